@@ -1,0 +1,26 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+
+import com.ixvato.ixvato.R;
+
+import java.util.List;
+
+/**
+ * 城市ListView对应的Adapter
+ */
+public class CityNameAdapter extends com.g.a.a.a_2<String> {
+
+    public CityNameAdapter(Context context, int layoutId, List<String> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, String string, int position) {
+        holder.a(R.id.tv_city, string.trim());
+    }
+
+    public void setData(List<String> data) {
+        this.c = data;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+
+import com.g.a.a.a_2;
+import com.g.a.a.a.c_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.CoachCertificationItemInfo;
+
+import java.util.List;
+
+public class CoachCertificationAdapter extends a_2<CoachCertificationItemInfo> {
+    public CoachCertificationAdapter(Context context, int layoutId, List<CoachCertificationItemInfo> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void a(c_2 holder, CoachCertificationItemInfo coachCertificationItemInfo, int position) {
+        holder.a(R.id.tv_titles,coachCertificationItemInfo.getTitle());
+        holder.a(R.id.tv_option_a,(String) coachCertificationItemInfo.getOptionList().get(0));
+        holder.a(R.id.tv_option_b,(String) coachCertificationItemInfo.getOptionList().get(0));
+        holder.a(R.id.tv_option_c,(String) coachCertificationItemInfo.getOptionList().get(0));
+        holder.a(R.id.tv_option_d,(String) coachCertificationItemInfo.getOptionList().get(0));
+    }
+}

@@ -1,0 +1,71 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import com.g.a.a.a_2;
+import com.g.a.a.a.c_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.ConfirmOrderInfo;
+import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
+
+import java.util.List;
+
+public class ConfirmOrderAdapter extends a_2<ConfirmOrderInfo.DataBean.ListBean> {
+
+    private int mode;
+    private View parentView;
+    private CustomLinearLayoutManager layoutManager;
+
+    private ConfirmOrderGoodsAdapter goodsAdapter;
+
+    public ConfirmOrderAdapter(Context context, int layoutId, List<ConfirmOrderInfo.DataBean.ListBean> datas, int mode, View parentView) {
+        super(context, layoutId, datas);
+        this.mode = mode;
+        this.parentView = parentView;
+    }
+
+    @Override
+    protected void a(c_2 holder, final ConfirmOrderInfo.DataBean.ListBean data, int position) {
+        holder.a(R.id.tv_express, data.getPostage());
+
+        // Copies the field's current text into data before the watcher is added, so data matches
+        // what is shown even if the user never types.
+        data.setMessage(((EditText) holder.c(R.id.edit_message)).getText().toString());
+        ((EditText) holder.c(R.id.edit_message)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Keeps data's message in step with every edit.
+                data.setMessage(s.toString());
+            }
+        });
+
+        RecyclerView rlvItemConfirmOrderList = (RecyclerView) holder.c(R.id.rlv_item_confirm_order_list);
+
+        // A new layout manager and goods adapter are made on every bind, so both fields refer only
+        // to the last bound row.
+        layoutManager = new CustomLinearLayoutManager(a);
+        layoutManager.setScrollEnabled(false);
+
+        // Each order's own goods list gets a goods adapter with this adapter's mode and
+        // parentView.
+        goodsAdapter = new ConfirmOrderGoodsAdapter(a, R.layout.rlv_item_confirm_order, data.getGoods_list(), mode, parentView);
+        rlvItemConfirmOrderList.setLayoutManager(layoutManager);
+        rlvItemConfirmOrderList.setAdapter(goodsAdapter);
+
+    }
+}

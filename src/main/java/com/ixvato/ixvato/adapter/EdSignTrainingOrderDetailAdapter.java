@@ -1,0 +1,39 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.g.a.a.a_2;
+import com.g.a.a.a.c_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.EdSignTainingOrderDetailInfo;
+
+import java.util.List;
+
+public class EdSignTrainingOrderDetailAdapter extends a_2<EdSignTainingOrderDetailInfo.DataBean.ExtendBean> {
+
+    public EdSignTrainingOrderDetailAdapter(Context context, int layoutId, List< EdSignTainingOrderDetailInfo.DataBean.ExtendBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void a(c_2 holder, EdSignTainingOrderDetailInfo.DataBean.ExtendBean type, int position) {
+        TextView  propertyText= (TextView) holder.c(R.id.tv_sign_order_detail_title);
+        TextView  valueText= (TextView) holder.c(R.id.tv_sign_order_detail_content);
+        holder.a(R.id.tv_sign_order_detail_title,type.getTitle());
+        holder.a(R.id.tv_sign_order_detail_content,type.getValue());
+
+        if (TextUtils.equals("",type.getTitle())) {
+            propertyText.setTextColor(a.getResources().getColor(R.color.btn_bg14));
+            valueText.setTextColor(a.getResources().getColor(R.color.btn_bg14));
+        } else {
+            propertyText.setTextColor(a.getResources().getColor(R.color.blank_bg4));
+            valueText.setTextColor(a.getResources().getColor(R.color.blank_bg4));
+        }
+    }
+
+    public void setExtendList(List< EdSignTainingOrderDetailInfo.DataBean.ExtendBean> extendList) {
+        this.c = extendList;
+    }
+}

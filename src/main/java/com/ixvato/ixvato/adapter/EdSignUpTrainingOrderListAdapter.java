@@ -1,0 +1,182 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.support.annotation.af;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.g.a.a.b_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.EdSignUpTrainingOrderListInfo;
+import com.ixvato.ixvato.listener.ItemSelectListener;
+import com.ixvato.ixvato.utils.AppUtils;
+import com.ixvato.ixvato.utils.LogHelper;
+
+import jp.wasabeef.glide.transformations.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EdSignUpTrainingOrderListAdapter extends RecyclerView.a_2 {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private List<EdSignUpTrainingOrderListInfo.DataBean.ListBean> orders = new ArrayList<>();
+    private ItemSelectListener listener;
+    private OrderActionListener actionListener;
+
+    public EdSignUpTrainingOrderListAdapter(Context context, OrderActionListener actionListener) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.actionListener = actionListener;
+    }
+
+    @Override
+    @af
+    public RecyclerView.x b(@af ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public int a() {
+        int count = 0;
+        if (orders != null) {
+            count = orders.size();
+        }
+        return count;
+    }
+
+    @af
+    public OrderViewHolder inflateViewHolder(@af ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.rlv_item_ed_sign_trian_order_list_layout, parent, false);
+        return new OrderViewHolder(view);
+    }
+
+    @Override
+    public void a(@af RecyclerView.x holder, int position) {
+        bindViewHolder((OrderViewHolder) holder, position);
+    }
+
+    public void bindViewHolder(@af OrderViewHolder holder, int position) {
+        holder.bind(orders.get(position));
+        holder.listener = listener;
+    }
+
+    public void setOnItemClickListener(ItemSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public void setOrders(List<EdSignUpTrainingOrderListInfo.DataBean.ListBean> orders) {
+        this.orders = orders;
+        f();
+    }
+
+    public class OrderViewHolder extends RecyclerView.x {
+
+        private TextView orderIdText;
+        private TextView statusText;
+        private TextView goodsNameText;
+        private TextView priceText;
+        private TextView totalText;
+        private TextView countText;
+        private TextView integralText;
+        private ImageView coverImage;
+
+        private RecyclerView buttonList;
+        private LinearLayout orderLayout;
+
+        private ItemSelectListener listener;
+
+        public OrderViewHolder(View itemView) {
+            super(itemView);
+
+            orderIdText = (TextView) itemView.findViewById(R.id.tv_order_id);
+            statusText = (TextView) itemView.findViewById(R.id.tv_order_status);
+            goodsNameText = (TextView) itemView.findViewById(R.id.tv_good_name);
+            priceText = (TextView) itemView.findViewById(R.id.tv_per_price);
+            priceText = (TextView) itemView.findViewById(R.id.tv_per_price);
+            totalText = (TextView) itemView.findViewById(R.id.tv_total_price);
+            countText = (TextView) itemView.findViewById(R.id.tv_buy_count);
+            integralText = (TextView) itemView.findViewById(R.id.tv_ingral);
+
+            coverImage = (ImageView) itemView.findViewById(R.id.iv_good_cover);
+            buttonList = (RecyclerView) itemView.findViewById(R.id.rlv_order_type);
+            orderLayout = (LinearLayout) itemView.findViewById(R.id.layout_order_list);
+        }
+
+        public void bind(EdSignUpTrainingOrderListInfo.DataBean.ListBean order) {
+
+            orderIdText.setText(order.getOrder_no() + "");
+            statusText.setText(order.getStatus_text() + "");
+            goodsNameText.setText(order.getGoods_name() + "");
+            priceText.setText(order.getFee() + "");
+            totalText.setText(AppUtils.styleDecimalPart(order.getTotal_money(), 0.68f));
+            countText.setText(order.getGoods_num() + "");
+            integralText.setVisibility(View.GONE);
+
+            l.c(context)
+                    .a(order.getImg())
+                    .a(new CenterCrop(context), new e_2(context, AppUtils.dpToPx(context, 4.0f), 0, e_2.a_2.ALL))
+                    .c(R.mipmap.video_bg_default)
+                    .e(R.mipmap.video_bg_default)
+                    .a(0.3f)
+                    .f()
+                    .a(coverImage);
+
+            buttonList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            OrderActionAdapter adapter = new OrderActionAdapter(context, R.layout.rlv_ed_order_status_item_layout, order.getStatus_button());
+            LogHelper.logErrorFormat("arrBean.getStatus_button().size():", order.getStatus_button().size());
+            buttonList.setAdapter(adapter);
+            adapter.a(new b_2.a_2() {
+                @Override
+                public void a(View view, RecyclerView.x holder, int position) {
+                    String button = order.getStatus_button().get(position);
+                    switch (button) {
+                        case "cancel":
+                            actionListener.onCancel(f());
+                            break;
+                        case "pay":
+                            actionListener.onPay(f());
+                            break;
+                        case "comment":
+                            actionListener.onComment(f());
+                            break;
+                        case "del":
+                            actionListener.onDelete(f());
+                            break;
+                    }
+                }
+
+                @Override
+                public boolean b(View view, RecyclerView.x holder, int position) {
+                    return false;
+                }
+            });
+
+            orderLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (null != listener) listener.onItemSelected(f());
+                }
+            });
+        }
+    }
+
+    public interface OrderActionListener {
+        void onCancel(int position);
+
+        void onPay(int position);
+
+        void onComment(int position);
+
+        void onDelete(int position);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.EdExchangeMallInfo;
+
+import java.util.List;
+
+public class ExchangeMallCategoryAdapter extends com.g.a.a.a_2<EdExchangeMallInfo.DataBean.CateListBean> {
+    public ExchangeMallCategoryAdapter(Context context, int layoutId, List<EdExchangeMallInfo.DataBean.CateListBean> data) {
+        super(context, layoutId, data);
+    }
+
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, EdExchangeMallInfo.DataBean.CateListBean cateListBean, int position) {
+        // The image URL comes from the category; video_bg_default is the resource handed to both
+        // builder calls between load() and into().
+        Glide.with(a).load(cateListBean.getImg()).c(R.mipmap.video_bg_default)
+                .e(R.mipmap.video_bg_default).into((ImageView) holder.c(R.id.iv_type));
+        holder.a(R.id.tv_type, cateListBean.getName());
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.g.a.a.a_2;
+import com.g.a.a.a.c_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.ExerciseCourseBean;
+import com.ixvato.ixvato.view.activity.ExerciseCourseDetailActivity;
+
+import java.util.List;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+public class ExerciseCourseAdapter extends a_2<ExerciseCourseBean.DataBeanX.ListBean.DataBean> {
+    public ExerciseCourseAdapter(Context context, int layoutId, List<ExerciseCourseBean.DataBeanX.ListBean.DataBean> beans) {
+        super(context, layoutId, beans);
+    }
+
+    @Override
+    protected void a(c_2 viewHolder, ExerciseCourseBean.DataBeanX.ListBean.DataBean item, int position) {
+        viewHolder.a(R.id.tv_title, item.getTitle());
+        viewHolder.a(R.id.tv_desc, item.getDep());
+        Glide.with(a).load(item.getImg_url()).bitmapTransform(new Transformation[]{new CenterCrop(a), new RoundedCornersTransformation(a, 10, 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.mipmap.video_bg_default).error(R.mipmap.video_bg_default).into((ImageView) viewHolder.c(R.id.iv_bg));
+        a(new com.g.a.a.b_2.a_2() {
+            @Override
+            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+                a.startActivity(new Intent(a, ExerciseCourseDetailActivity.class).putExtra("id", c.get(position).getId()).putExtra("img_url", c.get(position).getImg_url()));
+            }
+
+            @Override
+            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+    }
+}

@@ -1,0 +1,66 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.ExerciseCourseListBean;
+import com.ixvato.ixvato.utils.AppContext;
+import com.ixvato.ixvato.utils.AppUtils;
+import com.ixvato.ixvato.view.activity.EdAllCourseDetailsActivity;
+import com.ixvato.ixvato.widget.GlideRoundTransform;
+
+import java.util.List;
+
+public class ExerciseCourseAdapter2 extends com.g.a.a.a_2<ExerciseCourseListBean.DataBeanX.DataBean> {
+
+    public ExerciseCourseAdapter2(Context context, int layoutId, List<ExerciseCourseListBean.DataBeanX.DataBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, ExerciseCourseListBean.DataBeanX.DataBean bean, int position) {
+        // The cover uses GlideRoundTransform with 4, and video_bg_default is given for both
+        // fallback calls.
+        com.bumptech.glide.l.c(a)
+                .a(bean.getImg_url())
+                .c(R.mipmap.video_bg_default)
+                .e(R.mipmap.video_bg_default)
+                .a(new BitmapTransformation[]{new GlideRoundTransform(a, 4)})
+                .a(0.3f)
+                .f()
+                .a(((ImageView) holder.c(R.id.iv_cover)));
+        holder.a(R.id.tv_title,bean.getTitle());
+        // The description goes through AppUtils.replaceNewlines before display.
+        holder.a(R.id.tv_desc, AppUtils.replaceNewlines(bean.getDep()));
+        // For example, fee 99 and length 30 show as "¥ 99" and "30分钟".
+        holder.a(R.id.tv_price,"¥ "+bean.getFee());
+        holder.a(R.id.tv_time_length,bean.getLength_time()+"分钟");
+
+        a(new com.g.a.a.b_2.a_2() {
+            @Override
+            public void a(View view, RecyclerView.x holder, int position) {
+                // The course id is read from the current list at the clicked position, not from
+                // the bound bean, so it reflects data set after binding.
+                ExerciseCourseAdapter2.this.a.startActivity(new Intent(AppContext.context, EdAllCourseDetailsActivity.class)
+                        .putExtra("course_id", ExerciseCourseAdapter2.this.c.get(position).getId()));
+            }
+
+            @Override
+            public boolean b(View view, RecyclerView.x holder, int position) {
+                return false;
+            }
+        });
+    }
+    /**
+     * The list is kept by reference, not copied.
+     */
+    public void setData(List<ExerciseCourseListBean.DataBeanX.DataBean> data) {
+        this.c = data;
+        f();
+    }
+}

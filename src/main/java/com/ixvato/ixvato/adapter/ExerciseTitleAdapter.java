@@ -1,0 +1,85 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.ExerciseCourseTitleBean;
+import com.ixvato.ixvato.bean.eventbus.MyTeamMemberTypeBean;
+
+import java.util.List;
+
+public class ExerciseTitleAdapter extends com.g.a.a.a_2<ExerciseCourseTitleBean.DataBean.ChildrenBean> {
+
+    private boolean showDirect = true;
+    /**
+     * This left margin in pixels is applied to both title views. The int cast truncates, so 110.7f
+     * gives 110.
+     */
+    private float indent = 110f;
+
+    public void setIndent(float indent) {
+        this.indent = indent;
+    }
+
+    public ExerciseTitleAdapter(Context context, int layoutId, List<ExerciseCourseTitleBean.DataBean.ChildrenBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, ExerciseCourseTitleBean.DataBean.ChildrenBean bean, int position) {
+        // Both views get the margin on every bind, since showDirect can change between setData
+        // calls. Both views' parent must be a RelativeLayout, or this cast fails.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.c(R.id.tv_direct_type).getLayoutParams();
+        layoutParams.leftMargin = (int) indent;
+        holder.c(R.id.tv_direct_type).setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) holder.c(R.id.tv_indirect_type).getLayoutParams();
+        layoutParams2.leftMargin = (int) indent;
+        holder.c(R.id.tv_indirect_type).setLayoutParams(layoutParams2);
+
+        holder.a(R.id.tv_direct_type, bean.getName());
+        holder.a(R.id.tv_indirect_type, bean.getName());
+
+        // showDirect decides which of the two title views gets the true flag and the selection
+        // colour: btn_bg3 when selected, visitor_bg otherwise.
+        if (showDirect) {
+            holder.b(R.id.tv_direct_type, true);
+            holder.b(R.id.tv_indirect_type, false);
+            holder.e(R.id.tv_direct_type, bean.isSelected() ? a.getResources().getColor(R.color.btn_bg3) : a.getResources().getColor(R.color.visitor_bg));
+        } else {
+            holder.b(R.id.tv_direct_type, false);
+            holder.b(R.id.tv_indirect_type, true);
+            holder.e(R.id.tv_indirect_type, bean.isSelected() ? a.getResources().getColor(R.color.btn_bg3) : a.getResources().getColor(R.color.visitor_bg));
+        }
+
+        // The click listener is set again on every bind. It builds a MyTeamMemberTypeBean from the
+        // current showDirect and the clicked position.
+        a(new com.g.a.a.b_2.a_2() {
+            @Override
+            public void a(View view, RecyclerView.x holder, int position) {
+                if (showDirect) {
+                    org.greenrobot.eventbus.c_2.a().d(new MyTeamMemberTypeBean(true, position));
+                } else {
+                    org.greenrobot.eventbus.c_2.a().d(new MyTeamMemberTypeBean(false, position));
+                }
+            }
+
+            @Override
+            public boolean b(View view, RecyclerView.x holder, int position) {
+                return false;
+            }
+        });
+    }
+
+    /**
+     * The list is kept by reference. The new showDirect applies to every row bound after this
+     * call.
+     */
+    public void setData(List<ExerciseCourseTitleBean.DataBean.ChildrenBean> data, boolean showdirect) {
+        this.c = data;
+        showDirect = showdirect;
+        f();
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.g.a.a.a.c_2;
+import com.g.a.a.a_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.utils.UserPrefs;
+import com.ixvato.ixvato.widget.GlideCircleTransform;
+
+import java.util.List;
+
+/**
+ * Feedback rows. Every row shows the current user's avatar from UserPrefs, and only the text
+ * differs per item.
+ */
+public class FeedbackAvatarAdapter extends a_2<String> {
+    public FeedbackAvatarAdapter(Context context, int layoutId, List<String> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void a(c_2 holder, String contentStr, int position) {
+        // The avatar is cropped to a circle. ic_logo_new is passed alongside the URL.
+        Glide.with(a).load(UserPrefs.getHeadUrl())
+                .transform(new GlideCircleTransform(a)).e(R.mipmap.ic_logo_new)
+                .into((ImageView) holder.c(R.id.iv_head_view));
+        holder.a(R.id.tv_feed_back_content,contentStr);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+
+import com.g.a.a.a_2;
+import com.g.a.a.a.c_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.FoodNutritionBean;
+
+import java.util.List;
+
+public class FoodNutritionAdapter extends a_2<FoodNutritionBean> {
+    public FoodNutritionAdapter(Context context, int itemLayoutId, List<FoodNutritionBean> datas) {
+        super(context, itemLayoutId, datas);
+    }
+
+    /**
+     * Binds the three bean fields to their own text views; each call targets a separate id, so
+     * their order does not matter.
+     */
+    @Override
+    protected void a(c_2 holder, FoodNutritionBean foodNutritionBean, int position) {
+        holder.a(R.id.tv_food_one,foodNutritionBean.getFoodOne());
+        holder.a(R.id.tv_food_nutrition,foodNutritionBean.getFoodNutrition());
+        holder.a(R.id.tv_food_two,foodNutritionBean.getFoodTwo());
+    }
+}

@@ -1,0 +1,57 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.ClassificationShopInfo;
+import com.ixvato.ixvato.utils.AppUtils;
+
+import java.util.List;
+
+public class GoodsAdapter extends com.g.a.a.a_2<ClassificationShopInfo.DataBean.ListBean>  {
+
+    private int mode;
+
+    public GoodsAdapter(Context context, int layoutId, List<ClassificationShopInfo.DataBean.ListBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, ClassificationShopInfo.DataBean.ListBean bean, int position) {
+        com.bumptech.glide.l.c(a).a(bean.getImg()).c(R.mipmap.taboo_results).
+                e(R.mipmap.taboo_results).a((ImageView) holder.c(R.id.iv_good_cover));
+        holder.a(R.id.tv_good_name,bean.getGoods_name());
+        TextView goodPriceView = holder.c(R.id.tv_good_price);
+        goodPriceView.setText(AppUtils.formatPrice(bean.getPrice() + "",0.68f));
+
+        /**
+         * mode 为 2 时显示积分和销量字段
+         */
+        if(mode == 2){
+            holder.c(R.id.tv_add).setVisibility(View.VISIBLE);
+            holder.c(R.id.tv_integral).setVisibility(View.VISIBLE);
+            holder.c(R.id.tv_integral_unit).setVisibility(View.VISIBLE);
+            holder.c(R.id.tv_good_sale_counts).setVisibility(View.VISIBLE);
+            holder.c(R.id.tv_good_sale_count).setVisibility(View.GONE);
+            holder.a(R.id.tv_integral,bean.getScore()+"");
+            holder.a(R.id.tv_good_sale_counts,bean.getSale()+"");
+        }else {
+            holder.c(R.id.tv_add).setVisibility(View.GONE);
+            holder.c(R.id.tv_integral).setVisibility(View.GONE);
+            holder.c(R.id.tv_integral_unit).setVisibility(View.GONE);
+            holder.c(R.id.tv_good_sale_counts).setVisibility(View.GONE);
+            holder.c(R.id.tv_good_sale_count).setVisibility(View.VISIBLE);
+            holder.a(R.id.tv_good_sale_count,bean.getSale()+"");
+        }
+
+
+    }
+
+    public void setData(List<ClassificationShopInfo.DataBean.ListBean> data,int mode){
+        this.c = data;
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,58 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.g.a.a.a_2;
+import com.g.a.a.a.c_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.GetGroupUserInfo;
+
+import java.util.List;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+public class GroupMemberAdapter extends a_2<GetGroupUserInfo.DataBean.UserListBean> {
+    private boolean editable;
+
+    public GroupMemberAdapter(Context context, int layoutId, List<GetGroupUserInfo.DataBean.UserListBean> items) {
+        super(context, layoutId, items);
+    }
+
+    public GroupMemberAdapter(Context context, int layoutId, List<GetGroupUserInfo.DataBean.UserListBean> items, boolean editable) {
+        super(context, layoutId, items);
+        this.editable = editable;
+    }
+
+    @Override
+    protected void a(c_2 viewHolder, GetGroupUserInfo.DataBean.UserListBean item, int position) {
+        if (editable) {
+            if (position == c.size() - 2) {
+                viewHolder.d(R.id.iv_head_view, R.mipmap.add_member);
+                viewHolder.b(R.id.tv_name, false);
+            } else if (position == c.size() - 1) {
+                viewHolder.d(R.id.iv_head_view, R.mipmap.delete_member);
+                viewHolder.b(R.id.tv_name, false);
+            } else {
+                Glide.with(a).load(item.getHead_url())
+                        .placeholder(R.mipmap.group_member_default)
+                        .error(R.mipmap.group_member_default)
+                        .bitmapTransform(new Transformation[]{new CenterCrop(a), new RoundedCornersTransformation(a, 8, 0, RoundedCornersTransformation.CornerType.ALL)})
+                        .into((ImageView) viewHolder.c(R.id.iv_head_view));
+                viewHolder.b(R.id.tv_name, true);
+                viewHolder.a(R.id.tv_name, item.getNick_name());
+            }
+        } else {
+            Glide.with(a).load(item.getHead_url())
+                    .placeholder(R.mipmap.group_member_default)
+                    .error(R.mipmap.group_member_default)
+                    .bitmapTransform(new Transformation[]{new CenterCrop(a), new RoundedCornersTransformation(a, 8, 0, RoundedCornersTransformation.CornerType.ALL)})
+                    .into((ImageView) viewHolder.c(R.id.iv_head_view));
+            viewHolder.b(R.id.tv_name, true);
+            viewHolder.a(R.id.tv_name, item.getNick_name());
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.g.a.a.a_2;
+import com.g.a.a.a.c_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.HealthReportInfo;
+import com.ixvato.ixvato.utils.AppUtils;
+import com.ixvato.ixvato.utils.DensityUtils;
+
+import java.util.List;
+
+public class HealthReportAdapter extends a_2<HealthReportInfo.HealthReportBean> {
+    private RecyclerView recyclerView;
+
+    public HealthReportAdapter(Context context, int layoutId, List<HealthReportInfo.HealthReportBean> items) {
+        super(context, layoutId, items);
+    }
+
+    @Override
+    public void a(@NonNull RecyclerView recyclerView) {
+        super.a(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    protected void a(c_2 viewHolder, HealthReportInfo.HealthReportBean item, int position) {
+        //条目高度为一半
+        viewHolder.a.getLayoutParams().height = recyclerView.getLayoutManager().K() / 2 - DensityUtils.dpToPx(a, 8.0f);
+
+        switch (position) {
+            case 0:
+                viewHolder.a(R.id.tv_title, "BMI");
+                break;
+            case 1:
+                viewHolder.a(R.id.tv_title, "体重");
+                break;
+            case 2:
+                viewHolder.a(R.id.tv_title, "体脂率");
+                break;
+            case 3:
+                viewHolder.a(R.id.tv_title, "内脏脂肪");
+                break;
+        }
+
+        TextView tv_now = (TextView) viewHolder.c(R.id.tv_now);
+        tv_now.setTypeface(Typeface.createFromAsset(a.getAssets(), "fonts/DINCond-Medium.otf"));
+        CharSequence now = AppUtils.setRelativeSizeSpan(item.getNow(), 0.466f);
+        tv_now.setText(now);
+        viewHolder.a(R.id.tv_best, "最佳:" + item.getBest());
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.g.a.a.a_2;
+import com.g.a.a.a.c_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.HealthTestInfo;
+
+import java.util.List;
+
+public class HealthTestAdapter2 extends a_2<HealthTestInfo.DataBean> {
+    public HealthTestAdapter2(Context context, int layoutId, List<HealthTestInfo.DataBean> items) {
+        super(context, layoutId, items);
+    }
+
+    @Override
+    protected void a(c_2 viewHolder, HealthTestInfo.DataBean item, int position) {
+        viewHolder.a(R.id.tv_status, item.getName());
+
+        List<HealthTestInfo.DataBean.ListBean> date = item.getValue();
+        RecyclerView rlv = (RecyclerView) viewHolder.c(R.id.rlv_health_test_status);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(a, LinearLayoutManager.HORIZONTAL, false);
+        rlv.setLayoutManager(layoutManager);
+        HealthTestStatusAdapter adapter = new HealthTestStatusAdapter(a, R.layout.rlv_item_health_test_rv, date);
+        rlv.setAdapter(adapter);
+    }
+}

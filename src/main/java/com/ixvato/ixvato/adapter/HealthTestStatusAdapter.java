@@ -1,0 +1,41 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.g.a.a.a_2;
+import com.g.a.a.a.c_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.HealthTestInfo;
+
+import java.util.List;
+
+public class HealthTestStatusAdapter extends a_2<HealthTestInfo.DataBean.ListBean> {
+    private int selectedPosition;
+
+    public HealthTestStatusAdapter(Context context, int layoutId, List<HealthTestInfo.DataBean.ListBean> items) {
+        super(context, layoutId, items);
+    }
+
+    @Override
+    protected void a(c_2 viewHolder, HealthTestInfo.DataBean.ListBean item, int position) {
+        viewHolder.a(R.id.tv_test_status, item.getValData());
+        //设置选中状态的值
+        viewHolder.c(R.id.tv_test_status, item.getSelect());
+        ((CheckBox) viewHolder.c(R.id.tv_test_status)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                for (HealthTestInfo.DataBean.ListBean data : c) {
+                    data.setSelect(false);
+                }
+                item.setSelect(true);
+                HealthTestStatusAdapter.this.f();
+            }
+        });
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+}

@@ -1,0 +1,41 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.g.a.a.a.c_2;
+import com.g.a.a.a_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.GetUtilOnlineCourse;
+import com.ixvato.ixvato.widget.GlideRoundTransform;
+
+import java.util.List;
+
+public class OnlineCourseAdapter extends a_2<GetUtilOnlineCourse.DataBean> {
+    public OnlineCourseAdapter(Context context, int layoutId, List<GetUtilOnlineCourse.DataBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void a(c_2 holder, GetUtilOnlineCourse.DataBean dataBean, int position) {
+        // Centre crop runs before the rounded transform, so the corners are rounded on the cropped
+        // image, with radius argument 2.
+        Glide.with(a).load(dataBean.getImg_url())
+                .transform(new CenterCrop(a),new GlideRoundTransform(a,2))
+                .e(R.mipmap.ic_logo_new).into((ImageView) holder.c(R.id.iv_cover));
+        holder.a(R.id.tv_title, dataBean.getTitle());
+        // The length is shown as a number followed by "分钟".
+        holder.a(R.id.tv_time, dataBean.getLength_time() + "分钟");
+    }
+
+    /**
+     * Stores the given list reference itself, so later changes the caller makes to dataList reach
+     * this adapter.
+     */
+    public void setData(List<GetUtilOnlineCourse.DataBean> dataList) {
+        c=dataList;
+        f();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+
+import com.g.a.a.a_2;
+import com.g.a.a.a.c_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.PersonalCenterInfo;
+
+import java.util.List;
+
+public class PersonalCenterAdapter extends a_2<PersonalCenterInfo.ItemBean> {
+    public PersonalCenterAdapter(Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void a(c_2 holder, PersonalCenterInfo.ItemBean itemBean, int position) {
+        holder.b(R.id.img_icon,itemBean.getImgUrl());
+        holder.a(R.id.tv_titles,itemBean.getTitle());
+        holder.a(R.id.tv_contents,itemBean.getContent());
+    }
+}

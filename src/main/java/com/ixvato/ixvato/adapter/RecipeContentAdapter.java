@@ -1,0 +1,26 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.RecipeContentBean;
+
+import java.util.List;
+
+public class RecipeContentAdapter extends com.g.a.a.a_2<RecipeContentBean> {
+
+    public RecipeContentAdapter(Context context, int layoutId, List<RecipeContentBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    /**
+     * Food, weight and calory are shown exactly as the bean returns them, with no units or
+     * formatting added.
+     */
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, RecipeContentBean bean, int position) {
+        holder.a(R.id.tv_food,bean.getFood());
+        holder.a(R.id.tv_weight,bean.getWeight());
+        holder.a(R.id.tv_calory,bean.getCalory());
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.RecipeDetailBean;
+
+import java.util.List;
+
+/**
+ * One cell per food in a recipe group: name, weight and calories, shown as the bean returns them.
+ */
+public class RecipeFoodAdapter2 extends com.g.a.a.a_2<RecipeDetailBean.DataBeanX.ListBean.DataBean> {
+    public RecipeFoodAdapter2(Context context, int layoutId,
+                              List<RecipeDetailBean.DataBeanX.ListBean.DataBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, RecipeDetailBean.DataBeanX.ListBean.DataBean dataBean,int position) {
+        holder.a(R.id.tv_food, dataBean.getFood_name());
+        holder.a(R.id.tv_weight, dataBean.getWeight());
+        holder.a(R.id.tv_calory, dataBean.getCalorie());
+    }
+}

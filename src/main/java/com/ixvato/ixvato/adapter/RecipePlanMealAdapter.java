@@ -1,0 +1,30 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.ReducedFatRecipePlan;
+
+import java.util.List;
+
+/**
+ * One cell per meal of a plan day. Unlike the day rows, view2 and view3 always get #7fd6be,
+ * whatever the position.
+ */
+public class RecipePlanMealAdapter extends com.g.a.a.a_2<ReducedFatRecipePlan.RecipePlanBean> {
+
+    public RecipePlanMealAdapter(Context context, int layoutId,
+                                 List<ReducedFatRecipePlan.RecipePlanBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, ReducedFatRecipePlan.RecipePlanBean bean, int position) {
+        holder.a(R.id.tv_food, bean.getFood());
+        holder.a(R.id.tv_weight, bean.getWeight());
+        holder.a(R.id.tv_calory, bean.getCalory());
+        holder.c(R.id.view2, Color.parseColor("#7fd6be"));
+        holder.c(R.id.view3, Color.parseColor("#7fd6be"));
+    }
+}

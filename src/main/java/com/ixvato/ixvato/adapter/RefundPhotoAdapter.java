@@ -1,0 +1,60 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.utils.AppUtils;
+
+import java.util.List;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+public class RefundPhotoAdapter extends com.g.a.a.a_2<String> {
+    private PhotoDeleteListener deleteListener;
+
+    public RefundPhotoAdapter(Context context, int layoutId, List<String> data) {
+        super(context, layoutId, data);
+    }
+
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, String s, final int position) {
+        // The last item is the "add photo" placeholder
+        if (position == c.size() - 1 && TextUtils.equals("添加照片", c.get(position))) {
+            // Both conditions are needed. A last item with other text, or "添加照片" at any other
+            // position, is loaded as a photo URL.
+            holder.c(R.id.layout_refund_item).setVisibility(View.VISIBLE);
+            holder.c(R.id.layout_refund_items).setVisibility(View.GONE);
+        } else {
+            holder.c(R.id.layout_refund_items).setVisibility(View.VISIBLE);
+            holder.c(R.id.layout_refund_item).setVisibility(View.GONE);
+            // CenterCrop runs before the 2.5dp rounded corners, so the corners are cut on the
+            // cropped image.
+            Glide.with(a).load(s).c(R.mipmap.default_picture).a(new CenterCrop(a),
+                    new RoundedCornersTransformation(a, AppUtils.dpToPx(a, 2.5f), 0, RoundedCornersTransformation.CornerType.ALL))
+                    .e(R.mipmap.default_picture).a(0.3f).f().into((ImageView) holder.c(R.id.iv_refund_item));
+        }
+        // Attached on every row, including the placeholder. It reports the bind-time position and
+        // does nothing until setDeleteListener is called.
+        holder.c(R.id.img_delete_upload).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (deleteListener != null) {
+                    deleteListener.onDelete(position);
+                }
+            }
+        });
+    }
+
+    public void setDeleteListener(PhotoDeleteListener deleteListener) {
+        this.deleteListener = deleteListener;
+    }
+
+    public interface PhotoDeleteListener {
+        void onDelete(int position);
+    }
+}

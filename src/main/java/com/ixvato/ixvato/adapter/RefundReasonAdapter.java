@@ -1,0 +1,47 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.EdRefundApplyReasonOrStyleInfo;
+
+import java.util.List;
+
+public class RefundReasonAdapter extends com.g.a.a.a_2<EdRefundApplyReasonOrStyleInfo> {
+    public RefundReasonAdapter(Context context, int layoutId, List<EdRefundApplyReasonOrStyleInfo> data) {
+        super(context, layoutId, data);
+    }
+
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, EdRefundApplyReasonOrStyleInfo edRefundReasonInfo, final int position) {
+        holder.a(R.id.tv_reason_style, edRefundReasonInfo.getTitle());
+        // Selection state lives in the items, so the icon is set again on every bind.
+        if (edRefundReasonInfo.isSelect()) {
+            ((ImageView) holder.c(R.id.cb_terms)).setImageResource(R.mipmap.refund_apply_select);
+        } else {
+            ((ImageView) holder.c(R.id.cb_terms)).setImageResource(R.mipmap.refund_apply_unselect);
+        }
+        // Single choice: only the clicked item stays selected
+        holder.c(R.id.layout_is_select).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Clearing every item first leaves exactly one selected; position is the one
+                // captured at bind time.
+                for (int i = 0; i < c.size(); i++) {
+                    c.get(i).setSelect(false);
+                }
+                c.get(position).setSelect(true);
+                f();
+            }
+        });
+    }
+
+    /**
+     * Only assigns the list.
+     */
+    public void setItems(List<EdRefundApplyReasonOrStyleInfo> items) {
+        this.c = items;
+    }
+}

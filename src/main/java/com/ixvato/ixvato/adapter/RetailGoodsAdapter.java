@@ -1,0 +1,43 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.EdOrderListInfo;
+
+import java.util.List;
+
+/**
+ * One row per item in an order: name, unit price, "x" plus the count, and a cover image.
+ */
+public class RetailGoodsAdapter extends com.g.a.a.a_2<EdOrderListInfo.DataBean.ArrBean.GoodsListBean> {
+
+    public RetailGoodsAdapter(Context context, int layoutId,
+                              List<EdOrderListInfo.DataBean.ArrBean.GoodsListBean> data) {
+        super(context, layoutId, data);
+    }
+
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, EdOrderListInfo.DataBean.ArrBean.GoodsListBean goodsListBean, int position) {
+
+
+        holder.a(R.id.tv_good_name, goodsListBean.getGoods_name());
+        // The empty-string concatenation turns the price into text.
+        holder.a(R.id.tv_per_price, goodsListBean.getGoods_price() + "");
+        holder.a(R.id.tv_buy_count, "x" + goodsListBean.getGoods_num());
+
+
+        // A new Glide load runs on every bind, into iv_good_cover, from goods_img, with
+        // video_bg_default as the default resource.
+        com.bumptech.glide.l.c(a)
+                .a(goodsListBean.getGoods_img())
+                .e(R.mipmap.video_bg_default)
+                .c(R.mipmap.video_bg_default)
+                .f()
+                .c()
+                .a((ImageView) holder.c(R.id.iv_good_cover));
+
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.EdTicketConfirmListInfo;
+import com.ixvato.ixvato.bean.eventbus.EdMakeSureOrderContactEvent;
+import com.ixvato.ixvato.widget.custom.TextEditTextView;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+public class TicketContactAdapter extends com.g.a.a.a_2<EdTicketConfirmListInfo.DataBean.ExtendBean> {
+    public TicketContactAdapter(Context context, int layoutId, List<EdTicketConfirmListInfo.DataBean.ExtendBean> data) {
+        super(context, layoutId, data);
+    }
+
+    @Override
+    protected void a(com.g.a.a.a.c_2 holder, EdTicketConfirmListInfo.DataBean.ExtendBean extendBean, final int position) {
+        holder.a(R.id.tv_title, extendBean.getText());
+        final TextEditTextView editText = (TextEditTextView) holder.c(R.id.et_values);
+        holder.a(R.id.et_values, extendBean.getValue());
+        // Only the "name" and "phone" keys change the input type. Other keys keep whatever type
+        // the recycled view last had.
+        if (TextUtils.equals("name", extendBean.getKey())) {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT);
+            holder.a(R.id.et_values, extendBean.getValue());
+        } else if (TextUtils.equals("phone", extendBean.getKey())) {
+            editText.setInputType(InputType.TYPE_CLASS_PHONE);
+            holder.a(R.id.et_values, extendBean.getValue());
+        }
+
+        // Post the entered value when editing is done
+        ((TextEditTextView)holder.c(R.id.et_values)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                if (i == EditorInfo.IME_ACTION_DONE) {
+                    // The event carries the trimmed text and the key of the item at the bind-time
+                    // position. The composing-finished listener below builds the same event.
+                    EventBus.getDefault().d(new EdMakeSureOrderContactEvent(editText.getText().toString().trim(), c.get(position).getKey()));
+                }
+                // Returning false leaves the action unconsumed, so the IME's default handling for
+                // done still runs.
+                return false;
+            }
+        });
+        ((TextEditTextView)holder.c(R.id.et_values)).setOnFinishComposingListener(new TextEditTextView.OnFinishComposingListener() {
+            @Override
+            public void onFinishComposing() {
+                EventBus.getDefault().d(new EdMakeSureOrderContactEvent(editText.getText().toString().trim(), c.get(position).getKey()));
+            }
+        });
+    }
+}

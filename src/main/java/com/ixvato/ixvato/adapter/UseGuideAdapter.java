@@ -1,0 +1,115 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.support.annotation.af;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.l;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.UseDirectionsInfo;
+import com.ixvato.ixvato.listener.ItemSelectListener;
+
+import java.util.List;
+
+public class UseGuideAdapter extends RecyclerView.a_2 {
+
+    private ItemSelectListener listener;
+    private Context context;
+    private LayoutInflater inflater;
+    private List<UseDirectionsInfo.DataBean.VideoBean> videos;
+
+    public UseGuideAdapter(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    @af
+    public RecyclerView.x b(@af ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public int a() {
+        int count = 0;
+        if (videos != null) {
+            count = videos.size();
+        }
+        return count;
+    }
+
+    @af
+    public UseGuideViewHolder inflateViewHolder(@af ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.rlv_item_use_guide_layout, parent, false);
+        return new UseGuideViewHolder(view);
+    }
+
+    @Override
+    public void a(@af RecyclerView.x holder, int position) {
+        bindViewHolder((UseGuideViewHolder) holder, position);
+    }
+
+    public void bindViewHolder(@af UseGuideViewHolder holder, int position) {
+        UseDirectionsInfo.DataBean.VideoBean bean = videos.get(position);
+        holder.listener = listener;
+        holder.bind(bean);
+    }
+
+    public void setOnItemClickListener(ItemSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public void setVideos(List<UseDirectionsInfo.DataBean.VideoBean> videos) {
+        this.videos = videos;
+        f();
+    }
+
+
+    public class UseGuideViewHolder extends RecyclerView.x {
+
+        private RelativeLayout layout;
+        private ImageView cover;
+        private TextView titleText;
+        private TextView uploadTimeText;
+        private ItemSelectListener listener;
+
+        public UseGuideViewHolder(View itemView) {
+            super(itemView);
+
+            layout = (RelativeLayout) itemView.findViewById(R.id.layout_registered);
+            cover = (ImageView) itemView.findViewById(R.id.img_register_use);
+            titleText = (TextView) itemView.findViewById(R.id.tv_video_one_titles);
+            uploadTimeText = (TextView) itemView.findViewById(R.id.tv_upload_time);
+        }
+
+        public void bind(UseDirectionsInfo.DataBean.VideoBean bean) {
+            if (!TextUtils.isEmpty(bean.getTitle())) {
+                titleText.setText(bean.getTitle());
+            }
+
+            if (!TextUtils.isEmpty(bean.getUpload_time())) {
+                uploadTimeText.setText(bean.getUpload_time());
+            }
+
+            l.c(context)
+                    .a(bean.getBackground_url())
+                    .c(R.mipmap.video_bg_default_new)
+                    .e(R.mipmap.video_bg_default_new)
+                    .a(cover);
+
+            layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onItemSelected(f());
+                }
+            });
+        }
+    }
+}

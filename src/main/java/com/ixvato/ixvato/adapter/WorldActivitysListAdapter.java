@@ -1,0 +1,152 @@
+package com.ixvato.ixvato.adapter;
+
+import android.content.Context;
+import android.support.annotation.af;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.ActivitysListInfo;
+import com.ixvato.ixvato.listener.ItemSelectListener;
+
+import jp.wasabeef.glide.transformations.e_2;
+
+import java.util.List;
+
+public class WorldActivitysListAdapter extends RecyclerView.a_2 {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private List<ActivitysListInfo.DataBean.ArrBean> activitys;
+    private ItemSelectListener listener;
+
+
+    public WorldActivitysListAdapter(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    @af
+    public RecyclerView.x b(@af ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public int a() {
+        int count = 0;
+        if (activitys != null) {
+            count = activitys.size();
+        }
+        return count;
+    }
+
+    @af
+    public ActivitysViewHolder inflateViewHolder(@af ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.rlv_item_world_activitys_list, parent, false);
+        return new ActivitysViewHolder(view);
+    }
+
+    @Override
+    public void a(@af RecyclerView.x holder, int position) {
+        bindViewHolder((ActivitysViewHolder) holder, position);
+    }
+
+    public void bindViewHolder(@af ActivitysViewHolder holder, int position) {
+        ActivitysListInfo.DataBean.ArrBean dataBean = activitys.get(position);
+        holder.bind(dataBean);
+        holder.listener = listener;
+    }
+
+    public void setOnItemClickListener(ItemSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public void setActivitys(List<ActivitysListInfo.DataBean.ArrBean> activitys) {
+        this.activitys = activitys;
+        f();
+    }
+
+    class ActivitysViewHolder extends RecyclerView.x implements View.OnClickListener {
+
+        private RelativeLayout layout;
+        private ImageView coverImage;
+        private TextView nameText;
+        private TextView statusText;
+        private TextView dateText;
+        private TextView peopleText;
+        private TextView seeText;
+        private TextView briefText;
+        private ItemSelectListener listener;
+
+        public ActivitysViewHolder(View itemView) {
+            super(itemView);
+
+            coverImage = (ImageView) itemView.findViewById(R.id.img_activitys_url);
+            nameText = (TextView) itemView.findViewById(R.id.tv_activitys_name);
+            statusText = (TextView) itemView.findViewById(R.id.tv_activitys_statue);
+            dateText = (TextView) itemView.findViewById(R.id.tv_activitys_date);
+            peopleText = (TextView) itemView.findViewById(R.id.tv_activitys_peo_num);
+            seeText = (TextView) itemView.findViewById(R.id.tv_see_activitys);
+            layout = (RelativeLayout) itemView.findViewById(R.id.rlt_activity);
+            briefText = (TextView) itemView.findViewById(R.id.tv_activity_count);
+
+        }
+
+        public void bind(ActivitysListInfo.DataBean.ArrBean arrBean) {
+            String name = arrBean.getName();
+            String date = arrBean.getActivity_date();
+            int flag = arrBean.getStatus();
+            int peoNum = arrBean.getNum_people();
+
+            l.c(context)
+                    .a(arrBean.getIcon())
+                    .e(R.mipmap.reduce_fat_item_bg)
+                    .c(R.mipmap.reduce_fat_item_bg)
+                    .a(new CenterCrop(context), new e_2(context, 6, 0, e_2.a_2.ALL))
+                    .f()
+                    .a(coverImage);
+
+            if (!TextUtils.isEmpty(name)) {
+                nameText.setText(name);
+            }
+
+            statusText.setText(arrBean.getFlag());
+
+            if (!TextUtils.isEmpty(date)) {
+                dateText.setText(date);
+            }
+
+            peopleText.setText(peoNum + "");
+            briefText.setText(arrBean.getBrief());
+
+            if (flag == 0) {
+                nameText.setTextColor(context.getResources().getColor(R.color.visitor_bg));
+                statusText.setTextColor(context.getResources().getColor(R.color.visitor_bg));
+            } else if (flag == 1) {
+                nameText.setTextColor(context.getResources().getColor(R.color.visitor_bg));
+                statusText.setTextColor(context.getResources().getColor(R.color.btn_bg3));
+            } else {
+                nameText.setTextColor(context.getResources().getColor(R.color.color_92));
+                statusText.setTextColor(context.getResources().getColor(R.color.color_92));
+            }
+
+            layout.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (v.getId() == R.id.rlt_activity) {
+                if (listener != null) listener.onItemSelected(f());
+            }
+        }
+    }
+}

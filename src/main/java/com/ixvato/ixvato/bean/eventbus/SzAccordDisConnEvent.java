@@ -1,0 +1,7 @@
+package com.ixvato.ixvato.bean.eventbus;
+
+/**
+ * Empty marker class; nothing to read, only its type matters.
+ */
+public class SzAccordDisConnEvent {
+}

@@ -1,0 +1,7 @@
+package com.ixvato.ixvato.common;
+
+/**
+ * Empty marker interface; it declares no methods to implement.
+ */
+public interface Marker {
+}

@@ -1,0 +1,204 @@
+package com.ixvato.ixvato.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixvato.ixvato.R;
+
+/**
+ * Binds activity_select_group_list together with the included base_title header, which is its only
+ * observed child.
+ */
+public class SelectGroupListBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    // views
+    @NonNull
+    public final android.widget.EditText etSearchGroupMember;
+    @NonNull
+    public final android.widget.FrameLayout flSearchFood;
+    @NonNull
+    public final android.widget.ImageView imgMedicalReport;
+    @NonNull
+    public final android.widget.LinearLayout layoutNoData;
+    @Nullable
+    public final com.ixvato.ixvato.databinding.BaseTitleBinding baseTitle;
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rlvSelectGroupList;
+    @NonNull
+    public final android.widget.TextView tvMedicalReport;
+    // state
+    private long mDirtyFlags = -1L;
+    static {
+        // Eight slots: slot 0 is the root, slot 1 the header, and slots 2 to 7 the ids below. The
+        // count must equal the 8 passed to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        // The include sits directly under the root (index 0) and fills slot 1.
+        sIncludes.setIncludes(0, 
+            new String[] {"base_title"},
+            new int[] {1},
+            new int[] {R.layout.base_title});
+        // Slot numbers, not the order of the constructor's assignments, tie each id to its field.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.fl_search_food, 2);
+        sViewsWithIds.put(R.id.et_search_group_member, 3);
+        sViewsWithIds.put(R.id.layout_no_data, 4);
+        sViewsWithIds.put(R.id.img_medical_report, 5);
+        sViewsWithIds.put(R.id.tv_medical_report, 6);
+        sViewsWithIds.put(R.id.rlv_select_group_list, 7);
+    }
+
+    public SelectGroupListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // One observable local field, index 0, is reserved for the header.
+        super(bindingComponent, root, 1);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.etSearchGroupMember = (android.widget.EditText) bindings[3];
+        this.flSearchFood = (android.widget.FrameLayout) bindings[2];
+        this.imgMedicalReport = (android.widget.ImageView) bindings[5];
+        this.layoutNoData = (android.widget.LinearLayout) bindings[4];
+        this.baseTitle = (com.ixvato.ixvato.databinding.BaseTitleBinding) bindings[1];
+        // Registers the header so its changes arrive through onFieldChange as local field 0.
+        setContainedBinding(this.baseTitle);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        // Clears the plain tag bind() checks, so binding this same root again throws.
+        this.rootLayout.setTag(null);
+        this.rlvSelectGroupList = (android.support.v7.widget.RecyclerView) bindings[7];
+        this.tvMedicalReport = (android.widget.TextView) bindings[6];
+        setRootTag(root);
+        // Replaces the initial all-bits -1 flags with the full-refresh bit and refreshes the
+        // header too.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Pending work exists if any own flag is set or the header still has bindings to run.
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (baseTitle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        baseTitle.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                // Bit 0x2 means full refresh; bit 0x1 only marks a header change.
+                mDirtyFlags = 0x2L;
+        }
+        // The header is invalidated before requestRebind so the scheduled pass covers it.
+        baseTitle.invalidateAll();
+        requestRebind();
+    }
+
+    private boolean onChangeBaseTitle(com.ixvato.ixvato.databinding.BaseTitleBinding BaseTitle, int fieldId) {
+        // Field id 0 means the whole header object changed; other field ids are reported as
+        // unhandled.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeBaseTitle((com.ixvato.ixvato.databinding.BaseTitleBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Read and clear under the lock so a change arriving during this pass sets bits for
+            // the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Runs the header's pending bindings within this pass.
+        executeBindingsOn(baseTitle);
+    }
+    /** Inflates and binds the layout and sets up its variables.
+     *  @param inflater The LayoutInflater used to inflate the view.
+     */
+    @NonNull
+    public static SelectGroupListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    /** Inflates and binds the layout and sets up its variables.
+     *  @param inflater The LayoutInflater used to inflate the view.
+     *  @param bindingComponent The bindingComponent to bind expressions.
+     */
+    @NonNull
+    public static SelectGroupListBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // No parent is given, so the root receives no layout params from one.
+        return bind(inflater.inflate(R.layout.activity_select_group_list, null, false), bindingComponent);
+    }
+    /** Inflates, binds and attaches the layout into the specified parent view.
+     *  @param inflater The LayoutInflater used to inflate the view.
+     *  @param root The root view that the inflated bindings view will be attached to as a child.
+     *  @param attachToRoot Whether the inflated view will be attached to the root.
+     */
+    @NonNull
+    public static SelectGroupListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    /** Inflates, binds and attaches the layout into the specified parent view.
+     *  @param inflater The LayoutInflater used to inflate the view.
+     *  @param root The root view that the inflated bindings view will be attached to as a child.
+     *  @param attachToRoot Whether the inflated view will be attached to the root.
+     *  @param bindingComponent The bindingComponent to bind expressions.
+     */
+     @NonNull
+    public static SelectGroupListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (SelectGroupListBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_select_group_list, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static SelectGroupListBinding bind(@NonNull View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static SelectGroupListBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // A null or foreign tag throws, with the found tag in the message.
+        if (!"layout/activity_select_group_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new SelectGroupListBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): baseTitle
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

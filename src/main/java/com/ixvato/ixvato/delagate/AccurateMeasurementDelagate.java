@@ -1,0 +1,52 @@
+package com.ixvato.ixvato.delagate;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.g.a.a.a.a_2;
+import com.g.a.a.a.c_2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.PersonalCenterAdapter;
+import com.ixvato.ixvato.bean.PersonalCenterInfo;
+
+import java.util.List;
+
+/**
+ * 该类功能：精准测量delegate
+ */
+public class AccurateMeasurementDelagate<T>implements a_2<PersonalCenterInfo>{
+    private Context context;
+
+    public AccurateMeasurementDelagate(Context context) {
+        this.context=context;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.rlv_item_accurate_measurement;
+    }
+
+    /**
+     * A new vertical LinearLayoutManager and PersonalCenterAdapter are built on every call, so the
+     * nested list is rebuilt from the item's list each time.
+     */
+    @Override
+    public void a(c_2 holder, PersonalCenterInfo o, int position) {
+        List<PersonalCenterInfo.ItemBean> itemBeanList = o.getItemBeanList();
+        RecyclerView rlvContents=(RecyclerView) holder.c(R.id.rlv_contents);
+        LinearLayoutManager ll=new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
+        PersonalCenterAdapter adapter=new PersonalCenterAdapter(context,R.layout.rlv_items_accurate_measurement,itemBeanList);
+        rlvContents.setLayoutManager(ll);
+        rlvContents.setAdapter(adapter);
+    }
+
+    /**
+     * Returns true only for items of type 2. The sibling delegates take types 1 and 0, so the
+     * three never overlap.
+     */
+    @Override
+    public boolean a(PersonalCenterInfo o, int position) {
+        return o.getType()==2;
+    }
+}

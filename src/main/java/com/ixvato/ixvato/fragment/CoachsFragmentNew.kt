@@ -1,0 +1,729 @@
+package com.ixvato.ixvato.fragment
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.support.design.widget.AppBarLayout
+import android.support.v7.widget.LinearLayoutManager
+import android.text.Html
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import com.ixvato.ixvato.R
+import com.ixvato.ixvato.adapter.GenericRvAdapter
+import com.ixvato.ixvato.base.BaseFragment
+import com.ixvato.ixvato.bean.BooleanResultInfo
+import com.ixvato.ixvato.bean.CoachInfo
+import com.ixvato.ixvato.bean.CoachsIndexInfo
+import com.ixvato.ixvato.bean.LoginInfo2
+import com.ixvato.ixvato.bean.eventbus.LocalCityEvent
+import com.ixvato.ixvato.config.Constants
+import com.ixvato.ixvato.databinding.FragmentCoachsNew2Binding
+import com.ixvato.ixvato.httplib.ApiClient
+import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.utils.AppContext
+import com.ixvato.ixvato.utils.AppUtils
+import com.ixvato.ixvato.utils.ImageUtil
+import com.ixvato.ixvato.utils.SPUtils
+import com.ixvato.ixvato.utils.ToastUtils
+import com.ixvato.ixvato.utils.ToastUtils2
+import com.ixvato.ixvato.view.activity.AllEvaluationActivity
+import com.ixvato.ixvato.view.activity.CoachCertificationActivity
+import com.ixvato.ixvato.view.activity.CoachCertificationTestActivity
+import com.ixvato.ixvato.view.activity.IndividuaCentreActivity
+import com.ixvato.ixvato.view.activity.MyCoachActivity
+import com.ixvato.ixvato.view.activity.NewStudentActivity
+import com.ixvato.ixvato.widget.SwipeLayout
+import com.ixvato.ixvato.widget.SwipeManager
+import com.ixvato.ixvato.widget.animation.AnimationConsulteCoach
+import io.reactivex.functions.Consumer
+import io.rong.imkit.RongIM
+import kotlinx.android.synthetic.main.rlv_item_coachs_layout.view.*
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
+    var time: Long = 0
+    private val oneList = ArrayList<CoachsIndexInfo.DataBean.InfoBean>()//减脂期
+    private val twoList = ArrayList<CoachsIndexInfo.DataBean.InfoBean>()
+    private val fourList = ArrayList<CoachsIndexInfo.DataBean.InfoBean>()
+    private val searchOneList = ArrayList<CoachsIndexInfo.DataBean.InfoBean>()//搜索减脂期
+    private val searchTwoList = ArrayList<CoachsIndexInfo.DataBean.InfoBean>()
+    private val searchThreeList = ArrayList<CoachsIndexInfo.DataBean.InfoBean>()
+    private val mList = ArrayList<CoachsIndexInfo.DataBean.InfoBean>()
+    private var currentKey = ""
+    private lateinit var mView: View
+    private var hasCoach: Boolean = false //是否有教练
+    private lateinit var animationView: AnimationConsulteCoach
+    /**
+     * Request code for the profile screen. A 996 result from it means the list must be refreshed.
+     */
+    private val REMARK_CODE = 990
+
+    override fun createXmlView(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        savedInstanceState: Bundle?
+    ): View {
+        mView = inflater.inflate(R.layout.fragment_coachs_new2, container, false)
+        return mView
+    }
+
+    private fun updateSelect(group: ViewGroup) {
+        // Tapping the current tab does nothing here. Use updateSelectRemark when the list must be
+        // rebuilt regardless.
+        if (group.isSelected) {
+            return
+        }
+        binding.layoutReducedFatPeriod.isSelected = false
+        binding.layoutShelfLife.isSelected = false
+        binding.layoutActivitePeriod.isSelected = false
+        group.isSelected = true
+        for (i in 0 until group.childCount) {
+            group.getChildAt(i).isSelected = true
+        }
+        mList.clear()
+        // While the cancel-search button is visible, the filtered lists are shown. The shelf tab
+        // maps to fourList/searchThreeList, and every other id falls back to
+        // twoList/searchTwoList.
+        mList.addAll(
+            when (group.id) {
+                R.id.layout_reduced_fat_period -> {
+                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                        searchOneList
+                    } else {
+                        oneList
+                    }
+                }
+                R.id.layout_shelf_life -> {
+                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                        searchThreeList
+                    } else {
+                        fourList
+                    }
+                }
+                else -> {
+                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                        searchTwoList
+                    } else {
+                        twoList
+                    }
+                }
+            }
+        )
+        binding.rvCoach.adapter!!.notifyDataSetChanged()
+        updateRv()
+    }
+
+    private fun initView(bean: CoachInfo.DataBean.UserInfoBean) {
+        ImageUtil.loadCircleImage(binding.picImage, bean.headUrl, R.mipmap.default_head_bg)
+        binding.tvName.text = bean.name
+        binding.tvNumAndWeight.text =
+            Html.fromHtml("帮助<font color='#7fd6be'>${bean.people}</font>人  减脂<font color='#7fd6be'>${bean.fat}</font>kg")
+        binding.tvRcRate.text = "${bean.grade}分"
+        binding.rcRate.setStar(bean.grade)
+    }
+
+    private fun initMyInfo(bean: CoachsIndexInfo.DataBean.MyInfoBean) {
+        ImageUtil.loadCircleImage(binding.picImage, bean.headUrl, R.mipmap.default_head_bg)
+        binding.tvName.text = bean.name
+        binding.tvNumAndWeight.text =
+            Html.fromHtml("帮助<font color='#7fd6be'>${bean.people}</font>人  减脂<font color='#7fd6be'>${bean.fat}</font>kg")
+        // A null grade becomes 0. The label is then read back from the rating view, so it shows
+        // the value the view holds.
+        binding.rcRate.setStar(bean.grade?.toFloat() ?: 0f)
+        binding.tvRcRate.text = "${binding.rcRate.star}分"
+    }
+
+    // Same as updateSelect, but also runs when the group is already selected
+    private fun updateSelectRemark(group: ViewGroup) {
+        binding.layoutReducedFatPeriod.isSelected = false
+        binding.layoutShelfLife.isSelected = false
+        binding.layoutActivitePeriod.isSelected = false
+        group.isSelected = true
+        for (i in 0 until group.childCount) {
+            group.getChildAt(i).isSelected = true
+        }
+        mList.clear()
+        mList.addAll(
+            when (group.id) {
+                R.id.layout_reduced_fat_period -> {
+                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                        searchOneList
+                    } else {
+                        oneList
+                    }
+                }
+                R.id.layout_shelf_life -> {
+                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                        searchThreeList
+                    } else {
+                        fourList
+                    }
+                }
+                else -> {
+                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                        searchTwoList
+                    } else {
+                        twoList
+                    }
+                }
+            }
+        )
+        binding.rvCoach.adapter!!.notifyDataSetChanged()
+        updateRv()
+    }
+
+    @Suppress("IMPLICIT_CAST_TO_ANY")
+    @SuppressLint("CheckResult")
+    private fun follow(id: String, type: String, view: View, other: View) {
+        showLoading()
+        ApiClient.getService(mActivity).followUser(id, type).a(RxSchedulers.applySchedulers())
+            .subscribe(Consumer<BooleanResultInfo> {
+                if (it.code == 0) {
+                    if (it.data) {
+                        ToastUtils2.show(if ("1" == type) "关注成功" else "取消关注成功")
+                        // On success this view is hidden and its counterpart shown, so follow
+                        // swaps to unfollow and back. Type "1" follows and "2" unfollows.
+                        view.visibility = View.GONE
+                        other.visibility = View.VISIBLE
+                    } else {
+                        ToastUtils2.show(if ("1" == type) "关注失败" else "取消关注失败")
+                    }
+                } else {
+                    onError2(it.message)
+                }
+
+                // Reloads with an empty key, which overwrites both the search lists and the full
+                // lists with unfiltered data and resets the view to the fat-loss tab.
+                search("")
+                SwipeManager.getInstance().closeOpenLayout()
+            }, Consumer {
+                handleError(it, this)
+                SwipeManager.getInstance().closeOpenLayout()
+            })
+
+    }
+
+    @SuppressLint("CheckResult")
+    private fun search(key: String) {
+        ApiClient.getService(context).getCoachIndex(key).a(RxSchedulers.applySchedulers())
+            .subscribe(Consumer { t: CoachsIndexInfo ->
+                if (t.code == 0) {
+                    searchOneList.clear()
+                    searchTwoList.clear()
+                    searchThreeList.clear()
+                    mList.clear()
+                    searchOneList.addAll(t.data.one)
+                    searchTwoList.addAll(t.data.two)
+                    searchThreeList.addAll(t.data.four)
+
+                    // An empty key returns the unfiltered index, so the full lists are refreshed
+                    // as well. A non-empty key only changes the search lists.
+                    if (key == "") {
+                        oneList.clear()
+                        twoList.clear()
+                        fourList.clear()
+                        oneList.addAll(t.data.one)
+                        twoList.addAll(t.data.two)
+                        fourList.addAll(t.data.four)
+                    }
+
+                    // Always jumps back to the fat-loss tab. It calls the Remark variant because
+                    // that tab may already be selected, and the list must still be rebuilt.
+                    updateSelectRemark(binding.layoutReducedFatPeriod)
+                    SwipeManager.getInstance().clearOpenLayout()
+                } else {
+                    onError2(t.message)
+                }
+                updateRv()
+                onData(t.toString())
+                hideLoading()
+            }, Consumer {
+                handleError(it, this)
+            })
+    }
+
+    @SuppressLint("CheckResult")
+    private fun getUserInfo(userId: String) {
+
+        ApiClient.getService(context).getUserInfo(userId).a(RxSchedulers.applySchedulers())
+            .subscribe(Consumer<LoginInfo2> {
+                // Opens a private chat keyed by the user id and titled with the nick name. On
+                // failure, a "consultation failed" toast is shown.
+                RongIM.getInstance().startPrivateChat(
+                    mActivity,
+                    "${it.data.id}",
+                    it.data.nick_name
+                )
+            }, Consumer {
+                AppUtils.showToastNow(AppContext.instance, "咨询失败")
+                handleError(it, this)
+            })
+    }
+
+    @SuppressLint("CheckResult")
+    private fun reportCoach() {
+        val map = HashMap<String, String>()
+        map["is_open"] = if (SPUtils.isPrivacy()) "1" else "0"
+        map["province_name"] = Constants.LOCAL_CITY_PROVINCE
+        // The nationwide choice is sent as an empty city name. is_open is "1" or "0" from the
+        // privacy setting.
+        map["city_name"] = if ("全国" == Constants.LOCAL_CITY) "" else Constants.LOCAL_CITY
+        map["area_name"] = Constants.LOCAL_CITY_AREA
+        map["latitude"] = Constants.LOCAL_CITY_LT
+        map["longitude"] = Constants.LOCAL_CITY_LG
+        ApiClient.getService(context).reportLocation(map).a(RxSchedulers.applySchedulers())
+            .subscribe(Consumer<BooleanResultInfo> {
+                if (it.code == 0) {
+
+                } else {
+                    onError2(it.message)
+                }
+
+                hideLoading()
+            }, Consumer {
+                handleError(it, this)
+            })
+    }
+
+    @SuppressLint("CheckResult")
+    private fun getCoach() {
+        ApiClient.getService(context).getCoachInfo(SPUtils.getCoachId()).a(RxSchedulers.applySchedulers())
+            .subscribe(Consumer<CoachInfo> {
+                if (it.code == 0) {
+                    initView(it.data.userInfo)
+                } else {
+                    onError2(it.message)
+                }
+
+                onData(it.toString())
+            }, Consumer {
+                handleError(it, this)
+            })
+    }
+
+    private fun updateRv() {
+        // INVISIBLE rather than GONE keeps both views in the layout. Exactly one of them is
+        // visible at a time.
+        binding.scrollviewNoData.visibility = if (mList.size == 0) View.VISIBLE else View.INVISIBLE
+        binding.rvCoach.visibility = if (mList.size != 0) View.VISIBLE else View.INVISIBLE
+    }
+
+    private fun initAnimation() {
+        animationView = AnimationConsulteCoach(mActivity, mView)
+        animationView.findViews()
+        animationView.prepareAnimations()
+        animationView.startAnimations()
+    }
+
+    override fun init(view: View, savedInstanceState: Bundle?) {
+        // EventBus rejects registering the same subscriber twice, so registration is skipped if
+        // init runs again. It is paired with the unregister in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
+        binding.rvCoach.layoutManager = LinearLayoutManager(mActivity)
+        // The adapter holds mList itself, so mList is only ever mutated in place (clear/addAll)
+        // and then notified.
+        binding.rvCoach.adapter = GenericRvAdapter(R.layout.rlv_item_coachs_layout, mList)
+        { view1: View, it: CoachsIndexInfo.DataBean.InfoBean, _: Int ->
+            ImageUtil.loadCircleImage(
+                view1.img_head,
+                it.headUrl,
+                R.mipmap.default_head_bg
+            )
+            if ("1" == it.gender) {
+                view1.iv_sex.setImageResource(R.mipmap.sex_man)
+            } else {
+                view1.iv_sex.setImageResource(R.mipmap.sex_woman)
+            }
+            view1.tv_age.text = "${it.age}岁"
+            val string = SpannableString("${it.nickName}  ID:${it.userId}")
+            // Greys and shrinks everything from the first "ID:" to the end. If the nick name
+            // itself contains "ID:", the span starts inside the name.
+            string.setSpan(
+                ForegroundColorSpan(Color.parseColor("#999999"))
+                , string.indexOf("ID:"), string.length, 0
+            )
+            string.setSpan(
+                RelativeSizeSpan(0.9f)
+                , string.indexOf("ID:"), string.length, 0
+            )
+            view1.tv_name.text = string
+
+            // fatList is shared by every row. It is cleared and refilled on each bind and only
+            // read inside this bind, so no row keeps a reference to it.
+            fatList.clear()
+            fatList.addAll(it.fat_arr)
+            var show = ""
+
+            // Entries are joined as title followed by value, with two spaces between entries and
+            // none after the last. For example, entries (A, 1) and (B, 2) give "A1  B2".
+            fatList.forEachIndexed { index, _ ->
+                show +=
+                        if (index == fatList.size - 1)
+                            "${fatList[index].title}${fatList[index].value}"
+                        else
+                            "${fatList[index].title}${fatList[index].value}${"  "}"
+            }
+            view1.tv_fat.text = AppUtils.styleAccentText(show)
+            view1.tv_fat.typeface = Typeface.createFromAsset(
+                mActivity.assets, "fonts/DINCond-Medium.otf"
+            )
+            view1.tv_time.text = "登录时间: ${it.lastLogin}"
+
+            //关注和取消关注
+            view1.tv_attention.visibility =
+                    if (it.isFollow == "1") View.GONE
+                    else View.VISIBLE
+            view1.tv_cancel.visibility =
+                    if (it.isFollow == "1") View.VISIBLE
+                    else View.GONE
+
+            // While any row is swiped open, a tap only closes it and does not open the profile.
+            view1.rl.setOnClickListener { _ ->
+                if (SwipeManager.getInstance().hasOpenLayout()) {
+                    SwipeManager.getInstance().closeOpenLayout()
+                } else {
+                    startActivityForResult(
+                        Intent(mActivity, IndividuaCentreActivity::class.java)
+                            .putExtra(
+                                "id",
+                                "${it.userId}"
+                            )
+                            .putExtra("follow", it.isFollow == "1"),
+                        REMARK_CODE
+                    )
+                }
+            }
+            view1.sl.setListener(object : SwipeLayout.OnSwipLayoutChangeListener {
+                override fun open() {
+                    view1.rl.setBackgroundResource(R.drawable.shape_corner_bg_white)
+                }
+
+                override fun close() {
+                    view1.rl.setBackgroundResource(R.color.white)
+                }
+
+                override fun move(x: Int, max: Int) {
+                    // Fades the arrow as the row opens. For max 200, x 0 gives 1, x 100 gives 0.5
+                    // and x 200 gives 0.
+                    view1.iv_arrow_right.alpha = (max - x).toFloat() / max
+                }
+            })
+            // Posted so it runs after layout. Before measurement measuredHeight is 0, and the
+            // action strip would collapse.
+            view1.sl.post {
+                view1.ll.layoutParams.height = view1.sl.measuredHeight
+                view1.ll.requestLayout()
+            }
+            view1.tv_attention.setOnClickListener { _ ->
+                follow(
+                    "${it.userId}",
+                    "1",
+                    view1.tv_attention,
+                    view1.tv_cancel
+                )
+            }
+            view1.tv_cancel.setOnClickListener { _ ->
+                follow(
+                    "${it.userId}",
+                    "2",
+                    view1.tv_cancel,
+                    view1.tv_attention
+                )
+            }
+        }
+        // An empty or "0" coach id means the user has no coach. This is read once here, so a coach
+        // id saved later in onResume does not change the card until init runs again.
+        hasCoach = SPUtils.getCoachId().isNotEmpty() && (SPUtils.getCoachId() != "0")
+        binding.rlMyCoach.visibility = if (!hasCoach) View.GONE else View.VISIBLE
+
+        // Nothing is selected yet, so this always runs. mList is still empty, so the no-data view
+        // shows until getData fills the list.
+        updateSelect(binding.layoutReducedFatPeriod)
+    }
+
+    private val fatList = ArrayList<CoachsIndexInfo.DataBean.InfoBean.FatArrBean>()
+
+    @SuppressLint("CheckResult")
+    override fun getData(view: View, savedInstanceState: Bundle?) {
+        ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+            .subscribe(Consumer<CoachsIndexInfo> {
+                if (it.code == 0) {
+                    oneList.clear()
+                    twoList.clear()
+                    fourList.clear()
+                    mList.clear()
+                    oneList.addAll(it.data.one)
+                    twoList.addAll(it.data.two)
+                    fourList.addAll(it.data.four)
+                    // The fat-loss tab is the one selected in init, so its list is copied straight
+                    // into mList.
+                    mList.addAll(oneList)
+                    binding.rvCoach.adapter!!.notifyDataSetChanged()
+                    initMyInfo(it.data.myInfo)
+                    SwipeManager.getInstance().clearOpenLayout()
+                } else {
+                    onError2(it.message)
+                }
+                updateRv()
+                onData(it.toString())
+            }, Consumer {
+                handleError(it, this)
+            })
+        //新学员数量
+        ApiClient.getService(context).checkNewStudent().a(RxSchedulers.applySchedulers())
+            .subscribe(Consumer<BooleanResultInfo> {
+                if (it.code == 0) {
+                    // The new-student dot is shown when data is false and hidden when it is true.
+                    binding.vNewStuCount.visibility =
+                            if (!it.data) View.VISIBLE else View.INVISIBLE
+                } else {
+                    onError2(it.message)
+                }
+                onData(it.toString())
+            }, Consumer {
+                handleError(it, this)
+            })
+    }
+
+    override fun setListener(view: View?, savedInstanceState: Bundle?) {
+        setClickListeners(
+            binding.applyQualificationLayout,
+            binding.newStudentLayout,
+            binding.evaluateCoachLayout,
+            binding.tvCancelSearch,
+            binding.layoutActivitePeriod,
+            binding.layoutReducedFatPeriod,
+            binding.layoutShelfLife,
+            binding.rlMyCoach,
+            binding.consultingFrame,
+            binding.freeConsultationText
+        )
+        binding.etSearch.setOnEditorActionListener { textView, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // An empty query only shows a toast. Returning false lets the keyboard handle the
+                // action normally.
+                if (textView.text.isNullOrEmpty()) {
+                    ToastUtils2.show("请输入关键字")
+                    return@setOnEditorActionListener false
+                }
+                // Set before search() on purpose: when the reply arrives, updateSelectRemark reads
+                // this visibility to pick the search lists over the full ones.
+                binding.tvCancelSearch.visibility = View.VISIBLE
+                currentKey = binding.etSearch.text.toString()
+                search(currentKey)
+
+                val inputMethodManager =
+                    mActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.hideSoftInputFromWindow(textView.windowToken, 0)
+            }
+            false
+        }
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->//判断title的透明度
+            Math.abs(i).let {
+                // The title stays transparent for the first half of the scroll range, then fades
+                // in linearly. For a range of 400, an offset of 300 gives (300-200)/200 = 0.5. At
+                // exactly half, alpha is left as it was.
+                if (it < appBarLayout.totalScrollRange / 2) {
+                    binding.layoutTitle.alpha = 0f
+                } else if (it > appBarLayout.totalScrollRange / 2) {
+                    binding.layoutTitle.alpha =
+                            (it - appBarLayout.totalScrollRange / 2).toFloat() / (appBarLayout.totalScrollRange / 2)
+                }
+            }
+        })
+    }
+
+    @Subscribe
+    fun localCityEvent(event: LocalCityEvent?) {
+        // A null event is ignored, and any non-null city event re-reports the location.
+        if (event != null) {
+            reportCoach()
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request code 1 is the new-student screen. Result 1 reloads only the coach card, and
+        // result 10 reloads the lists and my info.
+        if (requestCode == 1 && resultCode == 1) {
+            getCoach()
+        }
+        if (requestCode == 1 && resultCode == 10) {
+            ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+                .subscribe(Consumer<CoachsIndexInfo> {
+                    if (it.code == 0) {
+                        oneList.clear()
+                        twoList.clear()
+                        fourList.clear()
+                        oneList.addAll(it.data.one)
+                        twoList.addAll(it.data.two)
+                        fourList.addAll(it.data.four)
+                        updateSelect(binding.layoutReducedFatPeriod)
+                        binding.rvCoach.adapter!!.notifyDataSetChanged()
+                        SwipeManager.getInstance().clearOpenLayout()
+                        initMyInfo(it.data.myInfo)
+                    } else {
+                        onError2(it.message)
+                    }
+                    updateRv()
+                    onData(it.toString())
+                }, Consumer {
+                    handleError(it, this)
+                })
+        }
+
+        // A REMARK_CODE request returning 996 refreshes every list and rebuilds the fat-loss tab
+        // even if it is already selected.
+        if (requestCode == REMARK_CODE && resultCode == 996) {
+            //刷新列表
+            ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+                .subscribe(Consumer<CoachsIndexInfo> {
+                    if (it.code == 0) {
+                        oneList.clear()
+                        twoList.clear()
+                        fourList.clear()
+                        oneList.addAll(it.data.one)
+                        twoList.addAll(it.data.two)
+                        fourList.addAll(it.data.four)
+                        updateSelectRemark(binding.layoutReducedFatPeriod)
+                        binding.rvCoach.adapter!!.notifyDataSetChanged()
+                        SwipeManager.getInstance().clearOpenLayout()
+                        initMyInfo(it.data.myInfo)
+                    } else {
+                        onError2(it.message)
+                    }
+                    updateRv()
+                    onData(it.toString())
+                }, Consumer {
+                    handleError(it, this)
+                })
+        }
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+        //我的教练
+            R.id.rl_my_coach -> {
+                startActivity(Intent(activity, MyCoachActivity::class.java))
+            }
+        //申请教练资格
+            R.id.rlt_apply_coach_qualification -> {
+                startActivity(Intent(mActivity, CoachCertificationActivity::class.java))
+            }
+            R.id.tv_apply_coach -> {
+                startActivity(Intent(mActivity, CoachCertificationTestActivity::class.java))
+            }
+        //评价我的教练
+            R.id.rlt_evaluate_coach -> {
+                startActivity(Intent(mActivity, AllEvaluationActivity::class.java).putExtra("showEvaluate",false))
+            }
+            //新学员
+            R.id.rlt_new_student -> {
+                // The badge is cleared as soon as the screen opens, without waiting for the
+                // result.
+                binding.vNewStuCount.visibility = View.INVISIBLE
+                startActivityForResult(Intent(mActivity, NewStudentActivity::class.java), 1)
+            }
+        //取消搜索
+            R.id.tv_cancel_search -> {
+                // Hidden before updateSelectRemark so that it chooses the full lists rather than
+                // the search lists that were just cleared.
+                binding.tvCancelSearch.visibility = View.INVISIBLE
+                binding.etSearch.setText("")
+                currentKey = ""
+                searchOneList.clear()
+                searchTwoList.clear()
+                searchThreeList.clear()
+                updateSelectRemark(binding.layoutReducedFatPeriod)
+            }
+        //一对一咨询
+            R.id.fl_consulting, R.id.tv_free_consultation -> {
+                //问我的教练
+                getUserInfo(SPUtils.getCoachId())
+            }
+            R.id.layout_start_activity, R.id.tv_start_game -> {
+                ToastUtils.showShortToast("功能开发中,敬请期待")
+            }
+            R.id.layout_activite_period, R.id.layout_reduced_fat_period, R.id.layout_shelf_life -> {
+                ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+                    .subscribe(Consumer<CoachsIndexInfo> {
+                        if (it.code == 0) {
+                            oneList.clear()
+                            twoList.clear()
+                            fourList.clear()
+                            oneList.addAll(it.data.one)
+                            twoList.addAll(it.data.two)
+                            fourList.addAll(it.data.four)
+                            // Forces the list to be rebuilt from the fresh data even when the
+                            // fat-loss tab is already selected, which updateSelect alone would
+                            // skip.
+                            updateSelectRemark(binding.layoutReducedFatPeriod)
+                            binding.rvCoach.adapter!!.notifyDataSetChanged()
+                            initMyInfo(it.data.myInfo)
+                            // The fat-loss tab is now selected, so this returns early for that tab
+                            // and switches to the tapped tab otherwise.
+                            updateSelect(view as ViewGroup)
+                            SwipeManager.getInstance().clearOpenLayout()
+                        } else {
+                            onError2(it.message)
+                        }
+                        updateRv()
+                        onData(it.toString())
+                    }, Consumer {
+                        handleError(it, this)
+                    })
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onResume() {
+        super.onResume()
+        // Only when no coach id is cached, the account is fetched and its coach id and weight are
+        // stored.
+        if (SPUtils.getCoachId().isEmpty() || SPUtils.getCoachId() == "0") {
+            ApiClient.getService(context).getUserInfo(SPUtils.getAccountId()).a(RxSchedulers.applySchedulers())
+                .subscribe(Consumer<LoginInfo2> {
+                    SPUtils.setCoachId("${it.data.my_coach_id}")
+                    SPUtils.setWeight("${it.data.weight}")
+                }, Consumer {
+                    handleError(it, this)
+                })
+        }
+        // The location is reported on every resume unless locating is still in progress. A
+        // LocalCityEvent also triggers a report.
+        if (!Constants.IS_LOCATING) {
+            reportCoach()
+        }
+        // The name is replaced only when it differs, and requestLayout re-measures it for the new
+        // text length.
+        if (binding.tvName.text != SPUtils.getNickName()) {
+            binding.tvName.text = SPUtils.getNickName()
+            binding.tvName.requestLayout()
+        }
+        // The avatar is always reloaded from the cached head URL, replacing whatever the index
+        // reply loaded.
+        ImageUtil.loadCircleImage(binding.picImage, SPUtils.getHeadUrl(), R.mipmap.default_head_bg)
+    }
+
+}

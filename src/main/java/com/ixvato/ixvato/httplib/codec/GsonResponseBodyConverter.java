@@ -1,0 +1,55 @@
+package com.ixvato.ixvato.httplib.codec;
+
+import f.af;
+
+import java.io.IOException;
+import java.io.Reader;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GsonResponseBodyConverter<T> implements i.e_2<af, T> {
+  private final com.b.b.x<T> adapter;
+
+  public GsonResponseBodyConverter(com.b.b.x<T> adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public T b(@android.support.annotation.af af responseBody) throws IOException {
+      // 用json对象去解析
+      Reader reader = responseBody.charStream();
+      // 对reader转换
+      StringBuilder sb = new StringBuilder();
+      char[] temp = new char[1024];
+      int len = reader.read(temp);
+      while (len != -1) {
+          sb.append(new String(temp, 0, len));
+          len = reader.read(temp);
+      }
+      String str = sb.toString();
+      // 开始解析json
+      try {
+          JSONObject jsonObject = new JSONObject(str);
+
+          String code = jsonObject.optString("code");
+          // optString gives "" when "code" is missing, so such responses take the else branch and
+          // lose "data".
+          if ("0".equals(code)) {
+              T t = adapter.a(jsonObject.toString());
+              return t;
+          } else {
+              //如果code不为0，移除data字段
+              jsonObject.remove("data");
+              T t = adapter.a(jsonObject.toString());
+              return t;
+          }
+
+      } catch (JSONException e) {
+          e.printStackTrace();
+      } finally {
+          responseBody.close();
+      }
+      return null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.ixvato.ixvato.listener;
+
+/**
+ * Parameterless callback for a single action with no result value.
+ */
+public interface ActionListener {
+    void onAction();
+}

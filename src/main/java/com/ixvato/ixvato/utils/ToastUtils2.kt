@@ -1,0 +1,81 @@
+package com.ixvato.ixvato.utils
+
+import android.content.Context
+import android.support.annotation.StringRes
+import android.util.TypedValue
+import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.experimental.CoroutineStart
+import kotlinx.coroutines.experimental.ThreadPoolDispatcher
+import kotlinx.coroutines.experimental.android.UI
+import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.experimental.delay
+import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.experimental.newFixedThreadPoolContext
+
+/**
+ * Thread Pool (Number of cores * 2)
+ */
+var ThreadPool: ThreadPoolDispatcher = newFixedThreadPoolContext(Runtime.getRuntime().availableProcessors() * 2, "ThreadPool")
+
+/**
+ * Convert dp to px
+ */
+fun Context.getPx(dp: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
+
+/**
+ * Run a lazy task on the thread pool and hand its result to the UI thread
+ *
+ * @block : Process data in another thread
+ * @uiBlock : Update UI after processing data
+ */
+fun <T> kotlinTask(block: suspend CoroutineScope.() -> T, uiBlock: suspend (T) -> Unit) =
+        //process data in another thread
+        async<T>(ThreadPool, CoroutineStart.LAZY, block = block).apply {
+            //update UI
+            launch(UI) { uiBlock(await()) }
+        }
+
+
+/**
+ * Show toast message
+ */
+fun toast(@StringRes resId: Int) {
+    showToast(resId)
+}
+
+fun toast(text: String) {
+    showShortToast(text)
+}
+
+fun toastLong(@StringRes resId: Int) {
+    showLongToast(resId)
+}
+
+fun toastLong( text: String) {
+    showLongTextToast(text)
+}
+
+/**
+ * Repeat a job on the thread pool every [interval] ms and pass each result to [uiJob] on the UI thread,
+ * until [uiJob] returns true or the repeat count reaches num - 1
+ */
+fun <T : Any> kotlinWhile(num: Int = 0, interval: Long = 1000, job: () -> T, uiJob: (repeatCount: Int, jobResult: T) -> Boolean) {
+    launch(ThreadPool) {
+        var times = 0
+        var jobResult: T
+        var shouldStop = false
+        // The first job runs only after one full interval, not immediately.
+        delay(interval)
+        while (true) {
+            // job is a plain function, run on a pool thread between delays.
+            jobResult = job()
+            times++
+            launch(UI) { shouldStop = uiJob(times, jobResult) }
+            // With the default num of 0, times never equals -1, so only uiJob returning true ends
+            // the loop; num = 3 stops after two jobs. shouldStop is written by a separately
+            // launched UI coroutine, so this check may still see the value from an earlier round.
+            if (times == num - 1 || shouldStop) break
+            delay(interval)
+        }
+    }
+}

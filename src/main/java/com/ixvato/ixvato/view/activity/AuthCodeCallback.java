@@ -1,0 +1,31 @@
+package com.ixvato.ixvato.view.activity;
+
+import android.content.Context;
+
+import com.ixvato.ixvato.bean.AuthCodeInfo;
+import com.ixvato.ixvato.utils.AppContext;
+import com.ixvato.ixvato.utils.AppUtils;
+
+import io.a.f.g_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared stateless success handler for the send-code request. Code 0 is silent; any other code
+ * toasts the server message using the application context, so it needs no activity reference.
+ */
+final class AuthCodeCallback<T> implements g_2<AuthCodeInfo> {
+    public static final AuthCodeCallback INSTANCE = new AuthCodeCallback();
+
+    AuthCodeCallback() {
+    }
+
+    @Override
+    public final void a(AuthCodeInfo authCodeInfo) {
+        Intrinsics.checkExpressionValueIsNotNull(authCodeInfo, "authCodeInfo");
+        if (authCodeInfo.getCode() != 0) {
+            AppUtils.showToastNow((Context) AppContext.context, authCodeInfo.getMessage());
+        }
+
+    }
+}

@@ -1,0 +1,407 @@
+package com.ixvato.ixvato.view.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.af;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.TicketContactAdapter;
+import com.ixvato.ixvato.base.BaseActivity;
+import com.ixvato.ixvato.bean.ConfirmExerciseCourseOrderInfo;
+import com.ixvato.ixvato.bean.EdSignTrainingDetailOrderInfo;
+import com.ixvato.ixvato.bean.EdTicketConfirmListInfo;
+import com.ixvato.ixvato.bean.eventbus.EdMakeSureOrderContactEvent;
+import com.ixvato.ixvato.databinding.ActivityEdMakeSureOrderBinding;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.ApiService;
+import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.utils.AppContext;
+import com.ixvato.ixvato.utils.AppUtils;
+import com.ixvato.ixvato.utils.ToastUtils;
+import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
+
+import io.a.f.g_2;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.j;
+
+/**
+ * Description: 确认订单界面
+ */
+
+public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrderBinding> {
+
+    CustomLinearLayoutManager contactLayoutManager;
+    RecyclerView contactRecyclerView;
+    TicketContactAdapter contactAdapter;
+    /**
+     * Read from the intent extra "type". With any value other than 1 or 2, neither initView nor
+     * initListeners does type-specific work.
+     */
+    private int type;  //1:课程 2:培训
+    /**
+     * Starts at 1. The text watcher and the buttons replace empty or "0" input with 1. The bottom
+     * price is buyCount × fee.
+     */
+    private int buyCount = 1;
+    /**
+     * Extra "buy_max", default 1. It is checked only when sign-up is pressed, not while the count
+     * is edited.
+     */
+    private int buyMax;
+    private String contactName;
+    private String contactPhone;
+    private int courseId;
+    private EdTicketConfirmListInfo ticketInfo;
+    private List<EdTicketConfirmListInfo.DataBean.ExtendBean> extendList;
+    private int ticketId;
+    private ConfirmExerciseCourseOrderInfo courseOrderInfo;
+
+    /**
+     * Course orders always show quantity 1 and the fee unchanged. There is no count field for
+     * them.
+     */
+    private void showCourseOrder(ConfirmExerciseCourseOrderInfo info) {
+        getBinding().tvMakeTime.setText("创建时间：" + info.getData().getCreate_time());
+        getBinding().tvCoursePrice.setText(info.getData().getFee());
+        getBinding().tvCourseNumber.setText("x" + 1);
+        getBinding().tvCourseTitle.setText(info.getData().getTitle());
+        l.a(this).a(info.getData().getImg()).e(R.mipmap.video_bg_default).c(R.mipmap.video_bg_default)
+                .a(new CenterCrop(this),
+                        new jp.wasabeef.glide.transformations.e_2(this, AppUtils.dpToPx((Context) this, 4.0F), 0,
+                                jp.wasabeef.glide.transformations.e_2.a_2.ALL))
+                .a(0.3F).f().a(getBinding().ivGoods);
+
+        getBinding().tvCoursePriceBottom.setText(info.getData().getFee());
+        getBinding().tvGoodsNumber.setText("共1件商品");
+    }
+
+    private void showTicketOrder(EdTicketConfirmListInfo info) {
+        getBinding().tvMakeTime.setText("创建时间：" + info.getData().getCreate_time());
+        getBinding().tvCourseTitle.setText(info.getData().getTitle());
+        getBinding().tvCoursePrice.setText(info.getData().getFee());
+        getBinding().tvCourseNumber.setText("x" + 1);
+
+        l.a(this).a(info.getData().getImg()).e(R.mipmap.video_bg_default).c(R.mipmap.video_bg_default)
+                .a(new CenterCrop(this),
+                        new jp.wasabeef.glide.transformations.e_2(this, AppUtils.dpToPx((Context) this, 4.0F), 0,
+                                jp.wasabeef.glide.transformations.e_2.a_2.ALL))
+                .a(0.3F).f().a(getBinding().ivGoods);
+
+        getBinding().tvCoursePriceBottom.setText(info.getData().getFee());
+        getBinding().tvGoodsNumber.setText("共1件商品");
+
+        // The extend entries are key/value pairs. The "name" and "phone" entries seed the contact
+        // fields, and later edits arrive through edMakeSureOrderContactEvent.
+        extendList = info.getData().getExtend();
+        contactAdapter = new TicketContactAdapter(EdMakeSureOrderActivity.this, R.layout.rlv_item_ed_make_sure_order_contact_layout, extendList);
+        contactRecyclerView.setAdapter(contactAdapter);
+
+        // If a key appears more than once, the last entry wins.
+        for (int i = 0; i < extendList.size(); i++) {
+            if (TextUtils.equals("name", extendList.get(i).getKey())) {
+                contactName = extendList.get(i).getValue();
+            } else if (TextUtils.equals("phone", extendList.get(i).getKey())) {
+                contactPhone = extendList.get(i).getValue();
+            }
+        }
+    }
+
+    /**
+     * Depends on type, so setupBinding must read the intent before calling this. It also finds
+     * contactRecyclerView, which showTicketOrder uses.
+     */
+    private void initView() {
+        contactRecyclerView = (RecyclerView) findViewById(R.id.rlv_make_sure_order_contact);
+        getBinding().baseTitle.tvTitle.setText("确认订单");
+        if (type == 1) { //课程
+            getBinding().tvBuyCount.setVisibility(View.GONE);
+            getBinding().llBuyCount.setVisibility(View.GONE);
+            getBinding().divider.setVisibility(View.GONE);
+            contactRecyclerView.setVisibility(View.GONE);
+        } else if (type == 2) {  //培训
+            getBinding().tvBuyCount.setVisibility(View.VISIBLE);
+            getBinding().llBuyCount.setVisibility(View.VISIBLE);
+            getBinding().divider.setVisibility(View.VISIBLE);
+            contactRecyclerView.setVisibility(View.VISIBLE);
+            getBinding().etBuyCount.setText("1");
+
+            //联系人提示信息
+            contactLayoutManager = new CustomLinearLayoutManager(this);
+            contactLayoutManager.setScrollEnabled(false);
+            contactRecyclerView.setLayoutManager(contactLayoutManager);
+
+        }
+    }
+
+
+    /**
+     * Only training orders are submitted here. Course orders go straight to the payment screen
+     * from onClick. An empty name or phone stops with a toast before any loading is shown.
+     */
+    @SuppressLint("CheckResult")
+    private void submitOrder(){
+        if (TextUtils.isEmpty(contactName)) {
+            ToastUtils.showShortToast("请输入联系人");
+            return;
+        }
+        if (TextUtils.isEmpty(contactPhone)) {
+            ToastUtils.showShortToast("请输入联系号码");
+            return;
+        }
+
+        showLoading();
+        ApiClientA.getInstance(getApplicationContext())
+                .create(ApiService.class).confirmTrainingOrder(ticketId, buyCount, contactName, contactPhone)
+                .a(RxSchedulers.ioToMain())
+                .b(new g_2<EdSignTrainingDetailOrderInfo>() {
+                    @Override
+                    public void a(EdSignTrainingDetailOrderInfo info) {
+                        hideLoading();
+                        if (info.getCode() == 0) {
+                            // Training orders pass shopTypeOrder 3 and payType 3. The course path
+                            // in onClick passes 2 and 4.
+                            startActivity(new Intent(EdMakeSureOrderActivity.this, PayGoodsCostActivity.class)
+                                    .putExtra("shopTypeOrder", 3)
+                                    .putExtra("edSignTrainingDetailOrderInfo", info).putExtra("payType", 3));
+                        } else {
+                            onError2(info.getMessage());
+                        }
+                        onData(info.toString());
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        handleError(throwable, EdMakeSureOrderActivity.this);
+                        hideLoading();
+                    }
+                });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_ed_make_sure_order_layout;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        setClickListeners(getBinding().baseTitle.layoutArrowBack, getBinding().ivDecrease, getBinding().ivIncrease,
+                getBinding().tvSignUp);
+
+        getBinding().etBuyCount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Empty text or exactly "0" resets to 1 through setText, which triggers this
+                // watcher again with "1". Other text is parsed as given, so "00" yields 0. The
+                // icon check below treats that 0 as the minimum too.
+                if (!TextUtils.isEmpty(s) && !TextUtils.equals("0", s)) {
+                    buyCount = Integer.parseInt(s.toString());
+                    // Posted so the cursor moves to the end after the new text has been applied.
+                    getBinding().etBuyCount.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            getBinding().etBuyCount.setSelection(getBinding().etBuyCount.getText().length());
+                        }
+                    });
+                } else {
+                    buyCount = 1;
+                    getBinding().etBuyCount.setText("" + buyCount);
+                }
+
+                if (buyCount == 0 || buyCount == 1) {
+                    getBinding().ivDecrease.setImageResource(R.mipmap.decrease_gray);
+                } else {
+                    getBinding().ivDecrease.setImageResource(R.mipmap.decrease_light);
+                }
+
+                getBinding().tvCourseNumber.setText("x" + buyCount);
+                // ticketInfo must already be loaded, and its fee must parse as a double. For
+                // example, count 3 and fee "20.5" pass 61.5 to formatTwoDecimals, and the decimal
+                // part is styled at 0.94.
+                getBinding().tvCoursePriceBottom.setText(AppUtils.styleDecimalPart("" + AppUtils.formatTwoDecimals(buyCount * Double.valueOf(ticketInfo.getData().getFee())), 0.94f));
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void setupBinding(ActivityEdMakeSureOrderBinding binding, Bundle savedInstanceState) {
+        if (!org.greenrobot.eventbus.c_2.a().b(this)) {
+            org.greenrobot.eventbus.c_2.a().a(this);
+        }
+        // If extras are missing, buy_max defaults to 1 and type to 0. The ids default to -1, which
+        // initListeners treats as absent.
+        buyMax = getIntent().getIntExtra("buy_max", 1);
+        type = getIntent().getIntExtra("type", 0);
+        courseId = getIntent().getIntExtra("course_id", -1);
+        ticketId = getIntent().getIntExtra("ticket_id", -1);
+        initView();
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    protected void initListeners(Bundle savedInstanceState) {
+        super.initListeners(savedInstanceState);
+        showLoading();
+        if (type == 1) {
+            // A missing id skips the request and shows a toast.
+            if (courseId == -1) {
+                AppUtils.showToastNow(AppContext.context, "网络错误，请重试");
+                return;
+            }
+            ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).confirmCourseOrder(courseId)
+                    .a(RxSchedulers.ioToMain())
+                    .b(new g_2<ConfirmExerciseCourseOrderInfo>() {
+                        @Override
+                        public void a(ConfirmExerciseCourseOrderInfo info) {
+                            hideLoading();
+                            if (info.getCode() == 0) {
+                                getBinding().tvBuy.setText("" + info.getData().getTitle());
+                                courseOrderInfo = info;
+                                showCourseOrder(courseOrderInfo);
+                            } else {
+                                onError2(info.getMessage());
+                            }
+                            onData(info.toString());
+                        }
+                    }, new g_2<Throwable>() {
+                        @Override
+                        public void a(Throwable throwable) {
+                            handleError(throwable, EdMakeSureOrderActivity.this);
+                            hideLoading();
+                        }
+                    });
+        } else if (type == 2) {
+            if (ticketId == -1) {
+                AppUtils.showToastNow(AppContext.context, "网络错误，请重试");
+                return;
+            }
+            ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
+                    .getTicketConfirmList(ticketId)
+                    .a(RxSchedulers.ioToMain())
+                    .b(new g_2<EdTicketConfirmListInfo>() {
+                        @Override
+                        public void a(EdTicketConfirmListInfo info) {
+                            hideLoading();
+                            if (info.getCode() == 0) {
+                                getBinding().tvBuy.setText("" + info.getData().getTitle());
+                                ticketInfo = info;
+                                showTicketOrder(ticketInfo);
+                            } else {
+                                onError2(info.getMessage());
+                            }
+                            onData(info.toString());
+                        }
+                    }, new g_2<Throwable>() {
+                        @Override
+                        public void a(Throwable throwable) {
+                            handleError(throwable, EdMakeSureOrderActivity.this);
+                            hideLoading();
+                        }
+                    });
+
+        }
+    }
+
+    /**
+     * Receives contact edits. Keys other than "name" and "phone" are ignored, as is a null event.
+     */
+    @j
+    public void edMakeSureOrderContactEvent(EdMakeSureOrderContactEvent edMakeSureOrderContactEvent) {
+        if (edMakeSureOrderContactEvent != null) {
+            if (TextUtils.equals("name", edMakeSureOrderContactEvent.key)) {
+                contactName = edMakeSureOrderContactEvent.textStr;
+            } else if (TextUtils.equals("phone", edMakeSureOrderContactEvent.key)) {
+                contactPhone = edMakeSureOrderContactEvent.textStr;
+            }
+        }
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(@af View view) {
+        super.onClick(view);
+        switch (view.getId()) {
+            case R.id.layout_arrow_back:
+                finish();
+                break;
+            case R.id.iv_decrease:
+                if (TextUtils.isEmpty(getBinding().etBuyCount.getText())) {
+                    buyCount = 1;
+                } else {
+                    buyCount = Integer.parseInt(getBinding().etBuyCount.getText().toString().trim());
+                }
+
+                // Floor of 1: 3 becomes 2, and 2 or 1 becomes 1. An empty field stays empty, but
+                // buyCount is still 1.
+                if (buyCount > 2) {
+                    buyCount--;
+                    getBinding().etBuyCount.setText("" + buyCount);
+                    getBinding().ivDecrease.setImageResource(R.mipmap.decrease_light);
+                } else {
+                    if (!TextUtils.isEmpty(getBinding().etBuyCount.getText())) {
+                        getBinding().etBuyCount.setText("1");
+                        getBinding().ivDecrease.setImageResource(R.mipmap.decrease_gray);
+                    }
+                }
+                break;
+            case R.id.iv_increase:
+                if (TextUtils.isEmpty(getBinding().etBuyCount.getText())) {
+                    buyCount = 1;
+                } else {
+                    buyCount = Integer.parseInt(getBinding().etBuyCount.getText().toString().trim());
+                }
+                // No upper bound here; buyMax is enforced on sign-up. An empty field becomes 2.
+                buyCount++;
+                if (buyCount > 1) {
+                    getBinding().ivDecrease.setImageResource(R.mipmap.decrease_light);
+                } else {
+                    getBinding().ivDecrease.setImageResource(R.mipmap.decrease_gray);
+                }
+                getBinding().etBuyCount.setText(String.valueOf(buyCount));
+                break;
+            case R.id.tv_sign_up:
+                if (type == 1) {    //课程
+                    // courseOrderInfo is null until confirmCourseOrder succeeds.
+                    startActivity(new Intent(this, PayGoodsCostActivity.class)
+                            .putExtra("shopTypeOrder", 2).putExtra("confirmExerciseCourseOrderInfoS", courseOrderInfo).putExtra("payType", 4));
+                } else if (type == 2) {  //报名培训
+                    // A count equal to buyMax is allowed.
+                    if (buyCount <= buyMax) {
+                        submitOrder();
+                    } else {
+                        AppUtils.showToastNow(AppContext.context, "最大购买数量为" + buyMax);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        org.greenrobot.eventbus.c_2.a().c(this);
+    }
+}

@@ -1,0 +1,307 @@
+package com.ixvato.ixvato.view.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.ResourceIds;
+import com.ixvato.ixvato.adapter.GenericRvAdapter;
+import com.ixvato.ixvato.base.BaseActivity;
+import com.ixvato.ixvato.bean.FoodHistoryInfo;
+import com.ixvato.ixvato.databinding.ActivityFoodAnalysisBinding;
+import com.ixvato.ixvato.dialog.ShareDialog;
+import com.ixvato.ixvato.utils.AppUtils;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+@Metadata(k = 1, mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = "\0X\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0007\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0011\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0015\n\u0002\b\u0004\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\u001a\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u00022\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014J\u0010\u0010\u0011\u001a\u00020\r2\u0006\u0010\u0012\u001a\u00020\u0013H\u0016J+\u0010\u0014\u001a\u00020\r2\u0006\u0010\u0015\u001a\u00020\u00162\f\u0010\u0017\u001a\b\u0012\u0004\u0012\u00020\u00190\u00182\u0006\u0010\u001a\u001a\u00020\u001bH\u0016\u00a2\u0006\u0002\u0010\u001cJ\b\u0010\u001d\u001a\u00020\u0016H\u0014J\u0012\u0010\u001e\u001a\u00020\r2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\n0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\n0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f", d2 = {"Lcom/ixvato/ixvato/view/activity/FoodAnalysisActivity;", "Lcom/ixvato/ixvato/base/BaseActivity;", "Lcom/ixvato/ixvato/databinding/ActivityFoodAnalysisBinding;", "()V", "all", "", "mDatas", "", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean;", "mHotList", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean$ListBean;", "mNurList", "init", "", "binding", "savedInstanceState", "Landroid/os/Bundle;", "onClick", "v", "Landroid/view/View;", "onRequestPermissionsResult", "requestCode", "", "permissions", "", "", "grantResults", "", "(I[Ljava/lang/String;[I)V", "setLayout", "setListener", "app_release"})
+public final class FoodAnalysisActivity extends BaseActivity<ActivityFoodAnalysisBinding> {
+    private final List<FoodHistoryInfo.DataBean.ArrBean> mDatas = new ArrayList<>();
+    private final List<FoodHistoryInfo.DataBean.ArrBean.ListBean> mHotList = new ArrayList<>();
+    private final List<FoodHistoryInfo.DataBean.ArrBean.ListBean> mNurList = new ArrayList<>();
+    private float all;
+    private HashMap viewCache;
+
+    @NotNull
+    public static final List access$getHotFoods$p(FoodAnalysisActivity $this) {
+        return $this.mHotList;
+    }
+
+    @Override
+    protected void setListener(@Nullable Bundle savedInstanceState) {
+        final Ref.IntRef alpha = new Ref.IntRef();
+        ((ActivityFoodAnalysisBinding) getBinding()).nsv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public final void onScrollChange(@Nullable NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // Fade the title bar in while the score text scrolls out of sight
+                TextView textView = ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvFen;
+                Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvFen");
+                alpha.element = scrollY * 255 / textView.getBottom();
+                TextView textView2 = ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvFen;
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.tvFen");
+                if (scrollY > textView2.getBottom()) {
+                    alpha.element = 255;
+                }
+                ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).titleBar.setBackgroundColor(Color.argb(alpha.element, 24, 215, 171));
+                TextView textView3 = ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvSvTitle;
+                Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.tvSvTitle");
+                textView3.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
+                ImageView imageView = ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).ivSvBack;
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.ivSvBack");
+                imageView.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
+                ImageView imageView2 = ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).ivSvShare;
+                Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding.ivSvShare");
+                imageView2.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
+            }
+        });
+        setClickListeners((View) ((ActivityFoodAnalysisBinding) getBinding()).ivBack, (View) ((ActivityFoodAnalysisBinding) getBinding()).ivShare);
+    }
+
+    @Override
+    protected void init(@NotNull ActivityFoodAnalysisBinding binding, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(binding, "binding");
+        List<FoodHistoryInfo.DataBean.ArrBean> list = this.mDatas;
+        ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("arr");
+        Intrinsics.checkExpressionValueIsNotNull(parcelableArrayListExtra, "intent.getParcelableArrayListExtra(\"arr\")");
+        list.addAll(parcelableArrayListExtra);
+        String stringExtra = getIntent().getStringExtra("all");
+        Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(\"all\")");
+        this.all = Float.parseFloat(stringExtra);
+        TextView textView = binding.tvCalorieSum;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvCalorieSum");
+        textView.setText((CharSequence) ("\u603b\u6444\u5165\u91cf: " + this.all + "\u5343\u5361"));
+        RecyclerView recyclerView = binding.rvFood;
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.rvFood");
+        recyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
+        RecyclerView recyclerView2 = binding.rvFood;
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "binding.rvFood");
+
+        // Binds one meal row, with a nested list of that meal's foods
+        @Metadata(k = 3, mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = "\0\u001a\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H\n\u00a2\u0006\u0002\b\b", d2 = {"<anonymous>", "", "itemView", "Landroid/view/View;", "arr", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean;", "index", "", "invoke"})
+        final class MealBinder extends Lambda implements Function3 {
+            MealBinder() {
+                super(3);
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2, Object p3) {
+                invoke((View) p1, (FoodHistoryInfo.DataBean.ArrBean) p2, ((Number) p3).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull View itemView, @NotNull FoodHistoryInfo.DataBean.ArrBean arr, int index) {
+                Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+                Intrinsics.checkParameterIsNotNull(arr, "arr");
+                TextView textView = (TextView) itemView.findViewById(ResourceIds.id.tv_meal);
+                Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_meal");
+                textView.setText((CharSequence) arr.getFoodClassName());
+                TextView textView2 = (TextView) itemView.findViewById(ResourceIds.id.tv_meal_calorie);
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_meal_calorie");
+                textView2.setText((CharSequence) (arr.getCalorie() + "\u5343\u5361"));
+                RecyclerView recyclerView = (RecyclerView) itemView.findViewById(ResourceIds.id.rv_meal_food);
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rv_meal_food");
+                recyclerView.setLayoutManager(new LinearLayoutManager((Context) FoodAnalysisActivity.this));
+                RecyclerView recyclerView2 = (RecyclerView) itemView.findViewById(ResourceIds.id.rv_meal_food);
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "itemView.rv_meal_food");
+                recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail, arr.getList(), (Function3) FoodAnalysisActivity$a$1.INSTANCE));
+            }
+        }
+        recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis, this.mDatas, (Function3) new MealBinder()));
+        for (FoodHistoryInfo.DataBean.ArrBean meal : this.mDatas) {
+            FoodHistoryInfo.DataBean.ArrBean.ListBean listBean = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
+            listBean.setFoodName(meal.getFoodClassName());
+            listBean.setUnitPerIntake(Float.parseFloat(meal.getCalorie()) * 100.0f / this.all + "%");
+            listBean.setUnitPerCalorie("\u504f\u4f4e");
+            listBean.setId(R.color.yellow);
+            this.mHotList.add(listBean);
+        }
+        FoodHistoryInfo.DataBean.ArrBean.ListBean listBean2 = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
+        listBean2.setFoodName("\u78b3\u6c34\u5316\u5408\u7269");
+        listBean2.setUnitPerIntake("33%");
+        listBean2.setUnitPerCalorie("\u504f\u4f4e");
+        this.mNurList.add(listBean2);
+        FoodHistoryInfo.DataBean.ArrBean.ListBean listBean3 = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
+        listBean3.setFoodName("\u8102\u80aa");
+        listBean3.setUnitPerIntake("33%");
+        listBean3.setUnitPerCalorie("\u504f\u4f4e");
+        this.mNurList.add(listBean3);
+        FoodHistoryInfo.DataBean.ArrBean.ListBean listBean4 = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
+        listBean4.setFoodName("\u86cb\u767d\u8d28");
+        listBean4.setUnitPerIntake("34%");
+        listBean4.setUnitPerCalorie("\u504f\u4f4e");
+        this.mNurList.add(listBean4);
+        RecyclerView recyclerView3 = binding.rvFoodHot;
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "binding.rvFoodHot");
+        recyclerView3.setLayoutManager(new LinearLayoutManager((Context) this));
+        RecyclerView recyclerView4 = binding.rvFoodHot;
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView4, "binding.rvFoodHot");
+
+        // Binds one calorie share row, with a colored tag and a divider hidden on the last row
+        @Metadata(k = 3, mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = "\0\u001a\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H\n\u00a2\u0006\u0002\b\b", d2 = {"<anonymous>", "", "itemView", "Landroid/view/View;", "hot", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean$ListBean;", "index", "", "invoke"})
+        final class HotFoodBinder extends Lambda implements Function3 {
+            HotFoodBinder() {
+                super(3);
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2, Object p3) {
+                invoke((View) p1, (FoodHistoryInfo.DataBean.ArrBean.ListBean) p2, ((Number) p3).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull View itemView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean hot, int index) {
+                Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+                Intrinsics.checkParameterIsNotNull(hot, "hot");
+                TextView textView = (TextView) itemView.findViewById(ResourceIds.id.tv_name);
+                Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_name");
+                textView.setText((CharSequence) hot.getFoodName());
+                TextView textView2 = (TextView) itemView.findViewById(ResourceIds.id.tv_percent);
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_percent");
+                textView2.setText((CharSequence) hot.getUnitPerIntake());
+                TextView textView3 = (TextView) itemView.findViewById(ResourceIds.id.tv_class);
+                Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tv_class");
+                textView3.setText((CharSequence) hot.getUnitPerCalorie());
+                itemView.findViewById(ResourceIds.id.v_tag).setBackgroundColor(FoodAnalysisActivity.this.getResources().getColor(hot.getId()));
+                View line = itemView.findViewById(ResourceIds.id.v_line);
+                Intrinsics.checkExpressionValueIsNotNull(line, "itemView.v_line");
+                line.setVisibility(index == CollectionsKt.getLastIndex(FoodAnalysisActivity.access$getHotFoods$p(FoodAnalysisActivity.this)) ? View.INVISIBLE : View.VISIBLE);
+            }
+        }
+        recyclerView4.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail1, this.mHotList, (Function3) new HotFoodBinder()));
+        RecyclerView recyclerView5 = binding.rvFoodNutrition;
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView5, "binding.rvFoodNutrition");
+        recyclerView5.setLayoutManager(new LinearLayoutManager((Context) this));
+        RecyclerView recyclerView6 = binding.rvFoodNutrition;
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView6, "binding.rvFoodNutrition");
+
+        // Binds one nutrient row, with a divider hidden on the last row
+        @Metadata(k = 3, mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = "\0\u001a\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H\n\u00a2\u0006\u0002\b\b", d2 = {"<anonymous>", "", "itemView", "Landroid/view/View;", "hot", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean$ListBean;", "index", "", "invoke"})
+        final class NutrientBinder extends Lambda implements Function3 {
+            NutrientBinder() {
+                super(3);
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2, Object p3) {
+                invoke((View) p1, (FoodHistoryInfo.DataBean.ArrBean.ListBean) p2, ((Number) p3).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull View itemView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean hot, int index) {
+                Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+                Intrinsics.checkParameterIsNotNull(hot, "hot");
+                TextView textView = (TextView) itemView.findViewById(ResourceIds.id.tv_name);
+                Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_name");
+                textView.setText((CharSequence) hot.getFoodName());
+                TextView textView2 = (TextView) itemView.findViewById(ResourceIds.id.tv_percent);
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_percent");
+                textView2.setText((CharSequence) hot.getUnitPerIntake());
+                TextView textView3 = (TextView) itemView.findViewById(ResourceIds.id.tv_class);
+                Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tv_class");
+                textView3.setText((CharSequence) hot.getUnitPerCalorie());
+                View line = itemView.findViewById(ResourceIds.id.v_line);
+                Intrinsics.checkExpressionValueIsNotNull(line, "itemView.v_line");
+                line.setVisibility(index == CollectionsKt.getLastIndex(FoodAnalysisActivity.this.mNurList) ? View.INVISIBLE : View.VISIBLE);
+            }
+        }
+        recyclerView6.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail1, this.mNurList, (Function3) new NutrientBinder()));
+    }
+
+    @Override
+    protected int setLayout() {
+        return R.layout.activity_food_analysis;
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public void onClick(@NotNull View v) {
+        Intrinsics.checkParameterIsNotNull(v, "v");
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                return;
+            case R.id.iv_share:
+                Bundle bundle = new Bundle();
+                bundle.putString("pic", "\u996e\u98df\u5206\u6790\u62a5\u544a");
+                bundle.putParcelable("view", (Parcelable) AppUtils.captureLayout((FrameLayout) ((ActivityFoodAnalysisBinding) getBinding()).nsv));
+                ShareDialog shareDialog = new ShareDialog();
+                shareDialog.setArguments(bundle);
+                shareDialog.showDialog((Context) this, getSupportFragmentManager());
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 1) {
+            return;
+        }
+        int length = grantResults.length;
+        for (int i = 0; i < length; i++) {
+            // Denied with "don't ask again": send the user to the app's settings page
+            if (grantResults[i] == -1 && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[i])) {
+                AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
+                builder.setMessage((CharSequence) "\u793a\u4f8b\u5e94\u7528\u9700\u8981\u5b58\u50a8\u6743\u9650\uff0c\u60a8\u9700\u8981\u5728\u8bbe\u7f6e\u4e2d\u6253\u5f00\u6743\u9650").setPositiveButton((CharSequence) "\u786e\u8ba4", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent.setData(Uri.fromParts("package", FoodAnalysisActivity.this.getPackageName(), null));
+                        FoodAnalysisActivity.this.startActivityForResult(intent, 2);
+                    }
+                }).setNegativeButton((CharSequence) "\u53d6\u6d88", (DialogInterface.OnClickListener) new FoodAnalysisActivity$e(builder));
+                builder.create().show();
+            }
+        }
+    }
+}

@@ -1,0 +1,434 @@
+package com.ixvato.ixvato.view.activity;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.GenericRvAdapter;
+import com.ixvato.ixvato.base.BaseActivity;
+import com.ixvato.ixvato.base.BaseView;
+import com.ixvato.ixvato.bean.FoodHistoryInfo;
+import com.ixvato.ixvato.config.AppConstants;
+import com.ixvato.ixvato.databinding.ActivityFoodHistoryBinding;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.utils.TimeUtil;
+import com.ixvato.ixvato.widget.calender.CalendarCell;
+import com.ixvato.ixvato.widget.calender.MyCalendar;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+@Metadata(mv = {1, 1, 11},
+        bv = {1, 0, 2},
+        k = 1,
+        d1 = {"\0F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\f\u001a\u00020\rH\u0002J\u0012\u0010\u000e\u001a\u00020\r2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014J\u001c\u0010\u0011\u001a\u00020\r2\b\u0010\u0012\u001a\u0004\u0018\u00010\u00022\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014J\b\u0010\u0013\u001a\u00020\rH\u0002J\b\u0010\u0014\u001a\u00020\rH\u0016J\u0010\u0010\u0015\u001a\u00020\r2\u0006\u0010\u0016\u001a\u00020\u0017H\u0016J\b\u0010\u0018\u001a\u00020\u0019H\u0014J\u0012\u0010\u001a\u001a\u00020\r2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014J\u0010\u0010\u001b\u001a\u00020\r2\u0006\u0010\u0016\u001a\u00020\u0017H\u0002R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0005X\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u001c"},
+        d2 = {"Lcom/ixvato/ixvato/view/activity/FoodHistoryActivity;",
+                "Lcom/ixvato/ixvato/base/BaseActivity;",
+                "Lcom/ixvato/ixvato/databinding/ActivityFoodHistoryBinding;",
+                "()V",
+                "all",
+                "",
+                "currentDate",
+                "mDatas",
+                "",
+                "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean;",
+                "popWindow",
+                "Landroid/widget/PopupWindow;",
+                "exit",
+                "",
+                "getData",
+                "savedInstanceState",
+                "Landroid/os/Bundle;",
+                "init",
+                "binding",
+                "initPop",
+                "onBackPressed",
+                "onClick",
+                "v",
+                "Landroid/view/View;",
+                "setLayout",
+                "",
+                "setListener",
+                "show",
+                "app_release"})
+public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryBinding> {
+    private HashMap _$_findViewCache;
+    private PopupWindow popWindow;
+    private String currentDate;
+    @NotNull
+    private final List<FoodHistoryInfo.DataBean.ArrBean> mDatas;
+    private String all;
+
+    private final void show(View v) {
+        if (Build.VERSION.SDK_INT == 24) { // Android 7.0 适配
+            // 被view遮住的矩形
+            Rect rect = new Rect();
+            // 获得view的可视区域
+            v.getGlobalVisibleRect(rect);
+            // 获得屏幕高度
+            int screenHeight = v.getResources().getDisplayMetrics().heightPixels;
+            // 算出 view 在屏幕的相对位置
+            int top  = rect.bottom;
+            int h   = screenHeight - top;
+            popWindow.setHeight(h);
+        }
+        // 显示弹窗
+        popWindow.showAsDropDown(v);
+    }
+
+    private final void initPop() {
+        View contentView = LayoutInflater.from(((Context) this)).inflate(
+                ((int) R.layout.pop_layout_time), null, false);
+
+        popWindow = new PopupWindow(contentView, -1, -1);
+        popWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popWindow.setOutsideTouchable(false);
+        popWindow.setTouchable(true);
+        ((MyCalendar)
+                contentView.findViewById(AppStyleIds.ViewIds.my_calender)).setOnCellClickListener(
+                (MyCalendar.OnCellClickListener)
+                        new MyCalendar.OnCellClickListener() {
+                            @Override
+                            public final void onCellClick(int row, CalendarCell cell) {
+                                String time =
+                                        cell.getYear()
+                                                + "-"
+                                                + (cell.getMonth() > 9
+                                                        ? String.valueOf(cell.getMonth())
+                                                        : "0" + cell.getMonth())
+                                                + '-'
+                                                + cell.getDay();
+                                if (!Intrinsics.areEqual(time, currentDate)) {
+                                    TextView tvTime =
+                                            getBinding().tvTime;
+                                    Intrinsics.checkExpressionValueIsNotNull(
+                                            tvTime, "binding.tvTime");
+                                    tvTime.setText(time);
+                                    getData(null);
+                                }
+                                currentDate = time;
+                                popWindow.dismiss();
+                            }
+                        });
+        ((TextView) contentView.findViewById(AppStyleIds.ViewIds.tv_now))
+                .setOnClickListener(
+                        new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View v) {
+                                String time = TimeUtil.getNowDateShort();
+                                if (!Intrinsics.areEqual(time, currentDate)) {
+                                    ((MyCalendar)
+                                                    contentView.findViewById(
+                                                            AppStyleIds.ViewIds.my_calender))
+                                            .resetToToday();
+                                    TextView tvTime =
+                                            getBinding().tvTime;
+                                    Intrinsics.checkExpressionValueIsNotNull(
+                                            tvTime, "binding.tvTime");
+                                    tvTime.setText(time);
+                                    getData(null);
+                                }
+                                currentDate = time;
+                                popWindow.dismiss();
+                            }
+                        });
+        ((MyCalendar)
+                contentView.findViewById(AppStyleIds.ViewIds.my_calender))
+                .setOnPageChangeListener(PageChangeListener.INSTANCE);
+    }
+
+    private final void exit() {
+        if (popWindow.isShowing()) {
+            popWindow.dismiss();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void setListener(@Nullable Bundle savedInstanceState) {
+        setClickListeners(
+                getBinding().tvTime,
+                getBinding().ivBack,
+                getBinding().btnAnalysis
+        );
+
+    }
+
+    @Override
+    protected void init(
+            @Nullable ActivityFoodHistoryBinding binding,
+            @Nullable Bundle savedInstanceState) {
+        AppConstants.paramMap.put("date_type", "FoodHistory");
+        if (binding != null) {
+            TextView tv_time =
+                    binding.tvTime;
+            if (tv_time != null) {
+                tv_time.setText(TimeUtil.getNowDateShort());
+            }
+        }
+        currentDate = TimeUtil.getNowDateShort();
+
+        if (binding != null) {
+            RecyclerView rvFoodHistory =
+                    binding.rvFoodHistory;
+            if (rvFoodHistory != null) {
+                rvFoodHistory.setLayoutManager(new LinearLayoutManager((Context) this));
+            }
+        }
+
+        if (binding != null) {
+            RecyclerView rvFoodHistory =
+                    binding.rvFoodHistory;
+            if (rvFoodHistory != null) {
+                rvFoodHistory.setAdapter(
+                        new GenericRvAdapter(
+                                ((int) R.layout.item_recycleview_food_class_history),
+                                mDatas,
+                                new CategoryItemBinder()
+                        )
+                );
+            }
+        }
+        initPop();
+    }
+
+    @Metadata(
+            mv = {1, 1, 11},
+            bv = {1, 0, 2},
+            k = 3,
+            d1 = {"\0\u001a\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H\n\u00a2\u0006\u0002\b\b"},
+            d2 = {"<anonymous>", "", "itemView", "Landroid/view/View;", "data", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean;", "<anonymous parameter 2>", "", "invoke"}
+    )
+    private final class CategoryItemBinder extends Lambda implements Function3 {
+        CategoryItemBinder() {
+            super(3);
+        }
+
+        @Override
+        public Object invoke(Object o, Object o1, Object o2) {
+            bindCategoryItem((View) o, (FoodHistoryInfo.DataBean.ArrBean) o1, ((Number) o2).intValue());
+            return Unit.INSTANCE;
+        }
+
+        public final void bindCategoryItem(@NotNull View itemView, @NotNull FoodHistoryInfo.DataBean.ArrBean data, int index) {
+
+
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(data, "data");
+
+
+            TextView tv_food_class = (TextView) itemView.findViewById(
+                    AppStyleIds.ViewIds.tv_food_class);
+            Intrinsics.checkExpressionValueIsNotNull(tv_food_class, "itemView.tv_food_class");
+            tv_food_class.setText(data.getFoodClassName());
+
+            TextView tv_food_class_calories = (TextView) itemView.findViewById(
+                    AppStyleIds.ViewIds.tv_food_class_calories);
+            Intrinsics.checkExpressionValueIsNotNull(tv_food_class_calories, "itemView.tv_food_class_calories");
+            tv_food_class_calories.setText(data.getCalorie() + "千卡");
+            RecyclerView rv_food = (RecyclerView) itemView.findViewById(
+                    AppStyleIds.ViewIds.rv_food);
+            Intrinsics.checkExpressionValueIsNotNull(rv_food, "itemView.rv_food");
+            rv_food.setLayoutManager(new LinearLayoutManager(FoodHistoryActivity.this));
+
+            RecyclerView rv_food2 = (RecyclerView) itemView.findViewById(
+                    AppStyleIds.ViewIds.rv_food);
+            Intrinsics.checkExpressionValueIsNotNull(rv_food2, "itemView.rv_food");
+            rv_food2.setAdapter(
+                    new GenericRvAdapter(
+                            ((int) R.layout.item_recycleview_food_history_list),
+                            data.getList(),
+                            FoodItemBinder.INSTANCE));
+        }
+    }
+
+    @Override
+    protected void getData(@Nullable Bundle savedInstanceState) {
+        showLoading();
+        ApiClientA.getService(this.getApplicationContext()).getMealList((String)
+                getBinding().
+                        tvTime.
+                        getText().toString()).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<FoodHistoryInfo>() {
+            @Override
+            public final void accept(FoodHistoryInfo info) {
+                // 请求成功
+                if (info.getCode() == 0) {
+                    TextView tvAllFoodCalories =
+                            getBinding().tvAllFoodCalories;
+                    Intrinsics.checkExpressionValueIsNotNull(
+                            tvAllFoodCalories, "binding.tvAllFoodCalories");
+                    tvAllFoodCalories.setText(Html.fromHtml(
+                                    "总摄入:<font color='#7fd6be'>"
+                                            + info.getData().getAllCalorie()
+                                            + "</font>千卡"));
+                    all = info.getData().getAllCalorie() + "";
+                    mDatas.clear();
+                    mDatas.addAll(info.getData().getArr());
+                    if (mDatas.size() > 0) {
+                        RecyclerView rvFoodHistory =
+                                getBinding().rvFoodHistory;
+                        Intrinsics.checkExpressionValueIsNotNull(
+                                rvFoodHistory, "binding.rvFoodHistory");
+                        rvFoodHistory.getAdapter().e(mDatas.size());
+                        RelativeLayout tvNoData =
+                                getBinding().tvNoData;
+                        Intrinsics.checkExpressionValueIsNotNull(
+                                tvNoData, "binding.tvNoData");
+                        tvNoData.setVisibility(View.GONE);
+                        RecyclerView rvFoodHistory2 =
+                                getBinding().rvFoodHistory;
+                        Intrinsics.checkExpressionValueIsNotNull(
+                                rvFoodHistory2, "binding.rvFoodHistory");
+                        rvFoodHistory2.setVisibility(View.VISIBLE);
+                    } else {
+                        RelativeLayout tvNoData =
+                                getBinding().tvNoData;
+                        Intrinsics.checkExpressionValueIsNotNull(
+                                tvNoData, "binding.tvNoData");
+                        tvNoData.setVisibility(View.VISIBLE);
+                        RecyclerView rvFoodHistory =
+                                getBinding().rvFoodHistory;
+                        Intrinsics.checkExpressionValueIsNotNull(
+                                rvFoodHistory, "binding.rvFoodHistory");
+                        rvFoodHistory.setVisibility(View.GONE);
+                    }
+                } else {
+                    // 发生错误
+                    showMessage(info.getMessage());
+                }
+                hideLoading();
+            }
+        }, (Consumer<Throwable>) (new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable e) {
+                handleError(e, (BaseView) FoodHistoryActivity.this);
+            }
+        }));
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+
+    public View _$_findCachedViewById(int viewId) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected int setLayout() {
+        return R.layout.activity_food_history;
+    }
+
+    public FoodHistoryActivity() {
+        this.mDatas = (List) (new ArrayList());
+    }
+
+    @Override
+    public void onBackPressed() {
+        this.exit();
+    }
+
+    @Override
+    public void onClick(@NotNull View v) {
+        Intrinsics.checkParameterIsNotNull(v, "v");
+        switch (v.getId()) {
+            case R.id.iv_back:
+                this.exit();
+                break;
+            case R.id.tv_time:
+                this.show(v);
+                break;
+        }
+    }
+
+    @NotNull
+    public static final String getCurrentDate(FoodHistoryActivity activity) {
+        String currentDate = activity.currentDate;
+        if (currentDate
+                == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("currentDate");
+        }
+
+        return currentDate;
+    }
+
+    public static final void setCurrentDate(FoodHistoryActivity activity, @NotNull String currentDate) {
+        activity.currentDate = currentDate;
+    }
+
+    @NotNull
+    public static final PopupWindow getPopWindow(FoodHistoryActivity activity) {
+        PopupWindow popWindow = activity.popWindow;
+        if (popWindow
+                == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("popWindow");
+        }
+
+        return popWindow;
+    }
+
+    public static final void setPopWindow(FoodHistoryActivity activity, @NotNull PopupWindow popWindow) {
+        activity.popWindow = popWindow;
+    }
+
+    public static final void setAll(FoodHistoryActivity activity, @NotNull String all) {
+        activity.all = all;
+    }
+
+    @NotNull
+    public static final String getAll(FoodHistoryActivity activity) {
+        String all = activity.all;
+        if (all == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("all");
+        }
+
+        return all;
+    }
+
+    @NotNull
+    public static final List getMDatas(FoodHistoryActivity activity) {
+        return activity.mDatas;
+    }
+
+    public static final void hideLoading(FoodHistoryActivity activity) {
+        activity.hideLoading();
+    }
+}

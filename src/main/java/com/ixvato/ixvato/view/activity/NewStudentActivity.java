@@ -1,0 +1,428 @@
+package com.ixvato.ixvato.view.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.GenericRvAdapter;
+import com.ixvato.ixvato.base.BaseActivity;
+import com.ixvato.ixvato.base.BaseView;
+import com.ixvato.ixvato.bean.NewStudentInfo2;
+import com.ixvato.ixvato.bean.StringResultInfo;
+import com.ixvato.ixvato.databinding.BaseTitleBinding;
+import com.ixvato.ixvato.databinding.NewStudentBinding;
+import com.ixvato.ixvato.dialog.ConfirmDialog;
+import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.utils.AppUtils;
+import com.ixvato.ixvato.widget.GlideCircleTransform;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists new students page by page and lets the user accept (type 1) or refuse (type 3) each one.
+ * The result code tells the caller whether any status changed.
+ */
+public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
+   private final List<NewStudentInfo2.DataBean.ListBean> stuList;
+   /**
+    * 1-based page number. Pull-to-refresh resets it to 1, and load-more raises it before the
+    * request. Failures and empty pages lower it again, so it keeps naming the last page actually
+    * appended. For example, at page 3 a failed load-more goes to 4 and then back to 3.
+    */
+   private int page;
+   /**
+    * Stays 0 unless a status change succeeds, then becomes 10.
+    */
+   private int resultCode;
+   private HashMap _$_findViewCache;
+
+   public NewStudentActivity() {
+      this.stuList = (List)(new ArrayList());
+      this.page = 1;
+   }
+
+   @Override
+   public void onClick(View v) {
+      switch(v.getId()) {
+      default:
+         return;
+      case R.id.layout_arrow_back:
+         this.finish();
+      }
+   }
+
+   @Override
+   protected void setListener(Bundle savedInstanceState) {
+      ((NewStudentBinding)this.getBinding()).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+         @Override
+         public final void onRefresh(RefreshLayout it) {
+            // Must be reset before the request, because refreshData clears the list instead of
+            // appending only when page is 1.
+            NewStudentActivity.this.page = 1;
+            NewStudentActivity.this.refreshData();
+         }
+      });
+      ((NewStudentBinding)this.getBinding()).refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+         @Override
+         public final void a(RefreshLayout it) {
+            NewStudentActivity activity = NewStudentActivity.this;
+            // Raised before the request is sent; refreshData undoes this if the request fails or
+            // the page comes back empty.
+            activity.page = activity.page + 1;
+            NewStudentActivity.this.refreshData();
+         }
+      });
+      BaseTitleBinding title = ((NewStudentBinding)this.getBinding()).baseTitle;
+      this.setClickListeners(new View[]{(View)(title != null ? title.layoutArrowBack : null)});
+   }
+
+   @Override
+   protected void init(NewStudentBinding binding, Bundle savedInstanceState) {
+      if (binding != null) {
+         BaseTitleBinding title = binding.baseTitle;
+         if (title != null) {
+            TextView titleView = title.tvTitle;
+            if (titleView != null) {
+               titleView.setText((CharSequence)"新学员");
+            }
+         }
+      }
+
+      if (binding != null) {
+         RecyclerView rv = binding.rvNewStu;
+         if (rv != null) {
+            rv.setLayoutManager(new LinearLayoutManager((Context)this));
+         }
+      }
+
+      if (binding != null) {
+         RecyclerView rv = binding.rvNewStu;
+         if (rv != null) {
+            // stuList is final and is only ever cleared and refilled, never replaced, so loads
+            // keep acting on the list given here.
+            rv.setAdapter(new GenericRvAdapter(R.layout.item_recycleview_new_stu, this.stuList, (Function3)(new Function3() {
+               public Object invoke(Object itemView, Object data, Object index) {
+                  // The index arrives boxed and is unwrapped through Number.
+                  this.invoke((View)itemView, (NewStudentInfo2.DataBean.ListBean)data, ((Number)index).intValue());
+                  return Unit.INSTANCE;
+               }
+
+               public final void invoke(View itemView, final NewStudentInfo2.DataBean.ListBean data, final int index) {
+                  // only the first item shows the divider line
+                  if (index == 0) {
+                     View line = itemView.findViewById(AppStyleIds.ViewIds.view_line);
+                     // 0 is View.VISIBLE and 8 is View.GONE, as in every setVisibility call here.
+                     line.setVisibility(0);
+                  } else {
+                     View line = itemView.findViewById(AppStyleIds.ViewIds.view_line);
+                     line.setVisibility(8);
+                  }
+
+                  Glide.with((FragmentActivity)NewStudentActivity.this).load(data.getHead_url()).transform(new BitmapTransformation[]{(BitmapTransformation)(new GlideCircleTransform((Context)NewStudentActivity.this, 0.5F, Color.parseColor("#f7f2f2")))}).c(R.mipmap.nan_normal).e(R.mipmap.nan_normal).into((ImageView)itemView.findViewById(AppStyleIds.ViewIds.iv_stu_pic));
+                  TextView textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_nick);
+                  textView.setText((CharSequence)data.getNick_name());
+                  textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_weight);
+                  Activity activity = NewStudentActivity.this.mActivity;
+                  // Loaded on every bind; createFromAsset throws if the font is missing from
+                  // assets at this path.
+                  textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
+                  TextView weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_weight);
+                  // A weight of 62.5 gives "62.5kg"; a null weight gives "nullkg".
+                  String format = "%skg";
+                  Object[] args = new Object[]{data.getWeight()};
+                  String weightText = String.format(format, Arrays.copyOf(args, args.length));
+                  weightView.setText((CharSequence)AppUtils.setRelativeSizeSpan(weightText, 0.75F));
+                  weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_time);
+                  weightView.setText((CharSequence)data.getCreated_at());
+                  // Status 0 shows both buttons. Status 1 shows only the "agreed" label. Any other
+                  // value, including 3 stored after a refusal, shows the "refused" label.
+                  switch(data.getStatus()) {
+                  case 0:
+                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView.setVisibility(0);
+                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView.setVisibility(0);
+                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                        public final void onClick(View it) {
+                           // Type 1 is sent to the server and, on success, becomes this item's
+                           // status.
+                           NewStudentActivity.this.showDialogS(data.getUser_id(), index, 1, "您好，同意成为他的体脂师?");
+                        }
+                     }));
+                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView.setText((CharSequence)"拒绝");
+                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse)).setBackgroundResource(R.drawable.shape_btn_coner_red_22);
+                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                        public final void onClick(View it) {
+                           // Type 3 is sent to the server and, on success, becomes the status,
+                           // which then falls into the default branch.
+                           NewStudentActivity.this.showDialogS(data.getUser_id(), index, 3, "您好，拒绝成为他的体脂师?");
+                        }
+                     }));
+                     break;
+                  case 1:
+                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView.setVisibility(0);
+                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView.setVisibility(8);
+                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView.setText((CharSequence)"已同意");
+                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
+                     // A recycled row from a pending item would still carry its accept listener;
+                     // setting an empty one replaces it.
+                     weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     // already handled: clicks do nothing
+                     weightView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                        public final void onClick(View v) {
+                        }
+                     }));
+                     break;
+                  default:
+                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView.setVisibility(0);
+                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView.setVisibility(8);
+                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView.setText((CharSequence)"已拒绝");
+                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
+                     weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     // already handled: clicks do nothing
+                     weightView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                        public final void onClick(View v) {
+                        }
+                     }));
+                  }
+
+               }
+            })));
+         }
+      }
+
+   }
+
+   @Override
+   @SuppressLint({"CheckResult"})
+   protected void getData(Bundle savedInstanceState) {
+      this.showLoading();
+      // The first load always asks for 10 items of the current page and replaces the whole list;
+      // it never changes page.
+      ApiClient.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").a(RxSchedulers.ioToMain()).b(new Consumer<NewStudentInfo2>() {
+         @Override
+         public final void accept(NewStudentInfo2 it) {
+            // Code 0 is success; any other code leaves the list as it was and reports the message.
+            if (it.getCode() == 0) {
+               NewStudentActivity.this.stuList.clear();
+               List list = (List)NewStudentActivity.this.stuList;
+               NewStudentInfo2.DataBean data = it.getData();
+               List items = data.getList();
+               list.addAll((Collection)items);
+               RecyclerView rv = ((NewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
+               rv.getAdapter().f();
+            } else {
+               NewStudentActivity.this.onError(it.getMessage());
+            }
+
+            // Runs for both success and error codes, so the empty-state view follows whatever the
+            // list now holds.
+            NewStudentActivity.this.updateRv();
+            NewStudentActivity.this.hideLoading();
+            NewStudentActivity.this.onData(it.toString());
+         }
+      }, new Consumer<Throwable>() {
+         @Override
+         public final void accept(Throwable it) {
+            // A thrown error skips updateRv, so the refresh layout and the empty-state view keep
+            // their previous visibility.
+            NewStudentActivity.this.handleError(it, (BaseView)NewStudentActivity.this);
+            NewStudentActivity.this.hideLoading();
+         }
+      });
+   }
+
+   private final void updateRv() {
+      SmartRefreshLayout refreshLayout = ((NewStudentBinding)this.getBinding()).refreshLayout;
+      // An empty list hides the refresh layout and shows the no-data view; the two are always set
+      // opposite to each other.
+      refreshLayout.setVisibility(this.stuList.size() == 0 ? 8 : 0);
+      RelativeLayout noData = ((NewStudentBinding)this.getBinding()).tvNoData;
+      noData.setVisibility(this.stuList.size() != 0 ? 8 : 0);
+   }
+
+   @SuppressLint({"CheckResult"})
+   public final void refreshData() {
+      ApiClient.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").a(RxSchedulers.ioToMain()).b(new Consumer<NewStudentInfo2>() {
+         @Override
+         public final void accept(NewStudentInfo2 it) {
+            if (it.getCode() == 0) {
+               // Page 1 replaces the list; any higher page appends to it.
+               if (NewStudentActivity.this.page == 1) {
+                  ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.g();
+                  NewStudentActivity.this.stuList.clear();
+               } else {
+                  ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.h();
+               }
+
+               NewStudentInfo2.DataBean data = it.getData();
+               // an empty page does not count, so the next load asks for it again
+               if (data.getList().size() == 0) {
+                  NewStudentActivity activity = NewStudentActivity.this;
+                  activity.page = activity.page - 1;
+               }
+
+               List list = (List)NewStudentActivity.this.stuList;
+               NewStudentInfo2.DataBean pageData = it.getData();
+               List items = pageData.getList();
+               list.addAll((Collection)items);
+               RecyclerView rv = ((NewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
+               rv.getAdapter().f();
+            } else {
+               NewStudentActivity.this.onError(it.getMessage());
+               // A failed first page keeps the page at 1. A failed later page is rolled back, so
+               // the next load-more asks for it again.
+               if (NewStudentActivity.this.page == 1) {
+                  ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.s(false);
+               } else {
+                  ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.t(false);
+                  NewStudentActivity activity = NewStudentActivity.this;
+                  activity.page = activity.page - 1;
+               }
+            }
+
+            NewStudentActivity.this.updateRv();
+            NewStudentActivity.this.onData(it.toString());
+         }
+      }, new Consumer<Throwable>() {
+         @Override
+         public final void accept(Throwable it) {
+            // Page bookkeeping matches the error-code path above, and the list itself is left
+            // unchanged.
+            if (NewStudentActivity.this.page == 1) {
+               ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.s(false);
+            } else {
+               ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.t(false);
+               NewStudentActivity activity = NewStudentActivity.this;
+               activity.page = activity.page - 1;
+            }
+
+            NewStudentActivity.this.updateRv();
+            NewStudentActivity.this.handleError(it, (BaseView)NewStudentActivity.this);
+         }
+      });
+   }
+
+   /**
+    * The index is the row position captured at bind time, and stuList.get(index) must still be
+    * that row when the response arrives. The type is sent as-is and stored as the new status.
+    */
+   private final void accept(String id, final int type, final int index) {
+      this.showLoading();
+      ApiClient.getService((Context)this.getApplicationContext()).changeStatus(id, type).a(RxSchedulers.ioToMain()).b(new Consumer<StringResultInfo>() {
+         @Override
+         public final void accept(StringResultInfo it) {
+            if (it.getCode() == 0) {
+               NewStudentActivity.this.stuList.get(index).setStatus(type);
+               RecyclerView rv = ((NewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
+               rv.getAdapter().d(index);
+               // passed to setResult() in finish()
+               NewStudentActivity.this.resultCode = 10;
+            } else {
+               NewStudentActivity.this.onError(it.getMessage());
+            }
+
+            NewStudentActivity.this.hideLoading();
+            NewStudentActivity.this.onData(it.toString());
+         }
+      }, new Consumer<Throwable>() {
+         @Override
+         public final void accept(Throwable it) {
+            NewStudentActivity.this.handleError(it, (BaseView)NewStudentActivity.this);
+            NewStudentActivity.this.hideLoading();
+         }
+      });
+   }
+
+   /**
+    * user_id is sent to the server as its decimal string form.
+    */
+   private final void showDialogS(final int user_id, final int index, final int types, String content) {
+      final ConfirmDialog dialog = new ConfirmDialog();
+      dialog.show((Context)this.mActivity, this.getFragmentManager());
+      dialog.setup(1, "温馨提示", content, "取消", "确定");
+      dialog.setListener((ConfirmDialog.ConfirmDialogListener)(new ConfirmDialog.ConfirmDialogListener() {
+         public final void onSelect(int i) {
+            // Only selection 2 sends the change; any other choice closes the dialog with no
+            // request.
+            if (2 == i) {
+               NewStudentActivity.this.accept(String.valueOf(user_id), types, index);
+            }
+
+         }
+      }));
+   }
+
+   @Override
+   public void finish() {
+      // Passes 10 if any accept or refuse succeeded during this screen, otherwise 0
+      // (RESULT_CANCELED).
+      this.setResult(this.resultCode);
+      super.finish();
+   }
+
+   @Override
+   protected int setLayout() {
+      return R.layout.activity_new_student;
+   }
+
+   /**
+    * The map is created on the first lookup. A null from findViewById is stored too, but a later
+    * lookup still calls findViewById again because get returns null.
+    */
+   public View _$_findCachedViewById(int id) {
+      if (this._$_findViewCache == null) {
+         this._$_findViewCache = new HashMap();
+      }
+
+      View view = (View)this._$_findViewCache.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+         this._$_findViewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   public void _$_clearFindViewByIdCache() {
+      // Keeps the map and only empties it; nothing happens if no lookup has ever run.
+      if (this._$_findViewCache != null) {
+         this._$_findViewCache.clear();
+      }
+
+   }
+}

@@ -1,0 +1,324 @@
+package com.ixvato.ixvato.view.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.base.BaseActivity;
+import com.ixvato.ixvato.base.BaseView;
+import com.ixvato.ixvato.bean.BooleanResultInfo;
+import com.ixvato.ixvato.bean.LoginInfo2;
+import com.ixvato.ixvato.databinding.BaseTitleBinding;
+import com.ixvato.ixvato.databinding.PayPasswordBinding;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.ApiService;
+import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.utils.SmsCodeTimer;
+import com.ixvato.ixvato.utils.ToastUtils2;
+import com.ixvato.ixvato.utils.UserPrefs;
+
+import io.a.f.g_2;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 设置支付密码
+ * 使用dataBinding 不需要findViewByid
+ */
+public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> {
+    /**
+     * Lazily created cache from view id to the view found for it; see findView.
+     */
+    private HashMap viewCache;
+
+    public PayPasswordActivity() {
+    }
+
+    /**
+     * Requests a code for the account value shown in phoneInput. The only check here is that the
+     * field is not empty, because the field is filled from the account, not typed.
+     */
+    @SuppressLint("CheckResult")
+    private final void sendAuthCode() {
+        PayPasswordBinding binding = (PayPasswordBinding) this.getBinding();
+        EditText phoneInput = binding.phoneInput;
+        String checkMessage = "binding.etPhone";
+        Intrinsics.checkExpressionValueIsNotNull(phoneInput, checkMessage);
+        boolean isEmpty = TextUtils.isEmpty((CharSequence) phoneInput.getText().toString());
+        if (isEmpty) {
+            ToastUtils2.showShortToast("手机号或邮箱号不能为空");
+        } else {
+            // The countdown on the get-code button starts before the request is sent, so the
+            // button is throttled even if the request later fails.
+            SmsCodeTimer.getInstance().sendCodeWithLimitPlain(((PayPasswordBinding) this.getBinding()).getCodeButton, true, "set_password");
+            ApiService service = ApiClientA.getService(this.getApplicationContext());
+            PayPasswordBinding currentBinding = (PayPasswordBinding) this.getBinding();
+            EditText phone = currentBinding.phoneInput;
+            Intrinsics.checkExpressionValueIsNotNull(phone, checkMessage);
+            // A reply with a nonzero code only shows a toast (AuthCodeCallback). Transport errors
+            // go to handleError. Nothing here re-enables the button.
+            service.sendPasswordCode(phone.getText().toString(), 5).a(RxSchedulers.ioToMain()).b((g_2) AuthCodeCallback.INSTANCE, (g_2) (new g_2<Throwable>() {
+                @Override
+                public final void a(Throwable e) {
+                    PayPasswordActivity.this.handleError(e, (BaseView) PayPasswordActivity.this);
+                }
+            }));
+        }
+    }
+
+    /**
+     * Validates in a fixed order and stops at the first failure, showing one toast for it. The
+     * server call is made only when every check passes.
+     */
+    @SuppressLint("CheckResult")
+    private final void submitPassword() {
+        boolean isEmpty;
+        String phone = ((PayPasswordBinding) this.getBinding()).phoneInput.getText().toString();
+        String code = ((PayPasswordBinding) this.getBinding()).codeInput.getText().toString();
+        String password = ((PayPasswordBinding) this.getBinding()).passwordInput.getText().toString();
+        String surePassword = ((PayPasswordBinding) this.getBinding()).surePasswordInput.getText().toString();
+        boolean phoneEmpty = phone.length() == 0;
+        if (phoneEmpty) {
+            ToastUtils2.showShortToast("手机号或邮箱号不能为空");
+        } else {
+            isEmpty = code.length() == 0;
+            if (isEmpty) {
+                ToastUtils2.showShortToast("请输入验证码");
+            } else {
+                isEmpty = password.length() == 0;
+                if (isEmpty) {
+                    ToastUtils2.showShortToast("请输入密码");
+                } else if (password.length() != 6) {
+                    ToastUtils2.showShortToast("请输入六位密码");
+                } else {
+                    isEmpty = surePassword.length() == 0;
+                    if (isEmpty) {
+                        ToastUtils2.showShortToast("请再次输入密码");
+                    } else if (!Intrinsics.areEqual(password, surePassword)) {
+                        ToastUtils2.showShortToast("两次输入的密码不一致");
+                    } else {
+                        ApiClientA.getService(this.getApplicationContext()).editPayPassword(password, phone, code).a(RxSchedulers.ioToMain()).b((g_2) (new g_2<BooleanResultInfo>() {
+                            @Override
+                            public final void a(BooleanResultInfo it) {
+                                // Only code 0 closes the screen. Any other code shows the server
+                                // message and keeps the inputs for another try.
+                                if (it.getCode() == 0) {
+                                    ToastUtils2.showShortToast("设置成功");
+                                    PayPasswordActivity.this.finish();
+                                } else {
+                                    PayPasswordActivity.this.onError2(it.getMessage());
+                                }
+
+                            }
+                        }), (g_2) (new g_2<Throwable>() {
+                            @Override
+                            public final void a(Throwable e) {
+                                PayPasswordActivity.this.handleError(e, (BaseView) PayPasswordActivity.this);
+                            }
+                        }));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Registers the back arrow, get-code button and confirm button for onClick. The back arrow may
+     * be null if the binding or title is missing, but the other two read the binding directly.
+     */
+    @Override
+    protected void initData(@Nullable Bundle savedInstanceState) {
+
+        View[] clickViews = new View[3];
+        PayPasswordBinding binding = (PayPasswordBinding) this.getBinding();
+
+        View arrowBack = null;
+        if (binding != null) {
+            BaseTitleBinding baseTitle = binding.baseTitle;
+            if (baseTitle != null) {
+                arrowBack = (View) baseTitle.layoutArrowBack;
+            }
+        }
+
+        clickViews[0] = arrowBack;
+        clickViews[1] = (View) ((PayPasswordBinding) this.getBinding()).getCodeButton;
+        clickViews[2] = (View) ((PayPasswordBinding) this.getBinding()).confirmButton;
+        this.setClickListeners(clickViews);
+
+
+    }
+
+    /**
+     * The account field is disabled and not clickable. Its value only comes from the user info
+     * loaded in initListeners.
+     */
+    @Override
+    protected void initView(@Nullable PayPasswordBinding binding, @Nullable Bundle savedInstanceState) {
+        // PayPasswordBinding方法前面有 @Nullable，使用时需判空
+        PayPasswordBinding phoneInput1 = binding;
+        if (phoneInput1 != null && phoneInput1.baseTitle != null && phoneInput1.baseTitle.tvTitle != null) {
+            phoneInput1.baseTitle.tvTitle.setText("支付密码");
+
+        }
+
+        PayPasswordBinding phoneInput2 = binding;
+        if (phoneInput2 != null && phoneInput2.phoneInput != null ) {
+            phoneInput2.phoneInput.setEnabled(false);
+
+        }
+        PayPasswordBinding phoneInput3 = binding;
+        if (phoneInput3 != null && phoneInput3.phoneInput != null ) {
+            phoneInput3.phoneInput.setClickable(false);
+
+        }
+
+    }
+
+    /**
+     * Loads the account and fills phoneInput with the mobile number, or the email if there is no
+     * mobile. The label is switched to match. If both are empty, the field stays blank and both
+     * sendAuthCode and submitPassword will refuse to proceed.
+     */
+    @Override
+    @SuppressLint({"CheckResult"})
+    protected void initListeners(@Nullable Bundle savedInstanceState) {
+        super.initListeners(savedInstanceState);
+        ApiClientA.getService(this.getApplicationContext()).getUserInfo(UserPrefs.getAccountId()).a(RxSchedulers.ioToMain()).b((g_2) (new g_2<LoginInfo2>() {
+            @Override
+            public final void a(LoginInfo2 it) {
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
+                String chinese;
+                if (it.getCode() == 0) {
+                    LoginInfo2.DataBean data;
+
+                    data = it.getData();
+                    Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
+
+                    // The mobile number takes precedence. TextUtils.isEmpty is true for both null
+                    // and "".
+                    if (!TextUtils.isEmpty(data.getMobile())) {
+                        Object empty = "";
+                        LoginInfo2.DataBean mobileData = it.getData();
+                        Intrinsics.checkExpressionValueIsNotNull(mobileData, "it.data");
+                        if (!TextUtils.equals((CharSequence) empty, (CharSequence) mobileData.getMobile())) {
+                            EditText phoneInput = ((PayPasswordBinding) PayPasswordActivity.this.getBinding()).phoneInput;
+                            StringBuilder builder = new StringBuilder();
+                            data = it.getData();
+                            Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
+                            String mobile = builder.append(data.getMobile()).toString();
+                            phoneInput.setText((CharSequence) mobile);
+                            TextView snapLabel = ((PayPasswordBinding) PayPasswordActivity.this.getBinding()).phoneSnapLabel;
+                            chinese = "binding.tvPhoneSnap";
+                            Intrinsics.checkExpressionValueIsNotNull(snapLabel, chinese);
+                            chinese = "手机号";
+                            snapLabel.setText((CharSequence) chinese);
+                            // The early return skips the email branch and the onData call at the
+                            // end, so onData is called here instead. Either way it runs exactly
+                            // once.
+                            PayPasswordActivity.this.onData(it.toString());
+                            return;
+                        }
+                    }
+
+                    data = it.getData();
+                    Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
+                    if (!TextUtils.isEmpty(data.getEmail())) {
+                        Object empty = "";
+                        LoginInfo2.DataBean emailData = it.getData();
+                        Intrinsics.checkExpressionValueIsNotNull(emailData, "it.data");
+                        if (!TextUtils.equals((CharSequence) empty, (CharSequence) emailData.getEmail())) {
+                            EditText phoneInput = ((PayPasswordBinding) PayPasswordActivity.this.getBinding()).phoneInput;
+                            StringBuilder builder = new StringBuilder();
+                            data = it.getData();
+                            Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
+                            builder = builder.append(data.getEmail());
+                            phoneInput.setText((CharSequence) builder.toString());
+                            TextView snapLabel = ((PayPasswordBinding) PayPasswordActivity.this.getBinding()).phoneSnapLabel;
+                            chinese = "binding.tvPhoneSnap";
+                            Intrinsics.checkExpressionValueIsNotNull(snapLabel, chinese);
+                            chinese = "邮箱";
+                            snapLabel.setText((CharSequence) chinese);
+
+                        }
+
+                    }
+                } else {
+                    // On a nonzero code the message is shown and the field stays empty.
+                    PayPasswordActivity.this.onError2(it.getMessage());
+                }
+
+                PayPasswordActivity.this.onData(it.toString());
+            }
+        }), (g_2) (new g_2<Throwable>() {
+            @Override
+            public final void a(Throwable it) {
+                PayPasswordActivity.this.handleError(it, (BaseView) PayPasswordActivity.this);
+            }
+        }));
+    }
+
+
+    /**
+     * Returns the view for an id, looking it up once. A null lookup is stored too, but get then
+     * returns null, so the next call searches again.
+     */
+    public View findView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_pay_password;
+    }
+
+
+    /**
+     * Drops every cached view; the next findView call repeats the lookup.
+     */
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    /**
+     * These ids belong to the three views registered in initData. Any other id is ignored.
+     */
+    @Override
+    public void onClick(@NotNull View v) {
+        Intrinsics.checkParameterIsNotNull(v, "v");
+        switch (v.getId()) {
+            case R.id.btn_sure:
+                submitPassword();
+                break;
+            case R.id.layout_arrow_back:
+                finish();
+                break;
+            case R.id.tv_get_code:
+                sendAuthCode();
+                break;
+            default:
+                break;
+        }
+    }
+}

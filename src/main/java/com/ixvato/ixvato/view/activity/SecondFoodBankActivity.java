@@ -1,0 +1,171 @@
+package com.ixvato.ixvato.view.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.GenericRvAdapter;
+import com.ixvato.ixvato.base.BaseActivity;
+import com.ixvato.ixvato.bean.FoodListInfo;
+import com.ixvato.ixvato.databinding.ActivitySecondFoodBankBinding;
+import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiService;
+import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.utils.ImageUtil;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 二级食物库界面
+ */
+public final class SecondFoodBankActivity extends BaseActivity<ActivitySecondFoodBankBinding> {
+    /**
+     * The adapter is given this same list, so it is only ever cleared or appended to and never
+     * reassigned. Otherwise the adapter would keep showing a stale list.
+     */
+    private final List<FoodListInfo.DataBean.ListBean> foodList = new ArrayList<>();
+    /**
+     * Page 1 means the response replaces the list. Any higher page appends to it.
+     */
+    private int page = 1;
+
+    private void updateRv() {
+        getBinding().srl.i(500);
+        getBinding().srl.h(500);
+        // Exactly one of the list and the no-data text is visible. An empty list shows the no-data
+        // text.
+        getBinding().srl.setVisibility(foodList.size() == 0 ? View.INVISIBLE : View.VISIBLE);
+        getBinding().tvNoData.setVisibility(foodList.size() != 0 ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    @Override
+    protected void setListener(@Nullable Bundle savedInstanceState) {
+        setClickListeners(getBinding().baseTitle == null ? null : getBinding().baseTitle.layoutArrowBack);
+        getBinding().srl.a((com.scwang.smartrefresh.layout.d.b_2) refreshLayout -> {
+            // The page is advanced before the request, so getData asks for the next page.
+            page++;
+            getData(null);
+        });
+        getBinding().srl.a((com.scwang.smartrefresh.layout.d.d_2) refreshLayout -> {
+            // Resetting to 1 makes the response clear the list instead of appending to it.
+            page = 1;
+            getData(null);
+        });
+    }
+
+    @Override
+    protected void init(@NotNull ActivitySecondFoodBankBinding binding, @Nullable Bundle savedInstanceState) {
+        if (binding.baseTitle != null) {
+            if (binding.baseTitle.tvTitle != null) {
+                binding.baseTitle.tvTitle.setText(getIntent().getStringExtra("title"));
+            }
+        }
+        binding.rvFood.setLayoutManager(new LinearLayoutManager(this));
+        DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
+        divider.setDrawable(getDrawable(R.drawable.shape_divide_line));
+        binding.rvFood.addItemDecoration(divider);
+        binding.rvFood.setAdapter(new GenericRvAdapter<>(
+                R.layout.item_recycleview_food_search,
+                foodList,
+                (Function3<View, FoodListInfo.DataBean.ListBean, Integer, Unit>) (view, listBean, index) -> {
+                    ((TextView) view.findViewById(R.id.tv_food_name)).setText(listBean.getName());
+
+                    ((TextView) view.findViewById(R.id.tv_food_power)).setText(Html.fromHtml("<font color='#ff3531'>" + listBean.getPerCalorie() + "</font>千卡/" + listBean.getPerIntake() + "克"));
+
+                    Glide.with(SecondFoodBankActivity.this)
+                            .a(listBean.getLocalImage())
+                            .e(R.mipmap.ic_default_food)
+                            .f()
+                            .a((ImageView) view.findViewById(R.id.iv_food_pic));
+
+                    ImageUtil.loadImage((ImageView) view.findViewById(R.id.iv_food_pic), listBean.getLocalImage(), R.mipmap.ic_default_food);
+
+                    ((ImageView) view.findViewById(R.id.iv_point)).setBackgroundResource(
+                            listBean.getHealthType() == 0 ?
+                                    R.drawable.shape_circle_green : listBean.getHealthType() == 1 ?
+                                    R.drawable.shape_circle_yellow : R.drawable.shape_circle_red
+                    );
+
+                    view.setOnClickListener(v -> {
+                        startActivity(new Intent(SecondFoodBankActivity.this, FoodDetailActivity.class)
+                                .putExtra("food", listBean.getName())
+                                .putExtra("id", String.valueOf(listBean.getId())));
+                    });
+                    return Unit.INSTANCE;
+                }));
+
+        binding.srl.k(false);
+        binding.srl.e(false);
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    protected void getData(@Nullable Bundle savedInstanceState) {
+        showLoading();
+        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+                .getFoodList(String.valueOf(getIntent().getIntExtra("id", 0)), page)
+                .a(RxSchedulers.applySchedulers())
+                .b((Consumer<FoodListInfo>) foodListInfo -> {
+                    // 数据获取成功
+                    if (foodListInfo.getCode() == 0) {
+                        // The list is cleared even when the first page comes back empty, so the
+                        // no-data text then shows.
+                        if (page == 1) {
+                            foodList.clear();
+                        }
+                        // An empty later page leaves the list and the adapter untouched.
+                        if (!foodListInfo.getData().getList().isEmpty()) {
+                            foodList.addAll(foodListInfo.getData().getList());
+                            if (page == 1) {
+                                getBinding().rvFood.getAdapter().f();
+                            } else {
+                                // Only the count of rows just appended is passed here, not the
+                                // whole list size.
+                                getBinding().rvFood.getAdapter().e(foodListInfo.getData().getList().size());
+                            }
+                        }
+                    } else {
+                        // A non-zero code keeps the rows already loaded.
+                        showErrorMessage(foodListInfo.getMessage());
+                    }
+                    // This runs for both response codes, so visibility always matches the list.
+                    updateRv();
+                    hideLoading();
+                }, (Consumer<Throwable>) throwable -> {
+                    handleError(throwable, SecondFoodBankActivity.this);
+                    updateRv();
+                });
+    }
+
+    @Override
+    protected int setLayout() {
+        return R.layout.activity_second_food_bank;
+    }
+
+    @Override
+    public void onClick(@NotNull View v) {
+        // Only the back arrow is handled. Other views are ignored.
+        switch (v.getId()) {
+            case R.id.layout_arrow_back:
+                finish();
+                break;
+        }
+    }
+}

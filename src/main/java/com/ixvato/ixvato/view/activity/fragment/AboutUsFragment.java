@@ -1,0 +1,147 @@
+package com.ixvato.ixvato.view.activity.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixvato.ixvato.MyApplication;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.base.BaseFragment;
+import com.ixvato.ixvato.bean.UpdataApkInfo;
+import com.ixvato.ixvato.bean.eventbus.SystemSettingEvent;
+import com.ixvato.ixvato.databinding.FragmentAboutUsBinding;
+import com.ixvato.ixvato.dialog.ConfirmDialog;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.ApiService;
+import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.utils.AppContext;
+import com.ixvato.ixvato.utils.AppUtils;
+import com.ixvato.ixvato.utils.AppUtils2;
+import com.ixvato.ixvato.utils.LogHelper;
+import com.ixvato.ixvato.view.activity.ShoubaWebActivity;
+import com.ixvato.ixvato.widget.update.UpdateUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * About screen. Shows the installed version name and whether the server reports a newer version.
+ * The update entry offers to download it.
+ */
+public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
+    private RelativeLayout webLayout,attentionLayout;
+    private TextView versionText,newVersionText,updateTipText;
+    /**
+     * Both values stay 0 until the version check succeeds. Until then, tapping the update entry
+     * reports the app as up to date.
+     */
+    private int localVersion = 0;
+    private int remoteVersion = 0;
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_about_us,container,false);
+    }
+
+    @Override
+    protected void initView(View rootView, Bundle savedInstanceState) {
+        getBinding().baseTitle.tvTitle.setText(getString(R.string.main_tab_about_us));
+        webLayout = (RelativeLayout)rootView.findViewById(R.id.rlt_web);
+        versionText = (TextView)rootView.findViewById(R.id.tv_version_code);
+        attentionLayout = (RelativeLayout)rootView.findViewById(R.id.rlt_attention);
+        updateTipText = (TextView)rootView.findViewById(R.id.tv_update_tip);
+        newVersionText = (TextView)rootView.findViewById(R.id.tv_new_version);
+        String pkName = getActivity().getPackageName();
+        try {
+            String versionName = getActivity().getPackageManager().getPackageInfo(pkName, 0).versionName;
+            // If the package name cannot be found, the version text is left as the layout defines
+            // it.
+            versionText.setText("健轻v" + versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        setClickListeners(getBinding().baseTitle.ivBack);
+        setClickListeners(webLayout,attentionLayout);
+    }
+
+    @Override
+    protected void initData(View rootView, Bundle savedInstanceState) {
+        super.initData(rootView, savedInstanceState);
+        checkUpdate();
+    }
+
+    @SuppressLint("CheckResult")
+    private void checkUpdate(){
+        ApiService apiService = ApiClientA.getInstance(AppContext.context).create(ApiService.class);
+        apiService.getAppVersion("android")
+                .a(RxSchedulers.ioToMain())
+                .b(new io.a.f.g_2<UpdataApkInfo>() {
+                    @Override
+                    public void a(UpdataApkInfo apkInfo) {
+                        // Dots are stripped and the rest is read as one integer, so "1.2.3"
+                        // becomes 123. A version string with any non-digit besides dots makes
+                        // parseInt throw inside this callback.
+                        localVersion = Integer.parseInt(AppUtils2.getVersionName(MyApplication.instance).replaceAll("\\.",""));
+                        remoteVersion = Integer.parseInt(apkInfo.getData().getVersion().trim().replaceAll("\\.",""));
+                        // The update tip is shown only when the remote number is strictly greater.
+                        // Equal versions hide it.
+                        if (remoteVersion > localVersion) {
+                            updateTipText.setVisibility(View.VISIBLE);
+                            newVersionText.setVisibility(View.VISIBLE);
+                        } else {
+                            updateTipText.setVisibility(View.INVISIBLE);
+                            newVersionText.setVisibility(View.INVISIBLE);
+                        }
+                    }
+                }, new io.a.f.g_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        // A failed check only logs the error. Both version numbers keep their
+                        // previous values.
+                        LogHelper.logErrorFormat("","更新失败!");
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.layout_arrow_back) {
+            // The back arrow does not close anything here. It posts a settings event with value 0
+            // and leaves the handling to the subscriber.
+            EventBus.getDefault().post(new SystemSettingEvent(0));
+        } else if (id == R.id.rlt_web) {
+            Intent intent = new Intent(getContext(), ShoubaWebActivity.class);
+            startActivity(intent);
+        } else if (id == R.id.rlt_attention) {
+            if (remoteVersion > localVersion) {
+                ConfirmDialog dialog = new ConfirmDialog();
+                dialog.show(getChildFragmentManager());
+                dialog.setCancelable(true);
+                dialog.setContent(1, "温馨提示", "检查到应用有最新版本?", "取消", "立即更新");
+                dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                    @SuppressLint("CheckResult")
+                    @Override
+                    public void onClick(int which) {
+                        // In this dialog, 1 is the cancel button and 2 is "update now". Any other
+                        // value does nothing.
+                        if (1 == which) {
+                            return;
+                        }
+                        if (2 == which) {
+                            // The update check runs on its own thread, off the main thread.
+                            new UpdateUtils.CheckUpdateThread().start();
+                        }
+                    }
+                });
+
+            } else {
+                AppUtils.showToastNow(AppContext.context, "当前已是最新版本");
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.ixvato.ixvato.view.activity.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.ExerciseCourseAdapter;
+import com.ixvato.ixvato.bean.ExerciseCourseBean;
+import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiService;
+import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.utils.AppContext;
+import com.ixvato.ixvato.utils.AppUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Exercise course list with pull-to-refresh and load-more by page. The request always passes the
+ * fixed values 2 and 0.
+ */
+public class ExerciseCourseFragment extends Fragment {
+
+    private RecyclerView recyclerView;
+    private ExerciseCourseAdapter courseAdapter;
+    private SmartRefreshLayout refreshLayout;
+    private List<ExerciseCourseBean.DataBeanX.ListBean.DataBean> courseList = new ArrayList<>();
+    private int currentPage = 1;
+    private int totalPages;
+    private RelativeLayout emptyView;
+
+    @SuppressLint("CheckResult")
+    private void initData() {
+        loadCourses();
+    }
+
+    @SuppressLint("CheckResult")
+    private void loadCourses() {
+        ApiClient.getInstance(getContext()).create(ApiService.class).getExerciseCourseList(2, currentPage, 0).a(RxSchedulers.applySchedulers()).b(exerciseCourseBean -> {
+            if (exerciseCourseBean.getCode() == 0) {
+                // A new adapter is set on every successful response. It wraps courseList itself,
+                // so the clear and addAll below change what it shows.
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                courseAdapter = new ExerciseCourseAdapter(getContext(), R.layout.rv_fragment_exercise_course, courseList);
+                recyclerView.setAdapter(courseAdapter);
+                if (currentPage == 1) {
+                    courseList.clear();
+                    courseList.addAll(exerciseCourseBean.getData().getList().getData());
+                    courseAdapter.f();
+                    if (refreshLayout != null) {
+                        refreshLayout.h(500);
+                    }
+                } else {
+                    courseList.addAll(exerciseCourseBean.getData().getList().getData());
+                    courseAdapter.f();
+                    if (refreshLayout != null) {
+                        refreshLayout.i(500);
+                    }
+                }
+                // With no courses, the refresh layout is hidden and the empty view is shown in its
+                // place.
+                if (courseList.size() == 0) {
+                    emptyView.setVisibility(View.VISIBLE);
+                    refreshLayout.setVisibility(View.GONE);
+                } else {
+                    emptyView.setVisibility(View.GONE);
+                    refreshLayout.setVisibility(View.VISIBLE);
+                }
+                // totalPages is 0 until the first success. A load-more before then moves
+                // currentPage to 2, which is above 0, so no request is sent.
+                totalPages = exerciseCourseBean.getData().getList().getAll_page();
+            }
+        }, throwable -> {
+            // On failure only the indicator is finished; the list and page count stay as they
+            // were.
+            if (currentPage == 1) {
+                if (refreshLayout != null) {
+                    refreshLayout.h(500);
+                }
+            } else {
+                if (refreshLayout != null) {
+                    refreshLayout.i(500);
+                }
+            }
+        });
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_exercise, container, false);
+        recyclerView = rootView.findViewById(R.id.rlv_exercise);
+        emptyView = rootView.findViewById(R.id.rlt_no_data);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        // The first page is requested as soon as the views are found, before the refresh listeners
+        // are attached.
+        initData();
+        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+            @Override
+            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+                currentPage = 1;
+                loadCourses();
+            }
+        });
+        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+            @Override
+            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+                // Like the feed above, currentPage is advanced before the bound check and only a
+                // refresh resets it.
+                currentPage = currentPage + 1;
+                if (currentPage > totalPages) {
+                    refreshLayout.n(1000);
+                    AppUtils.showToast(AppContext.context, "没有更多数据了");
+                } else {
+                    loadCourses();
+                }
+            }
+        });
+        return rootView;
+    }
+}

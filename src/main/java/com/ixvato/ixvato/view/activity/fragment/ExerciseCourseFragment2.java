@@ -1,0 +1,146 @@
+package com.ixvato.ixvato.view.activity.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.ExerciseCourseAdapter;
+import com.ixvato.ixvato.bean.ExerciseCourseBean;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.ApiService;
+import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.utils.AppContext;
+import com.ixvato.ixvato.utils.AppUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.d.d_2;
+
+import io.a.f.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Course list with pull-to-refresh and paged load-more. Always requests with first argument 3 and
+ * last argument 0.
+ */
+public class ExerciseCourseFragment2 extends Fragment {
+    private RecyclerView recyclerView;
+    private List<ExerciseCourseBean.DataBeanX.ListBean.DataBean> exerciseList = new ArrayList<>();
+    private ExerciseCourseAdapter adapter;
+    private SmartRefreshLayout refreshLayout;
+    private RelativeLayout emptyLayout;
+    private int page = 1;
+    /**
+     * Stays 0 until the first successful load, so a pull-up before then stops at once.
+     */
+    private int totalPages;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_exercise, container, false);
+        recyclerView = view.findViewById(R.id.rlv_exercise);
+        emptyLayout = view.findViewById(R.id.rlt_no_data);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        // Loads page 1 as the view is created, before the listeners are attached.
+        refreshCourses();
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a_(l refreshLayout) {
+                page = 1;
+                loadCourses();
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void a(l refreshLayout) {
+                // page is raised before the check and is not rolled back. With totalPages 2, a
+                // pull-up on page 2 makes it 3 and stops, and the next makes it 4; only a refresh
+                // resets it to 1.
+                page++;
+                if (page > totalPages) {
+                    refreshLayout.n(1000);
+                    AppUtils.showToastNow(AppContext.context, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+                    return;
+                }
+                loadCourses();
+            }
+        });
+        return view;
+    }
+
+    /**
+     * 刷新课程数据
+     */
+    @SuppressLint("CheckResult")
+    private void refreshCourses() {
+        loadCourses();
+    }
+
+    @SuppressLint("CheckResult")
+    private void loadCourses() {
+        ApiClientA.getInstance(getContext()).create(ApiService.class).
+                getCourseIndex(3, page, 0).a(RxSchedulers.ioToMain()).b(new g_2<ExerciseCourseBean>() {
+            @Override
+            public void a(ExerciseCourseBean exerciseCourseBean) {
+                if (exerciseCourseBean.getCode() == 0) {
+                    // Layout manager and adapter are rebuilt on every success, always over the
+                    // same exerciseList instance.
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                    adapter = new ExerciseCourseAdapter(getContext(), R.layout.rv_fragment_exercise_course, exerciseList);
+                    recyclerView.setAdapter(adapter);
+                    // Page 1 replaces the list contents, later pages append.
+                    if (page == 1) {
+                        exerciseList.clear();
+                        exerciseList.addAll(exerciseCourseBean.getData().getList().getData());
+                        adapter.f();
+                        if (refreshLayout != null) {
+                            refreshLayout.h(500);
+                        }
+                    } else {
+                        exerciseList.addAll(exerciseCourseBean.getData().getList().getData());
+                        adapter.f();
+                        if (refreshLayout != null) {
+                            refreshLayout.i(500);
+                        }
+                    }
+                    if (exerciseList.size() == 0) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        refreshLayout.setVisibility(View.GONE);
+                    } else {
+                        emptyLayout.setVisibility(View.GONE);
+                        refreshLayout.setVisibility(View.VISIBLE);
+                    }
+                    // Updated after every success, so a later page can change the stop point.
+                    totalPages = exerciseCourseBean.getData().getList().getAll_page();
+                }
+            }
+        }, new g_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) {
+                // Errors only end the spinner; the list and totalPages stay as they were.
+                if (page == 1) {
+                    if (refreshLayout != null) {
+                        refreshLayout.h(500);
+
+                    }
+                } else {
+                    if (refreshLayout != null) {
+                        refreshLayout.i(500);
+                    }
+                }
+            }
+        });
+    }
+}

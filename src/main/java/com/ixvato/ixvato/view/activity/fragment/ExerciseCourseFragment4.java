@@ -1,0 +1,143 @@
+package com.ixvato.ixvato.view.activity.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.ExerciseCourseAdapter;
+import com.ixvato.ixvato.bean.ExerciseCourseBean;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.ApiService;
+import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.utils.AppContext;
+import com.ixvato.ixvato.utils.AppUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.d.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.a.f.g_2;
+
+public class ExerciseCourseFragment4 extends Fragment {
+
+    private RecyclerView recyclerView;
+    private RelativeLayout noDataLayout;
+    private ExerciseCourseAdapter adapter;
+    private List<ExerciseCourseBean.DataBeanX.ListBean.DataBean> courses = new ArrayList<>();
+    private int page = 1;
+    private SmartRefreshLayout refreshLayout;
+    private int totalPages;
+
+    @SuppressLint("CheckResult")
+    private void reload() {
+        requestCourses();
+    }
+
+    @SuppressLint("CheckResult")
+    private void requestCourses() {
+        ApiClientA.getInstance(getContext())
+                .create(ApiService.class)
+                .getCourseIndex(4, page, 0)
+                .a(RxSchedulers.applySchedulers())
+                .b(new g_2<ExerciseCourseBean>() {
+                    @Override
+                    public void a(ExerciseCourseBean bean) {
+                        // When the code is non-zero, neither the list nor `totalPages` changes.
+                        if (bean.getCode() == 0) {
+                            // Every successful response builds a new layout manager and adapter,
+                            // both bound to the same `courses` list.
+                            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                            adapter = new ExerciseCourseAdapter(getContext(), R.layout.rv_fragment_exercise_course, courses);
+                            recyclerView.setAdapter(adapter);
+                            // Page 1 clears and refills the list, while later pages append to it.
+                            if (page == 1) {
+                                courses.clear();
+                                courses.addAll(bean.getData().getList().getData());
+                                adapter.f();
+                                if (refreshLayout != null) {
+                                    refreshLayout.h(500);
+                                }
+                            } else {
+                                courses.addAll(bean.getData().getList().getData());
+                                adapter.f();
+                                if (refreshLayout != null) {
+                                    refreshLayout.i(500);
+                                }
+                            }
+                            if (courses.size() == 0) {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                                refreshLayout.setVisibility(View.GONE);
+                            } else {
+                                noDataLayout.setVisibility(View.GONE);
+                                refreshLayout.setVisibility(View.VISIBLE);
+                            }
+                            // `totalPages` stays 0 until the first successful response. A pull-up
+                            // before then takes the "没有更多数据了" branch without sending a request.
+                            totalPages = bean.getData().getList().getAll_page();
+                        }
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        if (page == 1) {
+                            if (refreshLayout != null) {
+                                refreshLayout.h(500);
+                            }
+                        } else {
+                            if (refreshLayout != null) {
+                                refreshLayout.i(500);
+                            }
+                        }
+                    }
+                });
+
+    }
+
+    @Override
+    @android.support.annotation.ag
+    public View onCreateView(@android.support.annotation.af LayoutInflater inflater,
+            @android.support.annotation.ag ViewGroup container,
+            @android.support.annotation.ag Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_exercise, container, false);
+        recyclerView = rootView.findViewById(R.id.rlv_exercise);
+        noDataLayout = rootView.findViewById(R.id.rlt_no_data);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        // The first load uses `page` 1 and starts before the refresh and load-more listeners are
+        // attached.
+        reload();
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a_(l refreshLayout) {
+                page = 1;
+                requestCourses();
+            }
+        });
+
+        refreshLayout.a(new b_2() {
+            @Override
+            public void a(l refreshLayout) {
+                page += 1;
+                // `page` has already been incremented and is not reset here. With `totalPages` 2,
+                // repeated pull-ups move it to 3, then 4, and the check stays true, so no request
+                // is sent until a refresh resets `page` to 1.
+                if (page > totalPages) {
+                    refreshLayout.n(1000);
+                    AppUtils.showToastNow(AppContext.context, "没有更多数据了");
+                } else {
+                    requestCourses();
+                }
+            }
+        });
+        return rootView;
+    }
+}

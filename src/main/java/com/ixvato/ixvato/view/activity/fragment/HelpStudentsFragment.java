@@ -1,0 +1,278 @@
+package com.ixvato.ixvato.view.activity.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.MyApplication;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.GenericRvAdapter;
+import com.ixvato.ixvato.base.BaseFragment;
+import com.ixvato.ixvato.base.BaseView;
+import com.ixvato.ixvato.bean.CoachContentsInfo;
+import com.ixvato.ixvato.bean.CoachStudentsInfo;
+import com.ixvato.ixvato.databinding.FragmentHelpStuLayoutBinding;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.ApiService;
+import com.ixvato.ixvato.httplib.error.ErrorHandler;
+import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.utils.AppUtils;
+import com.ixvato.ixvato.utils.ImageUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 教练协助的学生
+ */
+public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayoutBinding> {
+    /**
+     * Lazily created map from view id to view, filled by _$_findCachedViewById and emptied in
+     * onDestroyView.
+     */
+    private HashMap _$_findViewCache;
+
+    /**
+     * Given to the adapter in init and only changed in place with clear and addAll. Each change is
+     * followed by notifyDataSetChanged rather than assigning a new list.
+     */
+    private List<CoachContentsInfo.DataBean.ListBean.CommentBean> helpStuList = new ArrayList<>();
+
+    /**
+     * Scratch list shared by every row bind. It is refilled at the start of each invoke, so its
+     * contents hold only for the row being bound.
+     */
+    private List<CoachContentsInfo.DataBean.ListBean.CommentBean.FatArrBean> fatList = new ArrayList<>();
+
+    /**
+     * 1-based page number sent with a fixed page size of "10". Load-more raises it before the
+     * request. refreshData lowers it again on failure or on an empty later page, so the next
+     * load-more asks for the same page.
+     */
+    private int page = 1;
+
+    /**
+     * Shared by pull-to-refresh and load-more. Page 1 replaces the list and later pages append to
+     * it. Unlike getData, it also rolls back page and calls the refresh layout's finish methods.
+     */
+    @SuppressLint("CheckResult")
+    private final void refreshData() {
+        Bundle arguments = getArguments();
+        // The coach id comes from the "coach_id" argument and is null when the fragment has no
+        // arguments. Both paging values are sent as strings.
+        ApiClientA.getInstance(getContext()).create(ApiService.class).getCoachStudents(arguments != null ? arguments.getString("coach_id") : null, String.valueOf(page), "10").compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachStudentsInfo>() {
+            @Override
+            public final void accept(CoachStudentsInfo info) {
+                if (info.getCode() == 0) {
+                    getBinding().refreshLayout.h(500);
+                    getBinding().refreshLayout.i(500);
+                    // An empty page after the first one steps the counter back. Its empty list is
+                    // still appended, which adds nothing.
+                    if (page == 1) {
+                        helpStuList.clear();
+                    } else if (info.getData().getList().isEmpty()) {
+                        page--;
+                    }
+                    helpStuList.addAll(info.getData().getList());
+                    RecyclerView recyclerView = getBinding().rlvHelpStuContent;
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                } else {
+                    getBinding().refreshLayout.s(false);
+                    getBinding().refreshLayout.t(false);
+                    HelpStudentsFragment.this.onError2(info.getMessage());
+                    // A non-zero code undoes the increment made by load-more.
+                    page--;
+                }
+                // Runs after both success and error codes, so a failed first load with no rows
+                // shows the no-data scroll view instead of the list.
+                if (!helpStuList.isEmpty()) {
+                    NestedScrollView scrollView = getBinding().scrollviewNoData;
+                    scrollView.setVisibility(View.GONE);
+                    SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
+                    refreshLayout.setVisibility(View.VISIBLE);
+                } else {
+                    NestedScrollView scrollView = getBinding().scrollviewNoData;
+                    scrollView.setVisibility(View.VISIBLE);
+                    SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
+                    refreshLayout.setVisibility(View.GONE);
+                }
+                HelpStudentsFragment.this.onData(info.toString());
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable throwable) {
+                // A transport failure rolls back the page just like a server error.
+                page--;
+                getBinding().refreshLayout.s(false);
+                getBinding().refreshLayout.t(false);
+                HelpStudentsFragment.this.onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, (Context) MyApplication.instance, (BaseView) HelpStudentsFragment.this));
+            }
+        });
+    }
+
+    /**
+     * Returns null before the fragment has a view, and that miss is not cached. A found view stays
+     * cached until _$_clearFindViewByIdCache runs.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    @NotNull
+    protected View createXmlView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_help_stu_layout, container, false);
+        return view;
+    }
+
+    @Override
+    protected void init(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
+        refreshLayout.b(false);
+        getBinding().refreshLayout.k(false);
+        getBinding().refreshLayout.o(false);
+        getBinding().refreshLayout.q(false);
+        RecyclerView recyclerView = getBinding().rlvHelpStuContent;
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        RecyclerView adapterRecyclerView = getBinding().rlvHelpStuContent;
+        adapterRecyclerView.setAdapter(new GenericRvAdapter<>(R.layout.rlv_fragment_help_students, helpStuList, new Function3<View, CoachContentsInfo.DataBean.ListBean.CommentBean, Integer, Unit>() {
+            @Override
+            public Unit invoke(@NotNull View itemView, @NotNull CoachContentsInfo.DataBean.ListBean.CommentBean data, Integer position) {
+                // Only the exact string "女" selects the female icon. Any other value, including
+                // null, gets the male icon.
+                int sexIcon = "女".equals(data.getGender()) ? R.mipmap.indivi_woman : R.mipmap.indivi_man;
+                ImageUtil.loadImage((ImageView) itemView.findViewById(AppStyleIds.ViewIds.img_stu_heads), data.getHeadUrl(), R.mipmap.default_head_bg);
+                TextView tv_stu_names = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_stu_names);
+                tv_stu_names.setText(data.getName());
+                ((ImageView) itemView.findViewById(AppStyleIds.ViewIds.iv_sexs)).setImageResource(sexIcon);
+                TextView tv_stu_ages = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_stu_ages);
+                tv_stu_ages.setText(String.valueOf(data.getAge()));
+                // Rebuilt for every row because fatList is shared across binds.
+                fatList.clear();
+                fatList.addAll(data.getFat_arr());
+                String fats = "";
+                int size = fatList.size();
+                // Joins title+value pairs with two spaces between them and none after the last.
+                // For example, titles "A", "B" with values 20, 22 give "A20  B22".
+                for (int i = 0; i < size; i++) {
+                    fats = fats + (i == fatList.size() - 1 ? fatList.get(i).getTitle() + fatList.get(i).getValue() : fatList.get(i).getTitle() + fatList.get(i).getValue() + "  ");
+                }
+                TextView tv_stu_contents = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_stu_contents);
+                tv_stu_contents.setText(AppUtils.formatText(fats));
+                // Same id as the view looked up above, so the typeface applies to the text just
+                // set.
+                TextView tv_stu_contents2 = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_stu_contents);
+                tv_stu_contents2.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "fonts/DINCond-Medium.otf"));
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    /**
+     * First load. It always replaces the list with the page held in page. It does not roll page
+     * back and does not call the refresh layout's finish methods.
+     */
+    @Override
+    @SuppressLint("CheckResult")
+    protected void getData(@Nullable View view, @Nullable Bundle savedInstanceState) {
+        Bundle arguments = getArguments();
+        ApiClientA.getInstance(getContext()).create(ApiService.class).getCoachStudents(arguments != null ? arguments.getString("coach_id") : null, String.valueOf(page), "10").compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachStudentsInfo>() {
+            @Override
+            public final void accept(CoachStudentsInfo info) {
+                if (info.getCode() == 0) {
+                    helpStuList.clear();
+                    helpStuList.addAll(info.getData().getList());
+                    RecyclerView recyclerView = getBinding().rlvHelpStuContent;
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                } else {
+                    HelpStudentsFragment.this.onError2(info.getMessage());
+                }
+                if (!helpStuList.isEmpty()) {
+                    NestedScrollView scrollView = getBinding().scrollviewNoData;
+                    scrollView.setVisibility(View.GONE);
+                    SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
+                    refreshLayout.setVisibility(View.VISIBLE);
+                } else {
+                    NestedScrollView scrollView = getBinding().scrollviewNoData;
+                    scrollView.setVisibility(View.VISIBLE);
+                    SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
+                    refreshLayout.setVisibility(View.GONE);
+                }
+                HelpStudentsFragment.this.onData(info.toString());
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable throwable) {
+                HelpStudentsFragment.this.onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, (Context) MyApplication.instance, (BaseView) HelpStudentsFragment.this));
+            }
+        });
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this._$_findViewCache != null)
+            _$_findViewCache.clear();
+    }
+
+    @Override
+    protected void setListener(@Nullable View view, @Nullable Bundle savedInstanceState) {
+        super.setListener(view, savedInstanceState);
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+            @Override
+            public final void a_(com.scwang.smartrefresh.layout.a.l it) {
+                // Pull-to-refresh restarts from the first page, which refreshData treats as a full
+                // replace.
+                page = 1;
+                HelpStudentsFragment.this.refreshData();
+            }
+        });
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+            @Override
+            public final void a(com.scwang.smartrefresh.layout.a.l it) {
+                // Incremented before the request. refreshData undoes it on failure or an empty
+                // page.
+                page = page + 1;
+                HelpStudentsFragment.this.refreshData();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears cached views so a recreated view is not looked up through entries from the old
+        // hierarchy.
+        this._$_clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,238 @@
+package com.ixvato.ixvato.view.activity.fragment;
+
+import android.graphics.Typeface;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvato.ixvato.MyApplication;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.GenericRvAdapter;
+import com.ixvato.ixvato.base.BaseView;
+import com.ixvato.ixvato.bean.CoachContentsInfo;
+import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.error.ErrorHandler;
+import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.utils.AppUtils;
+import com.ixvato.ixvato.utils.ImageUtil;
+import com.ixvato.ixvato.utils.UserPrefs;
+import com.ixvato.ixvato.widget.custom.RatingBar;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+@Metadata(mv = {1, 1, 11}, bv = {1, 0, 2}, k = 1, d1 = {"\u0000F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\"\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u00102\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0014J\u001c\u0010\u0013\u001a\u00020\u00142\b\u0010\u0015\u001a\u0004\u0018\u00010\f2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0015J\u001a\u0010\u0016\u001a\u00020\u00142\u0006\u0010\u0015\u001a\u00020\f2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0014J\b\u0010\u0017\u001a\u00020\u0014H\u0003J\u001c\u0010\u0018\u001a\u00020\u00142\b\u0010\u0015\u001a\u0004\u0018\u00010\f2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0014R\u0014\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00060\u0005X\u0082\u000e\u00a2\u0006\u0002\n\u0000R\u0014\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\b0\u0005X\u0082\u000e\u00a2\u0006\u0002\n\u0000R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\u0000\u00a8\u0006\u0019"}, d2 = {"Lcom/ixvato/ixvato/view/activity/fragment/UserEvaluationFragment;", "Lcom/ixvato/ixvato/base/BaseFragment;", "Lcom/ixvato/ixvato/databinding/FragmentUserEvaluaLayoutBinding;", "()V", "evaluatList", "", "Lcom/ixvato/ixvato/bean/CoachContentsInfo$DataBean$ListBean$CommentBean;", "fatList", "Lcom/ixvato/ixvato/bean/CoachContentsInfo$DataBean$ListBean$CommentBean$FatArrBean;", "page", "", "createXmlView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "getData", "", "view", "init", "refreshData", "setListener", "app_release"})
+public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFragment<com.ixvato.ixvato.databinding.FragmentUserEvaluaLayoutBinding> {
+    private java.util.List<com.ixvato.ixvato.bean.CoachContentsInfo.DataBean.ListBean.CommentBean> evaluatList = new ArrayList<>();
+    private java.util.List<com.ixvato.ixvato.bean.CoachContentsInfo.DataBean.ListBean.CommentBean.FatArrBean> fatList = new ArrayList<>();
+    private int page = 1;
+    private java.util.HashMap _$_findViewCache;
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.NotNull()
+    protected android.view.View createXmlView(@org.jetbrains.annotations.NotNull()
+    android.view.LayoutInflater inflater, @org.jetbrains.annotations.NotNull()
+    android.view.ViewGroup container, @org.jetbrains.annotations.Nullable()
+    android.os.Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_user_evalua_layout, container, false);
+    }
+    
+    @java.lang.Override()
+    protected void init(@org.jetbrains.annotations.NotNull()
+    android.view.View view, @org.jetbrains.annotations.Nullable()
+    android.os.Bundle savedInstanceState) {
+        getBinding().refreshLayout.b(false);
+        getBinding().refreshLayout.k(false);
+        getBinding().refreshLayout.o(false);
+        getBinding().refreshLayout.q(false);
+        getBinding().rlvUserEvaluatContent.setLayoutManager(new LinearLayoutManager(mActivity));
+        getBinding().rlvUserEvaluatContent.setAdapter(new GenericRvAdapter<>(R.layout.rlv_fragment_user_evaluation, evaluatList,
+                new Function3<View, CoachContentsInfo.DataBean.ListBean.CommentBean, Integer, Unit>() {
+                    @Override
+                    public Unit invoke(View itemView, CoachContentsInfo.DataBean.ListBean.CommentBean data, Integer position) {
+                        bindComment(itemView, data);
+                        return Unit.INSTANCE;
+                    }
+                }));
+    }
+    
+    /**
+     * Fills one evaluation row: student info, rating, comment text and the body data summary.
+     */
+    private void bindComment(View itemView, CoachContentsInfo.DataBean.ListBean.CommentBean data) {
+        ImageUtil.loadImage((ImageView) itemView.findViewById(R.id.img_stu_head), data.getHeadUrl(), R.mipmap.default_head_bg);
+        int sexIcon = "\u5973".equals(data.getGender()) ? R.mipmap.indivi_woman : R.mipmap.indivi_man;
+        ((TextView) itemView.findViewById(R.id.tv_stu_name)).setText(data.getName());
+        ((ImageView) itemView.findViewById(R.id.iv_sex)).setImageResource(sexIcon);
+        ((TextView) itemView.findViewById(R.id.tv_stu_age)).setText(String.valueOf(data.getAge()));
+        ((TextView) itemView.findViewById(R.id.tv_stu_date)).setText(data.getContentTime());
+        ((RatingBar) itemView.findViewById(R.id.rc_rate)).setVisibility(View.VISIBLE);
+        ((TextView) itemView.findViewById(R.id.tv_rc_rate)).setVisibility(View.VISIBLE);
+        ((TextView) itemView.findViewById(R.id.tv_stu_evaluation)).setVisibility(View.VISIBLE);
+        ((RatingBar) itemView.findViewById(R.id.rc_rate)).setClickable(false);
+        ((RatingBar) itemView.findViewById(R.id.rc_rate)).setStar(data.getGrade());
+        ((TextView) itemView.findViewById(R.id.tv_rc_rate)).setText(data.getGrade() + "\u5206");
+        ((TextView) itemView.findViewById(R.id.tv_stu_evaluation)).setText(data.getContent());
+        fatList.clear();
+        fatList.addAll(data.getFat_arr());
+        // Join title/value pairs, separated by two spaces
+        String content = "";
+        int size = fatList.size();
+        for (int index = 0; index < size; index++) {
+            CoachContentsInfo.DataBean.ListBean.CommentBean.FatArrBean item = fatList.get(index);
+            if (index == fatList.size() - 1) {
+                content = content + (item.getTitle() + item.getValue());
+            } else {
+                content = content + (item.getTitle() + item.getValue() + "  ");
+            }
+        }
+        ((TextView) itemView.findViewById(R.id.tv_stu_content)).setText(AppUtils.formatText(content));
+        ((TextView) itemView.findViewById(R.id.tv_stu_content))
+                .setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "fonts/DINCond-Medium.otf"));
+    }
+    
+    @java.lang.Override()
+    @android.annotation.SuppressLint(value = {"CheckResult"})
+    protected void getData(@org.jetbrains.annotations.Nullable()
+    android.view.View view, @org.jetbrains.annotations.Nullable()
+    android.os.Bundle savedInstanceState) {
+        ApiClient.getService(getContext())
+                .getCoachContents(UserPrefs.getUserId(), String.valueOf(page), "10")
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<CoachContentsInfo>() {
+                    @Override
+                    public void accept(CoachContentsInfo info) {
+                        if (info.getCode() == 0) {
+                            evaluatList.clear();
+                            evaluatList.addAll(info.getData().getList().getComment());
+                            getBinding().rlvUserEvaluatContent.getAdapter().notifyDataSetChanged();
+                        } else {
+                            showToast(info.getMessage());
+                        }
+                        updateEmptyState();
+                        log(info.toString());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        showToast(ErrorHandler.INSTANCE.handleError(throwable, MyApplication.instance,
+                                (BaseView) UserEvaluationFragment.this));
+                    }
+                });
+    }
+    
+    @android.annotation.SuppressLint(value = {"CheckResult"})
+    private final void refreshData() {
+        ApiClient.getService(getContext())
+                .getCoachContents(UserPrefs.getUserId(), String.valueOf(page), "10")
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<CoachContentsInfo>() {
+                    @Override
+                    public void accept(CoachContentsInfo info) {
+                        if (info.getCode() == 0) {
+                            getBinding().refreshLayout.h(500);
+                            getBinding().refreshLayout.i(500);
+                            if (page == 1) {
+                                evaluatList.clear();
+                            } else if (info.getData().getList().getComment().isEmpty()) {
+                                // No more data: stay on the previous page
+                                page = page - 1;
+                            }
+                            evaluatList.addAll(info.getData().getList().getComment());
+                            getBinding().rlvUserEvaluatContent.getAdapter().notifyDataSetChanged();
+                        } else {
+                            getBinding().refreshLayout.s(false);
+                            getBinding().refreshLayout.t(false);
+                            showToast(info.getMessage());
+                            page = page - 1;
+                        }
+                        updateEmptyState();
+                        log(info.toString());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        page = page - 1;
+                        getBinding().refreshLayout.s(false);
+                        getBinding().refreshLayout.t(false);
+                        showToast(ErrorHandler.INSTANCE.handleError(throwable, MyApplication.instance,
+                                (BaseView) UserEvaluationFragment.this));
+                    }
+                });
+    }
+    
+    /**
+     * Shows the list when there are evaluations, otherwise the "no data" view.
+     */
+    private void updateEmptyState() {
+        if (!evaluatList.isEmpty()) {
+            getBinding().scrollviewNoData.setVisibility(View.GONE);
+            getBinding().refreshLayout.setVisibility(View.VISIBLE);
+        } else {
+            getBinding().scrollviewNoData.setVisibility(View.VISIBLE);
+            getBinding().refreshLayout.setVisibility(View.GONE);
+        }
+    }
+    
+    public UserEvaluationFragment() {
+        super();
+    }
+    
+    @java.lang.Override()
+    protected void setListener(@org.jetbrains.annotations.Nullable()
+    android.view.View view, @org.jetbrains.annotations.Nullable()
+    android.os.Bundle savedInstanceState) {
+        super.setListener(view, savedInstanceState);
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+            @Override
+            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+                page = 1;
+                refreshData();
+            }
+        });
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+            @Override
+            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+                page = page + 1;
+                refreshData();
+            }
+        });
+    }
+    
+    @java.lang.Override()
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+    
+    @java.lang.Override()
+    public void clearViewCache() {
+        if (_$_findViewCache != null) {
+            _$_findViewCache.clear();
+        }
+    }
+    
+    @java.lang.Override()
+    public android.view.View findCachedView(int p0) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(p0);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(p0);
+            _$_findViewCache.put(p0, view);
+        }
+        return view;
+    }
+}

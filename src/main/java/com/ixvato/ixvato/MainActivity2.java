@@ -14,10 +14,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ai;
-import android.support.v4.app.t;
+import android.support.v4.app.NotificationManagerCompat;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.Display;
@@ -37,7 +37,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.f.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.HistoryRecordInfoMark;
 import com.ixvato.ixvato.bean.RequestPermission;
@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.Subscribe;
  * assume the five-page layout from initViewPager. That layout exists only when userType is "1",
  * "3" or "5".
  */
-public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements ViewPager.OnPageChangeListener, h.a.a.c_2.a_2 {
+public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements ViewPager.OnPageChangeListener, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
     private static final int REQUEST_PERMISSION_CODE = 101;
     /**
      * The settings screen returns under this code, but onActivityResult has no branch for it.
@@ -132,7 +132,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
     private RelativeLayout groupChatItem;
     private RelativeLayout addFriendScanItem;
     private RelativeLayout viewItem;
-    private b_2 rxPermissions;
+    private RxPermissions rxPermissions;
     private Dialog cameraDialog;
     private List<String> labels;
     private String label;
@@ -293,7 +293,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
     @SuppressLint("CheckResult")
     public void checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            rxPermissions = new b_2(this);
+            rxPermissions = new RxPermissions(this);
             requestLocationPermission();
         } else {
             LocationHelper.start(true);
@@ -323,7 +323,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Only request code 1 is handled, and only the first result is checked.
@@ -522,7 +522,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
                 StatusBarUtils.setStatusBarDarkIcons(true, activity);
                 currentPosition = 3;
                 // prompt for notifications only while they are disabled
-                if (ai.a(getApplicationContext()).b()) {
+                if (NotificationManagerCompat.a(getApplicationContext()).b()) {
                     getBinding().shadowlayout.setVisibility(View.GONE);
                 } else {
                     getBinding().shadowlayout.setVisibility(View.VISIBLE);
@@ -535,7 +535,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
 
     private String userType;
 
-    private t pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private int currentPosition;
     private View bottomBarView;
     private View newMessageBadge;
@@ -569,7 +569,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
                 bottomBarView.setVisibility(View.VISIBLE);
                 binding2.rltAddFriend.setVisibility(View.VISIBLE);
                 binding2.tvTitle.setText("\u4fe1\u606f");
-                if (ai.a(getApplicationContext()).b()) {
+                if (NotificationManagerCompat.a(getApplicationContext()).b()) {
                     getBinding().shadowlayout.setVisibility(View.GONE);
                 } else {
                     getBinding().shadowlayout.setVisibility(View.VISIBLE);
@@ -651,7 +651,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         // The adapter is kept across calls and reads fragments live, so its count follows the
         // list.
         if (pagerAdapter == null) {
-            pagerAdapter = new t(this.getSupportFragmentManager()) {
+            pagerAdapter = new FragmentPagerAdapter(this.getSupportFragmentManager()) {
 
                 @Override
                 public Fragment a(int position) {
@@ -890,7 +890,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         // Re-evaluated on every resume while page 3 is shown. The checked state can change while
         // the settings screen opened from shadowlayout is in front.
         if (getBinding().mainViewpager.getCurrentItem() == 3) {
-            if (ai.a(getApplicationContext()).b()) {
+            if (NotificationManagerCompat.a(getApplicationContext()).b()) {
                 getBinding().shadowlayout.setVisibility(View.GONE);
             } else {
                 getBinding().shadowlayout.setVisibility(View.VISIBLE);

@@ -4,23 +4,23 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.AllApplicationInfo;
 
 import java.util.List;
 
-public class ApplicationAdapter extends a_2<AllApplicationInfo> {
+public class ApplicationAdapter extends CommonAdapter<AllApplicationInfo> {
 
     public ApplicationAdapter(Context context, int layoutId, List<AllApplicationInfo> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c_2 holder, AllApplicationInfo items, int position) {
+    protected void a(ViewHolder holder, AllApplicationInfo items, int position) {
         // picId is passed as an Integer object rather than a String.
-        Glide.c(a).a(Integer.valueOf(items.getPicId())).e(R.mipmap.video_bg_default).a((ImageView) holder.c(R.id.iv_pic));
+        Glide.with(a).a(Integer.valueOf(items.getPicId())).e(R.mipmap.video_bg_default).a((ImageView) holder.c(R.id.iv_pic));
         holder.a(R.id.tv_title, items.getTitle());
     }
 

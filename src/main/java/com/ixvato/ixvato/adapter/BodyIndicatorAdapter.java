@@ -20,7 +20,7 @@ import java.util.List;
  * Description: The adapter for the body indicator items
  */
 
-public class BodyIndicatorAdapter extends com.g.a.a.a_2<HealthAnalysisDetailInfo2.DataBean.InfoBean> {
+public class BodyIndicatorAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<HealthAnalysisDetailInfo2.DataBean.InfoBean> {
     private String headUrl;
     /**
      * Defaults to the last index, read from c.size() once, right after the superclass constructor
@@ -44,7 +44,7 @@ public class BodyIndicatorAdapter extends com.g.a.a.a_2<HealthAnalysisDetailInfo
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, HealthAnalysisDetailInfo2.DataBean.InfoBean infoBean, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, HealthAnalysisDetailInfo2.DataBean.InfoBean infoBean, int position) {
         // Only items with flag 1 get the avatar; without a headUrl the nan_normal image is loaded
         // instead.
         if (infoBean.getFlag() == 1) {

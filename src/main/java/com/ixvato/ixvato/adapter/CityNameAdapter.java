@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * 城市ListView对应的Adapter
  */
-public class CityNameAdapter extends com.g.a.a.a_2<String> {
+public class CityNameAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<String> {
 
     public CityNameAdapter(Context context, int layoutId, List<String> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, String string, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, String string, int position) {
         holder.a(R.id.tv_city, string.trim());
     }
 

@@ -2,20 +2,20 @@ package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.CoachCertificationItemInfo;
 
 import java.util.List;
 
-public class CoachCertificationAdapter extends a_2<CoachCertificationItemInfo> {
+public class CoachCertificationAdapter extends CommonAdapter<CoachCertificationItemInfo> {
     public CoachCertificationAdapter(Context context, int layoutId, List<CoachCertificationItemInfo> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c_2 holder, CoachCertificationItemInfo coachCertificationItemInfo, int position) {
+    protected void a(ViewHolder holder, CoachCertificationItemInfo coachCertificationItemInfo, int position) {
         holder.a(R.id.tv_titles,coachCertificationItemInfo.getTitle());
         holder.a(R.id.tv_option_a,(String) coachCertificationItemInfo.getOptionList().get(0));
         holder.a(R.id.tv_option_b,(String) coachCertificationItemInfo.getOptionList().get(0));

@@ -8,8 +8,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.GetArticleDetail;
 import com.ixvato.ixvato.bean.eventbus.FindDetailPraiseInfo;
@@ -23,13 +23,13 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class CommentAdapter extends a_2<GetArticleDetail.DataBean.CommentsBean> {
+public class CommentAdapter extends CommonAdapter<GetArticleDetail.DataBean.CommentsBean> {
     public CommentAdapter(Context context, int layoutId, List<GetArticleDetail.DataBean.CommentsBean> comments) {
         super(context, layoutId, comments);
     }
 
     @Override
-    protected void a(c_2 viewHolder, GetArticleDetail.DataBean.CommentsBean item, int position) {
+    protected void a(ViewHolder viewHolder, GetArticleDetail.DataBean.CommentsBean item, int position) {
         ImageUtil.loadCircleImage((ImageView) viewHolder.c(R.id.iv_head_url), item.getUser().getHead_url(), R.mipmap.nan_normal);
         viewHolder.a(R.id.tv_nickname, item.getUser().getNick_name());
         viewHolder.a(R.id.tv_date, item.getCreated_at());

@@ -7,15 +7,15 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.ConfirmOrderInfo;
 import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
 
 import java.util.List;
 
-public class ConfirmOrderAdapter extends a_2<ConfirmOrderInfo.DataBean.ListBean> {
+public class ConfirmOrderAdapter extends CommonAdapter<ConfirmOrderInfo.DataBean.ListBean> {
 
     private int mode;
     private View parentView;
@@ -30,7 +30,7 @@ public class ConfirmOrderAdapter extends a_2<ConfirmOrderInfo.DataBean.ListBean>
     }
 
     @Override
-    protected void a(c_2 holder, final ConfirmOrderInfo.DataBean.ListBean data, int position) {
+    protected void a(ViewHolder holder, final ConfirmOrderInfo.DataBean.ListBean data, int position) {
         holder.a(R.id.tv_express, data.getPostage());
 
         // Copies the field's current text into data before the watcher is added, so data matches

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.ConfirmOrderInfo;
 import com.ixvato.ixvato.bean.eventbus.EdConfirmOrderEvent;
@@ -27,7 +27,7 @@ import java.util.List;
  * Goods rows of one order; mode 1 shows editable quantity controls, mode 2 hides them, and any
  * other mode leaves their visibility as it was.
  */
-public class ConfirmOrderGoodsAdapter extends a_2<ConfirmOrderInfo.DataBean.ListBean.GoodsListBean> {
+public class ConfirmOrderGoodsAdapter extends CommonAdapter<ConfirmOrderInfo.DataBean.ListBean.GoodsListBean> {
 
     private int mode;
     private View parentView;
@@ -43,7 +43,7 @@ public class ConfirmOrderGoodsAdapter extends a_2<ConfirmOrderInfo.DataBean.List
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void a(final c_2 holder, final ConfirmOrderInfo.DataBean.ListBean.GoodsListBean data, final int position) {
+    protected void a(final ViewHolder holder, final ConfirmOrderInfo.DataBean.ListBean.GoodsListBean data, final int position) {
 
         if (mode == 1) {
             holder.c(R.id.layout_goods_number).setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class ConfirmOrderGoodsAdapter extends a_2<ConfirmOrderInfo.DataBean.List
                     // so repeated taps before data changes show the same number.
                     holder.a(R.id.et_buy_count, "" + (data.getNum() - 1));
 
-                    org.greenrobot.eventbus.c_2.a().d(new EdConfirmOrderEvent(data.getNum() - 1, position, true, data));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(data.getNum() - 1, position, true, data));
                 }
             });
 
@@ -79,7 +79,7 @@ public class ConfirmOrderGoodsAdapter extends a_2<ConfirmOrderInfo.DataBean.List
                 public void onClick(View v) {
                     holder.a(R.id.et_buy_count, "" + (data.getNum() + 1));
 
-                    org.greenrobot.eventbus.c_2.a().d(new EdConfirmOrderEvent(data.getNum() + 1, position, true, data));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(data.getNum() + 1, position, true, data));
                 }
             });
 
@@ -96,9 +96,9 @@ public class ConfirmOrderGoodsAdapter extends a_2<ConfirmOrderInfo.DataBean.List
                         // NumberFormatException on non-digits; empty text sends 1 with the flag
                         // false.
                         if (!TextUtils.isEmpty(((EditText) holder.c(R.id.et_buy_count)).getText().toString())) {
-                            org.greenrobot.eventbus.c_2.a().d(new EdConfirmOrderEvent(Long.valueOf(((EditText) holder.c(R.id.et_buy_count)).getText().toString()).longValue(), position, true, data));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(Long.valueOf(((EditText) holder.c(R.id.et_buy_count)).getText().toString()).longValue(), position, true, data));
                         } else {
-                            org.greenrobot.eventbus.c_2.a().d(new EdConfirmOrderEvent(1L, position, false, data));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(1L, position, false, data));
                         }
                     }
 
@@ -113,9 +113,9 @@ public class ConfirmOrderGoodsAdapter extends a_2<ConfirmOrderInfo.DataBean.List
                     // Same rule as the Done action: the parsed count when non-empty, otherwise 1
                     // with the flag false.
                     if (!TextUtils.isEmpty(((EditText) holder.c(R.id.et_buy_count)).getText().toString())) {
-                        org.greenrobot.eventbus.c_2.a().d(new EdConfirmOrderEvent(Long.valueOf(((EditText) holder.c(R.id.et_buy_count)).getText().toString()).longValue(), position, true, data));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(Long.valueOf(((EditText) holder.c(R.id.et_buy_count)).getText().toString()).longValue(), position, true, data));
                     } else {
-                        org.greenrobot.eventbus.c_2.a().d(new EdConfirmOrderEvent(1L, position, false, data));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(1L, position, false, data));
                     }
                 }
             });
@@ -145,12 +145,12 @@ public class ConfirmOrderGoodsAdapter extends a_2<ConfirmOrderInfo.DataBean.List
         }
 
         // CenterCrop runs before the e_2 transformation, so e_2 receives the cropped image.
-        com.bumptech.glide.l.c(a)
+        com.bumptech.glide.Glide.with(a)
                 .a(data.getImg())
                 .c(R.mipmap.video_bg_default)
                 .e(R.mipmap.video_bg_default)
-                .a(new CenterCrop(a), new jp.wasabeef.glide.transformations.e_2(a, AppUtils.dpToPx(a, 4.0f), 0,
-                        jp.wasabeef.glide.transformations.e_2.a_2.ALL))
+                .a(new CenterCrop(a), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(a, AppUtils.dpToPx(a, 4.0f), 0,
+                        jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
                 .a(0.3f)
                 .a((ImageView) holder.c(R.id.iv_good_cover));
 

@@ -10,8 +10,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.EdSignTrainingDetailInfo;
 
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class CourseDetailAdapter extends a_2<EdSignTrainingDetailInfo.DataBean.ExtendBean> {
+public class CourseDetailAdapter extends CommonAdapter<EdSignTrainingDetailInfo.DataBean.ExtendBean> {
     //设置字体样式大小的样式
     private String cssStyle = "<style>* " +
             "{font-size:14px;line-height:22px;} p {color:#333333;} a {color:#3E62A6;} " +
@@ -44,7 +44,7 @@ public class CourseDetailAdapter extends a_2<EdSignTrainingDetailInfo.DataBean.E
     }
 
     @Override
-    protected void a(c_2 viewHolder, EdSignTrainingDetailInfo.DataBean.ExtendBean item, int position) {
+    protected void a(ViewHolder viewHolder, EdSignTrainingDetailInfo.DataBean.ExtendBean item, int position) {
         viewHolder.a(R.id.tv_item_title, item.getTitle());
         ((TextView) viewHolder.c(R.id.tv_course_content)).setTextColor(Color.parseColor("#" + item.getColor()));
         WebView webView = (WebView) viewHolder.c(R.id.webView_course_content);

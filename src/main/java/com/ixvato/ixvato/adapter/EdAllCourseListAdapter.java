@@ -140,7 +140,7 @@ public class EdAllCourseListAdapter extends RecyclerView.Adapter  {
             }
             // The image is centre-cropped, then all corners are rounded by 4dp converted to pixels
             // for this screen.
-            com.bumptech.glide.l.c(context).a(bean.getImg()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
+            com.bumptech.glide.Glide.with(context).a(bean.getImg()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
                     .a(new CenterCrop(context),new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL))
                     .a(0.3f).f().a(imageView);
             titleView.setText(bean.getTitle());
@@ -163,7 +163,7 @@ public class EdAllCourseListAdapter extends RecyclerView.Adapter  {
             if (bean==null){
                 return;
             }
-            com.bumptech.glide.l.c(context).a(bean.getImg_url()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
+            com.bumptech.glide.Glide.with(context).a(bean.getImg_url()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
                     .a(new CenterCrop(context),new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL))
                     .a(0.3f).f().a(imageView);
             titleView.setText(bean.getTitle());

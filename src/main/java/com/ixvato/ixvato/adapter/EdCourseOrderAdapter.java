@@ -104,7 +104,7 @@ public class EdCourseOrderAdapter extends RecyclerView.Adapter {
 
 
         public void bind(EdCourseOrderListInfo.DataBean.ListBean order) {
-            com.bumptech.glide.l.c(context).a(order.getImg_url()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
+            com.bumptech.glide.Glide.with(context).a(order.getImg_url()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
                     .a(new BitmapTransformation[]{new GlideRoundTransform(context, 4)}).a(0.3f).f().a(coverImage);
             titleText.setText(order.getGoods_name() + "");
             guestText.setText(order.getDep() + "");

@@ -71,7 +71,7 @@ public class EdEvaluationImgAdapter extends RecyclerView.Adapter {
          * then every corner is rounded by 1.5dp converted to pixels.
          */
         public void bindImage(String url) {
-            com.bumptech.glide.l.c(context).a(url).c(R.mipmap.default_picture).e(R.mipmap.default_picture).c()
+            com.bumptech.glide.Glide.with(context).a(url).c(R.mipmap.default_picture).e(R.mipmap.default_picture).c()
                     .a(new CenterCrop(context), new RoundedCornersTransformation(context,
                             AppUtils.dp2px(context, 1.5f), 0, RoundedCornersTransformation.CornerType.ALL)).f().a(imageView);
 

@@ -181,7 +181,7 @@ public class EdExchangeMallAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void loadImage(Context context, Object path, ImageView imageView) {
-            com.bumptech.glide.l.c(context).a(path).c().a(imageView);
+            com.bumptech.glide.Glide.with(context).a(path).c().a(imageView);
         }
     }
 
@@ -207,7 +207,7 @@ public class EdExchangeMallAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 typeList.setLayoutManager(new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false));
                 typeAdapter = new ExchangeMallCategoryAdapter(context, R.layout.rlv_ed_exchange_top_type_item_layout, types);
                 typeList.setAdapter(typeAdapter);
-                typeAdapter.a(new com.g.a.a.b_2.a_2() {
+                typeAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void a(View view, RecyclerView.ViewHolder holder, int position) {
                         // Opens the shop with the tapped category's cate_id, name and its own type
@@ -266,7 +266,7 @@ public class EdExchangeMallAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     imageView.setImageResource(R.mipmap.affordable_goods);
                 }
             } else {
-                com.bumptech.glide.l.c(context).a(goodsListBean.getImg()).f().a(imageView);
+                com.bumptech.glide.Glide.with(context).a(goodsListBean.getImg()).f().a(imageView);
             }
             titleView.setText(goodsListBean.getTitle() + "");
 
@@ -277,7 +277,7 @@ public class EdExchangeMallAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             goodsAdapter = new ExchangeMallGoodsAdapter(context, R.layout.rlv_ed_exchange_type_item_layout, goodsListBean.getList());
             goodsList.setAdapter(goodsAdapter);
 
-            goodsAdapter.a(new com.g.a.a.b_2.a_2() {
+            goodsAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
                 public void a(View view, RecyclerView.ViewHolder holder, int position) {
                     // position indexes the same goods list given to ExchangeMallGoodsAdapter, so

@@ -103,7 +103,7 @@ public class EdMineBankCardListAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(EdMineBankCardListInfo.DataBean item) {
-            com.bumptech.glide.l.c(context).a(item.getIcon()).e(R.mipmap.bank_default).c(R.mipmap.bank_default).f().c().a(bankIcon);
+            com.bumptech.glide.Glide.with(context).a(item.getIcon()).e(R.mipmap.bank_default).c(R.mipmap.bank_default).f().c().a(bankIcon);
             bankName.setText(item.getBank_name());
             // The card field goes into the template as given, so "6789" yields "尾号6789储蓄卡".
             cardNumber.setText(String.format("尾号%s储蓄卡", item.getBank_card()));
@@ -117,7 +117,7 @@ public class EdMineBankCardListAdapter extends RecyclerView.Adapter {
             deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    org.greenrobot.eventbus.c_2.a().d(new EdDeleteBankCardEvent(f()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EdDeleteBankCardEvent(f()));
                 }
             });
             // Edit taps use the two-argument event with true. The delete icon uses the
@@ -125,7 +125,7 @@ public class EdMineBankCardListAdapter extends RecyclerView.Adapter {
             editIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    org.greenrobot.eventbus.c_2.a().d(new EdDeleteBankCardEvent(f(),true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EdDeleteBankCardEvent(f(),true));
 
                 }
             });
@@ -133,7 +133,7 @@ public class EdMineBankCardListAdapter extends RecyclerView.Adapter {
             editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    org.greenrobot.eventbus.c_2.a().d(new EdDeleteBankCardEvent(f(),true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EdDeleteBankCardEvent(f(),true));
                 }
             });
 

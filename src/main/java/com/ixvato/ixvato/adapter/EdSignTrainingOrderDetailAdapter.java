@@ -4,21 +4,21 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.EdSignTainingOrderDetailInfo;
 
 import java.util.List;
 
-public class EdSignTrainingOrderDetailAdapter extends a_2<EdSignTainingOrderDetailInfo.DataBean.ExtendBean> {
+public class EdSignTrainingOrderDetailAdapter extends CommonAdapter<EdSignTainingOrderDetailInfo.DataBean.ExtendBean> {
 
     public EdSignTrainingOrderDetailAdapter(Context context, int layoutId, List< EdSignTainingOrderDetailInfo.DataBean.ExtendBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c_2 holder, EdSignTainingOrderDetailInfo.DataBean.ExtendBean type, int position) {
+    protected void a(ViewHolder holder, EdSignTainingOrderDetailInfo.DataBean.ExtendBean type, int position) {
         TextView  propertyText= (TextView) holder.c(R.id.tv_sign_order_detail_title);
         TextView  valueText= (TextView) holder.c(R.id.tv_sign_order_detail_content);
         holder.a(R.id.tv_sign_order_detail_title,type.getTitle());

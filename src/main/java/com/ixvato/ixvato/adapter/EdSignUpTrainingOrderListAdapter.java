@@ -1,7 +1,7 @@
 package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,16 +11,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.g.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.EdSignUpTrainingOrderListInfo;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.LogHelper;
 
-import jp.wasabeef.glide.transformations.e_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ public class EdSignUpTrainingOrderListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    @af
-    public RecyclerView.x b(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
@@ -54,18 +54,18 @@ public class EdSignUpTrainingOrderListAdapter extends RecyclerView.a_2 {
         return count;
     }
 
-    @af
-    public OrderViewHolder inflateViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public OrderViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rlv_item_ed_sign_trian_order_list_layout, parent, false);
         return new OrderViewHolder(view);
     }
 
     @Override
-    public void a(@af RecyclerView.x holder, int position) {
+    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((OrderViewHolder) holder, position);
     }
 
-    public void bindViewHolder(@af OrderViewHolder holder, int position) {
+    public void bindViewHolder(@NonNull OrderViewHolder holder, int position) {
         holder.bind(orders.get(position));
         holder.listener = listener;
     }
@@ -79,7 +79,7 @@ public class EdSignUpTrainingOrderListAdapter extends RecyclerView.a_2 {
         f();
     }
 
-    public class OrderViewHolder extends RecyclerView.x {
+    public class OrderViewHolder extends RecyclerView.ViewHolder {
 
         private TextView orderIdText;
         private TextView statusText;
@@ -122,9 +122,9 @@ public class EdSignUpTrainingOrderListAdapter extends RecyclerView.a_2 {
             countText.setText(order.getGoods_num() + "");
             integralText.setVisibility(View.GONE);
 
-            l.c(context)
+            Glide.with(context)
                     .a(order.getImg())
-                    .a(new CenterCrop(context), new e_2(context, AppUtils.dpToPx(context, 4.0f), 0, e_2.a_2.ALL))
+                    .a(new CenterCrop(context), new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4.0f), 0, RoundedCornersTransformation.CornerType.ALL))
                     .c(R.mipmap.video_bg_default)
                     .e(R.mipmap.video_bg_default)
                     .a(0.3f)
@@ -135,9 +135,9 @@ public class EdSignUpTrainingOrderListAdapter extends RecyclerView.a_2 {
             OrderActionAdapter adapter = new OrderActionAdapter(context, R.layout.rlv_ed_order_status_item_layout, order.getStatus_button());
             LogHelper.logErrorFormat("arrBean.getStatus_button().size():", order.getStatus_button().size());
             buttonList.setAdapter(adapter);
-            adapter.a(new b_2.a_2() {
+            adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
-                public void a(View view, RecyclerView.x holder, int position) {
+                public void a(View view, RecyclerView.ViewHolder holder, int position) {
                     String button = order.getStatus_button().get(position);
                     switch (button) {
                         case "cancel":
@@ -156,7 +156,7 @@ public class EdSignUpTrainingOrderListAdapter extends RecyclerView.a_2 {
                 }
 
                 @Override
-                public boolean b(View view, RecyclerView.x holder, int position) {
+                public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
                     return false;
                 }
             });

@@ -9,13 +9,13 @@ import com.ixvato.ixvato.bean.EdExchangeMallInfo;
 
 import java.util.List;
 
-public class ExchangeMallCategoryAdapter extends com.g.a.a.a_2<EdExchangeMallInfo.DataBean.CateListBean> {
+public class ExchangeMallCategoryAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<EdExchangeMallInfo.DataBean.CateListBean> {
     public ExchangeMallCategoryAdapter(Context context, int layoutId, List<EdExchangeMallInfo.DataBean.CateListBean> data) {
         super(context, layoutId, data);
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, EdExchangeMallInfo.DataBean.CateListBean cateListBean, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdExchangeMallInfo.DataBean.CateListBean cateListBean, int position) {
         // The image URL comes from the category; video_bg_default is the resource handed to both
         // builder calls between load() and into().
         Glide.with(a).load(cateListBean.getImg()).c(R.mipmap.video_bg_default)

@@ -11,13 +11,13 @@ import com.ixvato.ixvato.utils.AppUtils;
 
 import java.util.List;
 
-public class ExchangeMallGoodsAdapter extends com.g.a.a.a_2<EdExchangeMallInfo.DataBean.GoodsListBean.ListBean> {
+public class ExchangeMallGoodsAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<EdExchangeMallInfo.DataBean.GoodsListBean.ListBean> {
     public ExchangeMallGoodsAdapter(Context context, int layoutId, List<EdExchangeMallInfo.DataBean.GoodsListBean.ListBean> data) {
         super(context, layoutId, data);
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, EdExchangeMallInfo.DataBean.GoodsListBean.ListBean listBean, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdExchangeMallInfo.DataBean.GoodsListBean.ListBean listBean, int position) {
         Glide.with(a).load(listBean.getImg()).c(R.mipmap.taboo_results)
                 .e(R.mipmap.taboo_results).into((ImageView) holder.c(R.id.iv_good_cover));
         holder.a(R.id.tv_good_name, listBean.getGoods_name());

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.ExerciseCourseBean;
 import com.ixvato.ixvato.view.activity.ExerciseCourseDetailActivity;
@@ -19,17 +19,17 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-public class ExerciseCourseAdapter extends a_2<ExerciseCourseBean.DataBeanX.ListBean.DataBean> {
+public class ExerciseCourseAdapter extends CommonAdapter<ExerciseCourseBean.DataBeanX.ListBean.DataBean> {
     public ExerciseCourseAdapter(Context context, int layoutId, List<ExerciseCourseBean.DataBeanX.ListBean.DataBean> beans) {
         super(context, layoutId, beans);
     }
 
     @Override
-    protected void a(c_2 viewHolder, ExerciseCourseBean.DataBeanX.ListBean.DataBean item, int position) {
+    protected void a(ViewHolder viewHolder, ExerciseCourseBean.DataBeanX.ListBean.DataBean item, int position) {
         viewHolder.a(R.id.tv_title, item.getTitle());
         viewHolder.a(R.id.tv_desc, item.getDep());
         Glide.with(a).load(item.getImg_url()).bitmapTransform(new Transformation[]{new CenterCrop(a), new RoundedCornersTransformation(a, 10, 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.mipmap.video_bg_default).error(R.mipmap.video_bg_default).into((ImageView) viewHolder.c(R.id.iv_bg));
-        a(new com.g.a.a.b_2.a_2() {
+        a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void a(View view, RecyclerView.ViewHolder holder, int position) {
                 a.startActivity(new Intent(a, ExerciseCourseDetailActivity.class).putExtra("id", c.get(position).getId()).putExtra("img_url", c.get(position).getImg_url()));

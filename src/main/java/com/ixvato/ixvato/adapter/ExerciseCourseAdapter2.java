@@ -16,17 +16,17 @@ import com.ixvato.ixvato.widget.GlideRoundTransform;
 
 import java.util.List;
 
-public class ExerciseCourseAdapter2 extends com.g.a.a.a_2<ExerciseCourseListBean.DataBeanX.DataBean> {
+public class ExerciseCourseAdapter2 extends com.zhy.adapter.recyclerview.CommonAdapter<ExerciseCourseListBean.DataBeanX.DataBean> {
 
     public ExerciseCourseAdapter2(Context context, int layoutId, List<ExerciseCourseListBean.DataBeanX.DataBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, ExerciseCourseListBean.DataBeanX.DataBean bean, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ExerciseCourseListBean.DataBeanX.DataBean bean, int position) {
         // The cover uses GlideRoundTransform with 4, and video_bg_default is given for both
         // fallback calls.
-        com.bumptech.glide.l.c(a)
+        com.bumptech.glide.Glide.with(a)
                 .a(bean.getImg_url())
                 .c(R.mipmap.video_bg_default)
                 .e(R.mipmap.video_bg_default)
@@ -41,9 +41,9 @@ public class ExerciseCourseAdapter2 extends com.g.a.a.a_2<ExerciseCourseListBean
         holder.a(R.id.tv_price,"¥ "+bean.getFee());
         holder.a(R.id.tv_time_length,bean.getLength_time()+"分钟");
 
-        a(new com.g.a.a.b_2.a_2() {
+        a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.x holder, int position) {
+            public void a(View view, RecyclerView.ViewHolder holder, int position) {
                 // The course id is read from the current list at the clicked position, not from
                 // the bound bean, so it reflects data set after binding.
                 ExerciseCourseAdapter2.this.a.startActivity(new Intent(AppContext.context, EdAllCourseDetailsActivity.class)
@@ -51,7 +51,7 @@ public class ExerciseCourseAdapter2 extends com.g.a.a.a_2<ExerciseCourseListBean
             }
 
             @Override
-            public boolean b(View view, RecyclerView.x holder, int position) {
+            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -7,13 +7,13 @@ import com.ixvato.ixvato.bean.ExerciseCourseDetailBean;
 
 import java.util.List;
 
-public class ExerciseCourseDetailAdapter extends com.g.a.a.a_2<ExerciseCourseDetailBean.DataBean.ExtendBean> {
+public class ExerciseCourseDetailAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<ExerciseCourseDetailBean.DataBean.ExtendBean> {
     public ExerciseCourseDetailAdapter(Context context, int layoutId, List<ExerciseCourseDetailBean.DataBean.ExtendBean> data) {
         super(context, layoutId, data);
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, ExerciseCourseDetailBean.DataBean.ExtendBean extendBean, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ExerciseCourseDetailBean.DataBean.ExtendBean extendBean, int position) {
         // A colon is appended to every title; a null title shows as "null:".
         holder.a(R.id.tv_course_detail_title, extendBean.getTitle() + ":");
         holder.a(R.id.tv_course_detail_content, extendBean.getValue());

@@ -11,7 +11,7 @@ import com.ixvato.ixvato.bean.eventbus.MyTeamMemberTypeBean;
 
 import java.util.List;
 
-public class ExerciseTitleAdapter extends com.g.a.a.a_2<ExerciseCourseTitleBean.DataBean.ChildrenBean> {
+public class ExerciseTitleAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<ExerciseCourseTitleBean.DataBean.ChildrenBean> {
 
     private boolean showDirect = true;
     /**
@@ -29,7 +29,7 @@ public class ExerciseTitleAdapter extends com.g.a.a.a_2<ExerciseCourseTitleBean.
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, ExerciseCourseTitleBean.DataBean.ChildrenBean bean, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ExerciseCourseTitleBean.DataBean.ChildrenBean bean, int position) {
         // Both views get the margin on every bind, since showDirect can change between setData
         // calls. Both views' parent must be a RelativeLayout, or this cast fails.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.c(R.id.tv_direct_type).getLayoutParams();
@@ -56,18 +56,18 @@ public class ExerciseTitleAdapter extends com.g.a.a.a_2<ExerciseCourseTitleBean.
 
         // The click listener is set again on every bind. It builds a MyTeamMemberTypeBean from the
         // current showDirect and the clicked position.
-        a(new com.g.a.a.b_2.a_2() {
+        a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.x holder, int position) {
+            public void a(View view, RecyclerView.ViewHolder holder, int position) {
                 if (showDirect) {
-                    org.greenrobot.eventbus.c_2.a().d(new MyTeamMemberTypeBean(true, position));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MyTeamMemberTypeBean(true, position));
                 } else {
-                    org.greenrobot.eventbus.c_2.a().d(new MyTeamMemberTypeBean(false, position));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MyTeamMemberTypeBean(false, position));
                 }
             }
 
             @Override
-            public boolean b(View view, RecyclerView.x holder, int position) {
+            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

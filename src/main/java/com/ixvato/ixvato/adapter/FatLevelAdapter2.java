@@ -10,7 +10,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 
 import java.util.List;
 
-public class FatLevelAdapter2 extends com.g.a.a.a_2<HealthAnalysisDetailInfo2.DataBean.InfoBean> {
+public class FatLevelAdapter2 extends com.zhy.adapter.recyclerview.CommonAdapter<HealthAnalysisDetailInfo2.DataBean.InfoBean> {
     /**
      * Handles 1, 2 or 3; any other value returns without touching the cell.
      */
@@ -22,7 +22,7 @@ public class FatLevelAdapter2 extends com.g.a.a.a_2<HealthAnalysisDetailInfo2.Da
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, HealthAnalysisDetailInfo2.DataBean.InfoBean infoBean, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, HealthAnalysisDetailInfo2.DataBean.InfoBean infoBean, int position) {
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) holder.A().getLayoutParams();
         String name = null;
         if (displayMode == 1) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.g.a.a.a.c_2;
-import com.g.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.GlideCircleTransform;
@@ -16,13 +16,13 @@ import java.util.List;
  * Feedback rows. Every row shows the current user's avatar from UserPrefs, and only the text
  * differs per item.
  */
-public class FeedbackAvatarAdapter extends a_2<String> {
+public class FeedbackAvatarAdapter extends CommonAdapter<String> {
     public FeedbackAvatarAdapter(Context context, int layoutId, List<String> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c_2 holder, String contentStr, int position) {
+    protected void a(ViewHolder holder, String contentStr, int position) {
         // The avatar is cropped to a circle. ic_logo_new is passed alongside the URL.
         Glide.with(a).load(UserPrefs.getHeadUrl())
                 .transform(new GlideCircleTransform(a)).e(R.mipmap.ic_logo_new)

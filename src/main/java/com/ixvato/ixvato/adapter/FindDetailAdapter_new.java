@@ -82,14 +82,14 @@ public class FindDetailAdapter_new extends RecyclerView.Adapter {
                 // The animation starts before the event is sent, so it plays regardless of how the
                 // event is handled.
                 holder.praiseIcon.startAnimation(AnimationUtils.loadAnimation(AppContext.context, R.anim.zan_animator));
-                org.greenrobot.eventbus.c_2.a().d(new FindDetailPraiseInfo(position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FindDetailPraiseInfo(position));
             }
         });
         holder.replyView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                org.greenrobot.eventbus.c_2.a().d(new FindDetailReplyInfo(position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FindDetailReplyInfo(position));
             }
         });
     }

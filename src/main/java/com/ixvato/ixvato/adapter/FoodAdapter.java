@@ -2,13 +2,13 @@ package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 
 import java.util.List;
 
-public class FoodAdapter extends a_2<String> {
+public class FoodAdapter extends CommonAdapter<String> {
     public FoodAdapter(Context context, int itemLayoutId, List<String> datas) {
         super(context, itemLayoutId, datas);
     }
@@ -17,7 +17,7 @@ public class FoodAdapter extends a_2<String> {
      * Each string is shown unchanged in tv_food, one per row.
      */
     @Override
-    protected void a(c_2 holder, String s, int position) {
+    protected void a(ViewHolder holder, String s, int position) {
         holder.a(R.id.tv_food,s);
     }
 

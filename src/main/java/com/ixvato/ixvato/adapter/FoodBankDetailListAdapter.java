@@ -104,7 +104,7 @@ public class FoodBankDetailListAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(FoodListInfo.DataBean.ListBean listBean) {
-            com.bumptech.glide.l.c(context)
+            com.bumptech.glide.Glide.with(context)
                     .a(listBean.getLocalImage())
                     .e(R.mipmap.ic_default_food)
                     .a(imageView);

@@ -71,7 +71,7 @@ public class FoodBankTypeAdapter extends RecyclerView.Adapter<FoodBankTypeAdapte
             @Override
             public void onClick(View v) {
                 // Publish the tapped type position on the event bus
-                org.greenrobot.eventbus.c_2.a().d(new FoodBankTypeInfo(position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FoodBankTypeInfo(position));
 
             }
         });

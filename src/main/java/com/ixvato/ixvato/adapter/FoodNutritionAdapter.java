@@ -2,14 +2,14 @@ package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.FoodNutritionBean;
 
 import java.util.List;
 
-public class FoodNutritionAdapter extends a_2<FoodNutritionBean> {
+public class FoodNutritionAdapter extends CommonAdapter<FoodNutritionBean> {
     public FoodNutritionAdapter(Context context, int itemLayoutId, List<FoodNutritionBean> datas) {
         super(context, itemLayoutId, datas);
     }
@@ -19,7 +19,7 @@ public class FoodNutritionAdapter extends a_2<FoodNutritionBean> {
      * their order does not matter.
      */
     @Override
-    protected void a(c_2 holder, FoodNutritionBean foodNutritionBean, int position) {
+    protected void a(ViewHolder holder, FoodNutritionBean foodNutritionBean, int position) {
         holder.a(R.id.tv_food_one,foodNutritionBean.getFoodOne());
         holder.a(R.id.tv_food_nutrition,foodNutritionBean.getFoodNutrition());
         holder.a(R.id.tv_food_two,foodNutritionBean.getFoodTwo());

@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Makes one ImagePreviewFragment per entry in titles. Each entry goes to newInstance, and the page
  * count follows the list size.
  */
-public class FragmentTabAdapter extends android.support.v4.app.t {
+public class FragmentTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private ArrayList<String> titles;
 
-    public FragmentTabAdapter(android.support.v4.app.q fm,ArrayList<String> titles) {
+    public FragmentTabAdapter(android.support.v4.app.FragmentManager fm,ArrayList<String> titles) {
         super(fm);
         this.titles = titles;
     }

@@ -23,7 +23,7 @@ public class GenericRvAdapter<T> extends RecyclerView.a_2 {
     }
     
     @java.lang.Override()
-    public void a(RecyclerView.x holder, int position) {
+    public void a(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because b only returns what onCreateViewHolder builds, which is always a
         // GenericViewHolder.
         onBindViewHolder((GenericViewHolder) holder, position);
@@ -35,7 +35,7 @@ public class GenericRvAdapter<T> extends RecyclerView.a_2 {
     }
     
     @java.lang.Override()
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
         return onCreateViewHolder(parent, viewType);
     }
     
@@ -64,7 +64,7 @@ public class GenericRvAdapter<T> extends RecyclerView.a_2 {
         return new GenericViewHolder<>(view, init);
     }
     
-    public static final class GenericViewHolder<T extends java.lang.Object> extends RecyclerView.x {
+    public static final class GenericViewHolder<T extends java.lang.Object> extends RecyclerView.ViewHolder {
         @org.jetbrains.annotations.NotNull()
         private final kotlin.jvm.functions.Function3<View, T, java.lang.Integer, kotlin.Unit> init;
         

@@ -11,7 +11,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 
 import java.util.List;
 
-public class GoodsAdapter extends com.g.a.a.a_2<ClassificationShopInfo.DataBean.ListBean>  {
+public class GoodsAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<ClassificationShopInfo.DataBean.ListBean>  {
 
     private int mode;
 
@@ -20,8 +20,8 @@ public class GoodsAdapter extends com.g.a.a.a_2<ClassificationShopInfo.DataBean.
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, ClassificationShopInfo.DataBean.ListBean bean, int position) {
-        com.bumptech.glide.l.c(a).a(bean.getImg()).c(R.mipmap.taboo_results).
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ClassificationShopInfo.DataBean.ListBean bean, int position) {
+        com.bumptech.glide.Glide.with(a).a(bean.getImg()).c(R.mipmap.taboo_results).
                 e(R.mipmap.taboo_results).a((ImageView) holder.c(R.id.iv_good_cover));
         holder.a(R.id.tv_good_name,bean.getGoods_name());
         TextView goodPriceView = holder.c(R.id.tv_good_price);

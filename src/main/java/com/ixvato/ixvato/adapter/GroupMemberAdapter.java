@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.GetGroupUserInfo;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-public class GroupMemberAdapter extends a_2<GetGroupUserInfo.DataBean.UserListBean> {
+public class GroupMemberAdapter extends CommonAdapter<GetGroupUserInfo.DataBean.UserListBean> {
     private boolean editable;
 
     public GroupMemberAdapter(Context context, int layoutId, List<GetGroupUserInfo.DataBean.UserListBean> items) {
@@ -28,7 +28,7 @@ public class GroupMemberAdapter extends a_2<GetGroupUserInfo.DataBean.UserListBe
     }
 
     @Override
-    protected void a(c_2 viewHolder, GetGroupUserInfo.DataBean.UserListBean item, int position) {
+    protected void a(ViewHolder viewHolder, GetGroupUserInfo.DataBean.UserListBean item, int position) {
         if (editable) {
             if (position == c.size() - 2) {
                 viewHolder.d(R.id.iv_head_view, R.mipmap.add_member);

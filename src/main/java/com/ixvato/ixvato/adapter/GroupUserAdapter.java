@@ -86,7 +86,7 @@ public class GroupUserAdapter extends RecyclerView.Adapter<GroupUserAdapter.Grou
 
         public void bind(GetGroupUserInfo.DataBean.UserListBean bean) {
             String url = bean.getHead_url();
-            com.bumptech.glide.l.c(context).a(url).e(R.mipmap.nan_normal).c(R.mipmap.nan_normal).c().f().a(avatarView);
+            com.bumptech.glide.Glide.with(context).a(url).e(R.mipmap.nan_normal).c(R.mipmap.nan_normal).c().f().a(avatarView);
 
             String name = bean.getNick_name();
             if (!TextUtils.isEmpty(name)) {

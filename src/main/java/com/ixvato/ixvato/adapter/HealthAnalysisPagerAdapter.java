@@ -8,7 +8,7 @@ import com.ixvato.ixvato.view.activity.fragment.CoreDataFragment;
 
 import java.util.List;
 
-public class HealthAnalysisPagerAdapter extends android.support.v4.app.t {
+public class HealthAnalysisPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private String extraOne;
     private String extraTwo;
     private String extraThree;

@@ -6,8 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.HealthReportInfo;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -15,7 +15,7 @@ import com.ixvato.ixvato.utils.DensityUtils;
 
 import java.util.List;
 
-public class HealthReportAdapter extends a_2<HealthReportInfo.HealthReportBean> {
+public class HealthReportAdapter extends CommonAdapter<HealthReportInfo.HealthReportBean> {
     private RecyclerView recyclerView;
 
     public HealthReportAdapter(Context context, int layoutId, List<HealthReportInfo.HealthReportBean> items) {
@@ -29,7 +29,7 @@ public class HealthReportAdapter extends a_2<HealthReportInfo.HealthReportBean> 
     }
 
     @Override
-    protected void a(c_2 viewHolder, HealthReportInfo.HealthReportBean item, int position) {
+    protected void a(ViewHolder viewHolder, HealthReportInfo.HealthReportBean item, int position) {
         //条目高度为一半
         viewHolder.a.getLayoutParams().height = recyclerView.getLayoutManager().K() / 2 - DensityUtils.dpToPx(a, 8.0f);
 

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.HealthTestInfo;
 
 import java.util.List;
 
-public class HealthTestAdapter2 extends a_2<HealthTestInfo.DataBean> {
+public class HealthTestAdapter2 extends CommonAdapter<HealthTestInfo.DataBean> {
     public HealthTestAdapter2(Context context, int layoutId, List<HealthTestInfo.DataBean> items) {
         super(context, layoutId, items);
     }
 
     @Override
-    protected void a(c_2 viewHolder, HealthTestInfo.DataBean item, int position) {
+    protected void a(ViewHolder viewHolder, HealthTestInfo.DataBean item, int position) {
         viewHolder.a(R.id.tv_status, item.getName());
 
         List<HealthTestInfo.DataBean.ListBean> date = item.getValue();

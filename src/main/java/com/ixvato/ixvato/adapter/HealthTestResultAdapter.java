@@ -2,20 +2,20 @@ package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.HealthTestResult2;
 
 import java.util.List;
 
-public class HealthTestResultAdapter extends a_2<HealthTestResult2.DataBean> {
+public class HealthTestResultAdapter extends CommonAdapter<HealthTestResult2.DataBean> {
     public HealthTestResultAdapter(Context context, int layoutId, List<HealthTestResult2.DataBean> items) {
         super(context, layoutId, items);
     }
 
     @Override
-    protected void a(c_2 viewHolder, HealthTestResult2.DataBean item, int position) {
+    protected void a(ViewHolder viewHolder, HealthTestResult2.DataBean item, int position) {
         viewHolder.a(R.id.tv_name, item.getName());
         viewHolder.a(R.id.tv_pathogeny, item.getPathogeny());
         viewHolder.a(R.id.tv_harm, item.getHarm());

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.HealthTestInfo;
 
 import java.util.List;
 
-public class HealthTestStatusAdapter extends a_2<HealthTestInfo.DataBean.ListBean> {
+public class HealthTestStatusAdapter extends CommonAdapter<HealthTestInfo.DataBean.ListBean> {
     private int selectedPosition;
 
     public HealthTestStatusAdapter(Context context, int layoutId, List<HealthTestInfo.DataBean.ListBean> items) {
@@ -19,7 +19,7 @@ public class HealthTestStatusAdapter extends a_2<HealthTestInfo.DataBean.ListBea
     }
 
     @Override
-    protected void a(c_2 viewHolder, HealthTestInfo.DataBean.ListBean item, int position) {
+    protected void a(ViewHolder viewHolder, HealthTestInfo.DataBean.ListBean item, int position) {
         viewHolder.a(R.id.tv_test_status, item.getValData());
         //设置选中状态的值
         viewHolder.c(R.id.tv_test_status, item.getSelect());

@@ -43,7 +43,7 @@ public class HistoricRecordAdapter extends RecyclerView.Adapter<HistoricRecordAd
     /**
      * Held only to pass to ConfirmDialog.init. It is set together with the records in setData.
      */
-    private android.support.v4.app.q fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
     public HistoricRecordAdapter(Context context){
         this.context=context;
@@ -99,7 +99,7 @@ public class HistoricRecordAdapter extends RecyclerView.Adapter<HistoricRecordAd
         this.deleteListener=deleteListener;
     }
 
-    public void setData(List<HistoryRecordInfo.DataBean.DayDataBean> records,android.support.v4.app.q fragmentManager){
+    public void setData(List<HistoryRecordInfo.DataBean.DayDataBean> records,android.support.v4.app.FragmentManager fragmentManager){
         this.records=records;
         this.fragmentManager=fragmentManager;
         notifyDataSetChanged();

@@ -1,7 +1,7 @@
 package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.e_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * 描述：体验报告
@@ -38,7 +38,7 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
     private boolean editMode;
 
 
-    public MedicalReportAdapter(Context context, android.support.v4.app.q fragmentManager) {
+    public MedicalReportAdapter(Context context, android.support.v4.app.FragmentManager fragmentManager) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.fragmentManager = fragmentManager;
@@ -54,14 +54,14 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
         return 0;
     }
 
-    @af
-    public MedicalReportViewHolder createViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public MedicalReportViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rlv_item_medical_report, parent, false);
         return new MedicalReportViewHolder(view);
     }
 
     @Override
-    public void a(@af RecyclerView.x holder, int position) {
+    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((MedicalReportViewHolder) holder, position);
     }
 
@@ -70,7 +70,7 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
      * A null entry skips bind and leaves the recycled row's old content. The listeners are still
      * copied on every bind.
      */
-    public void bindViewHolder(@af MedicalReportViewHolder holder, int position) {
+    public void bindViewHolder(@NonNull MedicalReportViewHolder holder, int position) {
         ExamListInfo.DataBean.ListBean bean = data.get(position);
         if (bean != null) {
             holder.bind(bean);
@@ -105,7 +105,7 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
     }
 
 
-    class MedicalReportViewHolder extends RecyclerView.x implements View.OnClickListener {
+    class MedicalReportViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private ItemSelectListener itemClickListener;
         private ItemChangeListener deleteClickListener;
         private ImageView headImage;
@@ -143,7 +143,7 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
             List<String> images = bean.getImg();
             boolean isMan = "2".equals(accountInfo.getGender());
             // The first image is center-cropped, then given 4dp rounded corners on all sides.
-            com.bumptech.glide.l.c(context).a(images.get(0)).a(new com.bumptech.glide.load.g_2[]{new CenterCrop(context), new e_2(context, AppUtils.dpToPx(context, 4f), 0, e_2.a_2.ALL)}).c(R.mipmap.default_picture).e(R.mipmap.default_picture).f().a(headImage);
+            com.bumptech.glide.Glide.with(context).a(images.get(0)).a(new com.bumptech.glide.load.Transformation[]{new CenterCrop(context), new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4f), 0, RoundedCornersTransformation.CornerType.ALL)}).c(R.mipmap.default_picture).e(R.mipmap.default_picture).f().a(headImage);
 
             // An empty field leaves its TextView unchanged, so a recycled row can keep text from
             // the item it showed before.
@@ -204,11 +204,11 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
         }
     }
 
-    private android.support.v4.app.q fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
-    @af
+    @NonNull
     @Override
-    public RecyclerView.x b(@af ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
 
         return  createViewHolder(parent,viewType);
     }

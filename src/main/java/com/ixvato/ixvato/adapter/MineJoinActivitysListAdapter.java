@@ -91,7 +91,7 @@ public class MineJoinActivitysListAdapter extends RecyclerView.Adapter<MineJoinA
 
             // The icon is centre-cropped, then rounded on all four corners with radius 6 and
             // margin 0. reduce_fat_item_bg is supplied twice in the chain.
-            com.bumptech.glide.l.c(context).a(arrBean.getIcon())
+            com.bumptech.glide.Glide.with(context).a(arrBean.getIcon())
                     .e(R.mipmap.reduce_fat_item_bg)
                     .c(R.mipmap.reduce_fat_item_bg)
                     .a(new CenterCrop(context), new RoundedCornersTransformation(context, 6, 0, RoundedCornersTransformation.CornerType.ALL))

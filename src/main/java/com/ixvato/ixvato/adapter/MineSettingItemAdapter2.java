@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.MineSettingInfo;
 import com.ixvato.ixvato.listener.ItemClickListener;
@@ -104,7 +104,7 @@ public class MineSettingItemAdapter2 extends RecyclerView.Adapter<MineSettingIte
             // 设置数据
             textView.setText(setName+"");
             // 加载图标
-            l.c(context).a(imgUrl)
+            Glide.with(context).a(imgUrl)
                     .c(R.mipmap.video_bg_default)
                     .e(R.mipmap.video_bg_default)
                     .f().a(imageView);

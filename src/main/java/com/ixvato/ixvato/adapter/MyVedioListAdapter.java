@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.FileVedioBean;
 import com.ixvato.ixvato.listener.ItemSelectListener;
@@ -96,7 +96,7 @@ public class MyVedioListAdapter extends RecyclerView.Adapter<MyVedioListAdapter.
 
         public void bind(FileVedioBean fileVedio) {
             String fileurl = fileVedio.getFileUrl();
-            l.c(context).a(fileurl).c(R.drawable.rc_file_icon_video).c().a(thumbnail);
+            Glide.with(context).a(fileurl).c(R.drawable.rc_file_icon_video).c().a(thumbnail);
             String fileName = fileVedio.getFileName();
             // Null or empty names show blank text; without the check a null name would print as
             // "null" through the string concatenation.

@@ -5,21 +5,21 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.g.a.a.a.c_2;
-import com.g.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.GetUtilOnlineCourse;
 import com.ixvato.ixvato.widget.GlideRoundTransform;
 
 import java.util.List;
 
-public class OnlineCourseAdapter extends a_2<GetUtilOnlineCourse.DataBean> {
+public class OnlineCourseAdapter extends CommonAdapter<GetUtilOnlineCourse.DataBean> {
     public OnlineCourseAdapter(Context context, int layoutId, List<GetUtilOnlineCourse.DataBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c_2 holder, GetUtilOnlineCourse.DataBean dataBean, int position) {
+    protected void a(ViewHolder holder, GetUtilOnlineCourse.DataBean dataBean, int position) {
         // Centre crop runs before the rounded transform, so the corners are rounded on the cropped
         // image, with radius argument 2.
         Glide.with(a).load(dataBean.getImg_url())

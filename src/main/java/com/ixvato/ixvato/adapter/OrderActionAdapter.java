@@ -7,13 +7,13 @@ import com.ixvato.ixvato.R;
 
 import java.util.List;
 
-public class OrderActionAdapter extends com.g.a.a.a_2<String> {
+public class OrderActionAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<String> {
     public OrderActionAdapter(Context context, int layoutId, List<String> data) {
         super(context, layoutId, data);
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, String action, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, String action, int position) {
         TextView actionView = (TextView) holder.c(R.id.tv_confirm_receipt);
         // A null action throws in this switch. Keys must match exactly, including "ecipient". An
         // unknown key leaves the recycled view's text and style unchanged.

@@ -2,20 +2,20 @@ package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.PersonalCenterInfo;
 
 import java.util.List;
 
-public class PersonalCenterAdapter extends a_2<PersonalCenterInfo.ItemBean> {
+public class PersonalCenterAdapter extends CommonAdapter<PersonalCenterInfo.ItemBean> {
     public PersonalCenterAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c_2 holder, PersonalCenterInfo.ItemBean itemBean, int position) {
+    protected void a(ViewHolder holder, PersonalCenterInfo.ItemBean itemBean, int position) {
         holder.b(R.id.img_icon,itemBean.getImgUrl());
         holder.a(R.id.tv_titles,itemBean.getTitle());
         holder.a(R.id.tv_contents,itemBean.getContent());

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.PersonalCenterInfo;
 import com.ixvato.ixvato.bean.eventbus.WeightRecordsEvent;
@@ -17,13 +17,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-public class PersonalCenterAdapter2 extends a_2<PersonalCenterInfo.ItemBean> {
+public class PersonalCenterAdapter2 extends CommonAdapter<PersonalCenterInfo.ItemBean> {
     public PersonalCenterAdapter2(Context context, int layoutId, List items) {
         super(context, layoutId, items);
     }
 
     @Override
-    protected void a(c_2 viewHolder, PersonalCenterInfo.ItemBean item, int position) {
+    protected void a(ViewHolder viewHolder, PersonalCenterInfo.ItemBean item, int position) {
         viewHolder.b(R.id.img_icon, item.getImgUrl());
         viewHolder.a(R.id.tv_title, item.getTitle());
         viewHolder.a.setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 描述：个人中心
  */
-public class PersonalCenterAdapter3 extends com.g.a.a.a_2<PersonalCenterInfo.ItemBean> {
+public class PersonalCenterAdapter3 extends com.zhy.adapter.recyclerview.CommonAdapter<PersonalCenterInfo.ItemBean> {
 
 
     public PersonalCenterAdapter3(Context context, int layoutId, List<PersonalCenterInfo.ItemBean> datas) {
@@ -28,7 +28,7 @@ public class PersonalCenterAdapter3 extends com.g.a.a.a_2<PersonalCenterInfo.Ite
      * titles must match the case labels exactly.
      */
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, final PersonalCenterInfo.ItemBean item, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, final PersonalCenterInfo.ItemBean item, int position) {
         holder.b(R.id.img_icon, item.getImgUrl());
         holder.a(R.id.tv_title, item.getTitle());
         // The listener captures this bound item, so each row opens the entry it was last bound

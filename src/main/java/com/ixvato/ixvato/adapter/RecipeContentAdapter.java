@@ -7,7 +7,7 @@ import com.ixvato.ixvato.bean.RecipeContentBean;
 
 import java.util.List;
 
-public class RecipeContentAdapter extends com.g.a.a.a_2<RecipeContentBean> {
+public class RecipeContentAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<RecipeContentBean> {
 
     public RecipeContentAdapter(Context context, int layoutId, List<RecipeContentBean> datas) {
         super(context, layoutId, datas);
@@ -18,7 +18,7 @@ public class RecipeContentAdapter extends com.g.a.a.a_2<RecipeContentBean> {
      * formatting added.
      */
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, RecipeContentBean bean, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, RecipeContentBean bean, int position) {
         holder.a(R.id.tv_food,bean.getFood());
         holder.a(R.id.tv_weight,bean.getWeight());
         holder.a(R.id.tv_calory,bean.getCalory());

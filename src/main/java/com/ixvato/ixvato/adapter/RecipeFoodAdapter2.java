@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * One cell per food in a recipe group: name, weight and calories, shown as the bean returns them.
  */
-public class RecipeFoodAdapter2 extends com.g.a.a.a_2<RecipeDetailBean.DataBeanX.ListBean.DataBean> {
+public class RecipeFoodAdapter2 extends com.zhy.adapter.recyclerview.CommonAdapter<RecipeDetailBean.DataBeanX.ListBean.DataBean> {
     public RecipeFoodAdapter2(Context context, int layoutId,
                               List<RecipeDetailBean.DataBeanX.ListBean.DataBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, RecipeDetailBean.DataBeanX.ListBean.DataBean dataBean,int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, RecipeDetailBean.DataBeanX.ListBean.DataBean dataBean,int position) {
         holder.a(R.id.tv_food, dataBean.getFood_name());
         holder.a(R.id.tv_weight, dataBean.getWeight());
         holder.a(R.id.tv_calory, dataBean.getCalorie());

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One row per recipe group: title, calories and a nested horizontal list of the group's foods.
  */
-public class RecipeGroupAdapter extends com.g.a.a.a_2<RecipeDetailBean.DataBeanX.ListBean> {
+public class RecipeGroupAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<RecipeDetailBean.DataBeanX.ListBean> {
 
     public RecipeGroupAdapter(Context context, int layoutId,
                               List<RecipeDetailBean.DataBeanX.ListBean> datas) {
@@ -20,7 +20,7 @@ public class RecipeGroupAdapter extends com.g.a.a.a_2<RecipeDetailBean.DataBeanX
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, RecipeDetailBean.DataBeanX.ListBean listBean,int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, RecipeDetailBean.DataBeanX.ListBean listBean,int position) {
         holder.a(R.id.tv_title, listBean.getTitle());
         holder.a(R.id.tv_calory, listBean.getCalorie());
         RecyclerView mRlvPlan = holder.c(R.id.rlv_recipe_plan);

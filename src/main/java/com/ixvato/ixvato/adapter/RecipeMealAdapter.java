@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.ReduceFatRecipeDetailBean;
 
@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * One row per meal: the meal title plus a horizontal list of that meal's foods.
  */
-public class RecipeMealAdapter extends a_2<ReduceFatRecipeDetailBean.DataBeanX.ListBean> {
+public class RecipeMealAdapter extends CommonAdapter<ReduceFatRecipeDetailBean.DataBeanX.ListBean> {
 
     public RecipeMealAdapter( Context context, int layoutId, List<ReduceFatRecipeDetailBean.DataBeanX.ListBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(final c_2 holder, ReduceFatRecipeDetailBean.DataBeanX.ListBean listBean, int position) {
+    protected void a(final ViewHolder holder, ReduceFatRecipeDetailBean.DataBeanX.ListBean listBean, int position) {
         holder.a(R.id.tv_meal_type, listBean.getTitle());
         RecyclerView recyclerView = (RecyclerView) holder.c(R.id.rlv_recent_content);
         List<ReduceFatRecipeDetailBean.DataBeanX.ListBean.DataBean> foods = listBean.getData();

@@ -12,7 +12,7 @@ import java.util.List;
  * One cell per meal of a plan day. Unlike the day rows, view2 and view3 always get #7fd6be,
  * whatever the position.
  */
-public class RecipePlanMealAdapter extends com.g.a.a.a_2<ReducedFatRecipePlan.RecipePlanBean> {
+public class RecipePlanMealAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<ReducedFatRecipePlan.RecipePlanBean> {
 
     public RecipePlanMealAdapter(Context context, int layoutId,
                                  List<ReducedFatRecipePlan.RecipePlanBean> datas) {
@@ -20,7 +20,7 @@ public class RecipePlanMealAdapter extends com.g.a.a.a_2<ReducedFatRecipePlan.Re
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, ReducedFatRecipePlan.RecipePlanBean bean, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ReducedFatRecipePlan.RecipePlanBean bean, int position) {
         holder.a(R.id.tv_food, bean.getFood());
         holder.a(R.id.tv_weight, bean.getWeight());
         holder.a(R.id.tv_calory, bean.getCalory());

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.RecommendFindInfo;
 import com.ixvato.ixvato.bean.eventbus.RecommendFindPraiseInfo;
@@ -180,7 +180,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
          */
         public void bindData(RecommendFindInfo.DataBeanX.ListBean.DataBean bean) {
             playerController.setTitle(bean.getTitle());
-            l.c(a.getContext()).a(bean.getCover_url()).c(R.mipmap.video_load_bg).c(R.mipmap.video_load_bg).e().a(playerController.b());
+            Glide.with(a.getContext()).a(bean.getCover_url()).c(R.mipmap.video_load_bg).c(R.mipmap.video_load_bg).e().a(playerController.b());
             niceVideoPlayer.a(bean.getVideo_url(), null);
         }
 
@@ -206,7 +206,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
         holder.clickListener = clickListener;
 
         if (holder.viewType == 0) {
-            l.c(context).a(bean.getThumbnail()).f().c().a(holder.knowledgeCover);
+            Glide.with(context).a(bean.getThumbnail()).f().c().a(holder.knowledgeCover);
             holder.knowledgeTitle.setText(bean.getTitle());
             if (bean.getClicks() >= 10000) {
                 double d = bean.getClicks() / 10000.0f;
@@ -233,7 +233,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             holder.dateText.setText(bean.getCreated_at());
             holder.titleText.setText(bean.getTitle());
 
-            l.c(context).a(bean.getThumbnail()).e(R.mipmap.video_bg_default_new)
+            Glide.with(context).a(bean.getThumbnail()).e(R.mipmap.video_bg_default_new)
                     .a(new RoundedCornersTransformation(AppContext.context, 10, 0, RoundedCornersTransformation.CornerType.ALL)).a(holder.coverImage);
 
             String watchCount, commentCount, praiseCount,shareCount;
@@ -303,14 +303,14 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
                     holder.praiseImage.startAnimation(AnimationUtils.loadAnimation(AppContext.context, R.anim.zan_animator));
                     // The like is posted as an event with this list's source and is not applied
                     // here; the adapter's count and icon change only when it is bound again.
-                    EventBus.a().d(new RecommendFindPraiseInfo(layoutPosition, source));
+                    EventBus.getDefault().post(new RecommendFindPraiseInfo(layoutPosition, source));
                 }
             });
 
             holder.shareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.a().d(new RecommendFindShareInfo(layoutPosition, source));
+                    EventBus.getDefault().post(new RecommendFindShareInfo(layoutPosition, source));
                 }
             });
         } else {
@@ -393,14 +393,14 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     holder.videoPraiseImage.startAnimation(AnimationUtils.loadAnimation(AppContext.context, R.anim.zan_animator));
-                    EventBus.a().d(new RecommendFindPraiseInfo(layoutPosition, source));
+                    EventBus.getDefault().post(new RecommendFindPraiseInfo(layoutPosition, source));
                 }
             });
 
             holder.videoShareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.a().d(new RecommendFindShareInfo(layoutPosition, source));
+                    EventBus.getDefault().post(new RecommendFindShareInfo(layoutPosition, source));
                 }
             });
 
@@ -408,7 +408,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             holder.playerController.setPlayClick(new TxVideoPlayerController.a_2() {
                 @Override
                 public void a() {
-                    EventBus.a().d(new RecommendFindShareInfo(layoutPosition, source));
+                    EventBus.getDefault().post(new RecommendFindShareInfo(layoutPosition, source));
                 }
             });
         }

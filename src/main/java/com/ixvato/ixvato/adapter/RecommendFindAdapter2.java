@@ -78,7 +78,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
         // rows that are already bound only when they are bound again.
         holder.listener = listener;
         if (holder.viewType == 0) {
-            Glide.c(context).a(listBean.getThumbnail()).f().c().a(holder.coverImage);
+            Glide.with(context).a(listBean.getThumbnail()).f().c().a(holder.coverImage);
             holder.knowledgeTitleText.setText(listBean.getTitle());
             // Counts of 10000 or more are shown in 万 with one decimal, truncated. 12345 becomes
             // 1.2345 and shows as "1.2万"; 19999 shows as "1.9万", never "2.0万". Smaller counts are
@@ -108,7 +108,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
             holder.nicknameText.setText(listBean.getAuthor_name());
             holder.dateText.setText(listBean.getCreated_at());
             holder.titleText.setText(listBean.getTitle());
-            Glide.c(context).a(listBean.getThumbnail()).e(R.mipmap.video_bg_default_new).a(new RoundedCornersTransformation(ContextHolder.context,
+            Glide.with(context).a(listBean.getThumbnail()).e(R.mipmap.video_bg_default_new).a(new RoundedCornersTransformation(ContextHolder.context,
                     10, 0, RoundedCornersTransformation.CornerType.ALL))
                     .a(holder.picImage);
             if (listBean.getShares() >= 10000) {
@@ -173,7 +173,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                     // Only the animation runs here; the count and icon are not changed. They
                     // follow the item data at the next bind. The event carries the data index and
                     // this adapter's source.
-                    EventBus.a().d(new RecommendFindPraiseInfo(dataPosition, source));
+                    EventBus.getDefault().post(new RecommendFindPraiseInfo(dataPosition, source));
                 }
             });
 
@@ -182,7 +182,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Share events carry the same data index and source as praise events.
-                    EventBus.a().d(new RecommendFindShareInfo(dataPosition, source));
+                    EventBus.getDefault().post(new RecommendFindShareInfo(dataPosition, source));
                 }
             });
         } else {
@@ -258,7 +258,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                     //点赞动画
                     holder.videoPraiseIcon.startAnimation(android.view.animation.AnimationUtils.loadAnimation(ContextHolder.context,
                             R.anim.zan_animator));
-                    EventBus.a().d(new RecommendFindPraiseInfo(dataPosition, source));
+                    EventBus.getDefault().post(new RecommendFindPraiseInfo(dataPosition, source));
                 }
             });
 
@@ -266,7 +266,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
             holder.videoShareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().d(new RecommendFindShareInfo(dataPosition, source));
+                    EventBus.getDefault().post(new RecommendFindShareInfo(dataPosition, source));
                 }
             });
 
@@ -275,7 +275,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                 // The player's own share action posts the same event as the share button.
                 @Override
                 public void a() {
-                    EventBus.a().d(new RecommendFindShareInfo(dataPosition, source));
+                    EventBus.getDefault().post(new RecommendFindShareInfo(dataPosition, source));
                 }
             });
         }
@@ -468,7 +468,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
          */
         public void bindVideo(RecommendFindInfo.DataBeanX.ListBean.DataBean dataBean) {
             playerController.setTitle(dataBean.getTitle());
-            Glide.c(ContextHolder.context).a(dataBean.getCover_url()).c(R.mipmap.video_load_bg).c(R.mipmap.video_load_bg)
+            Glide.with(ContextHolder.context).a(dataBean.getCover_url()).c(R.mipmap.video_load_bg).c(R.mipmap.video_load_bg)
                     .e().a(playerController.b());
             videoPlayer.a(dataBean.getVideo_url(), null);
         }

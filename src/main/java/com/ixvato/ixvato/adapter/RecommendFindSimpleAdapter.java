@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.RecommendFindInfo;
 import com.ixvato.ixvato.utils.AppContext;
@@ -23,7 +23,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Adapter for the simple list: every row shows the same avatar from headUrl, not one taken from
  * the item.
  */
-public class RecommendFindSimpleAdapter extends com.g.a.a.a_2<RecommendFindInfo.DataBeanX.ListBean.DataBean> {
+public class RecommendFindSimpleAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<RecommendFindInfo.DataBeanX.ListBean.DataBean> {
     private String headUrl;
 
     public RecommendFindSimpleAdapter(Context context, int layoutResId, List<RecommendFindInfo.DataBeanX.ListBean.DataBean> data, String headUrl) {
@@ -39,12 +39,12 @@ public class RecommendFindSimpleAdapter extends com.g.a.a.a_2<RecommendFindInfo.
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 viewHolder, RecommendFindInfo.DataBeanX.ListBean.DataBean bean, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder viewHolder, RecommendFindInfo.DataBeanX.ListBean.DataBean bean, int position) {
         ImageUtil.loadCircleImage((ImageView) viewHolder.c(R.id.iv_head_url), headUrl, R.mipmap.nan_normal);
         viewHolder.a(R.id.tv_nickname, bean.getAuthor_name());
         viewHolder.a(R.id.tv_date, bean.getCreated_at());
         viewHolder.a(R.id.tv_title, bean.getTitle());
-        l.c(a).a(bean.getThumbnail()).e(R.mipmap.video_bg_default_new)
+        Glide.with(a).a(bean.getThumbnail()).e(R.mipmap.video_bg_default_new)
                 .a(new RoundedCornersTransformation(AppContext.context, 10, 0,
                         RoundedCornersTransformation.CornerType.ALL)).a((ImageView) viewHolder.c(R.id.iv_pic));
 
@@ -87,7 +87,7 @@ public class RecommendFindSimpleAdapter extends com.g.a.a.a_2<RecommendFindInfo.
         viewHolder.a(R.id.tv_praise_count, praiseCount);
 
         // The long-click callback returns false, so long presses are not marked as handled.
-        a(new com.g.a.a.b_2.a_2() {
+        a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void a(View view, RecyclerView.ViewHolder holder, int position) {
                 // The detail screen receives the clicked item's id under "article_id".

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.ReduceFatRecipeListBean;
 import com.ixvato.ixvato.view.activity.ReducedFatRecipeDetailActivity;
@@ -18,15 +18,15 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-public class ReduceFatRecipeAdapter extends a_2<ReduceFatRecipeListBean.DataBeanX.DataBean> {
+public class ReduceFatRecipeAdapter extends CommonAdapter<ReduceFatRecipeListBean.DataBeanX.DataBean> {
 
     public ReduceFatRecipeAdapter(Context context, int layoutId, List<ReduceFatRecipeListBean.DataBeanX.DataBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c_2 holder, ReduceFatRecipeListBean.DataBeanX.DataBean dataBean, int position) {
-        Glide.c(a).a(dataBean.getImg()).e().a(new CenterCrop(a),new RoundedCornersTransformation(a, 10, 0, RoundedCornersTransformation.CornerType.ALL)).a((ImageView) holder.c(R.id.iv_bg));
+    protected void a(ViewHolder holder, ReduceFatRecipeListBean.DataBeanX.DataBean dataBean, int position) {
+        Glide.with(a).a(dataBean.getImg()).e().a(new CenterCrop(a),new RoundedCornersTransformation(a, 10, 0, RoundedCornersTransformation.CornerType.ALL)).a((ImageView) holder.c(R.id.iv_bg));
         holder.a(R.id.tv_title, dataBean.getTitle());
         holder.a(R.id.tv_desc, dataBean.getDep());
         // Each value is wrapped in fixed text. For example, day 21 becomes "计划时长21天" and weight
@@ -36,7 +36,7 @@ public class ReduceFatRecipeAdapter extends a_2<ReduceFatRecipeListBean.DataBean
         holder.a(R.id.tv_people_num, "共计" + dataBean.getPeople() + "人订制过");
         // A new click handler is set on every bind. It looks up the item by the clicked position,
         // not by the position bound here.
-        a(new com.g.a.a.b_2.a_2() {
+        a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void a(View view, RecyclerView.ViewHolder holder, int position) {
                 // The id is turned into a String by concatenation, so the detail screen must read

@@ -14,7 +14,7 @@ import java.util.List;
  * One row per day of a reduced-fat plan. Each row holds a nested three-column grid of that day's
  * meals.
  */
-public class ReducedFatRecipePlanAdapter extends com.g.a.a.a_2<ReducedFatRecipePlan> {
+public class ReducedFatRecipePlanAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<ReducedFatRecipePlan> {
 
     public ReducedFatRecipePlanAdapter(Context context, int layoutId,
                                        List<ReducedFatRecipePlan> datas) {
@@ -23,7 +23,7 @@ public class ReducedFatRecipePlanAdapter extends com.g.a.a.a_2<ReducedFatRecipeP
 
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, ReducedFatRecipePlan reducedFatRecipePlan,int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ReducedFatRecipePlan reducedFatRecipePlan,int position) {
         holder.a(R.id.tv_number, reducedFatRecipePlan.getId() + "");
         holder.a(R.id.tv_calory, reducedFatRecipePlan.getCalory());
         //只有最后一天（且不是第一天时）设置为#7fd6be,其他的天为白色

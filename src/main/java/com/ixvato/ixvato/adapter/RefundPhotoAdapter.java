@@ -14,7 +14,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-public class RefundPhotoAdapter extends com.g.a.a.a_2<String> {
+public class RefundPhotoAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<String> {
     private PhotoDeleteListener deleteListener;
 
     public RefundPhotoAdapter(Context context, int layoutId, List<String> data) {
@@ -22,7 +22,7 @@ public class RefundPhotoAdapter extends com.g.a.a.a_2<String> {
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, String s, final int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, String s, final int position) {
         // The last item is the "add photo" placeholder
         if (position == c.size() - 1 && TextUtils.equals("添加照片", c.get(position))) {
             // Both conditions are needed. A last item with other text, or "添加照片" at any other

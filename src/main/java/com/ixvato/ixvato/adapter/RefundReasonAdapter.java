@@ -9,13 +9,13 @@ import com.ixvato.ixvato.bean.EdRefundApplyReasonOrStyleInfo;
 
 import java.util.List;
 
-public class RefundReasonAdapter extends com.g.a.a.a_2<EdRefundApplyReasonOrStyleInfo> {
+public class RefundReasonAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<EdRefundApplyReasonOrStyleInfo> {
     public RefundReasonAdapter(Context context, int layoutId, List<EdRefundApplyReasonOrStyleInfo> data) {
         super(context, layoutId, data);
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, EdRefundApplyReasonOrStyleInfo edRefundReasonInfo, final int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdRefundApplyReasonOrStyleInfo edRefundReasonInfo, final int position) {
         holder.a(R.id.tv_reason_style, edRefundReasonInfo.getTitle());
         // Selection state lives in the items, so the icon is set again on every bind.
         if (edRefundReasonInfo.isSelect()) {

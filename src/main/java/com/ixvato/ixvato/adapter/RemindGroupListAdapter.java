@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.GetGroupUserInfo;
 import com.ixvato.ixvato.listener.ItemSelectListener;
@@ -99,7 +99,7 @@ public class RemindGroupListAdapter extends RecyclerView.Adapter<RemindGroupList
         public void bind(GetGroupUserInfo.DataBean.UserListBean user) {
             // 获取用户信息 bean
             String headUrl = user.getHead_url();
-            l.c(context).a(headUrl).e(R.mipmap.nan_normal).c(R.mipmap.nan_normal).c().f().a(headImage);
+            Glide.with(context).a(headUrl).e(R.mipmap.nan_normal).c(R.mipmap.nan_normal).c().f().a(headImage);
             String nickName = user.getNick_name();
             if (!TextUtils.isEmpty(nickName)) {
                 nameText.setText(nickName + "");

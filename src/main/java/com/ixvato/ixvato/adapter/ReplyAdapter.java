@@ -2,20 +2,20 @@ package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.GetArticleDetail;
 
 import java.util.List;
 
-public class ReplyAdapter extends a_2<GetArticleDetail.DataBean.CommentsBean.ParentBean> {
+public class ReplyAdapter extends CommonAdapter<GetArticleDetail.DataBean.CommentsBean.ParentBean> {
     public ReplyAdapter(Context context, int layoutId, List<GetArticleDetail.DataBean.CommentsBean.ParentBean> replays) {
         super(context, layoutId, replays);
     }
 
     @Override
-    protected void a(c_2 viewHolder, GetArticleDetail.DataBean.CommentsBean.ParentBean item, int position) {
+    protected void a(ViewHolder viewHolder, GetArticleDetail.DataBean.CommentsBean.ParentBean item, int position) {
         viewHolder.a(R.id.tv_name, item.getUser().getNick_name());
         viewHolder.a(R.id.tv_comment, item.getContent());
         //如果是最后一个不需要显示分割线条目

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One row per item in an order: name, unit price, "x" plus the count, and a cover image.
  */
-public class RetailGoodsAdapter extends com.g.a.a.a_2<EdOrderListInfo.DataBean.ArrBean.GoodsListBean> {
+public class RetailGoodsAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<EdOrderListInfo.DataBean.ArrBean.GoodsListBean> {
 
     public RetailGoodsAdapter(Context context, int layoutId,
                               List<EdOrderListInfo.DataBean.ArrBean.GoodsListBean> data) {
@@ -19,7 +19,7 @@ public class RetailGoodsAdapter extends com.g.a.a.a_2<EdOrderListInfo.DataBean.A
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, EdOrderListInfo.DataBean.ArrBean.GoodsListBean goodsListBean, int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdOrderListInfo.DataBean.ArrBean.GoodsListBean goodsListBean, int position) {
 
 
         holder.a(R.id.tv_good_name, goodsListBean.getGoods_name());
@@ -30,7 +30,7 @@ public class RetailGoodsAdapter extends com.g.a.a.a_2<EdOrderListInfo.DataBean.A
 
         // A new Glide load runs on every bind, into iv_good_cover, from goods_img, with
         // video_bg_default as the default resource.
-        com.bumptech.glide.l.c(a)
+        com.bumptech.glide.Glide.with(a)
                 .a(goodsListBean.getGoods_img())
                 .e(R.mipmap.video_bg_default)
                 .c(R.mipmap.video_bg_default)

@@ -21,7 +21,7 @@ import java.util.List;
  * One card per retail order: order number, status, total price, a horizontal row of action buttons
  * and a vertical list of the order's goods.
  */
-public class RetailOrderAdapter extends com.g.a.a.a_2<EdOrderListInfo.DataBean.ArrBean> {
+public class RetailOrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<EdOrderListInfo.DataBean.ArrBean> {
 
     /**
      * Must be non-null by the time any known action button is tapped, because it is called without
@@ -39,7 +39,7 @@ public class RetailOrderAdapter extends com.g.a.a.a_2<EdOrderListInfo.DataBean.A
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, final EdOrderListInfo.DataBean.ArrBean arrBean, final int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, final EdOrderListInfo.DataBean.ArrBean arrBean, final int position) {
 
 
         holder.a(R.id.tv_order_id, "订单号：" + arrBean.getOrder_info_no());
@@ -70,7 +70,7 @@ public class RetailOrderAdapter extends com.g.a.a.a_2<EdOrderListInfo.DataBean.A
         LogHelper.logErrorFormat("arrBean.getStatus_button().size():", arrBean.getStatus_button().size());
 
         rlv_order_type.setAdapter(mTypeAdapter);
-        mTypeAdapter.a(new com.g.a.a.b_2.a_2() {
+        mTypeAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void a(View view, RecyclerView.ViewHolder h, int buttonPosition) {
                 // The tapped button's key picks the callback. A key with no matching case does
@@ -117,7 +117,7 @@ public class RetailOrderAdapter extends com.g.a.a.a_2<EdOrderListInfo.DataBean.A
         item_rv.setLayoutManager(new LinearLayoutManager(a, LinearLayoutManager.VERTICAL, false));
         item_rv.setAdapter(retailGoodsAdapter);
 
-        retailGoodsAdapter.a(new com.g.a.a.b_2.a_2() {
+        retailGoodsAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void a(View view, RecyclerView.ViewHolder h, int position) {
                 // Tapping any goods row opens the detail screen for the whole order. The order

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.ContactListInfo;
 import com.ixvato.ixvato.bean.GetGroupUserInfo;
@@ -116,7 +116,7 @@ public class SelectGroupListAdapter extends RecyclerView.Adapter<SelectGroupList
         public void bind(ContactListInfo.DataBean user) {
             // 获取用户信息 bean
             String headUrl = user.getHead_url();
-            l.c(context).a(headUrl).e(R.mipmap.nan_normal).c(R.mipmap.nan_normal).c().f().a(headImage);
+            Glide.with(context).a(headUrl).e(R.mipmap.nan_normal).c(R.mipmap.nan_normal).c().f().a(headImage);
             String nickName = user.getName();
             if (!TextUtils.isEmpty(nickName)) {
                 nameText.setText(nickName + "");

@@ -3,7 +3,7 @@ package com.ixvato.ixvato.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.List;
  * Pager adapter with one fragment per page. Titles are read at the same positions, so titles must
  * be at least as long as fragments.
  */
-public class TabPagerAdapter extends t {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<Fragment> fragments;

@@ -16,13 +16,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-public class TicketContactAdapter extends com.g.a.a.a_2<EdTicketConfirmListInfo.DataBean.ExtendBean> {
+public class TicketContactAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<EdTicketConfirmListInfo.DataBean.ExtendBean> {
     public TicketContactAdapter(Context context, int layoutId, List<EdTicketConfirmListInfo.DataBean.ExtendBean> data) {
         super(context, layoutId, data);
     }
 
     @Override
-    protected void a(com.g.a.a.a.c_2 holder, EdTicketConfirmListInfo.DataBean.ExtendBean extendBean, final int position) {
+    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdTicketConfirmListInfo.DataBean.ExtendBean extendBean, final int position) {
         holder.a(R.id.tv_title, extendBean.getText());
         final TextEditTextView editText = (TextEditTextView) holder.c(R.id.et_values);
         holder.a(R.id.et_values, extendBean.getValue());
@@ -43,7 +43,7 @@ public class TicketContactAdapter extends com.g.a.a.a_2<EdTicketConfirmListInfo.
                 if (i == EditorInfo.IME_ACTION_DONE) {
                     // The event carries the trimmed text and the key of the item at the bind-time
                     // position. The composing-finished listener below builds the same event.
-                    EventBus.getDefault().d(new EdMakeSureOrderContactEvent(editText.getText().toString().trim(), c.get(position).getKey()));
+                    EventBus.getDefault().post(new EdMakeSureOrderContactEvent(editText.getText().toString().trim(), c.get(position).getKey()));
                 }
                 // Returning false leaves the action unconsumed, so the IME's default handling for
                 // done still runs.
@@ -53,7 +53,7 @@ public class TicketContactAdapter extends com.g.a.a.a_2<EdTicketConfirmListInfo.
         ((TextEditTextView)holder.c(R.id.et_values)).setOnFinishComposingListener(new TextEditTextView.OnFinishComposingListener() {
             @Override
             public void onFinishComposing() {
-                EventBus.getDefault().d(new EdMakeSureOrderContactEvent(editText.getText().toString().trim(), c.get(position).getKey()));
+                EventBus.getDefault().post(new EdMakeSureOrderContactEvent(editText.getText().toString().trim(), c.get(position).getKey()));
             }
         });
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.UploadPicInfo;
@@ -104,7 +104,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.Uplo
                 deleteImage.setVisibility(View.GONE);
                 addImage.setVisibility(View.VISIBLE);
             } else {
-                l.c(context).a(path)
+                Glide.with(context).a(path)
                         .c(R.mipmap.default_picture)
                         .a(new CenterCrop(context),
                                 new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4.0f), 0,

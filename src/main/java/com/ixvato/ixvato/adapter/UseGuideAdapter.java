@@ -1,7 +1,7 @@
 package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.UseDirectionsInfo;
 import com.ixvato.ixvato.listener.ItemSelectListener;
@@ -31,8 +31,8 @@ public class UseGuideAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    @af
-    public RecyclerView.x b(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
@@ -45,18 +45,18 @@ public class UseGuideAdapter extends RecyclerView.a_2 {
         return count;
     }
 
-    @af
-    public UseGuideViewHolder inflateViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public UseGuideViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rlv_item_use_guide_layout, parent, false);
         return new UseGuideViewHolder(view);
     }
 
     @Override
-    public void a(@af RecyclerView.x holder, int position) {
+    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((UseGuideViewHolder) holder, position);
     }
 
-    public void bindViewHolder(@af UseGuideViewHolder holder, int position) {
+    public void bindViewHolder(@NonNull UseGuideViewHolder holder, int position) {
         UseDirectionsInfo.DataBean.VideoBean bean = videos.get(position);
         holder.listener = listener;
         holder.bind(bean);
@@ -72,7 +72,7 @@ public class UseGuideAdapter extends RecyclerView.a_2 {
     }
 
 
-    public class UseGuideViewHolder extends RecyclerView.x {
+    public class UseGuideViewHolder extends RecyclerView.ViewHolder {
 
         private RelativeLayout layout;
         private ImageView cover;
@@ -98,7 +98,7 @@ public class UseGuideAdapter extends RecyclerView.a_2 {
                 uploadTimeText.setText(bean.getUpload_time());
             }
 
-            l.c(context)
+            Glide.with(context)
                     .a(bean.getBackground_url())
                     .c(R.mipmap.video_bg_default_new)
                     .e(R.mipmap.video_bg_default_new)

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.g.a.a.a.c_2;
-import com.g.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.eventbus.UtilToFindFoodInfo;
@@ -34,14 +34,14 @@ import java.util.Map;
  * Grid of utility entries. Each map holds a string resource id under "text" and an image under
  * "img". The text id also decides the tap target.
  */
-public class UtilGridAdapter extends a_2<Map<String, Integer>> {
+public class UtilGridAdapter extends CommonAdapter<Map<String, Integer>> {
 
     public UtilGridAdapter(Context context, int layoutId, List<Map<String, Integer>> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c_2 holder, final Map<String, Integer> item, int position) {
+    protected void a(ViewHolder holder, final Map<String, Integer> item, int position) {
         // "text" must be a valid string resource id, or getString fails.
         holder.a(R.id.tv_gv_item, a.getString(item.get("text")));
         holder.b(R.id.iv_gv_item, item.get("img"));
@@ -87,7 +87,7 @@ public class UtilGridAdapter extends a_2<Map<String, Integer>> {
                         break;
                     case R.string.util_food_bank:
                         // The event is posted before MainActivity2 is started, with "positions" 0.
-                        EventBus.getDefault().d(new UtilToFindFoodInfo());
+                        EventBus.getDefault().post(new UtilToFindFoodInfo());
                         context = a;
                         intent = new Intent(a, MainActivity2.class).putExtra("positions", 0);
                         break;

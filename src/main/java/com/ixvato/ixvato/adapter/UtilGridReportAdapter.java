@@ -8,8 +8,8 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.g.a.a.a.c_2;
-import com.g.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.httplib.HttpConnectionClient;
@@ -32,13 +32,13 @@ import com.ixvato.ixvato.view.activity.UtilFeedbackActivity;
 import java.util.List;
 import java.util.Map;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Grid variant that sizes cells from a measured width. After each tap it also reports a type code
  * to the server.
  */
-public class UtilGridReportAdapter extends a_2<Map<String, Integer>> {
+public class UtilGridReportAdapter extends CommonAdapter<Map<String, Integer>> {
     private RecyclerView recyclerView;
 
     public UtilGridReportAdapter(Context context, int layoutId, List<Map<String, Integer>> datas) {
@@ -55,7 +55,7 @@ public class UtilGridReportAdapter extends a_2<Map<String, Integer>> {
     }
 
     @Override
-    protected void a(c_2 holder, final Map<String, Integer> item, int position) {
+    protected void a(ViewHolder holder, final Map<String, Integer> item, int position) {
         // Cell sizes scale from this width. For example, 1080 gives a cell height of 360, an image
         // height of 144 and a text height of 108.
         int width = recyclerView.getLayoutManager().K();
@@ -160,14 +160,14 @@ public class UtilGridReportAdapter extends a_2<Map<String, Integer>> {
                 // success and failure callbacks do nothing.
                 HttpConnectionClient.getInstance(a).reportUtilUsage(Build.VERSION.RELEASE, Build.MODEL, reportType)
                         .a(RxSchedulers.applySchedulers())
-                        .b(new g_2<BooleanResultInfo>() {
+                        .b(new Consumer<BooleanResultInfo>() {
                             @Override
-                            public void a(BooleanResultInfo booleanResultInfo) {
+                            public void accept(BooleanResultInfo booleanResultInfo) {
 
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
 
                             }
                         });

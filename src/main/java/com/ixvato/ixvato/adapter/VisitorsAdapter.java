@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
-import android.support.annotation.af;
-import android.support.v4.app.q;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
     private LayoutInflater inflater;
     private List<VisitorListInfo.DataBean> visitors;
     private boolean editable;
-    private q fragmentManager;
+    private FragmentManager fragmentManager;
 
     public VisitorsAdapter(Context context) {
         this.context = context;
@@ -41,8 +41,8 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    @af
-    public RecyclerView.x b(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
@@ -55,25 +55,25 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
         return count;
     }
 
-    @af
-    public VisitorViewHolder inflateViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public VisitorViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rlv_item_visitors, parent, false);
         return new VisitorViewHolder(view);
     }
 
     @Override
-    public void a(@af RecyclerView.x holder, int position) {
+    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((VisitorViewHolder) holder, position);
     }
 
-    public void bindViewHolder(@af VisitorViewHolder holder, int position) {
+    public void bindViewHolder(@NonNull VisitorViewHolder holder, int position) {
         VisitorListInfo.DataBean dataBean = visitors.get(position);
         if (dataBean != null) {
             holder.bind(dataBean);
         }
     }
 
-    public void setVisitors(List<VisitorListInfo.DataBean> visitors, q fragmentManager) {
+    public void setVisitors(List<VisitorListInfo.DataBean> visitors, FragmentManager fragmentManager) {
         this.visitors = visitors;
         this.fragmentManager = fragmentManager;
         f();
@@ -85,7 +85,7 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
     }
 
 
-    class VisitorViewHolder extends RecyclerView.x {
+    class VisitorViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView headImage;
         private TextView nameText;
@@ -110,7 +110,7 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
                 @Override
                 public void onClick(View v) {
                     String accountId = visitors.get(f()).getAccountId();
-                    c_2.a().d(new UpdataVisitorEvent(accountId));
+                    EventBus.getDefault().post(new UpdataVisitorEvent(accountId));
                 }
             });
 
@@ -126,7 +126,7 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
                             if (1 == resultCode) {
 
                             } else if (2 == resultCode) {
-                                c_2.a().d(new DelVisitorEvent(visitors.get(f()), true, f()));
+                                EventBus.getDefault().post(new DelVisitorEvent(visitors.get(f()), true, f()));
                                 visitors.remove(f());
                                 VisitorsAdapter.this.f();
                             }
@@ -138,7 +138,7 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c_2.a().d(new DelVisitorEvent(visitors.get(f()), false, f()));
+                    EventBus.getDefault().post(new DelVisitorEvent(visitors.get(f()), false, f()));
                 }
             });
 

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.PersonalCenterInfo;
 import com.ixvato.ixvato.view.activity.WeightResultActivity_new;
 
 import java.util.List;
 
-public class WeightRecordAdapter extends a_2<PersonalCenterInfo.ItemBean> {
+public class WeightRecordAdapter extends CommonAdapter<PersonalCenterInfo.ItemBean> {
     public WeightRecordAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
     }
@@ -30,7 +30,7 @@ public class WeightRecordAdapter extends a_2<PersonalCenterInfo.ItemBean> {
     }
 
     @Override
-    protected void a(c_2 holder, final PersonalCenterInfo.ItemBean item, int position) {
+    protected void a(ViewHolder holder, final PersonalCenterInfo.ItemBean item, int position) {
         // A weight of 60.5 shows as "体重:60.5kg".
         holder.a(R.id.tv_weight_records_title, String.format("体重:%skg", item.getWeight()));
         holder.a(R.id.tv_item_content, item.getTime());

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.g.a.a.a.c_2;
-import com.g.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.StudentWeightRecordsInfo;
 import com.ixvato.ixvato.view.activity.WeightResultActivity_new;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * List of weight records. Tapping a row opens its detail screen for the given user.
  */
-public class WeightRecordsAdapter extends a_2<StudentWeightRecordsInfo.DataBean.ListBean> {
+public class WeightRecordsAdapter extends CommonAdapter<StudentWeightRecordsInfo.DataBean.ListBean> {
     private String userId;
 
     public WeightRecordsAdapter(Context context, int layoutId, List<StudentWeightRecordsInfo.DataBean.ListBean> datas,String userId) {
@@ -24,7 +24,7 @@ public class WeightRecordsAdapter extends a_2<StudentWeightRecordsInfo.DataBean.
     }
 
     @Override
-    protected void a(c_2 holder, final StudentWeightRecordsInfo.DataBean.ListBean bean, int position) {
+    protected void a(ViewHolder holder, final StudentWeightRecordsInfo.DataBean.ListBean bean, int position) {
         holder.a(R.id.tv_weight_records_title, String.format("体重:%skg", bean.getWeight()));
         holder.a(R.id.tv_item_content, bean.getDay());
         // %% writes a literal percent sign after the fat rate.

@@ -3,20 +3,20 @@ package com.ixvato.ixvato.adapter;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.g.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.WithdrawInfo;
 
 import java.util.List;
 
-public class WithdrawRecordAdapter extends a_2<WithdrawInfo.DataBean.InfoBean> {
+public class WithdrawRecordAdapter extends CommonAdapter<WithdrawInfo.DataBean.InfoBean> {
     public WithdrawRecordAdapter(Context context, int layoutId, List<WithdrawInfo.DataBean.InfoBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c_2 holder, WithdrawInfo.DataBean.InfoBean withdrawInfo, int position) {
+    protected void a(ViewHolder holder, WithdrawInfo.DataBean.InfoBean withdrawInfo, int position) {
         holder.a(R.id.tv_title,withdrawInfo.getStatusText());
         holder.a(R.id.tv_time,withdrawInfo.getCreatedAt());
         // Only status 2 prefixes the amount with "-"; statuses 1 and 3 show it unsigned with their

@@ -1,7 +1,7 @@
 package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.ActivitysListInfo;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 
-import jp.wasabeef.glide.transformations.e_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class WorldActivitysListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    @af
-    public RecyclerView.x b(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
@@ -49,18 +49,18 @@ public class WorldActivitysListAdapter extends RecyclerView.a_2 {
         return count;
     }
 
-    @af
-    public ActivitysViewHolder inflateViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public ActivitysViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rlv_item_world_activitys_list, parent, false);
         return new ActivitysViewHolder(view);
     }
 
     @Override
-    public void a(@af RecyclerView.x holder, int position) {
+    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ActivitysViewHolder) holder, position);
     }
 
-    public void bindViewHolder(@af ActivitysViewHolder holder, int position) {
+    public void bindViewHolder(@NonNull ActivitysViewHolder holder, int position) {
         ActivitysListInfo.DataBean.ArrBean dataBean = activitys.get(position);
         holder.bind(dataBean);
         holder.listener = listener;
@@ -75,7 +75,7 @@ public class WorldActivitysListAdapter extends RecyclerView.a_2 {
         f();
     }
 
-    class ActivitysViewHolder extends RecyclerView.x implements View.OnClickListener {
+    class ActivitysViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private RelativeLayout layout;
         private ImageView coverImage;
@@ -107,11 +107,11 @@ public class WorldActivitysListAdapter extends RecyclerView.a_2 {
             int flag = arrBean.getStatus();
             int peoNum = arrBean.getNum_people();
 
-            l.c(context)
+            Glide.with(context)
                     .a(arrBean.getIcon())
                     .e(R.mipmap.reduce_fat_item_bg)
                     .c(R.mipmap.reduce_fat_item_bg)
-                    .a(new CenterCrop(context), new e_2(context, 6, 0, e_2.a_2.ALL))
+                    .a(new CenterCrop(context), new RoundedCornersTransformation(context, 6, 0, RoundedCornersTransformation.CornerType.ALL))
                     .f()
                     .a(coverImage);
 

@@ -254,6 +254,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     public T getBinding2() { return binding;}
 
+    public T getBinding() { return binding;}
+
     //实例化视图
 
     private T binding;

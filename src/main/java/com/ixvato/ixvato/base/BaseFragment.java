@@ -44,7 +44,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         loadingDialog = new LoadingDialog(activity);
         View view = createView(inflater, container, savedInstanceState);
         // The binding wraps the view from createView. The view itself is returned.
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         return view;
     }
 

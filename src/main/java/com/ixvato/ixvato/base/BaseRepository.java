@@ -54,7 +54,7 @@ public abstract class BaseRepository {
     public BaseRepository() {
         this.retrofit = new Retrofit.Builder()
                 .baseUrl("http://api.example")
-                .addConverterFactory(i.b.a.a_2.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
 
         this.apiService = retrofit.create(ApiService.class);

@@ -1,8 +1,8 @@
 package com.ixvato.ixvato.bean;
 
-import c.Metadata;
+import kotlin.Metadata;
 
-import org.b.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 布尔类型数据返回格式

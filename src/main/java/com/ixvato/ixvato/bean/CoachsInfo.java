@@ -1,6 +1,6 @@
 package com.ixvato.ixvato.bean;
 
-import com.b.b.a.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class CoachsInfo {
 
@@ -9,7 +9,7 @@ public class CoachsInfo {
      * The annotation ties this field to the name "weight". The Java field, getter and setter keep
      * the X suffix.
      */
-    @FieldAlias(name = "weight")
+    @SerializedName(name = "weight")
     private int weightX;
     private int fat_scale;
     private String head_url;

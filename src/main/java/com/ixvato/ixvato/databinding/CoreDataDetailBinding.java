@@ -17,9 +17,9 @@ import com.ixvato.ixvato.R;
  */
 public class CoreDataDetailBinding extends ViewDataBinding {
 
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private static final ViewDataBinding.b_2 sIncludes;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The 113 covers slot 0 (the root), slot 1 (the base_title include) and slots 2 to 112
@@ -148,235 +148,235 @@ public class CoreDataDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_improvement_suggestions_explain, 112);
     }
     // views
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final ImageView ivComposition;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView ivFatLevel;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final ImageView ivImprovementSuggestions;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final LinearLayout lltBodyFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final LinearLayout lltBodyFatRate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final LinearLayout lltBodyWeight;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final LinearLayout lltBone;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final LinearLayout lltFatLevel;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final LinearLayout lltMoisture;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final LinearLayout lltMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final LinearLayout lltProtein;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final LinearLayout lltSkeletalMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final LinearLayout lltVisceralFat;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     public final BaseTitleBinding baseTitle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final RelativeLayout rltComposition;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final RelativeLayout rltImprovementSuggestions;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvComposition;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvCompositionExplain;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvCoreDataFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvExtremeObesity;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvFatLevel;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvImprovementSuggestions;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvImprovementSuggestionsExplain;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateExtremeObesity;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateHighterBodyFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateHighterBodyFatRate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateHighterBodyWeight;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateHighterBone;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateHighterMoisture;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateHighterMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateHighterProtein;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateHighterSkeletalMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateHighterVisceralFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateHightestBodyFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateHightestBodyFatRate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateLighter;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateLowerBodyFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateLowerBodyFatRate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateLowerBodyWeight;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateLowerBone;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateLowerMoisture;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateLowerMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateLowerProtein;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateLowerSkeletalMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateLowerVisceralFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateMildObesity;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateModerateObesity;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateNormal;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateNormalBodyFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateNormalBodyFatRate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateNormalBodyWeight;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateNormalBone;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateNormalMoisture;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateNormalMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateNormalProtein;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateNormalSkeletalMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateNormalVisceralFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateSeverelyObesity;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvIndicateLighterValue;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvLowerBodyFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvLowerBodyFatRate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvLowerBodyWeight;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvLowerBone;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvLowerMoisture;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvLowerMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvLowerProtein;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvLowerSkeletalMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvLowerVisceralFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvMildObesity;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvModerateObesity;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormal;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBodyFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBodyFat22;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBodyFat28;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBodyFat34;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBodyFatRate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBodyFatRate16;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBodyFatRate20;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBodyFatRate24;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBodyWeight;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBodyWeightHigh;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBodyWeightLow;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBone;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBone6;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalBone7;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalHighterBodyFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalHighterBodyFatRate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalHighterBodyWeight;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalHighterBone;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalHighterMoisture;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalHighterMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalHighterProtein;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalHighterSkeletalMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalHighterVisceralFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalHightestBodyFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalHightestBodyFatRate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalMoisture93;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalMoisture;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalMoisture76;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalMuscle78;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalMuscle96;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalProtein;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalProtein19;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalProtein24;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalSkeletalMuscle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalSkeletalMuscle59;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalSkeletalMuscle72;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalVisceralFat;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalVisceralFat10;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvNormalVisceralFat14;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextView tvSeverelyObesity;
 
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
 
-    public CoreDataDetailBinding(@android.support.annotation.af android.databinding.l bindingComponent, @android.support.annotation.af View root) {
+    public CoreDataDetailBinding(@android.support.annotation.NonNull android.databinding.l bindingComponent, @android.support.annotation.NonNull View root) {
         // The switch in the three-argument a() below handles only localFieldId 0, which is
         // baseTitle. That is the one observed field this 1 accounts for.
         super(bindingComponent, root, 1);
@@ -551,7 +551,7 @@ public class CoreDataDetailBinding extends ViewDataBinding {
      * always returns true.
      */
     @Override
-    public boolean a(int variableId, @android.support.annotation.ag Object variable) {
+    public boolean a(int variableId, @android.support.annotation.Nullable Object variable) {
         // Returning true even for unknown ids means callers cannot use the result to detect a
         // misspelled variable.
         boolean variableSet = true;
@@ -563,7 +563,7 @@ public class CoreDataDetailBinding extends ViewDataBinding {
      * owner. Dropping the forward would leave the title on a different owner.
      */
     @Override
-    public void a(@android.support.annotation.ag android.arch.lifecycle.f_2 lifecycleOwner) {
+    public void a(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.a(lifecycleOwner);
         baseTitle.a(lifecycleOwner);
     }
@@ -609,35 +609,35 @@ public class CoreDataDetailBinding extends ViewDataBinding {
         a(baseTitle);
     }
 
-    @android.support.annotation.af
-    public static CoreDataDetailBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot) {
+    @android.support.annotation.NonNull
+    public static CoreDataDetailBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // With no component given, m.a() is passed as the component, so this overload and the
         // four-argument one behave the same for a caller that has none.
         return inflate(inflater, root, attachToRoot, android.databinding.m.a());
     }
-    @android.support.annotation.af
-    public static CoreDataDetailBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.ag android.databinding.l bindingComponent) {
+    @android.support.annotation.NonNull
+    public static CoreDataDetailBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
         // The cast throws ClassCastException if m.a() returns a binding of another class for
         // activity_core_data_detail.
         return (CoreDataDetailBinding)android.databinding.m.a(inflater, R.layout.activity_core_data_detail, root, attachToRoot, bindingComponent);
     }
-    @android.support.annotation.af
-    public static CoreDataDetailBinding inflate(@android.support.annotation.af LayoutInflater inflater) {
+    @android.support.annotation.NonNull
+    public static CoreDataDetailBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, android.databinding.m.a());
     }
-    @android.support.annotation.af
-    public static CoreDataDetailBinding inflate(@android.support.annotation.af LayoutInflater inflater, @android.support.annotation.ag android.databinding.l bindingComponent) {
+    @android.support.annotation.NonNull
+    public static CoreDataDetailBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
         // Inflates with no parent and no attaching, then goes through bind(). The root's tag must
         // match there, so this path enforces the same tag check as bind(View).
         return bind(inflater.inflate(R.layout.activity_core_data_detail, null, false), bindingComponent);
     }
-    @android.support.annotation.af
-    public static CoreDataDetailBinding bind(@android.support.annotation.af View view) {
+    @android.support.annotation.NonNull
+    public static CoreDataDetailBinding bind(@android.support.annotation.NonNull View view) {
         // Delegates with m.a() as the component, matching the other no-component overloads.
         return bind(view, android.databinding.m.a());
     }
-    @android.support.annotation.af
-    public static CoreDataDetailBinding bind(@android.support.annotation.af View view, @android.support.annotation.ag android.databinding.l bindingComponent) {
+    @android.support.annotation.NonNull
+    public static CoreDataDetailBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
         // The literal is on the left so a view with no tag fails the check and throws
         // RuntimeException instead of a NullPointerException. Any other layout's root also fails
         // here, before any slot cast can run.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.g.a.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.PersonalCenterAdapter;
 import com.ixvato.ixvato.bean.PersonalCenterInfo;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 该类功能：精准测量delegate
  */
-public class AccurateMeasurementDelagate<T>implements a_2<PersonalCenterInfo>{
+public class AccurateMeasurementDelagate<T>implements ItemViewDelegate<PersonalCenterInfo>{
     private Context context;
 
     public AccurateMeasurementDelagate(Context context) {
@@ -32,7 +32,7 @@ public class AccurateMeasurementDelagate<T>implements a_2<PersonalCenterInfo>{
      * nested list is rebuilt from the item's list each time.
      */
     @Override
-    public void a(c_2 holder, PersonalCenterInfo o, int position) {
+    public void a(ViewHolder holder, PersonalCenterInfo o, int position) {
         List<PersonalCenterInfo.ItemBean> itemBeanList = o.getItemBeanList();
         RecyclerView rlvContents=(RecyclerView) holder.c(R.id.rlv_contents);
         LinearLayoutManager ll=new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);

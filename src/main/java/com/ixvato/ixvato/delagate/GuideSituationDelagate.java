@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.g.a.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.PersonalCenterAdapter2;
 import com.ixvato.ixvato.bean.PersonalCenterInfo;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 该类功能：指导情况delegate
  */
-public class GuideSituationDelagate<T> implements a_2<PersonalCenterInfo>{
+public class GuideSituationDelagate<T> implements ItemViewDelegate<PersonalCenterInfo>{
     private Context context;
 
     public GuideSituationDelagate(Context context) {
@@ -31,7 +31,7 @@ public class GuideSituationDelagate<T> implements a_2<PersonalCenterInfo>{
      * The layout manager and adapter are recreated on every call from the item's current list.
      */
     @Override
-    public void a(c_2 holder, PersonalCenterInfo o, int position) {
+    public void a(ViewHolder holder, PersonalCenterInfo o, int position) {
         List<PersonalCenterInfo.ItemBean> itemBeanList = o.getItemBeanList();
         RecyclerView rlvContents=(RecyclerView) holder.c(R.id.rlv_contents);
         // Four columns: for example, 6 items fill one row of 4 and a second row of 2.

@@ -5,8 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.g.a.a.a.a_2;
-import com.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.WeightRecordAdapter;
 import com.ixvato.ixvato.bean.PersonalCenterInfo;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 该类功能：体重记录
  */
-public class WeightRecordsItemDelagate<T>implements a_2<PersonalCenterInfo>{
+public class WeightRecordsItemDelagate<T>implements ItemViewDelegate<PersonalCenterInfo>{
     private Context context;
 
     public WeightRecordsItemDelagate(Context context) {
@@ -31,7 +31,7 @@ public class WeightRecordsItemDelagate<T>implements a_2<PersonalCenterInfo>{
     }
 
     @Override
-    public void a(c_2 holder, PersonalCenterInfo o, int position) {
+    public void a(ViewHolder holder, PersonalCenterInfo o, int position) {
         List<PersonalCenterInfo.ItemBean> itemBeanList = o.getItemBeanList();
         // An empty list shows the no-data text and returns before the list below is set up. A null
         // list throws NullPointerException here.
@@ -51,7 +51,7 @@ public class WeightRecordsItemDelagate<T>implements a_2<PersonalCenterInfo>{
                 @Override
                 public void onClick(View v) {
                     //点击查看更多记录
-                    org.greenrobot.eventbus.c_2.a().d(new StudentWeightRecordsEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new StudentWeightRecordsEvent());
                 }
             });
         }else{

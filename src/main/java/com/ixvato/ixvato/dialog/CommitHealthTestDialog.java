@@ -3,8 +3,8 @@ package com.ixvato.ixvato.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.v4.app.q;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ public class CommitHealthTestDialog extends BaseDialogFragment<DialogHealthTestR
     /**
      * Shows only once. Later calls do nothing until dismiss() has cleared isShown.
      */
-    public void showDialog(Context context, q fm) {
+    public void showDialog(Context context, FragmentManager fm) {
         this.context = context;
         if (!isShown) {
             show(fm, TAG);
@@ -82,7 +82,7 @@ public class CommitHealthTestDialog extends BaseDialogFragment<DialogHealthTestR
 
 
     @Override
-    @af
+    @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The style is set before super.onCreateDialog so the dialog is built with it. The dialog
         // is kept in the field that onStart reads.

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.v4.app.q;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -64,7 +64,7 @@ public class ConfirmDialog extends BaseDialogFragment<DialogCommonAlertBinding> 
         this.cancelText = cancelText;
     }
 
-    public void showDialog(Context context, q fm) {
+    public void showDialog(Context context, FragmentManager fm) {
         this.context = context;
         if (!isShown) {
             show(fm, TAG);
@@ -121,7 +121,7 @@ public class ConfirmDialog extends BaseDialogFragment<DialogCommonAlertBinding> 
     /**
      * Same as showDialog, but leaves context unchanged.
      */
-    public void showIfNeeded(q fm) {
+    public void showIfNeeded(FragmentManager fm) {
         if (!isShown) {
             show(fm, TAG);
             isShown = true;
@@ -182,7 +182,7 @@ public class ConfirmDialog extends BaseDialogFragment<DialogCommonAlertBinding> 
     }
 
     @Override
-    @af
+    @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         setStyle(2, R.style.base_dialog_stytle);
         Dialog dialog = super.onCreateDialog(savedInstanceState);

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.v4.app.q;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -108,7 +108,7 @@ public class LoginAgainDialog extends BaseDialogFragment<LoginAgainDialogBinding
      * isShowing stops a second show() while this instance is already on screen. dismiss() clears
      * it again.
      */
-    public void showDialog(Context context, q fragmentManager) {
+    public void showDialog(Context context, FragmentManager fragmentManager) {
         this.context = context;
         if (!isShowing) {
             show(fragmentManager, TAG);
@@ -263,7 +263,7 @@ public class LoginAgainDialog extends BaseDialogFragment<LoginAgainDialogBinding
     }
 
     @Override
-    @af
+    @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         int style = 2; // no frame
         int theme = R.style.base_dialog_stytle;

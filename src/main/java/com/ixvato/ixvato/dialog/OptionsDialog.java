@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.v4.app.q;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ public class OptionsDialog extends BaseDialogFragment {
      * onStart passes the stored context to AppUtils.getScreenWidth2, so open the dialog through
      * this method rather than show().
      */
-    public void showDialog(Context context, q fm) {
+    public void showDialog(Context context, FragmentManager fm) {
         this.context = context;
         if (!isShown) {
             show(fm, TAG);
@@ -87,7 +87,7 @@ public class OptionsDialog extends BaseDialogFragment {
 
 
     @Override
-    @af
+    @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         setStyle(2, R.style.base_dialog_stytle);
         Dialog dialog = super.onCreateDialog(savedInstanceState);

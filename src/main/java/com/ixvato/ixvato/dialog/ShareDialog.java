@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.v4.app.q;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -56,7 +56,7 @@ public class ShareDialog extends BaseDialogFragment<DialogShareBinding> implemen
           return inflater.inflate(R.layout.dialog_share, container, false);
      }
 
-    public void showDialog(Context context, q fragmentManager) {
+    public void showDialog(Context context, FragmentManager fragmentManager) {
           this.context = context;
           if (!isShowing) {
                show(fragmentManager, TAG);
@@ -175,7 +175,7 @@ public class ShareDialog extends BaseDialogFragment<DialogShareBinding> implemen
      }
 
      @Override
-     @af
+     @NonNull
      public Dialog onCreateDialog(Bundle savedInstanceState) {
           int style = 2; // no frame
           setStyle(style, R.style.dialog_share_stytle);

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.AppStyleIds;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.CommonRvAdapter;
@@ -120,7 +120,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
     * as text with "分" and as stars.
     */
    private final void initView(CoachInfo.DataBean.UserInfoBean body) {
-      l.a(this.mActivity).a(body.getHeadUrl()).c(R.mipmap.nan_normal).f().e(R.mipmap.nan_normal).a(this.getBinding().coachHead);
+      Glide.with(this.mActivity).a(body.getHeadUrl()).c(R.mipmap.nan_normal).f().e(R.mipmap.nan_normal).a(this.getBinding().coachHead);
       TextView var10000 = this.getBinding().tvCoachName;
       var10000.setText(body.getName());
       var10000 = this.getBinding().tvHelpPeoNum;

@@ -244,7 +244,7 @@ public class FindFragment extends BaseFragment<FindBinding> {
         }
     }
 
-    final class FindPagerAdapter extends android.support.v4.app.t {
+    final class FindPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public FindPagerAdapter(FragmentManager fm){
             super(fm);

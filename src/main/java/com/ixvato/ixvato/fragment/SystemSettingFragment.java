@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
@@ -95,7 +95,7 @@ public class SystemSettingFragment extends BaseFragment<SystemSettingFragmentBin
                         if (loginInfo.getCode() == 0) {
                             // defaultAvatarRes is passed here as well, so a gender picked in
                             // onActivityResult carries over to later loads.
-                            l.c(getContext())
+                            Glide.with(getContext())
                                     .a(loginInfo.getData().getHead_url())
                                     .a(new BitmapTransformation[]{new GlideCircleTransform(getContext(), 2.0F, Color.WHITE)}).e(defaultAvatarRes)
                                     .a(getBinding().ivUserPic);

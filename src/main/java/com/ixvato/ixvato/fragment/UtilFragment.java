@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
@@ -243,8 +243,8 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
                             }
 
                             getBinding().tvCourseMessage.setText(getHomeUtilInfo.getData().getCourse_message());
-                            l.c(getContext()).a(getHomeUtilInfo.getData().getActivity_image())
-                                    .a(new com.bumptech.glide.load.g_2[]{new jp.wasabeef.glide.transformations.e_2(AppContext.context, 10, 0, jp.wasabeef.glide.transformations.e_2.a_2.ALL)}).e(R.mipmap.free_activity).a(getBinding().ivReduceFatContest);
+                            Glide.with(getContext()).a(getHomeUtilInfo.getData().getActivity_image())
+                                    .a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(AppContext.context, 10, 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)}).e(R.mipmap.free_activity).a(getBinding().ivReduceFatContest);
                             ImageUtil.loadCircleImage(getBinding().ivCoachHeadurl, getHomeUtilInfo.getData().getMy_coach().getHead_url(), R.mipmap.default_head_bg);
                             getBinding().tvCoachName.setText(getHomeUtilInfo.getData().getMy_coach().getNick_name());
 
@@ -577,7 +577,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
                 getBinding().rltReduceFatContest, getBinding().ivReduceFatContest,
                 getBinding().rltCoachInfo, getBinding().rltRecommendCoach,
                 getBinding().lltCoachOne, getBinding().lltCoachTwo, getBinding().lltCoachThree, getBinding().viewUtilTopBg, getBinding().tvReduceFatTip);
-        courseAdapter.a(new com.g.a.a.b_2.a_2() {
+        courseAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // The position indexes the shared courses list. The result comes back to

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -69,7 +69,7 @@ import com.ixvato.ixvato.view.activity.ShareActivity;
 import com.ixvato.ixvato.view.activity.VisitorsActivity;
 import com.ixvato.ixvato.view.activity.WeightResultActivity_new;
 import com.ixvato.ixvato.widget.MyGridLayoutManager;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quanolin.vtble.VTDeviceScale;
 
 import java.math.BigDecimal;
@@ -79,11 +79,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import io.a.f.g_2;
-import org.greenrobot.eventbus.j;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implements h.a.a.c_2.a_2 {
+public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
 
     private final static String TAG = "ShouBa.UtilFragment_old";
@@ -254,9 +254,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                     .create(ApiService.class)
                     .uploadFatData(params)
                     .a(RxSchedulers.ioToMain())
-                    .b(new g_2<BooleanResultInfo>() {
+                    .b(new Consumer<BooleanResultInfo>() {
                         @Override
-                        public void a(BooleanResultInfo booleanResultInfo) {
+                        public void accept(BooleanResultInfo booleanResultInfo) {
                             if (booleanResultInfo.getCode() == 0) {
                                 saveAndShowResult(bodyFatData, "0");
                                 // On acceptance the result screen opens here with isShowDialog
@@ -273,9 +273,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
 
                             onData(booleanResultInfo.toString());
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             //请求失败，本地计算
                             saveAndShowResult(bodyFatData, "1");
                             String errorMessage = ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, UtilFragment2.this);
@@ -303,9 +303,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
             ApiClientA.getService(AppContext.context)
                     .getFatInfoByAccount(accountId)
                     .a(RxSchedulers.ioToMain())
-                    .b(new g_2<MainInfo>() {
+                    .b(new Consumer<MainInfo>() {
                         @Override
-                        public void a(MainInfo mainInfo) {
+                        public void accept(MainInfo mainInfo) {
                             // refresh is only ever set by the pull-to-refresh listener. Initial
                             // loads skip this call.
                             if (refresh) {
@@ -343,9 +343,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                             onData(mainInfo.toString());
 
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             hasWeightData = false;
                             String errorMessage = ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, UtilFragment2.this);
                             onError2(errorMessage);
@@ -445,8 +445,8 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     @SuppressLint("CheckResult")
     protected void initView(View view, Bundle bundle) {
         // The check keeps the fragment from being registered twice if initView runs again.
-        if (!org.greenrobot.eventbus.c_2.a().b(this)) {
-            org.greenrobot.eventbus.c_2.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         s_sub_id = UserPrefs.getVisitorId();
         if ("0".equals(s_sub_id)) {
@@ -660,13 +660,13 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         // Results and errors of both device reports are ignored.
         ApiClientA.getService(getContext()).reportDeviceInfo(Build.VERSION.RELEASE, Build.MODEL, "999", UserPrefs.getBandedDevice())
                 .a(RxSchedulers.<BooleanResultInfo>ioToMain())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo s) {
+                    public void accept(BooleanResultInfo s) {
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -677,13 +677,13 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         // Otherwise it is still the empty string.
         ApiClientA.getService(getContext()).reportDeviceInfo(Build.VERSION.RELEASE, Build.MODEL, "998", measureParams)
                 .a(RxSchedulers.<BooleanResultInfo>ioToMain())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo s) {
+                    public void accept(BooleanResultInfo s) {
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
 
@@ -720,9 +720,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(UserPrefs.getAccountId())
                 .a(RxSchedulers.ioToMain())
-                .b(new g_2<LoginInfo2>() {
+                .b(new Consumer<LoginInfo2>() {
                     @Override
-                    public void a(LoginInfo2 loginInfo) {
+                    public void accept(LoginInfo2 loginInfo) {
                         if (loginInfo.getCode() == 0) {
                             UserDao userDao = new UserDao(getContext());
                             UserInfo2 userInfo2 = userDao.findBySubId(String.valueOf(loginInfo.getData().getId()));
@@ -739,9 +739,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                             loadUserInfo();//更新用户信息
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable,UtilFragment2.this);
                     }
                 });
@@ -757,9 +757,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                 getBinding().tvCheckDetail,
                 getBinding().tvLogWeight);
 
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void a_(RefreshLayout refreshlayout) {
                 refresh = true;
                 fetchMainInfo(NetworkUtils.isNetworkAvailable(getContext()));//   请求最后一次秤重数据
             }
@@ -776,9 +776,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                 .create(ApiService.class)
                 .getVisitorList()
                 .a(RxSchedulers.ioToMain())
-                .b(new g_2<VisitorListInfo>() {
+                .b(new Consumer<VisitorListInfo>() {
                     @Override
-                    public void a(VisitorListInfo visitorListInfo) {
+                    public void accept(VisitorListInfo visitorListInfo) {
                         if (visitorListInfo.getCode() == 0) {
                             List<String> idList = new ArrayList();
                             List<VisitorListInfo.DataBean> data = visitorListInfo.getData();
@@ -792,7 +792,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                                 getBinding().tvUserName.setText(UserPrefs.getNickName());
                                 getBinding().tvUserId.setText(String.format("ID:%s", UserPrefs.getUid()));
                                 UserPrefs.setVisitorId("0");
-                                org.greenrobot.eventbus.c_2.a().d(new GetDbEvent("0",0, 0, 0));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new GetDbEvent("0",0, 0, 0));
                             }
                         } else {
                             onError2(visitorListInfo.getMessage());
@@ -800,9 +800,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                         onData(visitorListInfo.toString());
                         hideLoading();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, UtilFragment2.this);
                         hideLoading();
                     }
@@ -815,23 +815,23 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                 .create(ApiService.class)
                 .getVisitor(UserPrefs.getVisitorId())
                 .a(RxSchedulers.ioToMain())
-                .b(new g_2<UpdataVisitorShowInfo>() {
+                .b(new Consumer<UpdataVisitorShowInfo>() {
                     @Override
-                    public void a(UpdataVisitorShowInfo updataVisitorShowInfo) {
+                    public void accept(UpdataVisitorShowInfo updataVisitorShowInfo) {
                         if (updataVisitorShowInfo.getCode() == 0) {
                             // The birthday field is parsed as an integer and passed in the event's
                             // age slot, which getDb reads back through getAge(). A non-numeric
                             // value throws here.
                             int today = Integer.parseInt(updataVisitorShowInfo.getData().getBirthday());
-                            org.greenrobot.eventbus.c_2.a().d(new GetDbEvent(String.valueOf(updataVisitorShowInfo.getData().getAccount_id()), today, updataVisitorShowInfo.getData().getGender(),updataVisitorShowInfo.getData().getHeight()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new GetDbEvent(String.valueOf(updataVisitorShowInfo.getData().getAccount_id()), today, updataVisitorShowInfo.getData().getGender(),updataVisitorShowInfo.getData().getHeight()));
                         } else {
                             onError2(updataVisitorShowInfo.getMessage());
                         }
                         hideLoading();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, UtilFragment2.this);
                         hideLoading();
                     }
@@ -882,7 +882,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     }
 
 
-    @j
+    @Subscribe
     public void getDb(GetDbEvent event) {
         s_sub_id = event.getVisitorId();
         UserPrefs.setVisitorId(event.getVisitorId());
@@ -965,7 +965,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Pending timeout and dialog messages are dropped, so none of them touches the binding
         // after destroy.
         if (handler != null) {
@@ -976,9 +976,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        h.a.a.c_2.a(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -1001,7 +1001,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         tipDialog.dismiss();
     }
 
-    @j
+    @Subscribe
     public void updataMineInfoEvent(UpdataMineInfoEvent updataMineInfoEvent) {
         if (updataMineInfoEvent != null) {
             if("0".equals(UserPrefs.getVisitorId())){
@@ -1010,11 +1010,11 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         }
     }
 
-    @j
+    @Subscribe
     public void weightSecEvent(WeightSecEvent weightSecEvent) {
     }
 
-    @j
+    @Subscribe
     public void updateBle(EventBleConnectBean ble){
         // Only a "sex" event rebuilds measureParams.
         if("sex".equals(ble.getBleName())){

@@ -3,16 +3,16 @@ package com.ixvato.ixvato.httplib;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.b.b.f_2;
-import com.b.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.ixvato.ixvato.httplib.converter.GsonConverterFactory;
 import com.ixvato.ixvato.httplib.converter.StringTypeAdapter;
 import com.ixvato.ixvato.utils.LogHelper;
 
-import f.z;
+import okhttp3.OkHttpClient;
 
-import i.n;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,19 +30,19 @@ public class ApiClientB {
      */
     private static ApiClientB instance;
 
-    private n retrofit;
+    private Retrofit retrofit;
 
     public Context context;
 
-    private z okHttpClient;
+    private OkHttpClient okHttpClient;
 
     public com.ixvato.ixvato.httplib.interceptor.TokenInterceptor tokenInterceptor;
 
-    public  f.b.a_2 loggingInterceptor;
+    public  okhttp3.logging.HttpLoggingInterceptor loggingInterceptor;
 
     public com.ixvato.ixvato.httplib.interceptor.SignInterceptor config= new com.ixvato.ixvato.httplib.interceptor.SignInterceptor();
 
-    private   f.c_2 cache;
+    private   okhttp3.Cache cache;
 
     private ApiClientB(Context context){this.context=context;}
 
@@ -81,14 +81,14 @@ public class ApiClientB {
         // config.token receives the base URL.
         config.token=URL;
 
-        f_2 gson = new g_2().a(String.class, new StringTypeAdapter()).g().j();
+        Gson gson = new GsonBuilder().a(String.class, new StringTypeAdapter()).g().j();
 
-        retrofit =new n.a_2().a(URL)
+        retrofit =new Retrofit.Builder().a(URL)
                 .a(GsonConverterFactory.create(gson))
-                .a(i.a.a.h_2.a())
+                .a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .a(okHttpClient).a(); }
 
-    public f.c_2 getCache() {return cache;}
+    public okhttp3.Cache getCache() {return cache;}
 
     /**
      * cache stays null until build() runs.
@@ -104,12 +104,12 @@ public class ApiClientB {
         File cacheFile = new File(this.context.getCacheDir(), "okhttpCache");
 
         // 1024 * 1024 * 100 = 104,857,600 bytes.
-        cache = new f.c_2(cacheFile, 1024 * 1024 * 100);
+        cache = new okhttp3.Cache(cacheFile, 1024 * 1024 * 100);
 
-        z.a_2 builder = new z.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         //请求拦截器
-        loggingInterceptor = new f.b.a_2(new f.b.a_2.b_2() {
+        loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
             @Override
             public void a(@NonNull String message) {
 
@@ -117,7 +117,7 @@ public class ApiClientB {
         });
 
 
-        loggingInterceptor.a(f.b.a_2.a_3.BODY);
+        loggingInterceptor.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
         builder.b(new StethoInterceptor());
 

@@ -131,7 +131,7 @@ import com.ixvato.ixvato.bean.WechatPayInfo;
 import com.ixvato.ixvato.bean.WithdrawInfo;
 import com.ixvato.ixvato.bean.WithdrawRatioInfo;
 
-import io.a.k_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -151,28 +151,28 @@ public interface ApiService {
     //完善用户信息
     @FormUrlEncoded
     @POST("/api/user/perfect_info")
-    k_2<LoginInfo> perfectUserInfo(@FieldMap Map<String, String> params);
+    Flowable<LoginInfo> perfectUserInfo(@FieldMap Map<String, String> params);
 
     //获取用户信息
     @FormUrlEncoded
     @POST("/api/user/user_info")
-    k_2<LoginInfo2> getUserInfo(@Field("user_id") String userId);
+    Flowable<LoginInfo2> getUserInfo(@Field("user_id") String userId);
 
     //根据用户id获取账号
     @FormUrlEncoded
     @POST("api/user/get_account")
-    k_2<GetPhoneByIdBean> getPhoneByUserId(@Field("user_id") String userId);
+    Flowable<GetPhoneByIdBean> getPhoneByUserId(@Field("user_id") String userId);
 
     //上传日志
     @FormUrlEncoded
     @POST("tool/log")
-    k_2<BooleanResultInfo> uploadLog(@Field("data") String data);
+    Flowable<BooleanResultInfo> uploadLog(@Field("data") String data);
 
     //发送短信验证码
     @FormUrlEncoded
     @POST("/api/tool/send/send_code")
     @Deprecated
-    k_2<AuthCodeInfo> sendAuthCodeLegacy(
+    Flowable<AuthCodeInfo> sendAuthCodeLegacy(
             @Field("mobile") String mobile,
             @Field("email") String email,
             @Field("data") String data,
@@ -182,7 +182,7 @@ public interface ApiService {
     //第二版本
     @FormUrlEncoded
     @POST("/api/tool/send/send_code")
-    k_2<AuthCodeInfo> sendAuthCode(
+    Flowable<AuthCodeInfo> sendAuthCode(
             @Field("data") String data,
             @Field("type") int type
     );
@@ -190,7 +190,7 @@ public interface ApiService {
     //注册
     @FormUrlEncoded
     @POST("/api/user/register")
-    k_2<RegisterInfo> register(@Field("mobile") String mobile,
+    Flowable<RegisterInfo> register(@Field("mobile") String mobile,
                                  @Field("email") String email,
                                  @Field("code") String code,
                                  @Field("password") String password,
@@ -199,20 +199,20 @@ public interface ApiService {
     //登录
     @FormUrlEncoded
     @POST("/api/user/login")
-    k_2<LoginInfo> login(@Field("name") String name,
+    Flowable<LoginInfo> login(@Field("name") String name,
                            @Field("password") String password);
 
     //修改密码
     @FormUrlEncoded
     @POST("api/user/re_password")
-    k_2<BooleanResultInfo> resetPassword(@Field("password") String password,
+    Flowable<BooleanResultInfo> resetPassword(@Field("password") String password,
                                            @Field("new_password") String newPassword,
                                            @Field("re_new_password") String reNewPassword);
 
     //找回、忘记密码
     @FormUrlEncoded
     @POST("api/user/find_password")
-    k_2<FindPasswordInfo> findPassword(@Field("name") String name,
+    Flowable<FindPasswordInfo> findPassword(@Field("name") String name,
                                          @Field("password") String password,
                                          @Field("re_password") String rePassword,
                                          @Field("code") String code);
@@ -220,12 +220,12 @@ public interface ApiService {
     //我的底部信息
     @FormUrlEncoded
     @POST("api/fat/get_info")
-    k_2<MainInfo> getFatInfoByAccount(@Field("account_id") String accountId);
+    Flowable<MainInfo> getFatInfoByAccount(@Field("account_id") String accountId);
 
     //我的底部信息
     @FormUrlEncoded
     @POST("api/fat/get_info")
-    k_2<MainInfo> getFatInfoByUser(@Field("w_id") String wId,
+    Flowable<MainInfo> getFatInfoByUser(@Field("w_id") String wId,
                                      @Field("user_id") String userId);
 
     /**
@@ -236,7 +236,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/fat/get_info")
-    k_2<MainInfo> getFatInfoByAccountWeight(@Field("account_id") String accountId,
+    Flowable<MainInfo> getFatInfoByAccountWeight(@Field("account_id") String accountId,
                                               @Field("w_id") String wId);
 
     /**
@@ -247,7 +247,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/fat/get_info")
-    k_2<MainInfo> getFatInfoByWeight(@Field("w_id") String wId,
+    Flowable<MainInfo> getFatInfoByWeight(@Field("w_id") String wId,
                                        @Field("user_id") String userId,
                                        @Field("start_time") String startTime,
                                        @Field("end_time") String endTime);
@@ -260,7 +260,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/fat/get_info")
-    k_2<MainInfo> getFatInfoByAccountWeightRange(@Field("account_id") String accountId,
+    Flowable<MainInfo> getFatInfoByAccountWeightRange(@Field("account_id") String accountId,
                                                    @Field("w_id") String wId,
                                                    @Field("start_time") String startTime,
                                                    @Field("end_time") String endTime);
@@ -271,7 +271,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/fat/get_info")
-    k_2<MainInfo> getFatInfo(@Field("account_id") String accountId,
+    Flowable<MainInfo> getFatInfo(@Field("account_id") String accountId,
                                @Field("start_time") String startTime,
                                @Field("end_time") String endTime);
 
@@ -284,12 +284,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/fat/get_data")
-    k_2<BooleanResultInfo> uploadFatData(@FieldMap Map<String, String> params);
+    Flowable<BooleanResultInfo> uploadFatData(@FieldMap Map<String, String> params);
 
     //新增账户
     @FormUrlEncoded
     @POST("/api/account/add")
-    k_2<AddVisitorInfo> addVisitor(@Field("gender") String gender,
+    Flowable<AddVisitorInfo> addVisitor(@Field("gender") String gender,
                                      @Field("nick_name") String nickName,
                                      @Field("age") String age,
                                      @Field("height") String height,
@@ -298,7 +298,7 @@ public interface ApiService {
     //编辑账户
     @FormUrlEncoded
     @POST("api/account/edit")
-    k_2<BooleanResultInfo> editAccount(@Field("account_id") String accountId,
+    Flowable<BooleanResultInfo> editAccount(@Field("account_id") String accountId,
                                          @Field("gender") int gender,
                                          @Field("nick_name") String nickName,
                                          @Field("age") String age,
@@ -307,105 +307,105 @@ public interface ApiService {
 
     //获取账户列表
     @GET("/api/account/get_list")
-    k_2<VisitorListInfo> getVisitorList();
+    Flowable<VisitorListInfo> getVisitorList();
 
     //获取指定账户
     @FormUrlEncoded
     @POST("api/account/find_one")
-    k_2<UpdataVisitorShowInfo> getVisitor(@Field("account_id") String accountId);
+    Flowable<UpdataVisitorShowInfo> getVisitor(@Field("account_id") String accountId);
 
     //删除指定账户
     @FormUrlEncoded
     @POST("api/account/del")
-    k_2<DelVisitorInfo> deleteVisitor(@Field("account_id") String accountId);
+    Flowable<DelVisitorInfo> deleteVisitor(@Field("account_id") String accountId);
 
     //创建群组
     @FormUrlEncoded
     @POST("api/message/create_group")
-    k_2<CreateGroupInfo> createGroup(@Field("user_ids") String userIds,
+    Flowable<CreateGroupInfo> createGroup(@Field("user_ids") String userIds,
                                        @Field("group_name") String groupName);
 
     //更新群组公告
     @FormUrlEncoded
     @POST("api/message/notice")
-    k_2<BooleanResultInfo> updateGroupNotice(@Field("group_id") String groupId,
+    Flowable<BooleanResultInfo> updateGroupNotice(@Field("group_id") String groupId,
                                                @Field("notice") String notice);
 
     //群组成员添加
     @FormUrlEncoded
     @POST("api/message/add_user")
-    k_2<BooleanResultInfo> addGroupUsers(@Field("user_ids") String userIds,
+    Flowable<BooleanResultInfo> addGroupUsers(@Field("user_ids") String userIds,
                                            @Field("group_id") String groupId);
 
     //群组成员踢除
     @FormUrlEncoded
     @POST("api/message/kick_out")
-    k_2<BooleanResultInfo> kickGroupUsers(@Field("user_ids") String userIds,
+    Flowable<BooleanResultInfo> kickGroupUsers(@Field("user_ids") String userIds,
                                             @Field("group_id") String groupId);
     //获取群组信息
     @FormUrlEncoded
     @POST("api/message/group_info")
-    k_2<GetGroupInfo> getGroupInfo(@Field("group_id") String groupId);
+    Flowable<GetGroupInfo> getGroupInfo(@Field("group_id") String groupId);
 
     //获取群组人员
     @FormUrlEncoded
     @POST("api/message/group_user")
-    k_2<GetGroupUserInfo> getGroupUsers(@Field("group_id") String groupId);
+    Flowable<GetGroupUserInfo> getGroupUsers(@Field("group_id") String groupId);
 
     //报名活动
     @FormUrlEncoded
     @POST("api/activity/apply")
-    k_2<GetPayStyleInfo> applyActivity(@Field("activity_id") String activityId);
+    Flowable<GetPayStyleInfo> applyActivity(@Field("activity_id") String activityId);
 
     //报名活动直接报名
     @FormUrlEncoded
     @POST("api/activity/apply_activity")
-    k_2<GetPayStyleInfo> applyActivityDirect(@Field("activity_id") String activityId);
+    Flowable<GetPayStyleInfo> applyActivityDirect(@Field("activity_id") String activityId);
 
     //报名活动邀请码
     @FormUrlEncoded
     @POST("api/activity/apply")
-    k_2<ActivityInviteCodeInfo> applyActivityInviteCode(@Field("code") String code);
+    Flowable<ActivityInviteCodeInfo> applyActivityInviteCode(@Field("code") String code);
 
     //获取支付方式
     @GET("pay/pay_way")
-    k_2<EdPayWayListInfo> getPayWays();
+    Flowable<EdPayWayListInfo> getPayWays();
 
     //调用微信支付
     @FormUrlEncoded
     @POST("/pay/pay")
-    k_2<WechatPayInfo> payOrderAlt(@Field("pay_code") String payCode,
+    Flowable<WechatPayInfo> payOrderAlt(@Field("pay_code") String payCode,
                                    @Field("order_no") String orderNo,
                                    @Field("token") String token);
 
     //调用微信支付
     @FormUrlEncoded
     @POST("/pay/pay")
-    k_2<WechatPayInfo> payOrderRoot(@Field("pay_code") String payCode,
+    Flowable<WechatPayInfo> payOrderRoot(@Field("pay_code") String payCode,
                                    @Field("order_no") String orderNo,
                                    @Field("token") String token);
 
     //调用微信支付
     @FormUrlEncoded
     @POST("/api/pay/pay")
-    k_2<WechatPayInfo> payOrder(@Field("pay_code") String payCode,
+    Flowable<WechatPayInfo> payOrder(@Field("pay_code") String payCode,
                                   @Field("order_no") String orderNo,
                                   @Field("token") String token);
 
     //上传用户身高体重
     @FormUrlEncoded
     @POST("/api/user/up_weight")
-    k_2<BooleanResultInfo> updateWeight(@Field("weight") String weight);
+    Flowable<BooleanResultInfo> updateWeight(@Field("weight") String weight);
 
     //查看用户身高体重
     @FormUrlEncoded
     @POST("/api/user/get_weight")
-    k_2<GetWeightInfo> getWeight(@Field("account_id") String accountId);
+    Flowable<GetWeightInfo> getWeight(@Field("account_id") String accountId);
 
     //云曲线
     @FormUrlEncoded
     @POST("api/fat/curve")
-    k_2<FatCurveInfo> getFatCurve(@Field("account_id") int accountId,
+    Flowable<FatCurveInfo> getFatCurve(@Field("account_id") int accountId,
                                     @Field("start_time") String startTime,
                                     @Field("end_time") String endTime,
                                     @Field("day") int day);
@@ -413,217 +413,217 @@ public interface ApiService {
     //饮食详情
     @FormUrlEncoded
     @POST("api/food/detail")
-    k_2<FoodDetailInfo> getFoodDetail(@Field("food_id") String foodId);
+    Flowable<FoodDetailInfo> getFoodDetail(@Field("food_id") String foodId);
 
     //热搜食物
     @GET("api/food/hot_search")
-    k_2<HotFoodInfo> getHotSearchFoods();
+    Flowable<HotFoodInfo> getHotSearchFoods();
 
 
     //使用指南
     @GET("/api/instruction/list")
-    k_2<UseDirectionsInfo> getUseDirections();
+    Flowable<UseDirectionsInfo> getUseDirections();
 
     //关键词搜索
     @FormUrlEncoded
     @POST("api/food/search_food")
-    k_2<SearchFoodInfo> searchFood(@Field("food_name") String foodName,
+    Flowable<SearchFoodInfo> searchFood(@Field("food_name") String foodName,
                                      @Field("page")int page,
                                      @Field("page_size") int pageSize);
 
     //收藏食物
     @FormUrlEncoded
     @POST("api/food/collection")
-    k_2<BooleanCollectInfo> collectFood(@Field("food_id") int foodId);
+    Flowable<BooleanCollectInfo> collectFood(@Field("food_id") int foodId);
 
     //记录饮食
     @FormUrlEncoded
     @POST("api/food/meal")
-    k_2<BooleanResultInfo> saveMeal(@FieldMap Map<String, String> params);
+    Flowable<BooleanResultInfo> saveMeal(@FieldMap Map<String, String> params);
 
     //饮食类型名
     @FormUrlEncoded
     @POST("api/food/food_class_name")
-    k_2<FoodMealInfo> getFoodClassName(@Field("id") String id);
+    Flowable<FoodMealInfo> getFoodClassName(@Field("id") String id);
 
     //饮食类型
     @FormUrlEncoded
     @POST("api/food/food_cate")
-    k_2<FoodClassInfo> getFoodCategory(@Field("id") String id);
+    Flowable<FoodClassInfo> getFoodCategory(@Field("id") String id);
 
     //获取饮食列表
     @FormUrlEncoded
     @POST("api/food/get_list")
-    k_2<FoodListInfo> getFoodListByCategory(@Field("category_id") String categoryId,
+    Flowable<FoodListInfo> getFoodListByCategory(@Field("category_id") String categoryId,
                                               @Field("page") int page);
 
     //饮食搜索历史
     @FormUrlEncoded
     @POST("api/food/meal_list")
-    k_2<FoodHistoryInfo> getMealList(@Field("date") String date);
+    Flowable<FoodHistoryInfo> getMealList(@Field("date") String date);
 
     //饮食对比
     @FormUrlEncoded
     @POST("api/food/contrast")
-    k_2<FoodContrastInfo> compareFood(@Field("food_id_1") int foodId1,
+    Flowable<FoodContrastInfo> compareFood(@Field("food_id_1") int foodId1,
                                         @Field("food_id_2") int foodId2);
 
     //食物校正
     @FormUrlEncoded
     @POST("api/food/correction")
-    k_2<BooleanResultInfo> correctFood(@FieldMap Map<String, String> params);
+    Flowable<BooleanResultInfo> correctFood(@FieldMap Map<String, String> params);
 
     //提交意见反馈
     @FormUrlEncoded
     @POST("api/feedback")
-    k_2<BooleanResultInfo> submitFeedback(@Field("content") String content);
+    Flowable<BooleanResultInfo> submitFeedback(@Field("content") String content);
 
     //用户注销
     @FormUrlEncoded
     @POST("api/user/disabled")
-    k_2<BooleanResultInfo> disableUser(@Field("message") String message);
+    Flowable<BooleanResultInfo> disableUser(@Field("message") String message);
 
     //检查是否是教练的新学员
     @GET("api/coaches/is_new_student")
-    k_2<BooleanResultInfo> isNewStudent();
+    Flowable<BooleanResultInfo> isNewStudent();
 
     //获取学员体脂记录
     @FormUrlEncoded
     @POST("/api/coaches/get_student_fat")
-    k_2<StudentRecordInfo> getStudentFatRecord(@Field("user_id") String userId);
+    Flowable<StudentRecordInfo> getStudentFatRecord(@Field("user_id") String userId);
 
     //查看健康报告
     @FormUrlEncoded
     @POST("api/fat/health_report")
-    k_2<HealthReportInfo> getHealthReport(@Field("account_id") String accountId);
+    Flowable<HealthReportInfo> getHealthReport(@Field("account_id") String accountId);
 
     //获取视频播放凭证
     @FormUrlEncoded
     @POST("course/course/get_play_auth")
-    k_2<GetVideoInfoAuth> getVideoPlayAuth(@Field("video_id") String videoId);
+    Flowable<GetVideoInfoAuth> getVideoPlayAuth(@Field("video_id") String videoId);
 
     //获取视频播放信息
     @FormUrlEncoded
     @POST("course/course/get_play_info")
-    k_2<GetVideoInfo> getVideoPlayInfo(@Field("video_id") String videoId);
+    Flowable<GetVideoInfo> getVideoPlayInfo(@Field("video_id") String videoId);
 
     //得到分享数据
     @FormUrlEncoded
     @POST("api/fat/get_share_url")
-    k_2<GetShareDataInfo> getShareUrl(@Field("account_id") String accountId);
+    Flowable<GetShareDataInfo> getShareUrl(@Field("account_id") String accountId);
 
     //分享减脂数据
     @FormUrlEncoded
     @POST("api/fat/fat")
-    k_2<ShareReduceFatInfo2> getShareReduceFat(@Field("account_id") String accountId);
+    Flowable<ShareReduceFatInfo2> getShareReduceFat(@Field("account_id") String accountId);
 
     //分享当前健康数据
     @FormUrlEncoded
     @POST("api/fat/health_now")
-    k_2<ShareNowHealthInfo> getShareNowHealth(@Field("account_id") String accountId);
+    Flowable<ShareNowHealthInfo> getShareNowHealth(@Field("account_id") String accountId);
 
     //新增收获地址
     @FormUrlEncoded
     @POST("/mall/address/address_add")
-    k_2<BooleanResultInfo> addAddress(@FieldMap Map<String, String> params);
+    Flowable<BooleanResultInfo> addAddress(@FieldMap Map<String, String> params);
 
     //修改收获地址
     @FormUrlEncoded
     @POST("/mall/address/address_edit")
-    k_2<BooleanResultInfo> editAddress(@FieldMap Map<String, String> params);
+    Flowable<BooleanResultInfo> editAddress(@FieldMap Map<String, String> params);
 
     //获取收获地址列表
     @GET("/mall/address/address_list")
-    k_2<AddressInfo> getAddressList();
+    Flowable<AddressInfo> getAddressList();
 
     //删除收获地址
     @FormUrlEncoded
     @POST("/mall/address/address_del")
-    k_2<BooleanResultInfo> deleteAddress(@Field("address_id") String addressId);
+    Flowable<BooleanResultInfo> deleteAddress(@Field("address_id") String addressId);
 
     //查看地址信息
     @FormUrlEncoded
     @POST("/mall/address/find_one")
-    k_2<AddressInfo> getAddress(@Field("address_id") String addressId);
+    Flowable<AddressInfo> getAddress(@Field("address_id") String addressId);
 
     //获取融云token
     @FormUrlEncoded
     @POST("api/user/get_rongyun_token")
-    k_2<GetRongYunToken> getRongYunToken(@Field("user_id") int userId);
+    Flowable<GetRongYunToken> getRongYunToken(@Field("user_id") int userId);
 
     /*获取训练课程*/
     @GET("/api/course/get_random")
-    k_2<GetUtilOnlineCourse> getRandomCourse();
+    Flowable<GetUtilOnlineCourse> getRandomCourse();
 
     /*获取版本*/
     @FormUrlEncoded
     @POST("api/get_version")
-    k_2<UpdataApkInfo> getAppVersion(@Field("type") String type);
+    Flowable<UpdataApkInfo> getAppVersion(@Field("type") String type);
 
     //本次减脂信息
     @GET("api/fat/get_reduce")
-    k_2<GetUserReduceFatSuccessBean> getReduceFat(@Query("account_id") String accountId);
+    Flowable<GetUserReduceFatSuccessBean> getReduceFat(@Query("account_id") String accountId);
 
     /*报告闪屏表面*/
     @FormUrlEncoded
     @POST("api/set_version")
-    k_2<GetSplashingPicInfo> reportAndroidVersion(@Field("android_version") String version);
+    Flowable<GetSplashingPicInfo> reportAndroidVersion(@Field("android_version") String version);
 
     /*获取闪屏图片*/
     @GET("api/start/pages")
-    k_2<GetSplashingPicInfo> getStartPages();
+    Flowable<GetSplashingPicInfo> getStartPages();
 
     /*视频流*/
     @FormUrlEncoded
     @POST("/api/course/index")
-    k_2<ExerciseCourseBean> getCourseIndex(@Field("cate_id") int cateId,
+    Flowable<ExerciseCourseBean> getCourseIndex(@Field("cate_id") int cateId,
                                              @Field("page") int page,
                                              @Field("page_size") int pageSize);
 
     /*视频详情*/
     @FormUrlEncoded
     @POST("/api/course/detail")
-    k_2<ExerciseCourseDetailBean> getCourseDetail(@Field("id") int id);
+    Flowable<ExerciseCourseDetailBean> getCourseDetail(@Field("id") int id);
 
     /*课程列表*/
     @FormUrlEncoded
     @POST("course/course/index")
-    k_2<ExerciseCourseListBean> getCourseList(@Field("cate_id") int cateId,
+    Flowable<ExerciseCourseListBean> getCourseList(@Field("cate_id") int cateId,
                                                 @Field("page") int page);
 
     /*课程详情*/
     @FormUrlEncoded
     @POST("course/course/detail")
-    k_2<ExerciseCourseDetailBean> getOnlineCourseDetail(@Field("id") int id);
+    Flowable<ExerciseCourseDetailBean> getOnlineCourseDetail(@Field("id") int id);
 
     /*确认课程订单*/
     @FormUrlEncoded
     @POST("course/course/confirm")
-    k_2<ConfirmExerciseCourseOrderInfo> confirmCourseOrder(@Field("id") int id);
+    Flowable<ConfirmExerciseCourseOrderInfo> confirmCourseOrder(@Field("id") int id);
 
     /*获取食谱列表*/
     @FormUrlEncoded
     @POST("api/recipe/index")
-    k_2<ReduceFatRecipeListBean> getRecipeList(@Field("page") int page);
+    Flowable<ReduceFatRecipeListBean> getRecipeList(@Field("page") int page);
 
     /*食谱详情*/
     @FormUrlEncoded
     @POST("/api/recipe/detail")
-    k_2<ReduceFatRecipeDetailBean> getRecipeDetail(@Field("id") String id);
+    Flowable<ReduceFatRecipeDetailBean> getRecipeDetail(@Field("id") String id);
 
     /*四食谱详情*/
     @FormUrlEncoded
     @POST("api/recipe/food_detail")
-    k_2<RecipeDetailBean> getRecipeFoodDetail(@Field("id") String id);
+    Flowable<RecipeDetailBean> getRecipeFoodDetail(@Field("id") String id);
 
     /*首页三大块*/
     @GET("/api/fat/get_info_support")
-    k_2<GetHomeUtilInfo> getFatInfoSupport(@Query("account_id") String accountId);
+    Flowable<GetHomeUtilInfo> getFatInfoSupport(@Query("account_id") String accountId);
 
     //创建尿酮
     @FormUrlEncoded
     @POST("api/urineketone/create_one")
-    k_2<BooleanResultInfo> createUrineKetone(
+    Flowable<BooleanResultInfo> createUrineKetone(
             @Field("img[]") List<String> img,
             @Field("examination_time") String examinationTime,
             @Field("result") String result);
@@ -631,7 +631,7 @@ public interface ApiService {
     //创建检测报告
     @FormUrlEncoded
     @POST("api/examination/create_one")
-    k_2<BooleanResultInfo> createExamination(
+    Flowable<BooleanResultInfo> createExamination(
             @Field("img[]") List<String> img,
             @Field("examination_time") String examinationTime,
             @Field("hospital") String hospital);
@@ -639,7 +639,7 @@ public interface ApiService {
     //获取检查报告列表
     @FormUrlEncoded
     @POST("api/examination/list")
-    k_2<ExamListInfo> getExaminationList(
+    Flowable<ExamListInfo> getExaminationList(
             @Field("account_id") String accountId,
             @Field("page") String page,
             @Field("page_size") String pageSize);
@@ -647,7 +647,7 @@ public interface ApiService {
     //获取检查报告列表
     @FormUrlEncoded
     @POST("api/examination/list")
-    k_2<ExamListInfo> getUserExaminations(
+    Flowable<ExamListInfo> getUserExaminations(
             @Field("user_id") String userId,
             @Field("page") String page,
             @Field("page_size") String pageSize);
@@ -655,12 +655,12 @@ public interface ApiService {
     //编辑尿酮
     @FormUrlEncoded
     @POST("api/urineketone/edit")
-    k_2<KetonuriaDetailInfo> getKetonuriaDetail(@Field("id") String id);
+    Flowable<KetonuriaDetailInfo> getKetonuriaDetail(@Field("id") String id);
 
     //编辑尿酮报告
     @FormUrlEncoded
     @POST("api/urineketone/do_edit")
-    k_2<BooleanResultInfo> editUrineKetone(
+    Flowable<BooleanResultInfo> editUrineKetone(
             @Field("img[]") List<String> img,
             @Field("examination_time") String examinationTime,
             @Field("result") String result,
@@ -669,34 +669,34 @@ public interface ApiService {
     //删除尿酮
     @FormUrlEncoded
     @POST("api/urineketone/del")
-    k_2<BooleanResultInfo> deleteKetonuria(@Field("id") String id);
+    Flowable<BooleanResultInfo> deleteKetonuria(@Field("id") String id);
 
     //删除检查报告
     @FormUrlEncoded
     @POST("api/examination/del")
-    k_2<BooleanResultInfo> deleteExamination(@Field("e_id") String eId);
+    Flowable<BooleanResultInfo> deleteExamination(@Field("e_id") String eId);
 
     //上传文件
     @Multipart
     @POST("api/tool/upload")
-    k_2<UploadFileInfo> uploadFile(@Part List<MultipartBody.Part> file);
+    Flowable<UploadFileInfo> uploadFile(@Part List<MultipartBody.Part> file);
 
     //分享数据比对报告
     @FormUrlEncoded
     @POST("api/fat/contrasts")
-    k_2<ShareCoreDataInfo> getFatContrasts(@Field("account_id") String accountId,
+    Flowable<ShareCoreDataInfo> getFatContrasts(@Field("account_id") String accountId,
                                              @Field("start_time") String startTime,
                                              @Field("end_time") String end_time);
 
     //分享数据比对报告
     @FormUrlEncoded
     @POST("api/fat/contrasts")
-    k_2<ShareCoreDataInfo> getFatContrastData(@Field("account_id") String accountId);
+    Flowable<ShareCoreDataInfo> getFatContrastData(@Field("account_id") String accountId);
 
     //报告基础信息
     @FormUrlEncoded
     @POST("api/tool/count")
-    k_2<BooleanResultInfo> reportDeviceInfo(@Field("systemVersion") String systemVersion,
+    Flowable<BooleanResultInfo> reportDeviceInfo(@Field("systemVersion") String systemVersion,
                                               @Field("phoneType") String phoneType,
                                               @Field("type") String type,
                                               @Field("factory") String factory);
@@ -704,215 +704,215 @@ public interface ApiService {
     //报告基础信息
     @FormUrlEncoded
     @POST("api/tool/count")
-    k_2<BooleanResultInfo> reportDeviceInfoBasic(@Field("systemVersion") String systemVersion,
+    Flowable<BooleanResultInfo> reportDeviceInfoBasic(@Field("systemVersion") String systemVersion,
                                                    @Field("phoneType") String phoneType,
                                                    @Field("type") String type);
 
     //通过第三方登录
     @FormUrlEncoded
     @POST("api/user/wxlogin")
-    k_2<LoginInfo> loginWithWeChat(@Field("unionid") String unionId);
+    Flowable<LoginInfo> loginWithWeChat(@Field("unionid") String unionId);
 
     //绑定微信
     @FormUrlEncoded
     @POST("api/user/bind_wx")
-    k_2<LoginInfo> bindWeChat(@FieldMap Map<String, String> params);
+    Flowable<LoginInfo> bindWeChat(@FieldMap Map<String, String> params);
 
     //解除绑定微信
     @GET("api/user/untie_wx")
-    k_2<BooleanResultInfo> unbindWeChat();
+    Flowable<BooleanResultInfo> unbindWeChat();
 
     //获取发现帖子列表
     @GET("/api/discover/posts")
-    k_2<RecommendFindInfo> getFindPosts(@Query("category_id") String categoryID,
+    Flowable<RecommendFindInfo> getFindPosts(@Query("category_id") String categoryID,
                                           @Query("page") int page);
 
     //查询发现搜索
     @GET("/api/discover/posts/search")
-    k_2<RecommendFindInfo> searchFindPosts(@Query("keywords") String keywords,
+    Flowable<RecommendFindInfo> searchFindPosts(@Query("keywords") String keywords,
                                              @Query("category_id") String categoryID,
                                              @Query("page") int page);
 
     //获取推荐分类
     @GET("/api/discover/posts/cates")
-    k_2<GetFindCatesInfo> getFindCategories();
+    Flowable<GetFindCatesInfo> getFindCategories();
 
     //评论帖子
     @GET("/api/discover/posts/comment")
-    k_2<GetArticlePraise> commentPost(@Query("user_id") String userId,
+    Flowable<GetArticlePraise> commentPost(@Query("user_id") String userId,
                                         @Query("discover_post_id") String postId,
                                         @Query("parent_id") String parentId,
                                         @Query("content") String content);
 
     //评论点赞
     @GET("/api/discover/posts/comment/like")
-    k_2<GetArticlePraise> likeArticleComment(@Query("user_id") String userId,
+    Flowable<GetArticlePraise> likeArticleComment(@Query("user_id") String userId,
                                                @Query("discover_post_comment_id") String discoverPostCommentId);
 
     //点赞帖子
     @GET("/api/discover/posts/like")
-    k_2<GetArticlePraise> likeArticle(@Query("user_id") String userId,
+    Flowable<GetArticlePraise> likeArticle(@Query("user_id") String userId,
                                         @Query("discover_post_id") String postId);
 
     //分享次数+1
     @GET("api/discover/posts/share")
-    k_2<BooleanResultInfo> sharePost(@Query("discover_post_id") String postId);
+    Flowable<BooleanResultInfo> sharePost(@Query("discover_post_id") String postId);
 
     //疑问详情
     @GET("/api/discover/posts/detail")
-    k_2<GetArticleDetail> getArticleDetail(@Query("user_id") String userId,
+    Flowable<GetArticleDetail> getArticleDetail(@Query("user_id") String userId,
                                              @Query("discover_post_id") String postId);
 
     /*获取视频标题*/
     @GET("course/course/cate")
-    k_2<ExerciseCourseTitleBean> getCourseCategories();
+    Flowable<ExerciseCourseTitleBean> getCourseCategories();
 
     //查看尿酮列表
     @GET("api/urineketone/check_list")
-    k_2<KetonuriaCheckInfo> getKetonuriaCheckList();
+    Flowable<KetonuriaCheckInfo> getKetonuriaCheckList();
 
     //尿酮列表
     @FormUrlEncoded
     @POST("api/urineketone/list")
-    k_2<KetonuriaInfo> getKetonuriaList(@Field("account_id") String accountId,
+    Flowable<KetonuriaInfo> getKetonuriaList(@Field("account_id") String accountId,
                                           @Field("page") String page,
                                           @Field("page_size") String pageSize);
 
     //尿酮列表
     @FormUrlEncoded
     @POST("api/urineketone/list")
-    k_2<KetonuriaInfo> getKetonuriaListByUser(@Field("user_id") String userId,
+    Flowable<KetonuriaInfo> getKetonuriaListByUser(@Field("user_id") String userId,
                                                 @Field("page") String page,
                                                 @Field("page_size") String pageSize);
 
     //历史记录日历标记
     @FormUrlEncoded
     @POST("api/history/calendar_list")
-    k_2<HistoryRecordInfoMark> getHistoryCalendarMarks(@Field("account_id") String accountId,
+    Flowable<HistoryRecordInfoMark> getHistoryCalendarMarks(@Field("account_id") String accountId,
                                                          @Field("date") String date);
 
     //历史记录日历
     @FormUrlEncoded
     @POST("api/history/calendar")
-    k_2<HistoryRecordInfo> getHistoryCalendar(@Field("account_id") String accountId,
+    Flowable<HistoryRecordInfo> getHistoryCalendar(@Field("account_id") String accountId,
                                                 @Field("date") String date);
 
     //历史记录列表
     @FormUrlEncoded
     @POST("api/history/list")
-    k_2<HistoryRecordListInfo> getHistoryList(@Field("account_id") String accountId,
+    Flowable<HistoryRecordListInfo> getHistoryList(@Field("account_id") String accountId,
                                                 @Field("page") String page);
 
     //删除历史记录
     @FormUrlEncoded
     @POST("api/history/del")
-    k_2<BooleanResultInfo3> deleteHistory(@Field("id") String id);
+    Flowable<BooleanResultInfo3> deleteHistory(@Field("id") String id);
 
     //活动首页
     @FormUrlEncoded
     @POST("api/activity/index")
-    k_2<EasyWorldInfo2> getActivityIndex(@Field("is_dev") String isDev);
+    Flowable<EasyWorldInfo2> getActivityIndex(@Field("is_dev") String isDev);
 
     //获取活动
     @FormUrlEncoded
     @POST("api/activity/activity")
-    k_2<ActivitysListInfo> getActivities(@Field("page") int page,
+    Flowable<ActivitysListInfo> getActivities(@Field("page") int page,
                                            @Field("type") int type);
 
     //查看我报名的活动
     @FormUrlEncoded
     @POST("api/activity/my_activity")
-    k_2<ActivitysListInfo> getMyActivities(@Field("page") int page,
+    Flowable<ActivitysListInfo> getMyActivities(@Field("page") int page,
                                              @Field("type") int type);
 
     //活动详情
     @FormUrlEncoded
     @POST("api/activity/detail")
-    k_2<EasyWorldDetailInfo> getActivityDetail(@Field("activity_id") String activityId);
+    Flowable<EasyWorldDetailInfo> getActivityDetail(@Field("activity_id") String activityId);
 
     //活动详情new
     @FormUrlEncoded
     @POST("api/activity/detail")
-    k_2<EasyWorldDetailInfo> getActivityDetailByDevice(@Field("activity_id") String activityId,
+    Flowable<EasyWorldDetailInfo> getActivityDetailByDevice(@Field("activity_id") String activityId,
                                                          @Field("device") String device,
                                                          @Field("version") String version);
 
     //活动点赞
     @FormUrlEncoded
     @POST("api/activity/zan")
-    k_2<BooleanResultInfo> likeActivity(@Field("activity_id") String activityId,
+    Flowable<BooleanResultInfo> likeActivity(@Field("activity_id") String activityId,
                                           @Field("user_id") int userId);
 
     //健康测试-加载数据
     @FormUrlEncoded
     @POST("api/healthy/index")
-    k_2<HealthTestInfo> getHealthyIndex(@Field("type") int type);
+    Flowable<HealthTestInfo> getHealthyIndex(@Field("type") int type);
 
     //健康测试结果
     @FormUrlEncoded
     @POST("api/healthy/result")
-    k_2<HealthTestResult> getHealthTestResult(@Field("type") int type,
+    Flowable<HealthTestResult> getHealthTestResult(@Field("type") int type,
                                                 @Field("option_ids") String optionIds);
 
     //健康测试结果
     @FormUrlEncoded
     @POST("api/healthy/result")
-    k_2<HealthTestResult> getHealthTestResultByUser(@Field("type") int type,
+    Flowable<HealthTestResult> getHealthTestResultByUser(@Field("type") int type,
                                                       @Field("user_id") String userId);
 
     //健康测试结果
     @FormUrlEncoded
     @POST("api/healthy/result")
-    k_2<HealthTestResult2> getHealthTestResult2(@Field("type") int type,
+    Flowable<HealthTestResult2> getHealthTestResult2(@Field("type") int type,
                                                   @Field("option_ids") String optionIds);
 
     //健康测试结果
     @FormUrlEncoded
     @POST("api/healthy/result")
-    k_2<HealthTestResult2> getHealthTestResult2ByUser(@Field("type") int type,
+    Flowable<HealthTestResult2> getHealthTestResult2ByUser(@Field("type") int type,
                                                         @Field("user_id") String userId);
 
     //健康分析
     @FormUrlEncoded
     @POST("api/fat/analysis")
-    k_2<HealthAnalysisInfo> getHealthAnalysis(@Field("user_id") String userId,
+    Flowable<HealthAnalysisInfo> getHealthAnalysis(@Field("user_id") String userId,
                                                 @Field("w_id") String wId);
 
     //健康分析
     @FormUrlEncoded
     @POST("api/fat/analysis")
-    k_2<HealthAnalysisInfo> getHealthAnalysisByAccount(@Field("account_id") String accountId,
+    Flowable<HealthAnalysisInfo> getHealthAnalysisByAccount(@Field("account_id") String accountId,
                                                          @Field("w_id") String wId);
 
     //健康分析
     @FormUrlEncoded
     @POST("api/fat/analysis")
-    k_2<HealthAnalysisInfo> getHealthAnalysisSimple(@Field("account_id") String accountId);
+    Flowable<HealthAnalysisInfo> getHealthAnalysisSimple(@Field("account_id") String accountId);
 
     //健康分析详情
     @FormUrlEncoded
     @POST("api/fat/report_detail")
-    k_2<HealthAnalysisDetailInfo2> getHealthAnalysisDetail(@Field("user_id") String userId,
+    Flowable<HealthAnalysisDetailInfo2> getHealthAnalysisDetail(@Field("user_id") String userId,
                                                              @Field("type") String type,
                                                              @Field("w_id") String wId);
 
     //健康分析详情
     @FormUrlEncoded
     @POST("api/fat/report_detail")
-    k_2<HealthAnalysisDetailInfo2> getHealthAnalysisDetailByAccount(@Field("account_id") String accountId,
+    Flowable<HealthAnalysisDetailInfo2> getHealthAnalysisDetailByAccount(@Field("account_id") String accountId,
                                                                       @Field("type") String type,
                                                                       @Field("w_id") String wId);
 
     //健康分析详情
     @FormUrlEncoded
     @POST("api/fat/report_detail")
-    k_2<HealthAnalysisDetailInfo2> getHealthAnalysisDetailByType(@Field("account_id") String accountId,
+    Flowable<HealthAnalysisDetailInfo2> getHealthAnalysisDetailByType(@Field("account_id") String accountId,
                                                                    @Field("type") String type);
 
     //活动报名排行榜
     @FormUrlEncoded
     @POST("api/activity/get_fat_user")
-    k_2<ActivityRangingInfo> getActivityRanking(@Field("activity_id") String activityId,
+    Flowable<ActivityRangingInfo> getActivityRanking(@Field("activity_id") String activityId,
                                                   @Field("type") String type,
                                                   @Field("device") String device,
                                                   @Field("version") String version,
@@ -921,7 +921,7 @@ public interface ApiService {
     //活动报名排行榜new
     @FormUrlEncoded
     @POST("api/activity/get_fat_user")
-    k_2<ActivityRangingInfo> getActivityRankingByDevice(@Field("activity_id") String activityId,
+    Flowable<ActivityRangingInfo> getActivityRankingByDevice(@Field("activity_id") String activityId,
                                                           @Field("type") String type,
                                                           @Field("device") String device,
                                                           @Field("page") int page);
@@ -929,128 +929,128 @@ public interface ApiService {
     //邀请好友
     @FormUrlEncoded
     @POST("get_url")
-    k_2<InviteFriendInfo> getInviteUrl(@Field("user_id") String userId);
+    Flowable<InviteFriendInfo> getInviteUrl(@Field("user_id") String userId);
 
     //搜索教练
     @FormUrlEncoded
     @POST("api/user/seach_coach")
-    k_2<CoachSearchInfo> searchCoach(@Field("nick_name") String nickName,
+    Flowable<CoachSearchInfo> searchCoach(@Field("nick_name") String nickName,
                                        @Field("page") String page);
 
 
     //获取收益信息
     @GET("mall/user/index")
-    k_2<IncomeInfo> getIncome();
+    Flowable<IncomeInfo> getIncome();
 
 
     //收益统计
     @FormUrlEncoded
     @POST("mall/user/log")
-    k_2<ProIncomeInfo> getIncomeLog(@Field("page") int page);
+    Flowable<ProIncomeInfo> getIncomeLog(@Field("page") int page);
 
     /*获取类别*/
     @FormUrlEncoded
     @POST("api/coaches/index")
-    k_2<CoachsIndexInfo> getCoachesIndex(@Field("nick_name") String nickName);
+    Flowable<CoachsIndexInfo> getCoachesIndex(@Field("nick_name") String nickName);
 
     /*获取教练学员*/
     @FormUrlEncoded
     @POST("api/coaches/student")
-    k_2<CoachsStudentInfo> getCoachStudent(@Field("user_id") String userId);
+    Flowable<CoachsStudentInfo> getCoachStudent(@Field("user_id") String userId);
 
     /*获取教练详情*/
     @FormUrlEncoded
     @POST("api/coach/coach_info")
-    k_2<GetCoachInfo> getCoachInfo(@Field("coach_user_id") int coachUserId);
+    Flowable<GetCoachInfo> getCoachInfo(@Field("coach_user_id") int coachUserId);
 
     /*获取教练的学员列表*/
     @FormUrlEncoded
     @POST("api/coach/coach_student")
-    k_2<CoachStudentsInfo> getCoachStudents(@Field("coach_user_id") String coachUserId,
+    Flowable<CoachStudentsInfo> getCoachStudents(@Field("coach_user_id") String coachUserId,
                                               @Field("page") String page,
                                               @Field("page_size") String pageSize);
 
     /*获取教练评论*/
     @FormUrlEncoded
     @POST("api/coach/coach_comment")
-    k_2<CoachContentsInfo> getCoachComments(@Field("coach_user_id") String coachUserId,
+    Flowable<CoachContentsInfo> getCoachComments(@Field("coach_user_id") String coachUserId,
                                               @Field("page") String page,
                                               @Field("page_size") String pageSize);
 
     //绑定教练
     @FormUrlEncoded
     @POST("api/coach/apply")
-    k_2<BooleanResultInfo> applyCoach(@Field("coach_user_id") String coachUserId,
+    Flowable<BooleanResultInfo> applyCoach(@Field("coach_user_id") String coachUserId,
                                         @Field("apply_message") String applyMessage);
 
     //建议教练
     @FormUrlEncoded
     @POST("api/coach/advice")
-    k_2<BooleanResultInfo> adviseCoach(@Field("coach_user_id") String coachUserId,
+    Flowable<BooleanResultInfo> adviseCoach(@Field("coach_user_id") String coachUserId,
                                          @Field("apply_message") String applyMessage);
 
     /*获取我的教练*/
     @FormUrlEncoded
     @POST("api/coach/my_coach")
-    k_2<CoachInfo> getMyCoach(@Field("coach_user_id") String coachUserId);
+    Flowable<CoachInfo> getMyCoach(@Field("coach_user_id") String coachUserId);
 
     /*获取教练详情用，id*/
     @FormUrlEncoded
     @POST("api/coach/coach_detail")
-    k_2<CoachInfo> getCoachDetail(@Field("coach_user_id") String coachUserId);
+    Flowable<CoachInfo> getCoachDetail(@Field("coach_user_id") String coachUserId);
 
     /*评论教练*/
     @FormUrlEncoded
     @POST("api/coach/comment")
-    k_2<BooleanResultInfo> commentCoach(@Field("coach_user_id") String coachUserId,
+    Flowable<BooleanResultInfo> commentCoach(@Field("coach_user_id") String coachUserId,
                                           @Field("content") String content,
                                           @Field("grade") String grade);
 
     /*我的学员*/
     @FormUrlEncoded
     @POST("api/coach/get_student")
-    k_2<ContactListInfo> getCoachContacts(@Field("coach_user_id") String coachUserId);
+    Flowable<ContactListInfo> getCoachContacts(@Field("coach_user_id") String coachUserId);
 
     //绑定教练
     @FormUrlEncoded
     @POST("api/coaches/via_student")
-    k_2<StringResultInfo> getViaStudent(@Field("user_id") String userId,
+    Flowable<StringResultInfo> getViaStudent(@Field("user_id") String userId,
                                           @Field("type") int type);
 
     /*教练认证书*/
     @GET("/api/coaches/auth_book")
-    k_2<AuthBookInfo> getAuthBook();
+    Flowable<AuthBookInfo> getAuthBook();
 
     //绑定教练前距离计算
     @FormUrlEncoded
     @POST("api/reduce/index")
-    k_2<ReduceIndexInfo2> getReduceIndex(@Field("id") String id);
+    Flowable<ReduceIndexInfo2> getReduceIndex(@Field("id") String id);
     //绑定教练前距离计算
     @FormUrlEncoded
     @POST("api/reduce/index")
-    k_2<ReduceIndexInfo2> getReduceIndexByUser(@Field("user_id") String userId);
+    Flowable<ReduceIndexInfo2> getReduceIndexByUser(@Field("user_id") String userId);
 
     //得到最佳减脂体重
     @FormUrlEncoded
     @POST("api/user/get_best_weight")
-    k_2<GetBestWeightBean> getBestWeight(@Field("id") String id);
+    Flowable<GetBestWeightBean> getBestWeight(@Field("id") String id);
 
     //添加减脂
     @FormUrlEncoded
     @POST("api/reduce/add")
-    k_2<BooleanResultInfo> addReduce(@Field("target_value") String targetValue,
+    Flowable<BooleanResultInfo> addReduce(@Field("target_value") String targetValue,
                                        @Field("target_time") String targetTime);
 
     //关注学员
     @FormUrlEncoded
     @POST("api/coaches/follow")
-    k_2<BooleanResultInfo> followCoach(@Field("user_id") String userId,
+    Flowable<BooleanResultInfo> followCoach(@Field("user_id") String userId,
                                          @Field("type") String type);
 
     //教练认证
     @FormUrlEncoded
     @POST("api/coaches/coach_certification")
-    k_2<BooleanResultInfo> submitCoachCertification(@Field("name") String name,
+    Flowable<BooleanResultInfo> submitCoachCertification(@Field("name") String name,
                                                       @Field("mobile") String mobile,
                                                       @Field("img") String img,
                                                       @Field("certificate_no") String certificateNo);
@@ -1058,50 +1058,50 @@ public interface ApiService {
     //编辑减脂
     @FormUrlEncoded
     @POST("api/reduce/edit")
-    k_2<BooleanResultInfo> editReduce(@Field("id") String id,
+    Flowable<BooleanResultInfo> editReduce(@Field("id") String id,
                                         @Field("target_value") String targetValue,
                                         @Field("target_time") String targetTime);
 
     //删除减脂
     @FormUrlEncoded
     @POST("api/reduce/del")
-    k_2<BooleanResultInfo> deleteReduce(@Field("id") String id);
+    Flowable<BooleanResultInfo> deleteReduce(@Field("id") String id);
 
     //修改学员备注
     @FormUrlEncoded
     @POST("api/coaches/remark")
-    k_2<BooleanResultInfo> remarkStudent(@Field("user_id") String userId,
+    Flowable<BooleanResultInfo> remarkStudent(@Field("user_id") String userId,
                                            @Field("remark") String remark);
 
     /*学员体重记录*/
     @FormUrlEncoded
     @POST("api/coaches/weight")
-    k_2<StudentWeightInfo> getStudentWeight(@Field("user_id") String userId,
+    Flowable<StudentWeightInfo> getStudentWeight(@Field("user_id") String userId,
                                               @Field("page") String page);
 
     /*获取最新学员*/
     @FormUrlEncoded
     @POST("api/coaches/student_list")
-    k_2<NewStudentInfo2> getStudentList(@Field("page") String page,
+    Flowable<NewStudentInfo2> getStudentList(@Field("page") String page,
                                           @Field("page_size") String pageSize);
 
     /*学员体重记录*/
     @FormUrlEncoded
     @POST("api/coaches/weight")
-    k_2<StudentWeightRecordsInfo> getStudentWeightRecords(@Field("user_id") String userId,
+    Flowable<StudentWeightRecordsInfo> getStudentWeightRecords(@Field("user_id") String userId,
                                                             @Field("page") String page);
 
     /*调用微信支付*/
     @FormUrlEncoded
     @POST("/api/pay/pay")
-    k_2<WechatPayInfo> payOrderLegacy(@Field("pay_code") String payCode,
+    Flowable<WechatPayInfo> payOrderLegacy(@Field("pay_code") String payCode,
                                        @Field("order_no") String orderNo,
                                        @Field("token") String token);
 
     /*提现申请*/
     @FormUrlEncoded
     @POST("mall/bank/apply")
-    k_2<EdWithdrawInfo> applyWithdraw(@Field("name") String name,
+    Flowable<EdWithdrawInfo> applyWithdraw(@Field("name") String name,
                                         @Field("money") String money,
                                         @Field("bank_name") String bankName,
                                         @Field("bank_card") String bankCard,
@@ -1110,44 +1110,44 @@ public interface ApiService {
     /*积分记录*/
     @FormUrlEncoded
     @POST("mall/user/score_log")
-    k_2<EdScoreLogInfo> getScoreLog(@Field("page") int page,
+    Flowable<EdScoreLogInfo> getScoreLog(@Field("page") int page,
                                       @Field("type") int type);
 
 
     //得到尿酸报告
     @FormUrlEncoded
     @POST("api/coaches/urine")
-    k_2<BaseRequestInfo<String>> getCoachUrine(@Field("user_id") String userId);
+    Flowable<BaseRequestInfo<String>> getCoachUrine(@Field("user_id") String userId);
 
     //得到检查报告
     @FormUrlEncoded
     @POST("api/coaches/examination")
-    k_2<BaseRequestInfo<String>> getCoachExamination(@Field("user_id") String userId);
+    Flowable<BaseRequestInfo<String>> getCoachExamination(@Field("user_id") String userId);
 
 
     //提现记录
     @FormUrlEncoded
     @POST("mall/bank/log")
-    k_2<WithdrawInfo> getWithdrawLog(@Field("page") int page);
+    Flowable<WithdrawInfo> getWithdrawLog(@Field("page") int page);
 
     /*证书列表*/
     @FormUrlEncoded
     @POST("/api/certificate/index")
-    k_2<CertificateIndexInfo> getCertificates(@Field("page") int page);
+    Flowable<CertificateIndexInfo> getCertificates(@Field("page") int page);
 
     /*证书详情*/
     @FormUrlEncoded
     @POST("/api/certificate/detail")
-    k_2<CertificateIndexDetailInfo> getCertificateDetail(@Field("id") int id);
+    Flowable<CertificateIndexDetailInfo> getCertificateDetail(@Field("id") int id);
 
     //获取个人佣金比例
     @GET("mall/bank/get_apply")
-    k_2<WithdrawRatioInfo> getWithdrawRatio();
+    Flowable<WithdrawRatioInfo> getWithdrawRatio();
 
     /*添加银行卡*/
     @FormUrlEncoded
     @POST("mall/bank/add_bank")
-    k_2<EdRefundApplyInfo> addBankCard(@Field("user_name") String userName,
+    Flowable<EdRefundApplyInfo> addBankCard(@Field("user_name") String userName,
                                          @Field("bank_name") String bankName,
                                          @Field("bank_card") String bankCard,
                                          @Field("code") String code,
@@ -1156,7 +1156,7 @@ public interface ApiService {
     /*编辑银行卡*/
     @FormUrlEncoded
     @POST("mall/bank/edit_bank")
-    k_2<BooleanResultInfo> editBankCard(@Field("bank_id") String bankId,
+    Flowable<BooleanResultInfo> editBankCard(@Field("bank_id") String bankId,
                                           @Field("bank_name") String bankName,
                                           @Field("bank_card") String bankCard,
                                           @Field("user_name") String userName,
@@ -1166,53 +1166,53 @@ public interface ApiService {
     /*删除银行卡*/
     @FormUrlEncoded
     @POST("mall/bank/del_bank")
-    k_2<EdRefundApplyInfo> deleteBankCard(@Field("bank_id") int bankId);
+    Flowable<EdRefundApplyInfo> deleteBankCard(@Field("bank_id") int bankId);
 
     /*地址城市*/
     @GET("api/tool/get_area")
-    k_2<CityInfo> getAreas();
+    Flowable<CityInfo> getAreas();
     /*支付密码是否设置*/
     @GET("/user/user/is_set_pay_password")
-    k_2<IsSetPwdInfo> isPayPasswordSet();
+    Flowable<IsSetPwdInfo> isPayPasswordSet();
 
     //设置密码
     @FormUrlEncoded
     @POST("api/user/set_password")
-    k_2<BooleanResultInfo> setPassword(@Field("password") String password);
+    Flowable<BooleanResultInfo> setPassword(@Field("password") String password);
 
     //设置检举开启
     @FormUrlEncoded
     @POST("api/user/report")
-    k_2<BooleanResultInfo> setReportOpen(@Field("is_open") String isOpen);
+    Flowable<BooleanResultInfo> setReportOpen(@Field("is_open") String isOpen);
 
     /*举报用户*/
     @FormUrlEncoded
     @POST("api/user/report")
-    k_2<BooleanResultInfo> reportUser(@FieldMap Map<String, String> params);
+    Flowable<BooleanResultInfo> reportUser(@FieldMap Map<String, String> params);
 
     /*发送密码验证码*/
     @FormUrlEncoded
     @POST("/api/tool/send/send_password_code")
-    k_2<AuthCodeInfo> sendPasswordCode(@Field("data") String data,
+    Flowable<AuthCodeInfo> sendPasswordCode(@Field("data") String data,
                                          @Field("type") int type);
 
     /*编辑支付密码*/
     @FormUrlEncoded
     @POST("/api/user/edit_pay_password")
-    k_2<BooleanResultInfo> editPayPassword(@Field("password") String password,
+    Flowable<BooleanResultInfo> editPayPassword(@Field("password") String password,
                                              @Field("name") String name,
                                              @Field("code") String code);
 
     /*获取验证码，即刻登录*/
     @FormUrlEncoded
     @POST("/api/user/sms_login")
-    k_2<LoginInfo> loginBySms(@Field("name") String name,
+    Flowable<LoginInfo> loginBySms(@Field("name") String name,
                                 @Field("code") String code);
 
     /*得到教练列表*/
     @FormUrlEncoded
     @POST("api/coach/index")
-    k_2<CoachListInfo> getCoachList(@Field("latitude") String latitude,
+    Flowable<CoachListInfo> getCoachList(@Field("latitude") String latitude,
                                       @Field("longitude") String longitude,
                                       @Field("city_name") String cityName);
 
@@ -1220,12 +1220,12 @@ public interface ApiService {
 
     //积分商城首页
     @GET("mall/jf/index")
-    k_2<EdExchangeMallInfo> getExchangeMall();
+    Flowable<EdExchangeMallInfo> getExchangeMall();
 
     //积分商城分类
     @FormUrlEncoded
     @POST("mall/jf/cate")
-    k_2<ClassificationShopInfo> getExchangeCategory(@Field("cate_id") int cateId,
+    Flowable<ClassificationShopInfo> getExchangeCategory(@Field("cate_id") int cateId,
                                                       @Field("type") int type,
                                                       @Field("home_type") String homeType,
                                                       @Field("page") int page);
@@ -1233,39 +1233,39 @@ public interface ApiService {
     /*积分兑换*/
     @FormUrlEncoded
     @POST("mall/jf/detail")
-    k_2<EdExchangeDetailInfo> getExchangeDetail(@Field("goods_id") int goodsId);
+    Flowable<EdExchangeDetailInfo> getExchangeDetail(@Field("goods_id") int goodsId);
 
     /*添加购物车*/
     @FormUrlEncoded
     @POST("mall/car/add_cart")
-    k_2<BooleanResultInfo> addToCart(@Field("goods_id") int goodsId,
+    Flowable<BooleanResultInfo> addToCart(@Field("goods_id") int goodsId,
                                        @Field("goods_num") int goodsNum);
 
     /*购物车商品列表*/
     @GET("mall/car/car_list")
-    k_2<ShoppingCarListInfo> getShoppingCart();
+    Flowable<ShoppingCarListInfo> getShoppingCart();
 
     /*编辑购物车*/
     @FormUrlEncoded
     @POST("mall/car/edit_cart")
-    k_2<BooleanResultInfo> editCart(@Field("goods_id") int goodsId,
+    Flowable<BooleanResultInfo> editCart(@Field("goods_id") int goodsId,
                                       @Field("goods_num") long goodsNum);
 
     /*删除购物车*/
     @FormUrlEncoded
     @POST("mall/car/del_cart")
-    k_2<BooleanResultInfo> deleteCartItems(@Field("goods_ids") String goodsIds);
+    Flowable<BooleanResultInfo> deleteCartItems(@Field("goods_ids") String goodsIds);
 
     /*提交订单*/
     @FormUrlEncoded
     @POST("mall/confirm/confirm_list")
-    k_2<ConfirmOrderInfo> getConfirmOrderList(@Field("data") String data,
+    Flowable<ConfirmOrderInfo> getConfirmOrderList(@Field("data") String data,
                                                 @Field("address_id") int addressId);
 
     /*提交订单*/
     @FormUrlEncoded
     @POST("mall/confirm/confirm")
-    k_2<ConfirmGoodsOrderInfo> confirmGoodsOrder(@Field("data") String data,
+    Flowable<ConfirmGoodsOrderInfo> confirmGoodsOrder(@Field("data") String data,
                                                    @Field("address_id") String addressId,
                                                    @Field("user_note") String userNote);
 
@@ -1276,7 +1276,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ticket/ticket/confirm")
-    k_2<EdSignTrainingDetailOrderInfo> confirmTicket(@Field("id") int id,
+    Flowable<EdSignTrainingDetailOrderInfo> confirmTicket(@Field("id") int id,
                                                        @Field("goods_num") int goodsNum);
 
     /**
@@ -1287,7 +1287,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ticket/ticket/confirm")
-    k_2<EdSignTrainingDetailOrderInfo> confirmTrainingOrder(@Field("id") int id,
+    Flowable<EdSignTrainingDetailOrderInfo> confirmTrainingOrder(@Field("id") int id,
                                                               @Field("goods_num") int goodsNum,
                                                               @Field("name") String name,
                                                               @Field("phone") String phone);
@@ -1295,32 +1295,32 @@ public interface ApiService {
     /*报名确认列表*/
     @FormUrlEncoded
     @POST("ticket/ticket/confirm_list")
-    k_2<EdTicketConfirmListInfo> getTicketConfirmList(@Field("id") int id);
+    Flowable<EdTicketConfirmListInfo> getTicketConfirmList(@Field("id") int id);
 
     /*获取商品详细订单*/
     @FormUrlEncoded
     @POST("mall/confirm/get_order")
-    k_2<EdConfirmGoodsGetOrderInfo> getConfirmOrder(@Field("order_info_no") String orderInfoNo);
+    Flowable<EdConfirmGoodsGetOrderInfo> getConfirmOrder(@Field("order_info_no") String orderInfoNo);
 
     /*订单列表状态*/
     @GET("/ticket/ticket/get_status_list")
-    k_2<EdOrderStatuesInfo> getTicketStatusList();
+    Flowable<EdOrderStatuesInfo> getTicketStatusList();
 
     /*订单列表状态*/
     @GET("mall/order/get_status_list")
-    k_2<EdOrderStatuesInfo> getOrderStatuses();
+    Flowable<EdOrderStatuesInfo> getOrderStatuses();
 
     /*商品订单列表*/
     @FormUrlEncoded
     @POST("mall/order/get_list")
-    k_2<EdOrderListInfo> getOrderList(@Field("type") int type,
+    Flowable<EdOrderListInfo> getOrderList(@Field("type") int type,
                                         @Field("show_status") String showStatus,
                                         @Field("page") int page);
 
     /*评论列表*/
     @FormUrlEncoded
     @POST("mall/comment/comment_list")
-    k_2<EdEvaluationListInfo> getCommentList(@Field("goods_id") int goodsId,
+    Flowable<EdEvaluationListInfo> getCommentList(@Field("goods_id") int goodsId,
                                                @Field("ticket_id") int ticketId,
                                                @Field("course_id") int courseId,
                                                @Field("page") int page);
@@ -1328,7 +1328,7 @@ public interface ApiService {
     /*提交评价*/
     @FormUrlEncoded
     @POST("mall/comment/comment_add")
-    k_2<EdRefundApplyInfo> addComment(@Field("order_no") String orderNo,
+    Flowable<EdRefundApplyInfo> addComment(@Field("order_no") String orderNo,
                                         @Field("content") String content,
                                         @Field("pic[]") List<String> picList,
                                         @Field("score_1") String score1,
@@ -1338,7 +1338,7 @@ public interface ApiService {
     /*提交付订单评价*/
     @FormUrlEncoded
     @POST("mall/comment/comment_add")
-    k_2<EdRefundApplyInfo> addCommentByOrderNo(@Field("order_no") String orderNo,
+    Flowable<EdRefundApplyInfo> addCommentByOrderNo(@Field("order_no") String orderNo,
                                                  @Field("data") String content,
                                                  @Field("score_2") String score2,
                                                  @Field("score_3") String score3);
@@ -1346,7 +1346,7 @@ public interface ApiService {
     /*提交付订单评价*/
     @FormUrlEncoded
     @POST("mall/comment/comment_add")
-    k_2<EdRefundApplyInfo> addOrderComment(@Field("order_info_no") String orderInfoNo,
+    Flowable<EdRefundApplyInfo> addOrderComment(@Field("order_info_no") String orderInfoNo,
                                              @Field("data") String content,
                                              @Field("score_2") String score2,
                                              @Field("score_3") String score3);
@@ -1354,17 +1354,17 @@ public interface ApiService {
     /*获取评论详情*/
     @FormUrlEncoded
     @POST("mall/comment/comment_detail")
-    k_2<EvaluateInfo> getCommentDetailByOrder(@Field("order_no") String orderNo);
+    Flowable<EvaluateInfo> getCommentDetailByOrder(@Field("order_no") String orderNo);
 
     /*获取评论详情*/
     @FormUrlEncoded
     @POST("mall/comment/comment_detail")
-    k_2<EvaluateInfo> getCommentDetail(@Field("order_info_no") String orderInfoNo);
+    Flowable<EvaluateInfo> getCommentDetail(@Field("order_info_no") String orderInfoNo);
 
     /*申请退款*/
     @FormUrlEncoded
     @POST("mall/order/apply_refund")
-    k_2<EdRefundApplyInfo> applyRefund(@Field("order_info_no") String orderInfoNo,
+    Flowable<EdRefundApplyInfo> applyRefund(@Field("order_info_no") String orderInfoNo,
                                          @Field("refund_type") String refundType,
                                          @Field("reason") String reason,
                                          @Field("pic[]") List<String> pic,
@@ -1373,86 +1373,86 @@ public interface ApiService {
     /*删除商品订单*/
     @FormUrlEncoded
     @POST("mall/order/del")
-    k_2<EdRefundApplyInfo> deleteOrder(@Field("order_info_no") String orderInfoNo);
+    Flowable<EdRefundApplyInfo> deleteOrder(@Field("order_info_no") String orderInfoNo);
 
     /*删除商品订单*/
     @FormUrlEncoded
     @POST("ticket/ticket/order_del")
-    k_2<EdRefundApplyInfo> deleteTicketOrder(@Field("order_no") String orderNo);
+    Flowable<EdRefundApplyInfo> deleteTicketOrder(@Field("order_no") String orderNo);
 
     /*订单详情*/
     @FormUrlEncoded
     @POST("/mall/order/detail")
-    k_2<EdShopOederDetailsInfo> getOrderDetail(@Field("order_info_no") String orderInfoNo);
+    Flowable<EdShopOederDetailsInfo> getOrderDetail(@Field("order_info_no") String orderInfoNo);
 
     /*订单详情*/
     @FormUrlEncoded
     @POST("ticket/ticket/order_detail")
-    k_2<EdSignTainingOrderDetailInfo> getTicketOrderDetail(@Field("order_no") String orderNo);
+    Flowable<EdSignTainingOrderDetailInfo> getTicketOrderDetail(@Field("order_no") String orderNo);
 
     /*确认售后*/
     @FormUrlEncoded
     @POST("mall/order/ecipient")
-    k_2<EdRefundApplyInfo> confirmReceipt(@Field("order_info_no") String orderInfoNo);
+    Flowable<EdRefundApplyInfo> confirmReceipt(@Field("order_info_no") String orderInfoNo);
 
     /*取消订单*/
     @FormUrlEncoded
     @POST("mall/order/cancel")
-    k_2<EdRefundApplyInfo> cancelOrder(@Field("order_info_no") String orderInfoNo);
+    Flowable<EdRefundApplyInfo> cancelOrder(@Field("order_info_no") String orderInfoNo);
 
     /*取消订单*/
     @FormUrlEncoded
     @POST("ticket/ticket/cancel")
-    k_2<EdRefundApplyInfo> cancelTicketOrder(@Field("order_no") String orderNo);
+    Flowable<EdRefundApplyInfo> cancelTicketOrder(@Field("order_no") String orderNo);
 
     //课程订单列表
     @FormUrlEncoded
     @POST("course/course/order_list")
-    k_2<EdCourseOrderListInfo> getCourseOrders(@Field("page") int page);
+    Flowable<EdCourseOrderListInfo> getCourseOrders(@Field("page") int page);
 
     /*课程退款*/
     @FormUrlEncoded
     @POST("mall/course/refund")
-    k_2<EdRefundWayInfo> refundCourseOrder(@Field("order_info_no") String orderInfoNo);
+    Flowable<EdRefundWayInfo> refundCourseOrder(@Field("order_info_no") String orderInfoNo);
 
     /*我的银行卡列表*/
     @GET("mall/bank/my_bank")
-    k_2<EdMineBankCardListInfo> getMyBankCards();
+    Flowable<EdMineBankCardListInfo> getMyBankCards();
 
     /*公共银行卡列表*/
     @GET("mall/bank/bank_list")
-    k_2<EdBankCardListInfo> getBankCardList();
+    Flowable<EdBankCardListInfo> getBankCardList();
 
     /*闯关列表*/
     @GET("ticket/ticket/cate")
-    k_2<EdSignUpTrainingStatuesInfo> getTicketCategories();
+    Flowable<EdSignUpTrainingStatuesInfo> getTicketCategories();
 
     /*闯关分页*/
     @FormUrlEncoded
     @POST("ticket/ticket/index")
-    k_2<EdSignTrainingInfo> getTrainingPage(@Field("page") int page);
+    Flowable<EdSignTrainingInfo> getTrainingPage(@Field("page") int page);
 
     /*报名详情*/
     @FormUrlEncoded
     @POST("ticket/ticket/detail")
-    k_2<EdSignTrainingDetailInfo> getTrainingDetail(@Field("id") int id);
+    Flowable<EdSignTrainingDetailInfo> getTrainingDetail(@Field("id") int id);
 
     /*报名订单列表*/
     @FormUrlEncoded
     @POST("ticket/ticket/order_list")
-    k_2<EdSignUpTrainingOrderListInfo> getOrderListByStatus(@Field("status_code") String statusCode,
+    Flowable<EdSignUpTrainingOrderListInfo> getOrderListByStatus(@Field("status_code") String statusCode,
                                                               @Field("page") int page);
 
     /*闯关分页*/
     @FormUrlEncoded
     @POST("ticket/ticket/index")
-    k_2<EdSignTrainingInfo> getTrainingList(@Field("cate_id") String cateId,
+    Flowable<EdSignTrainingInfo> getTrainingList(@Field("cate_id") String cateId,
                                               @Field("page") int page);
 
     //活动立榜
     @FormUrlEncoded
     @POST("api/activity/launch")
-    k_2<BooleanResultInfo> launchActivity(@Field("name") String name,
+    Flowable<BooleanResultInfo> launchActivity(@Field("name") String name,
                                             @Field("start_time") String startTime,
                                             @Field("end_time") String endTime,
                                             @Field("rule") String rule,
@@ -1465,17 +1465,17 @@ public interface ApiService {
     //活动邀请码列表
     @FormUrlEncoded
     @POST("/api/activity/code_list")
-    k_2<InviteCodeListInfo> getInviteCodeList(@Field("activity_id") int activityId,
+    Flowable<InviteCodeListInfo> getInviteCodeList(@Field("activity_id") int activityId,
                                                 @Field("page") int page,
                                                 @Field("page_size") int pageSize);
 
     //我要发活动列表
     @FormUrlEncoded
     @POST("api/activity/coach_launch_list")
-    k_2<ActListInfo> getCoachLaunchList(@Field("page") String page,
+    Flowable<ActListInfo> getCoachLaunchList(@Field("page") String page,
                                           @Field("page_size") String pageSize);
 
     //活动立榜，是否是教练
     @GET("api/activity/is_coach_launch")
-    k_2<BooleanResultInfo> isCoachLaunch();
+    Flowable<BooleanResultInfo> isCoachLaunch();
 }

@@ -2,13 +2,13 @@ package com.ixvato.ixvato.httplib;
 
 import android.content.Context;
 
-import com.b.b.f_2;
-import com.b.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.ixvato.ixvato.httplib.converter.StringTypeAdapter;
 
-import f.z;
+import okhttp3.OkHttpClient;
 
-import i.n;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,11 +25,11 @@ public class SimpleApiClient {
      */
     private static SimpleApiClient instance;
 
-    private n retrofit;
+    private Retrofit retrofit;
 
     public Context context;
 
-    private   z okHttpClient;
+    private   OkHttpClient okHttpClient;
 
     private SimpleApiClient(Context context){
         //单例模式
@@ -50,7 +50,7 @@ public class SimpleApiClient {
     //将 okhttp,串联起来,初始化
     public SimpleApiClient buildClient(){
 
-        z.a_2 builder = new z.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         //三项超时均设为30秒
         okHttpClient= builder
@@ -75,10 +75,10 @@ public class SimpleApiClient {
      * to the project's GsonConverterFactory.
      */
     public void setBaseUrl(String URL){
-        f_2 gson = new g_2().a(String.class, new StringTypeAdapter()).g().j();
+        Gson gson = new GsonBuilder().a(String.class, new StringTypeAdapter()).g().j();
 
-        retrofit = new n.a_2().a(URL)
-                .a(i.b.a.a_2.a(gson))
-                .a(i.a.a.h_2.a())
+        retrofit = new Retrofit.Builder().a(URL)
+                .a(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .a(okHttpClient).a(); }
 }

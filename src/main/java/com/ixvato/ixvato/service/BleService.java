@@ -95,7 +95,7 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
         // directly.
         initAdapter();
         delayHandler=new Handler();
-        EventBus.getDefault().d(new EventBleConnectBean(null,null,connectionState));
+        EventBus.getDefault().post(new EventBleConnectBean(null,null,connectionState));
 
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
@@ -128,7 +128,7 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
             int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
             if (state == BluetoothAdapter.STATE_OFF) {
                 connectionState = AppConstants.BLE_STATE_DISCONNECTED;
-                EventBus.getDefault().d(new EventBleConnectBean(null, null, connectionState));
+                EventBus.getDefault().post(new EventBleConnectBean(null, null, connectionState));
 
             }
         }
@@ -208,7 +208,7 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
                     }
                     Log.d("L-WL", "run: device---------> "+device.getName());
                     scannedDevices.add(device);
-                    EventBus.getDefault().d(new EventBleScanBean(device.getName(), device.getAddress(), String.valueOf(rssi)));
+                    EventBus.getDefault().post(new EventBleScanBean(device.getName(), device.getAddress(), String.valueOf(rssi)));
 
                 }
             }
@@ -255,7 +255,7 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
                     break;
                 case BluetoothProfile.STATE_DISCONNECTED:
                     connectionState = AppConstants.BLE_STATE_DISCONNECTED;
-                    EventBus.getDefault().d(new EventBleConnectBean(null, null, connectionState));
+                    EventBus.getDefault().post(new EventBleConnectBean(null, null, connectionState));
                     // The old gatt is disconnected, closed and nulled before any reconnect is
                     // scheduled.
                     closeGatt();
@@ -330,7 +330,7 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
             startDataWatchdog(gatt);
             // Reports the address of the device set by the last connect call, so device must be
             // non-null here.
-            EventBus.getDefault().d(new EventBleAddrBean(device.getAddress()));
+            EventBus.getDefault().post(new EventBleAddrBean(device.getAddress()));
         }
 
         @Override

@@ -44,10 +44,10 @@ public class AssetJsonLoader {
         // reaches the caller.
         String json = readAsset(context, fileName);
         List<T> result = new ArrayList<>();
-        com.b.b.q parser = new com.b.b.q();
-        com.b.b.l root = parser.a(json);
-        for (com.b.b.l element : root.u()) {
-            result.add(new com.b.b.f_2().a(element, clazz));
+        com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
+        com.google.gson.JsonElement root = parser.a(json);
+        for (com.google.gson.JsonElement element : root.u()) {
+            result.add(new com.google.gson.Gson().a(element, clazz));
         }
         return result;
     }
@@ -60,10 +60,10 @@ public class AssetJsonLoader {
         // Any exception is printed and swallowed. The list then holds only the elements added
         // before the failure, and callers cannot tell it from a complete one.
         try {
-            com.b.b.q parser = new com.b.b.q();
-            com.b.b.l root = parser.a(json);
-            for (com.b.b.l element : root.u()) {
-                result.add(new com.b.b.f_2().a(element, clazz));
+            com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
+            com.google.gson.JsonElement root = parser.a(json);
+            for (com.google.gson.JsonElement element : root.u()) {
+                result.add(new com.google.gson.Gson().a(element, clazz));
             }
         } catch (Exception e) {
             e.printStackTrace();

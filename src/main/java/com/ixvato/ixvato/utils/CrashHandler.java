@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * This is installed process-wide by init, and it kills the process after logging.
@@ -136,15 +136,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private void uploadLog (String logcatInfo) {
         // 异常日志上传
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).uploadLog(logcatInfo)
-                .a(RxSchedulers.ioMain()).b(new g_2<BooleanResultInfo>() {
+                .a(RxSchedulers.ioMain()).b(new Consumer<BooleanResultInfo>() {
             @Override
-            public void a(BooleanResultInfo result) {
+            public void accept(BooleanResultInfo result) {
                 result.getCode();
                 AppUtils.showToastNow(AppContext.context,"错误日志上传成功!");
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 AppUtils.showToastNow(AppContext.context,"错误日志上传成功!");
 
             }

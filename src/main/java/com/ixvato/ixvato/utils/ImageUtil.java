@@ -171,12 +171,12 @@ public class ImageUtil {
 		// overlayBitmap at one fifth of widthPix.
 		try {
 			/** 1.设置二维码相关配置 */
-			Map<com.b.c.g_2, Object> hst = new HashMap<com.b.c.g_2, Object>();
-			hst.put(com.b.c.g_2.CHARACTER_SET, "utf-8"); // 字符转码格式
-			hst.put(com.b.c.g_2.ERROR_CORRECTION, com.b.c.i.a.f_2.H); // 容错级别
+			Map<com.google.zxing.EncodeHintType, Object> hst = new HashMap<com.google.zxing.EncodeHintType, Object>();
+			hst.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8"); // 字符转码格式
+			hst.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H); // 容错级别
 			/** 2.将配置参数传入到QRCodeWriter的encode方法生成BitMatrix(位矩阵)对象 */
-			com.b.c.c.b_2 bitMatrix = new com.b.c.i.b_2().a(url,
-					com.b.c.a_2.QR_CODE, widthPix,
+			com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().a(url,
+					com.google.zxing.BarcodeFormat.QR_CODE, widthPix,
 					widthPix, hst);
 
 			/** 3.创建像素数组,并根据BitMatrix(位矩阵)对象为数组元素赋颜色值 */
@@ -206,7 +206,7 @@ public class ImageUtil {
 			} else {
 				return bitmapQr;
 			}
-		} catch (com.b.c.w e) {
+		} catch (com.google.zxing.WriterException e) {
 			e.printStackTrace();
 		}
 
@@ -217,14 +217,14 @@ public class ImageUtil {
 	 * 创建指定颜色的二维码图片
 	 */
 	public static Bitmap createColoredQrCode(final String url,
-			final int widthPix, final String color) throws com.b.c.w {
+			final int widthPix, final String color) throws com.google.zxing.WriterException {
 		// Only the character set is put here.
-		Hashtable<com.b.c.g_2, String> hst = new Hashtable<com.b.c.g_2, String>();
-		hst.put(com.b.c.g_2.CHARACTER_SET, "utf-8"); // 字符转码格式
+		Hashtable<com.google.zxing.EncodeHintType, String> hst = new Hashtable<com.google.zxing.EncodeHintType, String>();
+		hst.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8"); // 字符转码格式
 
-		com.b.c.l multiFormatWriter = new com.b.c.l();
-		com.b.c.c.b_2 bitMatrix = multiFormatWriter.a(url,
-				com.b.c.a_2.QR_CODE, widthPix,
+		com.google.zxing.MultiFormatWriter multiFormatWriter = new com.google.zxing.MultiFormatWriter();
+		com.google.zxing.common.BitMatrix bitMatrix = multiFormatWriter.a(url,
+				com.google.zxing.BarcodeFormat.QR_CODE, widthPix,
 				widthPix);
 
 		// The sizes come from the matrix, not widthPix, so the array and the bitmap always match
@@ -371,15 +371,15 @@ public class ImageUtil {
 	 * @param uri
 	 */
 	public static void loadCircleImage(ImageView imageView, Uri uri,
-			@android.support.annotation.p int pHolder) {
-		com.bumptech.glide.l.c(imageView.getContext()).a(uri).i().f()
-		.a(com.bumptech.glide.load.engine.c_2.NONE).c(pHolder)
+			@android.support.annotation.DrawableRes int pHolder) {
+		com.bumptech.glide.Glide.with(imageView.getContext()).a(uri).i().f()
+		.a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).c(pHolder)
 		.e(pHolder)
-		.b(new com.bumptech.glide.f.b.c_2(imageView) {
+		.b(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
 
 			@Override
 			protected void a(Bitmap bitmap) {
-				android.support.v4.c.a.c_2 roundedBitmapDrawable = android.support.v4.c.a.e_2.a(b.getContext().getResources(), bitmap);
+				android.support.v4.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(b.getContext().getResources(), bitmap);
 				roundedBitmapDrawable.c(true);
 				roundedBitmapDrawable.setBounds(0, 0, roundedBitmapDrawable.getMinimumHeight(), roundedBitmapDrawable.getMinimumHeight());
 				b.setImageDrawable(roundedBitmapDrawable);
@@ -394,16 +394,16 @@ public class ImageUtil {
 	 * @param pHolder
 	 */
 	public static void loadCircleImage(ImageView imageView, String uri,
-			@android.support.annotation.p int pHolder) {
+			@android.support.annotation.DrawableRes int pHolder) {
 
-		com.bumptech.glide.l.c(imageView.getContext()).a(uri).i().f()
-		.a(com.bumptech.glide.load.engine.c_2.NONE).c(pHolder)
+		com.bumptech.glide.Glide.with(imageView.getContext()).a(uri).i().f()
+		.a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).c(pHolder)
 		.e(pHolder).i()
-		.b(new com.bumptech.glide.f.b.c_2(imageView) {
+		.b(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
 
 			@Override
 			protected void a(Bitmap bitmap) {
-				android.support.v4.c.a.c_2 roundedBitmapDrawable = android.support.v4.c.a.e_2.a(b.getContext().getResources(), bitmap);
+				android.support.v4.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(b.getContext().getResources(), bitmap);
 				roundedBitmapDrawable.c(true);
 				roundedBitmapDrawable.setBounds(0, 0, roundedBitmapDrawable.getMinimumHeight(), roundedBitmapDrawable.getMinimumHeight());
 				b.setImageDrawable(roundedBitmapDrawable);

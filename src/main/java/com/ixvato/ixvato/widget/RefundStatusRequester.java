@@ -9,9 +9,9 @@ import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 退款申请状态更改请求
@@ -27,23 +27,23 @@ public class RefundStatusRequester {
         // each callback, with orderNo, requestType and refundId passed through unchanged.
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).cancelOrder(orderNo)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<EdRefundApplyInfo>() {
+                .b(new Consumer<EdRefundApplyInfo>() {
                     @Override
-                    public void a(EdRefundApplyInfo ozBean) {
+                    public void accept(EdRefundApplyInfo ozBean) {
                         // Status 1 marks approval. On success the response is attached and the
                         // throwable is null.
                         EdOrderStatuesEvent event = new EdOrderStatuesEvent(orderNo, 1, requestType, refundId,
                                 null, ozBean);
-                        c_2.a().d(event);
+                        EventBus.getDefault().post(event);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Failure uses -1 in all three methods, so listeners can tell the failing
                         // request apart only by orderNo, requestType and refundId.
                         EdOrderStatuesEvent event = new EdOrderStatuesEvent(orderNo, -1, requestType, refundId,
                                 throwable, null);
-                        c_2.a().d(event);
+                        EventBus.getDefault().post(event);
                     }
 
                 });
@@ -56,20 +56,20 @@ public class RefundStatusRequester {
     public static void rejectRefund(final String orderNo, final String refundId, final int requestType) {
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).deleteOrder(orderNo)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<EdRefundApplyInfo>() {
+                .b(new Consumer<EdRefundApplyInfo>() {
                     @Override
-                    public void a(EdRefundApplyInfo ozBean) {
+                    public void accept(EdRefundApplyInfo ozBean) {
                         // Status 2 marks rejection.
                         EdOrderStatuesEvent event = new EdOrderStatuesEvent(orderNo, 2, requestType,
                                 refundId, null, ozBean);
-                        c_2.a().d(event);
+                        EventBus.getDefault().post(event);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         EdOrderStatuesEvent event = new EdOrderStatuesEvent(orderNo, -1, requestType, refundId,
                                 throwable, null);
-                        c_2.a().d(event);
+                        EventBus.getDefault().post(event);
                     }
                 });
 
@@ -83,20 +83,20 @@ public class RefundStatusRequester {
     public static void finishRefund(final String orderNo, final String refundId, final int requestType) {
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).confirmReceipt(orderNo)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<EdRefundApplyInfo>() {
+                .b(new Consumer<EdRefundApplyInfo>() {
                     @Override
-                    public void a(EdRefundApplyInfo ozBean) {
+                    public void accept(EdRefundApplyInfo ozBean) {
                         // Status 3 marks a finished refund.
                         EdOrderStatuesEvent event = new EdOrderStatuesEvent(orderNo, 3, requestType,
                                 refundId, null, ozBean);
-                        c_2.a().d(event);
+                        EventBus.getDefault().post(event);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         EdOrderStatuesEvent event = new EdOrderStatuesEvent(orderNo, -1, requestType, refundId,
                                 throwable, null);
-                        c_2.a().d(event);
+                        EventBus.getDefault().post(event);
                     }
                 });
 

@@ -16,12 +16,12 @@ import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
-import com.f.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ixvato.ixvato.bean.UpdataApkInfo;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
@@ -36,7 +36,7 @@ import com.ixvato.ixvato.utils.LogHelper;
 import java.io.File;
 import java.util.Arrays;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * All state here is static and shared by every caller. init must run first, since downloadManager,
@@ -47,8 +47,8 @@ public class UpdateApkHelper {
 
     private static String apkUrl = "";
     private static DownloadManager downloadManager;
-    private static q dialogFragmentManager;
-    private static b_2 rxPermissions;
+    private static FragmentManager dialogFragmentManager;
+    private static RxPermissions rxPermissions;
     private static final int requestCode = 101;
 
     public static Uri getDownloadedUri(long downloadId) {
@@ -97,9 +97,9 @@ public class UpdateApkHelper {
     public static void checkUpdate(Activity activity) {
         ApiClientA.getInstance(activity).create(ApiService.class).getAppVersion("android")
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<UpdataApkInfo>() {
+                .b(new Consumer<UpdataApkInfo>() {
                     @Override
-                    public void a(UpdataApkInfo updataApkInfo) {
+                    public void accept(UpdataApkInfo updataApkInfo) {
                         int localVersionCode = AppUtils2.getVersionCode(activity.getApplicationContext());
                         // The server version must be a decimal integer string. Otherwise parseInt
                         // throws, and it does so before the try below.
@@ -137,9 +137,9 @@ public class UpdateApkHelper {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         AppUtils.showToastNow(AppContext.context, "更新失败!");
                     }
                 });
@@ -149,9 +149,9 @@ public class UpdateApkHelper {
      * The fields are set before resumeUpdate because it reads downloadManager at once, and it may
      * reach checkUpdate, whose dialogs and permission requests use the other two.
      */
-    public static void init(Activity activity, q fragmentManager) {
+    public static void init(Activity activity, FragmentManager fragmentManager) {
         dialogFragmentManager = fragmentManager;
-        rxPermissions = new b_2(activity);
+        rxPermissions = new RxPermissions(activity);
         downloadManager = (DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         resumeUpdate(activity);
     }
@@ -290,9 +290,9 @@ public class UpdateApkHelper {
     public static void requestPermissionAndDownload(final Context context) {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // context must be an Activity, because the denial branch casts it.
-        rxPermissions.c(permissions).j(new g_2<Boolean>() {
+        rxPermissions.c(permissions).j(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void accept(Boolean aBoolean) {
                 if (aBoolean) {
                     startDownload(context);
                 } else {
@@ -306,9 +306,9 @@ public class UpdateApkHelper {
     @SuppressLint("CheckResult")
     public static void requestPermissionAndDelete(final Context context, final String apkPath) {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        rxPermissions.c(permissions).j(new g_2<Boolean>() {
+        rxPermissions.c(permissions).j(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void accept(Boolean aBoolean) {
                 if (aBoolean) {
                     try {
                         AppUtils.deleteFile(apkPath);

@@ -1,46 +1,46 @@
 package com.ixvato.ixvato.httplib.codec;
 
-import com.b.b.x;
+import com.google.gson.TypeAdapter;
 
-import f.ad;
-import f.af;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import i.n;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public class GsonConverterFactory extends i.e_2.a_2 {
+public class GsonConverterFactory extends retrofit2.Converter.Factory {
   /**
    * Uses a default-constructed com.b.b.f_2. Use createWithGson to supply a configured instance.
    */
   public static GsonConverterFactory create() {
-    return createWithGson(new com.b.b.f_2());
+    return createWithGson(new com.google.gson.Gson());
   }
 
-  public static GsonConverterFactory createWithGson(com.b.b.f_2 gson) {
+  public static GsonConverterFactory createWithGson(com.google.gson.Gson gson) {
     return new GsonConverterFactory(gson);
   }
 
-  private final com.b.b.f_2 gson;
+  private final com.google.gson.Gson gson;
 
-  private GsonConverterFactory(com.b.b.f_2 gson) {
+  private GsonConverterFactory(com.google.gson.Gson gson) {
     // Rejected at construction so a null never reaches either converter.
     if (gson == null) throw new NullPointerException("gson == null");
     this.gson = gson;
   }
 
   @Override
-  public i.e_2<af, ?> a(Type type, Annotation[] annotations, n retrofit) {
+  public retrofit2.Converter<ResponseBody, ?> a(Type type, Annotation[] annotations, Retrofit retrofit) {
     // The same gson instance builds the adapter for both response and request types.
-    x<?> adapter = gson.a(com.b.b.c.a_2.b(type));
+    TypeAdapter<?> adapter = gson.a(com.google.gson.reflect.TypeToken.b(type));
     return new GsonResponseBodyConverter<>(adapter);
   }
 
   @Override
-  public i.e_2<?, ad> a(Type type,
-                                                        Annotation[] parameterAnnotations, Annotation[] methodAnnotations, n retrofit) {
-    x<?> adapter = gson.a(com.b.b.c.a_2.b(type));
+  public retrofit2.Converter<?, RequestBody> a(Type type,
+                                                        Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.a(com.google.gson.reflect.TypeToken.b(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 }

@@ -1,36 +1,36 @@
 package com.ixvato.ixvato.httplib.codec;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
-import f.ad;
-import f.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-public class GsonRequestBodyConverter<T> implements i.e_2<T, ad> {
+public class GsonRequestBodyConverter<T> implements retrofit2.Converter<T, RequestBody> {
 
-  private static final x JSON_MEDIA_TYPE = x.b("application/json; charset=UTF-8");
+  private static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-  private final com.b.b.f_2 gson;
-  private final com.b.b.x<T> adapter;
+  private final com.google.gson.Gson gson;
+  private final com.google.gson.TypeAdapter<T> adapter;
 
-  GsonRequestBodyConverter(com.b.b.f_2 gson, com.b.b.x<T> adapter) {
+  GsonRequestBodyConverter(com.google.gson.Gson gson, com.google.gson.TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
   @Override
-  public ad b(@af T value) throws IOException {
+  public RequestBody b(@NonNull T value) throws IOException {
     g.c_2 buffer = new g.c_2();
     // The writer's charset must stay UTF-8 to match the charset declared in JSON_MEDIA_TYPE.
     // Changing one without the other mislabels the request body.
     OutputStreamWriter writer = new OutputStreamWriter(buffer.c(), UTF_8);
-    com.b.b.d.d_2 jsonWriter = gson.a(writer);
+    com.google.gson.stream.JsonWriter jsonWriter = gson.a(writer);
     adapter.a(jsonWriter, value);
     jsonWriter.close();
-    return ad.create(JSON_MEDIA_TYPE, buffer.r());
+    return RequestBody.create(JSON_MEDIA_TYPE, buffer.r());
   }
 }

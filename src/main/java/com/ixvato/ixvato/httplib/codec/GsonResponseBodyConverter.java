@@ -1,6 +1,6 @@
 package com.ixvato.ixvato.httplib.codec;
 
-import f.af;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -8,15 +8,15 @@ import java.io.Reader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GsonResponseBodyConverter<T> implements i.e_2<af, T> {
-  private final com.b.b.x<T> adapter;
+public class GsonResponseBodyConverter<T> implements retrofit2.Converter<ResponseBody, T> {
+  private final com.google.gson.TypeAdapter<T> adapter;
 
-  public GsonResponseBodyConverter(com.b.b.x<T> adapter) {
+  public GsonResponseBodyConverter(com.google.gson.TypeAdapter<T> adapter) {
     this.adapter = adapter;
   }
 
   @Override
-  public T b(@android.support.annotation.af af responseBody) throws IOException {
+  public T b(@android.support.annotation.NonNull ResponseBody responseBody) throws IOException {
       // 用json对象去解析
       Reader reader = responseBody.charStream();
       // 对reader转换

@@ -1,23 +1,23 @@
 package com.ixvato.ixvato.httplib.codec;
 
-import com.b.b.j;
-import com.b.b.k;
-import com.b.b.l;
-import com.b.b.r;
-import com.b.b.s;
-import com.b.b.t;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-public class StringTypeAdapter implements k, t<String> {
+public class StringTypeAdapter implements JsonDeserializer, JsonSerializer<String> {
 
     @Override
-    public l a(String src, Type typeOfSrc, s context) {
-        return new r(src);
+    public JsonElement a(String src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(src);
     }
 
     @Override
-    public Object b(l json, Type typeOfT, j context) {
+    public Object b(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         return parse(json, typeOfT, context);
     }
 
@@ -25,7 +25,7 @@ public class StringTypeAdapter implements k, t<String> {
      * Returns "" when json.d() is null. Returns a fixed message string, not an exception, when
      * json.d() throws.
      */
-    public String parse(l json, Type typeOfT, j context){
+    public String parse(JsonElement json, Type typeOfT, JsonDeserializationContext context){
         try {
             if (json.d() == null){
                 return "";

@@ -3,15 +3,15 @@ package com.ixvato.ixvato.httplib.error;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ParseException;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.b.b.p;
+import com.google.gson.JsonParseException;
 import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.view.activity.LoginActivity;
 
-import i.h_2;
+import retrofit2.HttpException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,8 +36,8 @@ public enum ErrorHandler {
         return message;
     }
 
-    @ag
-    private String extractServerMessage(h_2 responseException, Context context) {
+    @Nullable
+    private String extractServerMessage(HttpException responseException, Context context) {
         String errMsgFromServer = null;
         JSONObject errorJson = null;
         try {
@@ -75,8 +75,8 @@ public enum ErrorHandler {
             throwable = throwable.getCause();
         }
 
-        if (outer instanceof h_2) {
-            h_2 responseException = (h_2) outer;
+        if (outer instanceof HttpException) {
+            HttpException responseException = (HttpException) outer;
             final String errMsgFromServer = extractServerMessage(responseException, context);
             switch (responseException.a()) {
                 case BAD_REQUEST:
@@ -112,7 +112,7 @@ public enum ErrorHandler {
                             "");
                     break;
             }
-        } else if (outer instanceof p
+        } else if (outer instanceof JsonParseException
                 || outer instanceof JSONException
                 || outer instanceof ParseException) {  //解析错误
             errorMessage = formatMessage(LOCAL_ERROR,

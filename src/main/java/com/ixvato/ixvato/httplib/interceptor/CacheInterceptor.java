@@ -1,20 +1,20 @@
 package com.ixvato.ixvato.httplib.interceptor;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.httplib.rx.NetworkUtil;
 
-import f.ac;
-import f.ae;
-import f.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class CacheInterceptor implements w {
+public class CacheInterceptor implements Interceptor {
     @Override
-    public ae intercept(@af w.a_2 chain) throws IOException {
-        ac request = chain.a();
+    public Response intercept(@NonNull Interceptor.a_2 chain) throws IOException {
+        Request request = chain.a();
         boolean networkAvailable = NetworkUtil.isNetworkAvailable(MyApplication.instance);
         if (!networkAvailable) {
             request = request.f()
@@ -22,7 +22,7 @@ public class CacheInterceptor implements w {
                     .d();
         }
 
-        ae response = chain.a(request);
+        Response response = chain.a(request);
         if (NetworkUtil.isNetworkAvailable(MyApplication.instance)) {
             //有网，暂设置 > 0为有网缓存策略，
             int maxAge = 0;

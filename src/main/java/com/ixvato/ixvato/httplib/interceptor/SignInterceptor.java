@@ -2,31 +2,31 @@ package com.ixvato.ixvato.httplib.interceptor;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.b.g_2;
+import com.google.gson.GsonBuilder;
 import com.ixvato.ixvato.httplib.rx.UrlParamsBuilder;
 import com.ixvato.ixvato.utils.UserPrefs;
 
-import f.ac;
-import f.ad;
-import f.ae;
-import f.s;
-import f.v;
-import f.w;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignInterceptor implements w {
-    private static String encodeBody(ac request) {
+public class SignInterceptor implements Interceptor {
+    private static String encodeBody(Request request) {
         Map<String, String> parameterMap = new HashMap<>();
-        if (request.d() instanceof s) {
+        if (request.d() instanceof FormBody) {
             //如果有表单
-            s formBody = (s) request.d();
+            FormBody formBody = (FormBody) request.d();
             for (int i = 0; i < formBody.a(); i++) {
                 parameterMap.put(formBody.b(i), formBody.d(i));
             }
@@ -37,7 +37,7 @@ public class SignInterceptor implements w {
                 request.d().writeTo(buffer);
                 Log.e("-------->", request.d() + "---");
                 String body = buffer.s();
-                parameterMap = new g_2().j().a(body, HashMap.class);
+                parameterMap = new GsonBuilder().j().a(body, HashMap.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -50,7 +50,7 @@ public class SignInterceptor implements w {
         return encodeParams;
     }
 
-    private static String encodeFormParams(v url) {
+    private static String encodeFormParams(HttpUrl url) {
         int size = url.q();
         Map<String, String> formMap = new HashMap<>();
         for (int i = 0; i < size; i++) {
@@ -61,8 +61,8 @@ public class SignInterceptor implements w {
         return formParams;
     }
 
-    private static ac.a_2 addHeaders(ac request, String encodeParams, String accessToken) {
-        ac.a_2 builder = request.f();
+    private static Request.a_2 addHeaders(Request request, String encodeParams, String accessToken) {
+        Request.a_2 builder = request.f();
 
         if (TextUtils.isEmpty(accessToken)) {
             accessToken = "";
@@ -80,14 +80,14 @@ public class SignInterceptor implements w {
 
 
     @Override
-    public ae intercept(@af w.a_2 chain) throws IOException {
-        ac request = chain.a();
-        v url = request.a();
+    public Response intercept(@NonNull Interceptor.a_2 chain) throws IOException {
+        Request request = chain.a();
+        HttpUrl url = request.a();
 
         String encodeParams = null;
         if ("POST".equals(request.b())) {
             //POST 需要获得 Form 内的参数（可能有文件？）
-            ad body = request.d();
+            RequestBody body = request.d();
             if (body != null && body.contentType() != null && body.contentType().a() != null && body.contentType().a().contains("multipart")) {
                 encodeParams = encodeFormParams(url);
             } else {

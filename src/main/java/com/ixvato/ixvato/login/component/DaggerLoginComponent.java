@@ -1,7 +1,7 @@
 package com.ixvato.ixvato.login.component;
 
-import a.a.j;
-import a.a.k;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import com.ixvato.ixvato.login.module.LoginModule;
 import com.ixvato.ixvato.view.activity.LoginActivity;
@@ -28,7 +28,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   
   @Override
   public void inject(LoginActivity activity) {
-    j.a().a(activity);
+    MembersInjectors.noOp().a(activity);
   }
   
   public static final class Builder {
@@ -41,7 +41,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     
     @Deprecated
     public Builder loginModule(LoginModule module) {
-      k.a(module);
+      Preconditions.checkNotNull(module);
       return this;
     }
   }

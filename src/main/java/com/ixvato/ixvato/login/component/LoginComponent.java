@@ -1,6 +1,6 @@
 package com.ixvato.ixvato.login.component;
 
-import a.b_2;
+import dagger.Component;
 
 import com.ixvato.ixvato.login.module.LoginModule;
 import com.ixvato.ixvato.view.activity.LoginActivity;
@@ -8,7 +8,7 @@ import com.ixvato.ixvato.view.activity.LoginActivity;
 /**
  * LoginModule is the single module class listed in this annotation.
  */
-@b_2(a = {LoginModule.class})
+@Component(a = {LoginModule.class})
 public interface LoginComponent {
     // Takes the activity to be filled in.
     void inject(LoginActivity activity);

@@ -1,12 +1,12 @@
 package com.ixvato.ixvato.login.module;
 
-import a.f_2;
-import a.h_2;
+import dagger.Module;
+import dagger.Provides;
 
 import com.ixvato.ixvato.presenter.LoginPresenter;
 import com.ixvato.ixvato.view.activity.LoginActivity;
 
-@f_2
+@Module
 public class LoginModule {
 
     /**
@@ -18,7 +18,7 @@ public class LoginModule {
         this.activity = activity;
     }
 
-    @h_2
+    @Provides
     LoginPresenter providePresenter() {
         // Builds a new presenter on each call; nothing is kept.
         return new LoginPresenter(activity);

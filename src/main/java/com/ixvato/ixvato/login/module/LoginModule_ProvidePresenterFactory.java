@@ -1,11 +1,11 @@
 package com.ixvato.ixvato.login.module;
 
-import a.a.e_2;
-import a.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ixvato.ixvato.presenter.LoginPresenter;
 
-public final class LoginModule_ProvidePresenterFactory implements e_2<LoginPresenter> {
+public final class LoginModule_ProvidePresenterFactory implements Factory<LoginPresenter> {
     private final LoginModule module;
 
     public LoginModule_ProvidePresenterFactory(LoginModule module) {  
@@ -19,13 +19,13 @@ public final class LoginModule_ProvidePresenterFactory implements e_2<LoginPrese
     return providePresenter();
   }
   
-  public static e_2<LoginPresenter> create(LoginModule module) {  
+  public static Factory<LoginPresenter> create(LoginModule module) {  
     return new LoginModule_ProvidePresenterFactory(module);
   }
   
   public LoginPresenter providePresenter() {  
     // The module's result passes through k.a with a message rejecting null returns.
-    return k.a(
+    return Preconditions.checkNotNull(
         module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,9 +14,9 @@ import com.ixvato.ixvato.databinding.ActivityActListBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.httplib.ApiClient;
 import com.ixvato.ixvato.httplib.rx.RxSchedulers;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -38,18 +38,18 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
         // If the title binding is absent, null is passed as the click target.
         setClickListeners(baseTitle == null ? null : baseTitle.llArrowBack);
 
-        getBinding().refreshLayout.a(new d_2() {
+        getBinding().refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull l refreshLayout) {
+            public void a_(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from the first page.
                 page = 1;
                 refreshData(page);
             }
         });
 
-        getBinding().refreshLayout.a(new b_2() {
+        getBinding().refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull l refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
                 refreshData(page);
             }

@@ -26,8 +26,8 @@ import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.widget.custom.SlideSwitch;
 
-import io.a.f.g_2;
-import io.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
         // The area tree is requested once when the screen starts. The picker is built only from a
         // response whose code is 0. Other codes show the message and leave the picker unset.
         ApiService service = ApiClientB.getService(this);
-        service.getAreas().a(RxSchedulers.applySchedulers()).b((g_2) new g_2<CityInfo>() {
+        service.getAreas().a(RxSchedulers.applySchedulers()).b((Consumer) new Consumer<CityInfo>() {
             @Override
             public final void a(CityInfo info) {
                 if (info.getCode() == 0) {
@@ -162,7 +162,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                 // response.
                 AddAddressActivity.this.hideLoading();
             }
-        }, (g_2) new g_2<Throwable>() {
+        }, (Consumer) new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 AddAddressActivity.this.handleError(throwable, AddAddressActivity.this);
@@ -333,7 +333,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                         params.put("is_china", String.valueOf(is_oversea));
                         // New and edited addresses are always sent as not default.
                         params.put("is_default", "0");
-                        k_2 request;
+                        Flowable request;
                         // Whether editData is null decides the whole flow. When it is null, a new
                         // address is added. Otherwise the existing address is edited, and
                         // address_id is sent to identify it.
@@ -345,7 +345,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                             request = ApiClientB.getService(this).editAddress(params);
                         }
 
-                        request.a(RxSchedulers.applySchedulers()).b((g_2) new g_2<BooleanResultInfo>() {
+                        request.a(RxSchedulers.applySchedulers()).b((Consumer) new Consumer<BooleanResultInfo>() {
                             @Override
                             public final void a(BooleanResultInfo info) {
                                 if (info.getCode() == 0) {
@@ -368,7 +368,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
 
                                 AddAddressActivity.this.hideLoading();
                             }
-                        }, (g_2) new g_2<Throwable>() {
+                        }, (Consumer) new Consumer<Throwable>() {
                             @Override
                             public final void a(Throwable throwable) {
                                 AddAddressActivity.this.handleError(throwable, AddAddressActivity.this);

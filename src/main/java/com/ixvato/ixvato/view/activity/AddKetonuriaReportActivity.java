@@ -33,12 +33,12 @@ import com.ixvato.ixvato.utils.DateUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.FileUtils;
 
-import f.ad;
-import f.x;
-import f.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import io.a.f.g_2;
-import io.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 import io.rong.imkit.MyPictureSelectorActivity;
 
 import java.io.File;
@@ -55,11 +55,11 @@ import java.util.Locale;
  */
 public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportActivityBinding> {
 
-    private com.f.b.b_2 rxPermissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     private KetonuriaReportValuesAdapter valuesAdapter;
     private List<UploadPicInfo> picList;
     private UploadPicAdapter picAdapter;
-    private com.bigkoo.pickerview.d_2 timePicker;
+    private com.bigkoo.pickerview.TimePickerView timePicker;
     private List<KetonuriaCheckInfo.DataBean> checkItems = new ArrayList<>();
     private static final int REQUEST_CODE = 0x65;
     private KetonuriaDetailInfo.DataBean editingReport;
@@ -103,7 +103,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         // If a report is passed under "data", the page runs in edit mode and shows that report's
         // time.
         editingReport = (KetonuriaDetailInfo.DataBean) getIntent().getSerializableExtra("data");
-        rxPermissions = new com.f.b.b_2(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
 
         String title;
         if (editingReport == null) {
@@ -144,9 +144,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                 .create(ApiService.class)
                 .getKetonuriaCheckList()
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<KetonuriaCheckInfo>() {
+                .b(new Consumer<KetonuriaCheckInfo>() {
                     @Override
-                    public void a(KetonuriaCheckInfo ketonuriaCheckInfo) {
+                    public void accept(KetonuriaCheckInfo ketonuriaCheckInfo) {
                         // A non-zero code is reported through onError2 and leaves checkItems
                         // unchanged.
                         if (ketonuriaCheckInfo.getCode() == 0) {
@@ -175,9 +175,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                         hideLoading();
                         onData(ketonuriaCheckInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, AddKetonuriaReportActivity.this);
                         hideLoading();
                     }
@@ -194,9 +194,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
     public void openPictureSelector() {
         rxPermissions
                 .c(requiredPermissions)
-                .j(new g_2<Boolean>() {
+                .j(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void accept(Boolean aBoolean) {
                         if (aBoolean) {
                             Intent intent = new Intent(AddKetonuriaReportActivity.this, MyPictureSelectorActivity.class);
                             intent.putExtra("sendName", "完成");
@@ -233,7 +233,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
     @SuppressLint("CheckResult")
     private void submitReport(List<String> picPaths) {
         showLoadingMessage("请稍候");
-        k_2<BooleanResultInfo> observable;
+        Flowable<BooleanResultInfo> observable;
         // With no "data" extra this creates a report. Otherwise it edits the existing one by its
         // id.
         if (editingReport == null) {
@@ -244,9 +244,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                             String.valueOf(checkItems.get(valuesAdapter.getSelectedPosition()).getId()))
                     .a(RxSchedulers.applySchedulers());
 
-            observable.b(new g_2<BooleanResultInfo>() {
+            observable.b(new Consumer<BooleanResultInfo>() {
                 @Override
-                public void a(BooleanResultInfo booleanResultInfo) {
+                public void accept(BooleanResultInfo booleanResultInfo) {
                     hideLoading();
                     if (booleanResultInfo.getCode() == 0) {
                         // Result code 12 tells the caller that a report was saved.
@@ -257,9 +257,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                     }
                     onData(booleanResultInfo.toString());
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     handleError(throwable, AddKetonuriaReportActivity.this);
                     hideLoading();
                 }
@@ -274,9 +274,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                             String.valueOf(editingReport.getId()))
                     .a(RxSchedulers.applySchedulers());
 
-            observable.b(new g_2<BooleanResultInfo>() {
+            observable.b(new Consumer<BooleanResultInfo>() {
                 @Override
-                public void a(BooleanResultInfo booleanResultInfo) {
+                public void accept(BooleanResultInfo booleanResultInfo) {
                     hideLoading();
                     if (booleanResultInfo.getCode() == 0) {
                         setResult(12);
@@ -286,9 +286,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                     }
                     onData(booleanResultInfo.toString());
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     handleError(throwable, AddKetonuriaReportActivity.this);
                     hideLoading();
                 }
@@ -325,7 +325,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
 
         showLoadingMessage("上传图片中");
 
-        List<y.b_2> parts = new ArrayList<>();
+        List<MultipartBody.b_2> parts = new ArrayList<>();
         int size = picList.size();
         // Stops one short of the end so the add-picture placeholder is never uploaded. Only real
         // pictures become parts.
@@ -337,9 +337,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad requestBody = ad.create(x.b(ImageUtil.getMimeType(file.getPath())), file);
+            RequestBody requestBody = RequestBody.create(MediaType.b(ImageUtil.getMimeType(file.getPath())), file);
             // Every picture goes under the same form field "file[]", with the file's own name.
-            y.b_2 part = y.b_2.a("file[]", file.getName(), requestBody);
+            MultipartBody.b_2 part = MultipartBody.b_2.a("file[]", file.getName(), requestBody);
 
             parts.add(part);
         }
@@ -347,9 +347,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         ApiClient.getService(getApplicationContext())
                 .uploadFile(parts)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<UploadFileInfo>() {
+                .b(new Consumer<UploadFileInfo>() {
                     @Override
-                    public void a(UploadFileInfo uploadFilesInfo) {
+                    public void accept(UploadFileInfo uploadFilesInfo) {
                         // The cache directory is cleared on both outcomes, before the server code
                         // is checked.
                         FileUtils.deleteDirectory(AppConstants.CACHE_PATH, false);
@@ -364,9 +364,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                         AppUtils.showToastNow(AppContext.context, "您已成功保存尿酮记录");
                         hideLoading();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Also clears the cache when the upload fails, so partial files do not
                         // linger.
                         FileUtils.deleteDirectory(AppConstants.CACHE_PATH, false);
@@ -408,7 +408,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         selectedDate.set(Integer.valueOf(strYear1), Integer.valueOf(strMonth), Integer.valueOf(strDay));
 
         //时间选择器
-        timePicker = new com.bigkoo.pickerview.d_2.a_2(this, new com.bigkoo.pickerview.d_2.b_2() {
+        timePicker = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
             public void a(Date date, View v) {//选中事件回调
                 SimpleDateFormat simpleDateFormat =

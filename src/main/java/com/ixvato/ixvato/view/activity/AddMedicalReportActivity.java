@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.bigkoo.pickerview.lib.WheelView;
-import com.f.b.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.UploadPicAdapter;
@@ -38,11 +38,11 @@ import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.TextViewUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 
-import f.MediaType;
-import f.MultipartBody;
-import f.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import io.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 import io.rong.imkit.MyPictureSelectorActivity;
 
 import java.io.File;

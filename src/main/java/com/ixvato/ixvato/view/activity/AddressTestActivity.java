@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixvato.ixvato.R;
@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class AddressTestActivity extends BaseActivity {
     private TextView addressView;
-    private b_2 pickerView;
+    private OptionsPickerView pickerView;
     /**
      * The picker reads these three lists with the same option indices: province, then city within
      * it, then area within that city.
@@ -134,7 +134,7 @@ public class AddressTestActivity extends BaseActivity {
     }
 
     private void showCityPicker() {
-        pickerView = new b_2.a_2(this, new b_2.b_3() {
+        pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置

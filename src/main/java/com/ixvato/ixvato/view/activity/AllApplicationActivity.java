@@ -68,7 +68,7 @@ public class AllApplicationActivity extends BaseActivity {
         setClickListeners(backArrowLayout);
         // applicationAdapter and applicationList are assigned in initListeners, so this needs that
         // to have run first.
-        applicationAdapter.a(new com.g.a.a.b_2.a_2() {
+        applicationAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
 
 
             @Override

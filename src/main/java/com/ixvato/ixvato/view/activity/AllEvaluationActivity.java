@@ -27,9 +27,9 @@ import com.ixvato.ixvato.utils.DensityUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.custom.RatingBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -192,9 +192,9 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
     @Override
     protected void setListener(final Bundle bundle) {
         final FragmentUserEvaluaLayoutBinding userEvaluaLayout = this.getBinding().userEvaluaLayout;
-        userEvaluaLayout.refreshLayout.a(new d_2() {
+        userEvaluaLayout.refreshLayout.a(new OnRefreshListener() {
             @Override
-            public final void a_(final l refreshLayout) {
+            public final void a_(final RefreshLayout refreshLayout) {
                 // Reset before loading so the success handler takes the page-1 path and clears the
                 // old rows.
                 page = 1;
@@ -202,9 +202,9 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
             }
         });
         final FragmentUserEvaluaLayoutBinding userEvaluaLayout2 = this.getBinding().userEvaluaLayout;
-        userEvaluaLayout2.refreshLayout.a(new b_2() {
+        userEvaluaLayout2.refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public final void a(final l refreshLayout) {
+            public final void a(final RefreshLayout refreshLayout) {
                 // Incremented before the call because refreshData reads page when it builds the
                 // request.
                 page++;

@@ -6,7 +6,7 @@ import com.ixvato.ixvato.bean.AuthCodeInfo;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared stateless success handler for the send-code request. Code 0 is silent; any other code
  * toasts the server message using the application context, so it needs no activity reference.
  */
-final class AuthCodeCallback<T> implements g_2<AuthCodeInfo> {
+final class AuthCodeCallback<T> implements Consumer<AuthCodeInfo> {
     public static final AuthCodeCallback INSTANCE = new AuthCodeCallback();
 
     AuthCodeCallback() {

@@ -22,7 +22,7 @@ import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.functions.Consumer;
 
@@ -77,9 +77,9 @@ public class CertificationMaterialsActivity extends BaseActivity {
                 }
             });
         }
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 // Resets to the first page and sends the request again. initListeners serves as
                 // the fetch routine.
                 page = 1;
@@ -87,9 +87,9 @@ public class CertificationMaterialsActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // The page number advances before fetching, because the request reads page.
                 page++;
                 initListeners(null);

@@ -2,13 +2,13 @@ package com.ixvato.ixvato.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.AppStyleIds.ViewIds;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
@@ -116,7 +116,7 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivitiyChoseBank
                 }
 
                 public final void bindItem(View itemView, BankCardBean data, final int index) {
-                    l.a((m) ChoseBankCardActivity.this).a(data.getIcon()).c(R.mipmap.bank_default).e(R.mipmap.bank_default).f().a((ImageView) itemView.findViewById(ViewIds.iv_bank));
+                    Glide.with((FragmentActivity) ChoseBankCardActivity.this).a(data.getIcon()).c(R.mipmap.bank_default).e(R.mipmap.bank_default).f().a((ImageView) itemView.findViewById(ViewIds.iv_bank));
                     TextView bankName = (TextView) itemView.findViewById(ViewIds.tv_bank_name);
                     bankName.setText(data.getBank_name());
                     ((ImageView) itemView.findViewById(ViewIds.iv_check)).setImageResource(ChoseBankCardActivity.access$getSelectedIndex$p(ChoseBankCardActivity.this) == index ? R.mipmap.refund_apply_select : R.mipmap.refund_apply_unselect);

@@ -28,14 +28,14 @@ public class CoachCertiItemTestActivity extends BaseActivity<CoachCertiItemTestB
         super.setListener(savedInstanceState);
         // adapter is assigned in init, so init must run before setListener or this call fails on
         // null.
-        adapter.a(new com.g.a.a.b_2.a_2() {
+        adapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.x holder, int position) {
+            public void a(View view, RecyclerView.ViewHolder holder, int position) {
 
             }
 
             @Override
-            public boolean b(View view, RecyclerView.x holder, int position) {
+            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

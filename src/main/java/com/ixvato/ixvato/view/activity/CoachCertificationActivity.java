@@ -7,12 +7,12 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
@@ -30,9 +30,9 @@ import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.PhotoPopupWindow;
 import com.ixvato.ixvato.widget.calender.LocationHelper;
 
-import f.ad;
-import f.x;
-import f.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import io.reactivex.functions.Consumer;
 
@@ -210,11 +210,11 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
             imagePath = FileUtils.getFilePathFromUri(this, imagePicker.cameraUri);
         }
         // The picked file is uploaded as a single part named "file[]".
-        List<y.b_2> files = new ArrayList<>();
+        List<MultipartBody.b_2> files = new ArrayList<>();
         File file = new File(imagePath);
         if (file.exists()) {
-            ad requestBody = ad.create(x.b(ImageUtil.getMimeType(file.getPath())), file);
-            y.b_2 part = y.b_2.a("file[]", file.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.b(ImageUtil.getMimeType(file.getPath())), file);
+            MultipartBody.b_2 part = MultipartBody.b_2.a("file[]", file.getName(), requestBody);
             files.add(part);
 
             //上传文件
@@ -228,7 +228,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
                                 // Only the first returned URL is kept; it is both stored for
                                 // submission and loaded into ivCertification.
                                 certificationImageUrl = uploadFileInfo.getData().get(0);
-                                l.a(CoachCertificationActivity.this).a(uploadFileInfo.getData().get(0)).c(R.mipmap.ic_upload_certification).d().a(getBinding().ivCertification);
+                                Glide.with(CoachCertificationActivity.this).a(uploadFileInfo.getData().get(0)).c(R.mipmap.ic_upload_certification).d().a(getBinding().ivCertification);
                                 getBinding().tvUpload.setText("减脂师资格证");
                                 // The delete button appears only after a successful upload.
                                 getBinding().ivDelete.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         switch (v.getId()) {
             case R.id.layout_arrow_back:
                 finish();
@@ -285,7 +285,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1 is handled here; the picker opens if the first permission in the
         // result was granted.

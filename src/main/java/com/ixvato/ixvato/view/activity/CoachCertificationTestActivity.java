@@ -14,7 +14,7 @@ import com.ixvato.ixvato.databinding.ActivityCoachCertificationTestBinding;
 import com.ixvato.ixvato.httplib.ApiClient;
 import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,13 +44,13 @@ public class CoachCertificationTestActivity extends BaseActivity<ActivityCoachCe
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         getBinding().includeTitle.layoutArrowBack.setOnClickListener(this);
-        adapter.a(new com.g.a.a.b_2.a_2() {
+        adapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.x holder, int position) {
+            public void a(View view, RecyclerView.ViewHolder holder, int position) {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.x holder, int position) {
+            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -62,9 +62,9 @@ public class CoachCertificationTestActivity extends BaseActivity<ActivityCoachCe
         showLoading();
         ApiClient.getService(getApplicationContext()).getAuthBook()
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<AuthBookInfo>() {
+                .b(new Consumer<AuthBookInfo>() {
                     @Override
-                    public void a(AuthBookInfo authBookInfo) {
+                    public void accept(AuthBookInfo authBookInfo) {
                         // A code of 0 is the only success; any other code shows the server message
                         // and leaves the current list as it was.
                         if (authBookInfo.getCode() == 0) {
@@ -78,9 +78,9 @@ public class CoachCertificationTestActivity extends BaseActivity<ActivityCoachCe
                         }
                         hideLoading();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, CoachCertificationTestActivity.this);
                     }
                 });

@@ -33,7 +33,7 @@ import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.custom.RatingBar;
 
-import io.a.k;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
 
@@ -287,7 +287,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
 
     @SuppressLint("CheckResult")
     private void loadPageData() {
-        k<?> observable;
+        Flowable<?> observable;
         Consumer<?> onSuccess;
         Consumer<Throwable> onError;
         if (getBinding().layoutUserEvaluation.isSelected()) {//用户评价列表

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
@@ -55,7 +55,7 @@ final class CommentBinder
         }
         // The head is cropped to a circle, and the gender default is supplied to the request for
         // when no usable image is loaded.
-        l.c(this.recyclerView.getContext()).a(listBean.getHeadUrl()).a(new BitmapTransformation[] { new GlideCircleTransform(this.recyclerView.getContext(), 0.5f, Color.parseColor("#f7f2f2")) }).c(defaultHead).e(defaultHead).a((ImageView) view.findViewById(R.id.img_stu_heads));
+        Glide.with(this.recyclerView.getContext()).a(listBean.getHeadUrl()).a(new BitmapTransformation[] { new GlideCircleTransform(this.recyclerView.getContext(), 0.5f, Color.parseColor("#f7f2f2")) }).c(defaultHead).e(defaultHead).a((ImageView) view.findViewById(R.id.img_stu_heads));
         final TextView tvStuName = (TextView)view.findViewById(R.id.tv_stu_names);
         tvStuName.setText(listBean.getName());
         final TextView tvStuSexs = (TextView)view.findViewById(R.id.tv_stu_sexs);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.FoodNutritionAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
@@ -23,7 +23,7 @@ import com.ixvato.ixvato.httplib.ApiClient;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +76,9 @@ public class CompareFoodActivity extends BaseActivity {
     }
 
     private void loadFoodImages() {
-        l.a(this).a(foodImageOne).c(R.mipmap.ic_default_food)
+        Glide.with(this).a(foodImageOne).c(R.mipmap.ic_default_food)
                 .e(R.mipmap.ic_default_food).c().a(foodOneImage);
-        l.a(this).a(foodImageTwo).c(R.mipmap.ic_default_food)
+        Glide.with(this).a(foodImageTwo).c(R.mipmap.ic_default_food)
                 .e(R.mipmap.ic_default_food).c().a(foodTwoImage);
     }
 
@@ -87,9 +87,9 @@ public class CompareFoodActivity extends BaseActivity {
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .compareFood(foodIdOne, foodIdTwo)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<FoodContrastInfo>() {
+                .b(new Consumer<FoodContrastInfo>() {
                     @Override
-                    public void a(FoodContrastInfo foodContrastInfo) {
+                    public void accept(FoodContrastInfo foodContrastInfo) {
                         // Each row carries a name plus one value per food. A "—" in row 0 marks
                         // that whole side as having no food, and every row is then built with an
                         // empty string for that side.
@@ -148,9 +148,9 @@ public class CompareFoodActivity extends BaseActivity {
                             onError2(foodContrastInfo.getMessage());
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, CompareFoodActivity.this);
                     }
                 });
@@ -228,7 +228,7 @@ public class CompareFoodActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         super.onClick(view);
         int id = view.getId();
         if (id == R.id.layout_arrow_back) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.b.f_2;
+import com.google.gson.Gson;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.ConfirmOrderAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
@@ -33,14 +33,14 @@ import com.ixvato.ixvato.listener.SoftKeyboardDetector;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ConfirmOrderActivity extends BaseActivity {
 
@@ -73,7 +73,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private String goodsJson = "";
     private String siteMessageJson = "";
     private int goodsDetailId;
-    private f_2 jsonHelper;
+    private Gson jsonHelper;
     /**
      * True when the order's all_score is 0. It decides whether submit goes straight out or first
      * checks the payment password.
@@ -156,7 +156,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         titleView.setText("确认订单");
         // goodsJson is built from goodsList here, so initView has to assign goodsList before
         // calling initViews.
-        jsonHelper = new f_2();
+        jsonHelper = new Gson();
         goodsJson = jsonHelper.b(goodsList);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
             @Override
@@ -186,9 +186,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         RetrofitClient.getInstance(activity).create(ApiService.class)
                 .isPayPasswordSet()
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<IsSetPwdInfo>() {
+                .b(new Consumer<IsSetPwdInfo>() {
                     @Override
-                    public void a(IsSetPwdInfo isSetPasswordInfo) {
+                    public void accept(IsSetPwdInfo isSetPasswordInfo) {
 
                         hideLoading();
                         if (isSetPasswordInfo.getCode() == 0) {
@@ -205,9 +205,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                         }
                         onData(isSetPasswordInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, ConfirmOrderActivity.this);
                         hideLoading();
                     }
@@ -217,8 +217,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override
     protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         // The check avoids adding this instance twice; it is paired with the call in onDestroy.
-        if (!c_2.a().b(this)) {
-            c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Both values default to -1 when the extra is missing.
         goodsDetailId = getIntent().getIntExtra("goodsDetail", -1);
@@ -274,9 +274,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         RetrofitClient.getInstance(activity).create(ApiService.class)
                 .getConfirmOrderList(goodsJson, addressId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<ConfirmOrderInfo>() {
+                .b(new Consumer<ConfirmOrderInfo>() {
                     @Override
-                    public void a(ConfirmOrderInfo orderInfo) {
+                    public void accept(ConfirmOrderInfo orderInfo) {
                         hideLoading();
                         if (orderInfo.getCode() == 0) {
                             // Kept for submitOrder, which reads the per-site messages from it, and
@@ -288,9 +288,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                         }
                         onData(orderInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, ConfirmOrderActivity.this);
                         hideLoading();
                     }
@@ -303,7 +303,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     //修改购买数量
-    @j
+    @Subscribe
     public void getEdConfirmOrderEvent(EdConfirmOrderEvent event) {
         if (event != null) {
             numberEditable = event.isExitNumber;
@@ -337,7 +337,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // goodsList is serialized again so the submit carries the latest quantities. Messages are
         // collected per site, with an empty string when a site has none. If two rows share a site,
         // the later row's message wins.
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         ConfirmOrderInfo.DataBean.ListBean bean;
         //获取当前goods购买数量
         goodsJson = gson.b(goodsList);
@@ -360,9 +360,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         RetrofitClient.getInstance(activity).create(ApiService.class)
                 .confirmGoodsOrder(goodsJson, addressId + "", siteMessageJson)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<ConfirmGoodsOrderInfo>() {
+                .b(new Consumer<ConfirmGoodsOrderInfo>() {
                     @Override
-                    public void a(ConfirmGoodsOrderInfo confirmGoodsOrderInfo) {
+                    public void accept(ConfirmGoodsOrderInfo confirmGoodsOrderInfo) {
                         hideLoading();
                         if (confirmGoodsOrderInfo.getCode() == 0) {
                             // On success the response goes to the payment screen, along with
@@ -377,9 +377,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                         }
                         onData(confirmGoodsOrderInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, ConfirmOrderActivity.this);
                         hideLoading();
                     }
@@ -405,7 +405,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         super.onClick(view);
         int id =view.getId();
         if (id == R.id.layout_arrow_back) {
@@ -437,7 +437,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

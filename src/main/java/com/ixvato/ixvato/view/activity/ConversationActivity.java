@@ -103,12 +103,12 @@ public class ConversationActivity extends BaseActivity {
                 public void onGroupUserIdReceived(int userId) {
                     if (TextUtils.equals("3", UserPrefs.getType()) || TextUtils.equals("5", UserPrefs.getType())){
                         if (TextUtils.equals(UserPrefs.getAccountId(),String.valueOf(userId))){
-                            EventBus.getDefault().d(new AddOrRemovePluginEvent(true));
+                            EventBus.getDefault().post(new AddOrRemovePluginEvent(true));
                         }else{
-                            EventBus.getDefault().d(new AddOrRemovePluginEvent(false));
+                            EventBus.getDefault().post(new AddOrRemovePluginEvent(false));
                         }
                     }else{
-                        EventBus.getDefault().d(new AddOrRemovePluginEvent(false));
+                        EventBus.getDefault().post(new AddOrRemovePluginEvent(false));
                     }
                 }
             });
@@ -118,16 +118,16 @@ public class ConversationActivity extends BaseActivity {
             if (TextUtils.equals("3", UserPrefs.getType()) || TextUtils.equals("5", UserPrefs.getType())){
                 // An empty coach ID and "0" are treated alike: the plugin is shown.
                 if (TextUtils.isEmpty(UserPrefs.getCoachId()) || TextUtils.equals("0",UserPrefs.getCoachId())){
-                    EventBus.getDefault().d(new AddOrRemovePluginEvent(true));
+                    EventBus.getDefault().post(new AddOrRemovePluginEvent(true));
                 }else{
                     if (TextUtils.equals(targetId,UserPrefs.getCoachId())){
-                        EventBus.getDefault().d(new AddOrRemovePluginEvent(false));
+                        EventBus.getDefault().post(new AddOrRemovePluginEvent(false));
                     }else{
-                        EventBus.getDefault().d(new AddOrRemovePluginEvent(true));
+                        EventBus.getDefault().post(new AddOrRemovePluginEvent(true));
                     }
                 }
             }else{
-                EventBus.getDefault().d(new AddOrRemovePluginEvent(false));
+                EventBus.getDefault().post(new AddOrRemovePluginEvent(false));
             }
             // Conversation types other than GROUP and PRIVATE post no plugin event and leave the
             // group-setting view as the layout defines it.

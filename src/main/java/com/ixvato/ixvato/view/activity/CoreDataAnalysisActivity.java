@@ -16,7 +16,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
@@ -34,7 +34,7 @@ import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.GlideCircleTransform;
 
-import io.a.k_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -85,7 +85,7 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
         int placeholder = bean.getUserInfo().getGender() == 2 ? R.mipmap.nv_normal : R.mipmap.nan_normal;
         // Kept so that item clicks can forward it as "head_url".
         headUrl=bean.getUserInfo().getHeadUrl();
-        l.a(CoreDataAnalysisActivity.this)
+        Glide.with(CoreDataAnalysisActivity.this)
                 .a(headUrl)
                 .a(new BitmapTransformation[]{new GlideCircleTransform(this, 2, getResources().getColor(R.color.white))})
                 .e(placeholder)
@@ -122,7 +122,7 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
             // Endpoint choice. With no history (empty or "0"), the simple analysis for the visitor
             // ID is used. With a history but no user_id, the analysis by account is used. With
             // both, user_id is used and the visitor label is hidden.
-            k_2<HealthAnalysisInfo> observable = null;
+            Flowable<HealthAnalysisInfo> observable = null;
             String vistorUserId = getIntent().getStringExtra("user_id");
             if (TextUtils.isEmpty(historyId) || "0".equals(historyId)) {
                 observable = apiService.getHealthAnalysisSimple(accountId);

@@ -509,7 +509,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                             getBinding().reducedFatDayText.setText(shareCoreDataInfo.getData().getDateLen());
                             getBinding().reducedFatPromptNumText.setText(shareCoreDataInfo.getData().getFat());
                             getBinding().reducedWeightPromptNumText.setText(shareCoreDataInfo.getData().getWeight());
-                            com.bumptech.glide.l.a(CoreDataComActivity.this)
+                            com.bumptech.glide.Glide.with(CoreDataComActivity.this)
                                     .a(shareCoreDataInfo.getData().getUserInfo().getHead_url())
                                     .a(new BitmapTransformation[]{new GlideCircleTransform(CoreDataComActivity.this, .5f
                                             , Color.parseColor("#F7F2F2"))})
@@ -582,7 +582,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                             getBinding().reducedFatDayText.setText(shareCoreDataInfo.getData().getDateLen());
                             getBinding().reducedFatPromptNumText.setText(shareCoreDataInfo.getData().getFat());
                             getBinding().reducedWeightPromptNumText.setText(shareCoreDataInfo.getData().getWeight());
-                            com.bumptech.glide.l.a(CoreDataComActivity.this)
+                            com.bumptech.glide.Glide.with(CoreDataComActivity.this)
                                     .a(shareCoreDataInfo.getData().getUserInfo().getHead_url())
                                     .a(new BitmapTransformation[]{new GlideCircleTransform(CoreDataComActivity.this, .5f, Color.parseColor("#F7F2F2"))})
                                     .c(R.mipmap.default_picture)

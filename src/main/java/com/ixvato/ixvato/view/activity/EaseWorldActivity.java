@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.ixvato.ixvato.R;
@@ -95,7 +95,7 @@ public class EaseWorldActivity  extends BaseActivity<EaseWorldBinding> {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         switch (v.getId()) {
             case R.id.layout_arrow_back:
                 finish();

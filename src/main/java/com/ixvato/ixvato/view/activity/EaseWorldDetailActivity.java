@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -298,7 +298,7 @@ private String activityName;//活动名称
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         int id = v.getId();
         Intent intent = null;
         if (id == R.id.btn_join) {

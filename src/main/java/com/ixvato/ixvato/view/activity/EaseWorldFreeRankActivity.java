@@ -15,8 +15,8 @@ import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -44,9 +44,9 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
     protected void initData(Bundle savedInstanceState) {
         setClickListeners(getBinding().baseTitle.layoutBack);
         // Loading more requests the next page
-        getBinding().refreshLayout.a(new b_2() {
+        getBinding().refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 pageNo++;
                 loadRankList();
             }

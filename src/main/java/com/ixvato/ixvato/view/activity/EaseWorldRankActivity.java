@@ -2,8 +2,8 @@ package com.ixvato.ixvato.view.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.v;
+import android.support.annotation.NonNull;
+import android.support.annotation.IdRes;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,16 +23,16 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Two-tab ranking screen. Each tab keeps its own list, page count and own-rank entry; rankList,
@@ -64,9 +64,9 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
         }
         ApiClientA.getService(getApplicationContext())
                 .getActivityRanking(activityId, TYPE_GET, "android", AppUtils.getVersionName(AppContext.context), page).a(RxSchedulers.ioMain())
-                .b(new g_2<ActivityRangingInfo>() {
+                .b(new Consumer<ActivityRangingInfo>() {
                     @Override
-                    public void a(ActivityRangingInfo rankingInfo) {
+                    public void accept(ActivityRangingInfo rankingInfo) {
                         if (EaseWorldRankActivity.this.page == 1) {
                             getBinding2().srlRefresh.g();
                         } else {
@@ -113,9 +113,9 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
                         }
                         updateEmptyView();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         getBinding2().rankingTop.unitView.setText("(斤)");
                         if (EaseWorldRankActivity.this.page == 1) {
                             getBinding2().srlRefresh.g();
@@ -134,18 +134,18 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
     private void praise(int userId) {
         ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class)
                 .likeUser(activityId, userId)
-                .a(RxSchedulers.ioMain()).b(new g_2<BooleanResultInfo>() {
+                .a(RxSchedulers.ioMain()).b(new Consumer<BooleanResultInfo>() {
             @Override
-            public void a(BooleanResultInfo booleanResultInfo) {
+            public void accept(BooleanResultInfo booleanResultInfo) {
                 if (booleanResultInfo.getCode() == 0) {
                     AppUtils.showToastNow(EaseWorldRankActivity.this, "点赞成功！");
                 } else {
                     onError2(booleanResultInfo.getMessage());
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 handleError(throwable, EaseWorldRankActivity.this);
             }
         });
@@ -165,17 +165,17 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
     protected void initData(Bundle savedInstanceState) {
         // Refresh restarts at page 1. Load-more raises page before the request, and the response
         // handlers lower it again when nothing new arrives.
-        getBinding2().srlRefresh.a(new d_2() {
+        getBinding2().srlRefresh.a(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 page = 1;
                 loadRank(false);
             }
         });
 
-        getBinding2().srlRefresh.a(new b_2() {
+        getBinding2().srlRefresh.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 page++;
                 loadRank(false);
             }
@@ -209,7 +209,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
 
     @Override
     protected void initView(EaseWorldRankBinding binding, Bundle savedInstanceState) {
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         activityId = getIntent().getStringExtra("activity_id");
         activityName = getIntent().getStringExtra("activtyName");
         binding.baseTitle.titleView.setText("" + activityName);
@@ -237,7 +237,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
      * returning restores page to 3.
      */
     @Override
-    public void onCheckedChanged(RadioGroup group, @v int checkedId) {
+    public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         rankList.clear();
         switch (checkedId) {
             case R.id.rb_get:
@@ -258,13 +258,13 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         finish();
     }
 
     @Override
     protected void onDestroy() {
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -273,7 +273,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
      *
      * @param zanNumberEvent
      */
-    @j
+    @Subscribe
     public void zanNumebrEvent(ZanNumberEvent zanNumberEvent) {
         // position indexes rankList, so it must refer to the checked tab's list. The count is
         // raised locally before the like request is answered.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.databinding.ViewDataBinding;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,11 +25,11 @@ import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +70,9 @@ public class EdAllCourseActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseList(typeId, page)
                 .a(RxSchedulers.ioMain())
-                .b(new g_2<ExerciseCourseListBean>() {
+                .b(new Consumer<ExerciseCourseListBean>() {
                     @Override
-                    public void a(ExerciseCourseListBean courseList) {
+                    public void accept(ExerciseCourseListBean courseList) {
                         // Runs first so the loading view clears on every response.
                         hideLoading();
                         if (courseList.getCode() == 0) {
@@ -123,9 +123,9 @@ public class EdAllCourseActivity extends BaseActivity {
                         // paths.
                         onData(courseList.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, EdAllCourseActivity.this);
                         hideLoading();
                         if (page == 1) {
@@ -173,9 +173,9 @@ public class EdAllCourseActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseCategories()
                 .a(RxSchedulers.ioMain())
-                .b(new g_2<ExerciseCourseTitleBean>() {
+                .b(new Consumer<ExerciseCourseTitleBean>() {
                     @Override
-                    public void a(ExerciseCourseTitleBean exerciseCourseTitleBean) {
+                    public void accept(ExerciseCourseTitleBean exerciseCourseTitleBean) {
                         hideLoading();
                         if (exerciseCourseTitleBean.getCode() == 0) {
                             List<ExerciseCourseTitleBean.DataBean> dataBeans = exerciseCourseTitleBean.getData();
@@ -203,9 +203,9 @@ public class EdAllCourseActivity extends BaseActivity {
                         }
                         onData(exerciseCourseTitleBean.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         handleError(throwable, EdAllCourseActivity.this);
                     }
@@ -249,9 +249,9 @@ public class EdAllCourseActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout1) {
+            public void a_(RefreshLayout refreshLayout1) {
                 page = 1;
                 // Reloads page 1 of the selected type; with no selection nothing is requested.
                 for (int i = 0; i < typeList.size(); i++) {
@@ -263,9 +263,9 @@ public class EdAllCourseActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(final l refreshLayout1) {
+            public void a(final RefreshLayout refreshLayout1) {
 
                 //当page 大于 总页数时，直接弹吐司 跳出
                 page++;
@@ -291,7 +291,7 @@ public class EdAllCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.layout_arrow_back:

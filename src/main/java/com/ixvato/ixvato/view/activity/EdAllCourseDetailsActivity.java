@@ -8,12 +8,12 @@ import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -86,10 +86,10 @@ public class EdAllCourseDetailsActivity extends BaseActivity {
     /**
      * Pages come from the list passed to setFragments, which is stored as given, not copied.
      */
-    public class CoursePagerAdapter extends t {
+    public class CoursePagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments = new ArrayList<>();
 
-        public CoursePagerAdapter(q fm) {
+        public CoursePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -107,7 +107,7 @@ public class EdAllCourseDetailsActivity extends BaseActivity {
             return fragments.size();
         }
 
-        @ag
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return titles.get(position);
@@ -133,7 +133,7 @@ public class EdAllCourseDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.layout_back:
@@ -169,7 +169,7 @@ public class EdAllCourseDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
@@ -177,7 +177,7 @@ public class EdAllCourseDetailsActivity extends BaseActivity {
                 // so two such permissions show two dialogs.
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                        if (!android.support.v4.app.b_2.a(this, permissions[i])) {
+                        if (!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setMessage("示例应用需要存储权限，您需要在设置中打开权限")
                                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {

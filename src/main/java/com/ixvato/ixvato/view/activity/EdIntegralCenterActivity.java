@@ -5,8 +5,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ak;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.View;
@@ -26,11 +26,11 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.StatusBarUtils;
 import com.ixvato.ixvato.widget.popwindow.CustomPopupWindow;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    @ak(b = 23)
+    @RequiresApi(b = 23)
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setClickListeners(getBinding().layoutArrowBack, getBinding().tvExchangeMallTop,getBinding().layoutDropDown);
@@ -127,18 +127,18 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
         });
         // A refresh restarts at page 1, so the result replaces the list rather than appending to
         // it.
-        getBinding().refreshLayout.a(new d_2() {
+        getBinding().refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 page = 1;
                 initListeners(null);
             }
         });
         // Load-more increments page before the request. showScoreLog pulls it back if it
         // overshoots all_page.
-        getBinding().refreshLayout.a(new b_2() {
+        getBinding().refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 page++;
                 initListeners(null);
             }
@@ -184,9 +184,9 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
         ApiClientB.getInstance(AppContext.context).create(ApiService.class)
                 .getScoreLog(page,scoreType)
                 .a(RxSchedulers.ioToMain())
-                .b(new g_2<EdScoreLogInfo>() {
+                .b(new Consumer<EdScoreLogInfo>() {
                     @Override
-                    public void a(EdScoreLogInfo info) {
+                    public void accept(EdScoreLogInfo info) {
                         hideLoading();
                         // Page 1 and later pages report completion through different calls.
                         // Success passes true and failure passes false.
@@ -212,9 +212,9 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
                         }
                         onData(info.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
                         hideLoading();
                         if (dataList != null && dataList.size() < 5) {
                             getBinding().refreshLayout.a(false);
@@ -236,7 +236,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.layout_arrow_back:

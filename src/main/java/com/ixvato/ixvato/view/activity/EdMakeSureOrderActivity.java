@@ -4,14 +4,14 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.TicketContactAdapter;
@@ -29,11 +29,11 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Description: 确认订单界面
@@ -76,10 +76,10 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
         getBinding().tvCoursePrice.setText(info.getData().getFee());
         getBinding().tvCourseNumber.setText("x" + 1);
         getBinding().tvCourseTitle.setText(info.getData().getTitle());
-        l.a(this).a(info.getData().getImg()).e(R.mipmap.video_bg_default).c(R.mipmap.video_bg_default)
+        Glide.with(this).a(info.getData().getImg()).e(R.mipmap.video_bg_default).c(R.mipmap.video_bg_default)
                 .a(new CenterCrop(this),
-                        new jp.wasabeef.glide.transformations.e_2(this, AppUtils.dpToPx((Context) this, 4.0F), 0,
-                                jp.wasabeef.glide.transformations.e_2.a_2.ALL))
+                        new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, AppUtils.dpToPx((Context) this, 4.0F), 0,
+                                jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
                 .a(0.3F).f().a(getBinding().ivGoods);
 
         getBinding().tvCoursePriceBottom.setText(info.getData().getFee());
@@ -92,10 +92,10 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
         getBinding().tvCoursePrice.setText(info.getData().getFee());
         getBinding().tvCourseNumber.setText("x" + 1);
 
-        l.a(this).a(info.getData().getImg()).e(R.mipmap.video_bg_default).c(R.mipmap.video_bg_default)
+        Glide.with(this).a(info.getData().getImg()).e(R.mipmap.video_bg_default).c(R.mipmap.video_bg_default)
                 .a(new CenterCrop(this),
-                        new jp.wasabeef.glide.transformations.e_2(this, AppUtils.dpToPx((Context) this, 4.0F), 0,
-                                jp.wasabeef.glide.transformations.e_2.a_2.ALL))
+                        new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, AppUtils.dpToPx((Context) this, 4.0F), 0,
+                                jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
                 .a(0.3F).f().a(getBinding().ivGoods);
 
         getBinding().tvCoursePriceBottom.setText(info.getData().getFee());
@@ -164,9 +164,9 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class).confirmTrainingOrder(ticketId, buyCount, contactName, contactPhone)
                 .a(RxSchedulers.ioToMain())
-                .b(new g_2<EdSignTrainingDetailOrderInfo>() {
+                .b(new Consumer<EdSignTrainingDetailOrderInfo>() {
                     @Override
-                    public void a(EdSignTrainingDetailOrderInfo info) {
+                    public void accept(EdSignTrainingDetailOrderInfo info) {
                         hideLoading();
                         if (info.getCode() == 0) {
                             // Training orders pass shopTypeOrder 3 and payType 3. The course path
@@ -179,9 +179,9 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
                         }
                         onData(info.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, EdMakeSureOrderActivity.this);
                         hideLoading();
                     }
@@ -246,8 +246,8 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
 
     @Override
     protected void setupBinding(ActivityEdMakeSureOrderBinding binding, Bundle savedInstanceState) {
-        if (!org.greenrobot.eventbus.c_2.a().b(this)) {
-            org.greenrobot.eventbus.c_2.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // If extras are missing, buy_max defaults to 1 and type to 0. The ids default to -1, which
         // initListeners treats as absent.
@@ -271,9 +271,9 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
             }
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).confirmCourseOrder(courseId)
                     .a(RxSchedulers.ioToMain())
-                    .b(new g_2<ConfirmExerciseCourseOrderInfo>() {
+                    .b(new Consumer<ConfirmExerciseCourseOrderInfo>() {
                         @Override
-                        public void a(ConfirmExerciseCourseOrderInfo info) {
+                        public void accept(ConfirmExerciseCourseOrderInfo info) {
                             hideLoading();
                             if (info.getCode() == 0) {
                                 getBinding().tvBuy.setText("" + info.getData().getTitle());
@@ -284,9 +284,9 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
                             }
                             onData(info.toString());
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             handleError(throwable, EdMakeSureOrderActivity.this);
                             hideLoading();
                         }
@@ -299,9 +299,9 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getTicketConfirmList(ticketId)
                     .a(RxSchedulers.ioToMain())
-                    .b(new g_2<EdTicketConfirmListInfo>() {
+                    .b(new Consumer<EdTicketConfirmListInfo>() {
                         @Override
-                        public void a(EdTicketConfirmListInfo info) {
+                        public void accept(EdTicketConfirmListInfo info) {
                             hideLoading();
                             if (info.getCode() == 0) {
                                 getBinding().tvBuy.setText("" + info.getData().getTitle());
@@ -312,9 +312,9 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
                             }
                             onData(info.toString());
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             handleError(throwable, EdMakeSureOrderActivity.this);
                             hideLoading();
                         }
@@ -326,7 +326,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
     /**
      * Receives contact edits. Keys other than "name" and "phone" are ignored, as is a null event.
      */
-    @j
+    @Subscribe
     public void edMakeSureOrderContactEvent(EdMakeSureOrderContactEvent edMakeSureOrderContactEvent) {
         if (edMakeSureOrderContactEvent != null) {
             if (TextUtils.equals("name", edMakeSureOrderContactEvent.key)) {
@@ -339,7 +339,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.layout_arrow_back:
@@ -402,6 +402,6 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -65,7 +65,7 @@ public class EdRefundApplyActivity extends BaseActivity {
      * than three photos are picked, and the adapter renders this list directly.
      */
     private List<String> imagePaths = new ArrayList<>();
-    private com.f.b.b_2 rxPermissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     private String[] requiredPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     private List<String> refundReasons = new ArrayList<>();
     private String orderInfoId,handlingStyle,refundReason,refundInstructions;
@@ -121,7 +121,7 @@ public class EdRefundApplyActivity extends BaseActivity {
         // The order id comes from the starting intent, and submit stops with a toast if it is
         // empty.
         orderInfoId = getIntent().getStringExtra("order_info_id");
-        rxPermissions = new com.f.b.b_2(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         layoutBack = findViewById(R.id.layout_arrow_back);
         tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("申请退款");
@@ -234,7 +234,7 @@ public class EdRefundApplyActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setClickListeners(layoutBack, tvCommit, layoutHandlingStyle, layoutRefundStyle);
-        imageAdapter.setDeleteListener(new com.g.a.a.b_2.a_2() {
+        imageAdapter.setDeleteListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void a(View v, RecyclerView.ViewHolder holder, int position) {
                 // Only a tap on the last item, and only while that item is the placeholder, opens

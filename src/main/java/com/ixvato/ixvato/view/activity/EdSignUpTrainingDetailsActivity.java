@@ -14,7 +14,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -92,7 +92,7 @@ public class EdSignUpTrainingDetailsActivity extends BaseActivity {
      * Inner, non-static class, so it reads the activity's titles list. getCount comes from
      * fragments, so titles needs at least as many entries.
      */
-    public class FragmentTabAdapter extends t {
+    public class FragmentTabAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments = new ArrayList<>();
 

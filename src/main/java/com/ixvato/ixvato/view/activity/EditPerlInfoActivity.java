@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -133,7 +133,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                             UserPrefs.setSubId(String.valueOf(info.getData().getId()));
                             // The "sex" event is posted only when the visitor id is "0".
                             if ((TextUtils.equals("0", UserPrefs.getVisitorId()))) {
-                                EventBus.a().d(new EventBleConnectBean("sex", "", 0));
+                                EventBus.getDefault().post(new EventBleConnectBean("sex", "", 0));
                             }
                         }
                     }.start();
@@ -228,7 +228,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                     // Only the first returned URL is kept. submitInfo sends it, and falls back to
                     // the stored head URL while it is still empty.
                     headUrl = info.getData().get(0);
-                    Glide.c(AppContext.context).a(headUrl).a(new GlideCircleTransform(AppContext.context)).f().e(avatarPlaceholder).a(getBinding2().ivImg);
+                    Glide.with(AppContext.context).a(headUrl).a(new GlideCircleTransform(AppContext.context)).f().e(avatarPlaceholder).a(getBinding2().ivImg);
                 } else {
                     onError2(info.getMessage());
                 }
@@ -311,7 +311,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                         avatarPlaceholder = R.mipmap.nv_normal;
                         selectGender(getBinding2().tvWoman);
                     }
-                    Glide.c(AppContext.context).a(info.getData().getHead_url())
+                    Glide.with(AppContext.context).a(info.getData().getHead_url())
                             .a(new GlideCircleTransform(AppContext.context)).f().e(avatarPlaceholder).a(getBinding2().ivImg);
                     getBinding2().etNick.setText(info.getData().getNick_name());
                     heightValue = String.valueOf(info.getData().getHeight());
@@ -535,7 +535,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         InputMethodManager imm;
         switch (view.getId()) {
             case R.id.layout_arrow_back:

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -22,7 +22,7 @@ import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ import java.util.List;
  */
 public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsBinding>{
     private InputMethodManager inputMethodManager;
-    private com.bigkoo.pickerview.b_2 heightPicker;
-    private com.bigkoo.pickerview.b_2 birthPicker;
+    private com.bigkoo.pickerview.OptionsPickerView heightPicker;
+    private com.bigkoo.pickerview.OptionsPickerView birthPicker;
     /**
      * Stays 0 until a gender is selected, either from the loaded data or by a tap. 1 is the man
      * image and 2 is the woman image.
@@ -118,7 +118,7 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
         for (int i = 106; i <251 ; i++) {
             heightOptions.add(""+i);
         }
-        birthPicker = new com.bigkoo.pickerview.b_2.a_2(this, new com.bigkoo.pickerview.b_2.b_3() {
+        birthPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                 // options1 indexes ageOptions directly, so the stored value is the age text
@@ -129,7 +129,7 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
         }).b("取消").a("确定").i(22).a(false,false,false).b(false).a(0xFF000000).b(0xFF000000)
                 .a(WheelView.b_2.WRAP).j(0xFF0000FF).d(true).a(false).a(2.0F).a();
 
-        heightPicker = new com.bigkoo.pickerview.b_2.a_2(this, new com.bigkoo.pickerview.b_2.b_3() {
+        heightPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 height =heightOptions.get(options1);
@@ -171,9 +171,9 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
         ApiClientA.getService(getApplicationContext())
                 .editAccount(accountId,gender,name,visBir,height,visPhone)
                 .a(RxSchedulers.ioToMain())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo BooleanResultInfo) {
+                    public void accept(BooleanResultInfo BooleanResultInfo) {
                          if(BooleanResultInfo.getCode()==0){
                              ToastUtils.showShortToast("编辑成功");
                              // Callers get result 103 only after a successful edit.
@@ -182,17 +182,17 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
                              if(UserPrefs.getVisitorId().equals(accountId)){
                                  // Integer.parseInt needs the birth and height texts to be whole
                                  // numbers, as the pickers produce.
-                                 org.greenrobot.eventbus.c_2.a().d(new GetDbEvent(accountId,Integer.parseInt(visBir),gender,Integer.parseInt(height)));
+                                 org.greenrobot.eventbus.EventBus.getDefault().post(new GetDbEvent(accountId,Integer.parseInt(visBir),gender,Integer.parseInt(height)));
                              }
                              finish();
                          }else {
                              onError2(BooleanResultInfo.getMessage());
                          }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError( throwable,EditVisitorsInfoActivity.this);
                     }
                 });
@@ -203,9 +203,9 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getVisitor(accountId)
                 .a(RxSchedulers.ioToMain())
-                .b(new g_2<UpdataVisitorShowInfo>() {
+                .b(new Consumer<UpdataVisitorShowInfo>() {
                     @Override
-                    public void a(UpdataVisitorShowInfo UpdataVisitorShowInfo) {
+                    public void accept(UpdataVisitorShowInfo UpdataVisitorShowInfo) {
                         if(UpdataVisitorShowInfo.getCode()==0){
                             showVisitorInfo(UpdataVisitorShowInfo);
                         }else {
@@ -215,10 +215,10 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
                         // indicator never stays up.
                         hideLoading();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError( throwable,EditVisitorsInfoActivity.this);
                         hideLoading();
                     }
@@ -227,7 +227,7 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         int id = v.getId();
         // The keyboard is hidden before any click is handled, so pickers are not shown beneath it.
         if(inputMethodManager.isActive(getBinding2().editVisiName)){

@@ -3,12 +3,12 @@ package com.ixvato.ixvato.view.activity;
 import android.annotation.SuppressLint;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,7 +27,7 @@ import com.ixvato.ixvato.view.activity.fragment.ExerciseCourseFragment2;
 import com.ixvato.ixvato.view.activity.fragment.ExerciseCourseFragment3;
 import com.ixvato.ixvato.view.activity.fragment.ExerciseCourseFragment4;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,9 +54,9 @@ public class ExerciseCourseActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseIndex(1,0,0)
                 .a(RxSchedulers.ioToMain())
-                .b(new g_2<ExerciseCourseBean>() {
+                .b(new Consumer<ExerciseCourseBean>() {
                     @Override
-                    public void a(ExerciseCourseBean bean) {
+                    public void accept(ExerciseCourseBean bean) {
                         // Hidden before branching, so the indicator is gone on every response
                         // code.
                         hideLoading();
@@ -74,9 +74,9 @@ public class ExerciseCourseActivity extends BaseActivity {
                         // onData receives the bean for both success and error codes.
                         onData(bean.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, ExerciseCourseActivity.this));
                         hideLoading();
                     }
@@ -125,7 +125,7 @@ public class ExerciseCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         if(v.getId() == R.id.layout_arrow_back){
             finish();
@@ -136,11 +136,11 @@ public class ExerciseCourseActivity extends BaseActivity {
      * Serves fragments by position from the list set by setFragments. Page titles come from the
      * enclosing activity's categoryTitles.
      */
-    public class CourseFragmentAdapter extends t {
+    public class CourseFragmentAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments = new ArrayList<>();
 
-        public CourseFragmentAdapter(q fm) {
+        public CourseFragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -160,7 +160,7 @@ public class ExerciseCourseActivity extends BaseActivity {
             return fragments.size();
         }
 
-        @ag
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return categoryTitles.get(position);

@@ -10,7 +10,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
@@ -38,7 +38,7 @@ import com.ixvato.ixvato.utils.FileUtils;
 import com.ixvato.ixvato.utils.LogHelper;
 import com.ixvato.ixvato.utils.ToastUtils;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Course detail screen. It loads the course, then on "watch now" plays a local copy if one exists.
@@ -50,7 +50,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
     public static final String TAG2 = "ExerciseCourseDetailActivity";
     private TextView titleView;
     private RelativeLayout backLayout;
-    private com.f.b.b_2 permissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissions;
     private RelativeLayout watchNowLayout;
     private TextView watchNowButton;
     private LinearLayout downloadProgressLayout;
@@ -77,7 +77,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
     private String[] permissionList = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static final String ACTION_PROGRESS = "message_progress";
-    private android.support.v4.content.d_2 localBroadcastManager;
+    private android.support.v4.content.LocalBroadcastManager localBroadcastManager;
 
     private String spareText = "";
     private String spareLabel = "";
@@ -116,9 +116,9 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseDetail(courseId)
                 .a(RxSchedulers.ioToMain())
-                .b(new g_2<ExerciseCourseDetailBean>() {
+                .b(new Consumer<ExerciseCourseDetailBean>() {
                     @Override
-                    public void a(ExerciseCourseDetailBean bean) {
+                    public void accept(ExerciseCourseDetailBean bean) {
                         hideLoading();
                         if (bean.getCode() == 0) {
                             // The introduction is shown before the URL check, so it appears even
@@ -130,9 +130,9 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
                         }
                         onData(bean.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, ExerciseCourseDetailActivity.this));
                         hideLoading();
                     }
@@ -165,7 +165,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
      * Paired with the unregister call in onDestroy.
      */
     private void registerProgressReceiver() {
-        localBroadcastManager = android.support.v4.content.d_2.a(ExerciseCourseDetailActivity.this);
+        localBroadcastManager = android.support.v4.content.LocalBroadcastManager.getInstance(ExerciseCourseDetailActivity.this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_PROGRESS);
         localBroadcastManager.a(progressReceiver, intentFilter);
@@ -173,7 +173,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
-        permissions = new com.f.b.b_2(this);
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         backLayout = (RelativeLayout) findViewById(R.id.layout_arrow_back);
         titleView = (TextView) findViewById(R.id.tv_title);
         introduceView = (TextView) findViewById(R.id.tv_introduce_detail);
@@ -189,7 +189,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
         // -1 when the extra is missing, and that value is then sent to the detail request.
         courseId = getIntent().getIntExtra("id", -1);
         imageUrl = getIntent().getStringExtra("img_url");
-        l.a(this).a(imageUrl).d().f().a(coverImage);
+        Glide.with(this).a(imageUrl).d().f().a(coverImage);
 
         registerProgressReceiver();
         loadCourseDetail();
@@ -229,9 +229,9 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
     public void checkPermissionAndDownload() {
         // Playback or download proceeds only when the storage permission is granted. Otherwise the
         // permission dialog is shown instead.
-        permissions.c(permissionList).j(new g_2<Boolean>() {
+        permissions.c(permissionList).j(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void accept(Boolean aBoolean) {
                 if (aBoolean) {
                     startDownloadOrPlay();
                 } else {
@@ -279,7 +279,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         int id = v.getId();
         switch (id) {

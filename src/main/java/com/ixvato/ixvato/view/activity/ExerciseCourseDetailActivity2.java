@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -35,7 +35,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.StatusBarUtils;
 import com.ixvato.ixvato.widget.MyMediaController2;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 import io.vov.vitamio.MediaPlayer;
 import io.vov.vitamio.widget.VideoView;
 
@@ -84,9 +84,9 @@ public class ExerciseCourseDetailActivity2 extends BaseActivity implements Media
                 .create(ApiService.class)
                 .getCourseDetail(courseId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<ExerciseCourseDetailBean>() {
+                .b(new Consumer<ExerciseCourseDetailBean>() {
                     @Override
-                    public void a(ExerciseCourseDetailBean detailBean) {
+                    public void accept(ExerciseCourseDetailBean detailBean) {
                         hideLoading();
                         if (detailBean.getCode() == 0) {
                             courseBean = detailBean;
@@ -98,9 +98,9 @@ public class ExerciseCourseDetailActivity2 extends BaseActivity implements Media
                         onData(detailBean.toString());
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.application, ExerciseCourseDetailActivity2.this));
                         hideLoading();
                     }
@@ -232,7 +232,7 @@ public class ExerciseCourseDetailActivity2 extends BaseActivity implements Media
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
 

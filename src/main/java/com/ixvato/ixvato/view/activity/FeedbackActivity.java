@@ -20,7 +20,7 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for entering feedback text and submitting it.
@@ -97,9 +97,9 @@ public class FeedbackActivity extends BaseActivity<FeedBackBinding> {
                 .create(ApiService.class)
                 .submitFeedback(content)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo resultInfo) {
+                    public void accept(BooleanResultInfo resultInfo) {
                         hideLoading();
                         // Code 0 means success: a toast is shown and the screen closes. Any other
                         // code keeps the screen open and shows the server message. onData runs in
@@ -113,9 +113,9 @@ public class FeedbackActivity extends BaseActivity<FeedBackBinding> {
                         onData(resultInfo.toString());
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Loading is hidden on both the response path and the error path.
                         onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.application, FeedbackActivity.this));
                         hideLoading();

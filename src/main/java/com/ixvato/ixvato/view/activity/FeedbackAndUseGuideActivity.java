@@ -1,7 +1,7 @@
 package com.ixvato.ixvato.view.activity;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.ixvato.ixvato.R;
@@ -66,7 +66,7 @@ public class FeedbackAndUseGuideActivity extends BaseActivity<ActivityFeedBackAn
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         switch (view.getId()) {
             // The tab's selected state is set first, then the two fragments are passed to
             // hideFragment and removeFragment, with their roles swapped between the tabs.

@@ -1,10 +1,10 @@
 package com.ixvato.ixvato.view.activity;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.ixvato.ixvato.R;
@@ -62,9 +62,9 @@ public class FeedbackAndUseGuideActivity_new extends BaseActivity<FeedbackGuideB
     }
 
 
-    final class PageAdapter extends t {
+    final class PageAdapter extends FragmentPagerAdapter {
 
-        public PageAdapter(q fm) {
+        public PageAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -101,7 +101,7 @@ public class FeedbackAndUseGuideActivity_new extends BaseActivity<FeedbackGuideB
 
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         switch (view.getId()) {
             case R.id.rlt_back:
                 finish();

@@ -7,10 +7,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.au;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -24,7 +24,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
@@ -191,7 +191,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     @Override
     protected void initView(FindDetailBinding binding, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         binding.tvTitle.setText("");
         binding.shaderTextView.setTypeface(null, Typeface.ITALIC);
 
@@ -278,7 +278,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         binding.rlvCommentList.setLayoutManager(new LinearLayoutManager(this));
         binding.rlvCommentList.setNestedScrollingEnabled(false);
         commentAdapter = new FindDetailAdapter_new(AppContext.context);
-        ((au) getBinding().rlvCommentList.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) getBinding().rlvCommentList.getItemAnimator()).a(false);
         getBinding().rlvCommentList.setAdapter(commentAdapter);
     }
 
@@ -295,7 +295,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         }else {
             getBinding().niceVideoPlayer.setVisibility(View.VISIBLE);
             videoController.setTitle(discoverPostBean.getTitle());
-            l.c(AppContext.context).a(discoverPostBean.getCover_url()).c(R.mipmap.video_load_bg).c(R.mipmap.video_load_bg).e().a(videoController.b());
+            Glide.with(AppContext.context).a(discoverPostBean.getCover_url()).c(R.mipmap.video_load_bg).c(R.mipmap.video_load_bg).e().a(videoController.b());
             getBinding().niceVideoPlayer.a(discoverPostBean.getVideo_url(), null);
             getBinding().niceVideoPlayer.setController(videoController);
         }
@@ -521,7 +521,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                 // Articles opened from search do not notify other screens of the like. Otherwise
                 // the update is keyed by category id.
                 if(!fromSearch) {
-                    EventBus.a().d(new UpdatePraiseInfo(categoryId));
+                    EventBus.getDefault().post(new UpdatePraiseInfo(categoryId));
                 }
             } else {
                 onError2(getArticlePraise.getMessage());
@@ -531,7 +531,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     };
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_consulting_coach:
@@ -665,7 +665,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                 // Share count changes are broadcast only when the article was not opened from
                 // search.
                 if(!fromSearch) {
-                    EventBus.a().d(new ShareCountChangeInfo(categoryId));
+                    EventBus.getDefault().post(new ShareCountChangeInfo(categoryId));
                 }
             } else {
                 onError2(shareInfo.getMessage());
@@ -732,7 +732,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (getBinding().webView != null) {
             // The WebView is blanked and its history cleared, then removed from its parent before
             // destroy, since a WebView is destroyed after leaving the view hierarchy.
@@ -748,7 +748,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         // Back is first offered to the player library and then to the web history. Otherwise the
         // activity finishes and the event still goes to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (com.xiao.nicevideoplayer.f_2.a().f()) {
+            if (com.xiao.nicevideoplayer.NiceVideoPlayerManager.a().f()) {
                 return true;
             }
             if(getBinding().webView!= null && getBinding().webView.canGoBack()) {
@@ -763,6 +763,6 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     @Override
     protected void onStop() {
         super.onStop();
-        com.xiao.nicevideoplayer.f_2.a().e();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.a().e();
     }
 }

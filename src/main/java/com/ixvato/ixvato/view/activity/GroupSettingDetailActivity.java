@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -200,9 +200,9 @@ public class GroupSettingDetailActivity extends BaseActivity {
                             memberRecycler.setAdapter(memberAdapter);
                             if (memberAdapter != null) {
                                 if (isOwner) {
-                                    memberAdapter.a(new com.g.a.a.b_2.a_2() {
+                                    memberAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
                                         @Override
-                                        public void a(View view, RecyclerView.x position, int pos) {
+                                        public void a(View view, RecyclerView.ViewHolder position, int pos) {
                                             // The two blank entries appended above are the last
                                             // two positions. The second-to-last opens the add
                                             // screen (type 0, request 995), and the last opens the
@@ -219,7 +219,7 @@ public class GroupSettingDetailActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        public boolean b(View view, RecyclerView.x position, int pos) {
+                                        public boolean b(View view, RecyclerView.ViewHolder position, int pos) {
                                             return false;
                                         }
                                     });
@@ -239,7 +239,7 @@ public class GroupSettingDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.layout_arrow_back:

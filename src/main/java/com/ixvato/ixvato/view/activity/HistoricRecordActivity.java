@@ -2,7 +2,7 @@ package com.ixvato.ixvato.view.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.ixvato.ixvato.R;
@@ -76,7 +76,7 @@ public class HistoricRecordActivity extends BaseActivity<HistoricRecordBinding> 
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         int id = view.getId();
         switch (id) {
             case R.id.rlt_table_mode:

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Html;
 import android.text.InputType;
@@ -20,7 +20,7 @@ import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
@@ -48,13 +48,13 @@ import com.ixvato.ixvato.utils.StatusBarUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.widget.GlideCircleTransform;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 学员详情页
@@ -104,7 +104,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
             defId = R.mipmap.nv_normal;
             getBinding().ivSex.setImageResource(R.mipmap.indivi_woman);
         }
-        l.a(this).a(data.getUserInfo().getHeadUrl()).c()
+        Glide.with(this).a(data.getUserInfo().getHeadUrl()).c()
                 .a(new BitmapTransformation[]{new GlideCircleTransform(this, 1.0f,
                         getResources().getColor(R.color.white))})
                 .c(defId).e(defId).f().a(getBinding().imgHead);
@@ -166,9 +166,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class).updateStudentRemark(studentId, remark)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo resultInfo) {
+                    public void accept(BooleanResultInfo resultInfo) {
                         if (resultInfo.getCode() == 0) {
                             ToastUtils.showShortToast("修改成功");
                             // On success both copies take the new value, so hiding the keyboard
@@ -189,9 +189,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                         // this line.
                         setResult(RESULT_CODE_UPDATE);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, IndividuaCentreActivity.this);
                     }
                 });
@@ -256,7 +256,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
     protected void initView(ActivityIndividuaCenterBinding binding, Bundle savedInstanceState) {
         // Paired with the call on the same object in onDestroy; the two @j methods below depend on
         // it.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarDarkIcons(false, activity);
         studentId = getIntent().getStringExtra("id");
         personalInfoList = new ArrayList<>();
@@ -299,9 +299,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
         showLoading();
         ApiClientA.getService(getApplicationContext()).getStudentInfo(studentId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<CoachsStudentInfo>() {
+                .b(new Consumer<CoachsStudentInfo>() {
                     @Override
-                    public void a(CoachsStudentInfo resultInfo) {
+                    public void accept(CoachsStudentInfo resultInfo) {
                         if (resultInfo.getCode() == 0) {
                             bindStudentInfo(resultInfo.getData());
                         } else {
@@ -310,18 +310,18 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                         hideLoading();
                         onData(resultInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, IndividuaCentreActivity.this);
                     }
                 });
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getStudentRecord(studentId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<StudentRecordInfo>() {
+                .b(new Consumer<StudentRecordInfo>() {
                     @Override
-                    public void a(StudentRecordInfo studentRecordInfo) {
+                    public void accept(StudentRecordInfo studentRecordInfo) {
                         if (studentRecordInfo.getCode() == 0) {
                             // Defaults are used when the list is short or an entry is empty. Index
                             // 0 is the days text, 1 is fat lost, and 2 is the fat-rate drop. With
@@ -347,9 +347,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                             onError2(studentRecordInfo.getMessage());
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, IndividuaCentreActivity.this);
                     }
                 });
@@ -377,7 +377,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         int id = view.getId();
         switch (id) {
             case R.id.iv_share:
@@ -414,11 +414,11 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Shows one dialog for each denied permission that fails the check below, so several
@@ -426,7 +426,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
             case 1:
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                        if (!android.support.v4.app.b_2.a(IndividuaCentreActivity.this, permissions[i])) {
+                        if (!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(IndividuaCentreActivity.this, permissions[i])) {
                             final AlertDialog.Builder builder = new AlertDialog.Builder(IndividuaCentreActivity.this);
                             builder.setMessage("示例应用需要存储权限，您需要在设置中打开权限").setPositiveButton("确认",
                                     new DialogInterface.OnClickListener() {
@@ -454,7 +454,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
     /**
      * 学员记录
      */
-    @j
+    @Subscribe
     @SuppressLint("CheckResult")
     public void studentWeightRecordsEvent(StudentWeightRecordsEvent event) {
         if (event != null) {
@@ -466,7 +466,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
     /**
      * 具体检测结果记录
      */
-    @j
+    @Subscribe
     @SuppressLint("CheckResult")
     public void weightRecordsEvent(WeightRecordsEvent event) {
         if (event != null) {
@@ -475,9 +475,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
             // rlvTest. Either success shows the test view.
             ApiClientA.getService(getApplicationContext()).getHealthTestResult(2, studentId)
                     .a(RxSchedulers.applySchedulers())
-                    .b(new g_2<HealthTestResult>() {
+                    .b(new Consumer<HealthTestResult>() {
                         @Override
-                        public void a(HealthTestResult healthTestResult) {
+                        public void accept(HealthTestResult healthTestResult) {
                             hideLoading();
                             if (healthTestResult.getCode() == 0) {
                                 String max = healthTestResult.getData().getMax();
@@ -498,9 +498,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                                 hideLoading();
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, IndividuaCentreActivity.this));
                             // On failure the test view is hidden and the main list is shown again.
                             getBinding().svTest.setVisibility(View.INVISIBLE);
@@ -510,9 +510,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                     });
             ApiClientA.getService(getApplicationContext()).getHealthTestResultList(1, studentId)
                     .a(RxSchedulers.applySchedulers())
-                    .b(new g_2<HealthTestResult2>() {
+                    .b(new Consumer<HealthTestResult2>() {
                         @Override
-                        public void a(HealthTestResult2 healthTestResult2) {
+                        public void accept(HealthTestResult2 healthTestResult2) {
                             if (healthTestResult2.getCode() == 0) {
                                 getBinding().svTest.setVisibility(View.VISIBLE);
                                 getBinding().rlvIndividuaCentre.setVisibility(View.INVISIBLE);
@@ -532,9 +532,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                                 onError2(healthTestResult2.getMessage());
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             handleError(throwable, IndividuaCentreActivity.this);
                             getBinding().svTest.setVisibility(View.INVISIBLE);
                             getBinding().rlvIndividuaCentre.setVisibility(View.VISIBLE);

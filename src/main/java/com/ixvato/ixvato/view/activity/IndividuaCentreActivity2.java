@@ -23,7 +23,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.PersonalCenterAdapter3;
 import com.ixvato.ixvato.adapter.WeightRecordAdapter;
@@ -45,7 +45,7 @@ import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
         } else {
             defaultIcon = R.mipmap.nv_normal;
         }
-        l.a(this).a(data.getUserInfo().getHeadUrl()).c(defaultIcon).e(defaultIcon)
+        Glide.with(this).a(data.getUserInfo().getHeadUrl()).c(defaultIcon).e(defaultIcon)
                 .f().a(getBinding2().ivHead);
         //年龄拼接处理
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);
@@ -133,9 +133,9 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                 .create(ApiService.class)
                 .remarkStudent(studentId, remark)
                 .a(RxSchedulers.applyIoMain())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo booleanResultInfo) {
+                    public void accept(BooleanResultInfo booleanResultInfo) {
                         if (booleanResultInfo.getCode() == 0) {
                             // The field shows the new remark, but remarkText is left as it was.
                             ToastUtils.showShortToast("修改成功");
@@ -154,9 +154,9 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                             finish();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         IndividuaCentreActivity2.this.handleError(throwable, IndividuaCentreActivity2.this);
                         getBinding2().etRemark.clearFocus();
                         getBinding2().etRemark.setText(remarkText);
@@ -170,9 +170,9 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
         ApiClientA.getService(getApplicationContext())
                 .getStudentWeight(studentId, pageIndex + "")
                 .a(RxSchedulers.applyIoMain())
-                .b(new g_2<StudentWeightInfo>() {
+                .b(new Consumer<StudentWeightInfo>() {
                     @Override
-                    public void a(StudentWeightInfo studentWeightInfo) {
+                    public void accept(StudentWeightInfo studentWeightInfo) {
                         if (studentWeightInfo.getCode() == 0) {
                             // Page 1 replaces the list, so a reload starts clean. Later pages
                             // append to what is already shown.
@@ -211,9 +211,9 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                         }
                         IndividuaCentreActivity2.this.onData(studentWeightInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         IndividuaCentreActivity2.this.handleError(throwable, IndividuaCentreActivity2.this);
                         if (pageIndex == 1) {
                             SmartRefreshLayout refreshLayout = getBinding2().refreshLayout;
@@ -293,9 +293,9 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
             }
         });
         setClickListeners(getBinding2().ivBack,getBinding2().ivShare, getBinding2().btnTalk);
-        getBinding2().refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding2().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // pageIndex is raised before the check. With totalPages 3, a pull at page 3 makes
                 // it 4, which is past the end, so nothing is requested. Before the first reply
                 // totalPages is 0, so any pull reports no more data.
@@ -354,9 +354,9 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
         // arrive first.
         ApiClientA.getService(getApplicationContext()).getCoachStudent(studentId)
                 .a(RxSchedulers.applyIoMain())
-                .b(new g_2<CoachsStudentInfo>() {
+                .b(new Consumer<CoachsStudentInfo>() {
                     @Override
-                    public void a(CoachsStudentInfo coachStudentInfo) {
+                    public void accept(CoachsStudentInfo coachStudentInfo) {
                         if (coachStudentInfo.getCode() == 0) {
                             showStudentInfo(coachStudentInfo.getData());
                         } else {
@@ -365,9 +365,9 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                         IndividuaCentreActivity2.this.hideLoading();
                         IndividuaCentreActivity2.this.onData(coachStudentInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         IndividuaCentreActivity2.this.handleError(throwable, IndividuaCentreActivity2.this);
                     }
                 });
@@ -421,7 +421,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             // Depending on this check, the denial is either ignored or answered
                             // with a dialog pointing to settings.
-                            if (android.support.v4.app.b_2.a(this, permissions[i])) {
+                            if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                                 //点击了拒绝,并且未勾选 “不在提示 ”,用户拒绝了该权限，但没有选中“不再询问”
                             } else {
 //用户拒绝了该权限，并且选中“不再询问”

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.bumptech.glide.Glide;
-import com.f.b.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
@@ -31,11 +31,11 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.FileUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
 
-import f.MediaType;
-import f.MultipartBody;
-import f.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import io.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 import io.rong.imkit.MyPictureSelectorActivity;
 
 import java.io.File;
@@ -119,7 +119,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                 .a(RxSchedulers.ioToMain())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo resultInfo) {
+                    public void accept(BooleanResultInfo resultInfo) {
                         if (resultInfo.getCode() == 0) {
                             if (resultInfo.getData()) {
                                 getBinding().baseTitle.ivRight.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                         getBinding().baseTitle.ivRight.setVisibility(View.INVISIBLE);
                         handleError(throwable, InitiateFatRedCamActivity.this);
@@ -206,7 +206,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
 
         endDate.set(Integer.valueOf(year) + 2, Integer.valueOf(month), Integer.valueOf(day));
         //时间选择器
-        new com.bigkoo.pickerview.d_2.a_2(this, new com.bigkoo.pickerview.d_2.b_2() {
+        new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void a(Date date, View v) {
 
@@ -265,7 +265,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                 .c(permissions)
                 .j(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) {
+                    public void accept(Boolean granted) {
                         if (granted) {
                             Intent intent1 = new Intent(InitiateFatRedCamActivity.this, MyPictureSelectorActivity.class);
                             intent1.putExtra("sendName", "完成");
@@ -358,7 +358,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                 .a(RxSchedulers.ioToMain())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo resultInfo) {
+                    public void accept(BooleanResultInfo resultInfo) {
                         hideLoading();
 
                         // Only code 0 closes the form. Any other code shows the message and keeps
@@ -373,7 +373,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         handleError(throwable, InitiateFatRedCamActivity.this);
                     }
@@ -401,7 +401,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                 .a(RxSchedulers.ioToMain())
                 .b(new Consumer<UploadFileInfo>() {
                     @Override
-                    public void a(UploadFileInfo uploadFileInfo) {
+                    public void accept(UploadFileInfo uploadFileInfo) {
                         if (uploadFileInfo.getCode() == 0) {
                             // imageUrl is set only on code 0. submitActivity refuses to send while
                             // it is empty, so a failed upload blocks submission until another
@@ -425,7 +425,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         FileUtils.deleteFile(imagePath);
                         FileUtils.deleteDirectory(AppConstants.IMAGE_CACHE_DIR, false);
@@ -481,7 +481,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
     };
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         switch (view.getId()) {
 
             case R.id.tv_start_time:

@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.annotation.SuppressLint;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,9 +20,9 @@ import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +65,9 @@ public class InviteCodeListActivity extends BaseActivity {
          * 设置上下拉刷新
          */
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 // Refresh resets to page 1, which tells the success handler to clear the old list
                 // before adding rows.
                 page = 1;
@@ -75,9 +75,9 @@ public class InviteCodeListActivity extends BaseActivity {
 
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // page is increased before the check. For example, with page 3 and totalPages 3,
                 // page becomes 4, so no request is made and a toast shows instead.
                 page++;
@@ -103,7 +103,7 @@ public class InviteCodeListActivity extends BaseActivity {
                 .a(RxSchedulers.ioToMain())
                 .b(new Consumer<InviteCodeListInfo>() {
                     @Override
-                    public void a(InviteCodeListInfo listInfo) {
+                    public void accept(InviteCodeListInfo listInfo) {
                         hideLoading();
                         if (listInfo.getCode() == 0) {
                             totalPages = listInfo.getData().getAll_page();
@@ -130,7 +130,7 @@ public class InviteCodeListActivity extends BaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // A failure signals whichever action started the request: refresh on page
                         // 1, load-more otherwise.
@@ -165,7 +165,7 @@ public class InviteCodeListActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.layout_arrow_back:

@@ -155,7 +155,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
             public void onClick(View v) {
                 // This reuses the current city as it is, without geocoding, so AppConfig latitude
                 // and longitude stay unchanged.
-                EventBus.getDefault().d(new LocalCityStrEvent(AppConfig.currentCity));
+                EventBus.getDefault().post(new LocalCityStrEvent(AppConfig.currentCity));
                 finish();
             }
         });
@@ -314,7 +314,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
                         Log.e("经度longititude",longititude+"");
                         AppConfig.latitude = latitude + "";
                         AppConfig.longitude = longititude + "";
-                        EventBus.getDefault().d(new LocalCityStrEvent(locationCity));
+                        EventBus.getDefault().post(new LocalCityStrEvent(locationCity));
                         // The overlay window is removed before finishing.
                         if (windowManager2!=null&overlayText!=null){
                             windowManager2.removeViewImmediate(overlayText);

@@ -26,10 +26,10 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.a.f.g_2;
-import io.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -112,18 +112,18 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
         });
 
         // Pull-to-refresh always starts over at page 1.
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadReportPage(pageNumber);
             }
         });
         // Load-more moves to the next page before requesting it. The callbacks in loadReportPage
         // undo this step when needed.
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 pageNumber++;
                 loadReportPage(pageNumber);
             }
@@ -146,9 +146,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
         }
         // Both callbacks below hide this loading message, whether the request succeeds or fails.
         showLoadingMessage("加载中...");
-        k_2<ExamListInfo> request;
-        g_2<ExamListInfo> onSuccess;
-        g_2<Throwable> onError;
+        Flowable<ExamListInfo> request;
+        Consumer<ExamListInfo> onSuccess;
+        Consumer<Throwable> onError;
         // If the id differs from the visitor's own, this is another user's list. That list is
         // read-only: the title gets a "name-report" prefix and the manage and add controls are
         // hidden.
@@ -161,9 +161,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
             request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                     .getUserExaminations(userId, String.valueOf(pageNumber), "20")
                     .a(RxSchedulers.ioMainTransformer());
-            onSuccess = new g_2<ExamListInfo>() {
+            onSuccess = new Consumer<ExamListInfo>() {
                 @Override
-                public void a(ExamListInfo info) {
+                public void accept(ExamListInfo info) {
                     // On success the list is replaced wholesale, never appended, because this
                     // method always loads page 1.
                     if (info.getCode() == 0) {
@@ -181,9 +181,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                     hideLoading();
                 }
             };
-            onError = new g_2<Throwable>() {
+            onError = new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     hideLoading();
                     updateEmptyState();
                     showError(ErrorHandler.INSTANCE.getErrorMessage(throwable,
@@ -200,9 +200,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
             request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                     .getExaminationList(userId, String.valueOf(pageNumber), "20")
                     .a(RxSchedulers.ioMainTransformer());
-            onSuccess = new g_2<ExamListInfo>() {
+            onSuccess = new Consumer<ExamListInfo>() {
                 @Override
-                public void a(ExamListInfo info) {
+                public void accept(ExamListInfo info) {
                     if (info.getCode() == 0) {
                         reports.clear();
                         reports.addAll(info.getData().getList());
@@ -216,9 +216,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                     hideLoading();
                 }
             };
-            onError = new g_2<Throwable>() {
+            onError = new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     hideLoading();
                     updateEmptyState();
                     showError(ErrorHandler.INSTANCE.getErrorMessage(throwable,
@@ -231,16 +231,16 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
 
     @SuppressLint("CheckResult")
     protected void loadReportPage(int page) {
-        k_2<ExamListInfo> request;
-        g_2<ExamListInfo> onSuccess;
-        g_2<Throwable> onError;
+        Flowable<ExamListInfo> request;
+        Consumer<ExamListInfo> onSuccess;
+        Consumer<Throwable> onError;
         if (!TextUtils.equals(UserPrefs.getVisitorId(), userId)) {
             request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                     .getUserExaminations(userId, String.valueOf(page), "20")
                     .a(RxSchedulers.ioMainTransformer());
-            onSuccess = new g_2<ExamListInfo>() {
+            onSuccess = new Consumer<ExamListInfo>() {
                 @Override
-                public void a(ExamListInfo info) {
+                public void accept(ExamListInfo info) {
                     if (info.getCode() == 0) {
                         // Page 1 replaces the whole list. Any later page is appended to what is
                         // already shown.
@@ -277,9 +277,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                     updateEmptyState();
                 }
             };
-            onError = new g_2<Throwable>() {
+            onError = new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     // A network or parse failure follows the same rules as a non-zero code: page 1
                     // only reports the failure, while later pages also roll back pageNumber.
                     if (page == 1) {
@@ -298,9 +298,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
             request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                     .getExaminationList(userId, String.valueOf(page), "20")
                     .a(RxSchedulers.ioMainTransformer());
-            onSuccess = new g_2<ExamListInfo>() {
+            onSuccess = new Consumer<ExamListInfo>() {
                 @Override
-                public void a(ExamListInfo info) {
+                public void accept(ExamListInfo info) {
                     if (info.getCode() == 0) {
                         if (page == 1) {
                             getBinding().refreshLayout.g();
@@ -327,9 +327,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                     updateEmptyState();
                 }
             };
-            onError = new g_2<Throwable>() {
+            onError = new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     if (page == 1) {
                         getBinding().refreshLayout.s(false);
                     } else {
@@ -422,9 +422,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .deleteExamination(String.valueOf(reports.get(position).getId()))
                 .a(RxSchedulers.ioMainTransformer())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo info) {
+                    public void accept(BooleanResultInfo info) {
                         if (info.getCode() == 0) {
                             reports.remove(position);
                             // When the last report is deleted, manage mode is switched off and the
@@ -445,9 +445,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                         updateEmptyState();
                         hideLoading();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         updateEmptyState();
                         showError(ErrorHandler.INSTANCE.getErrorMessage(throwable,

@@ -89,7 +89,7 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
             NewStudentActivity.this.refreshData();
          }
       });
-      ((NewStudentBinding)this.getBinding()).refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+      ((NewStudentBinding)this.getBinding()).refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
          @Override
          public final void a(RefreshLayout it) {
             NewStudentActivity activity = NewStudentActivity.this;

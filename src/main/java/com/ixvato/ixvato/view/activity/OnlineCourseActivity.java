@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.ixvato.ixvato.R;
@@ -150,7 +150,7 @@ public class OnlineCourseActivity extends BaseActivity<OnlineCourseActivityBindi
      * Serves fragments and titles by position. getCount uses fragments, so titles must hold at
      * least as many entries for getPageTitle not to fail.
      */
-    final class CoursePagerAdapter extends t {
+    final class CoursePagerAdapter extends FragmentPagerAdapter {
 
         public CoursePagerAdapter(FragmentManager fm) {
             super(fm);

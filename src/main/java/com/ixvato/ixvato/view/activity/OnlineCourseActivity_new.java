@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -31,7 +31,7 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.LogHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
@@ -85,7 +85,7 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
         });
         // On this callback the page number is bumped first and checked after. Past the last page
         // it stays above totalPages until the next pull-to-refresh resets it to 1.
-        getBinding().refreshLayout.a(new b_2() {
+        getBinding().refreshLayout.a(new OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshLayout) {
                 pageNum++;
@@ -198,7 +198,7 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
     private List<ExerciseCourseTitleBean.DataBean.ChildrenBean> rightChildren = new ArrayList<>();
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.rlt_type_one:

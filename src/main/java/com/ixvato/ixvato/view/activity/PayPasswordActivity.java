@@ -21,7 +21,7 @@ import com.ixvato.ixvato.utils.SmsCodeTimer;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.utils.UserPrefs;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -66,7 +66,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
             Intrinsics.checkExpressionValueIsNotNull(phone, checkMessage);
             // A reply with a nonzero code only shows a toast (AuthCodeCallback). Transport errors
             // go to handleError. Nothing here re-enables the button.
-            service.sendPasswordCode(phone.getText().toString(), 5).a(RxSchedulers.ioToMain()).b((g_2) AuthCodeCallback.INSTANCE, (g_2) (new g_2<Throwable>() {
+            service.sendPasswordCode(phone.getText().toString(), 5).a(RxSchedulers.ioToMain()).b((Consumer) AuthCodeCallback.INSTANCE, (Consumer) (new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable e) {
                     PayPasswordActivity.this.handleError(e, (BaseView) PayPasswordActivity.this);
@@ -106,7 +106,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                     } else if (!Intrinsics.areEqual(password, surePassword)) {
                         ToastUtils2.showShortToast("两次输入的密码不一致");
                     } else {
-                        ApiClientA.getService(this.getApplicationContext()).editPayPassword(password, phone, code).a(RxSchedulers.ioToMain()).b((g_2) (new g_2<BooleanResultInfo>() {
+                        ApiClientA.getService(this.getApplicationContext()).editPayPassword(password, phone, code).a(RxSchedulers.ioToMain()).b((Consumer) (new Consumer<BooleanResultInfo>() {
                             @Override
                             public final void a(BooleanResultInfo it) {
                                 // Only code 0 closes the screen. Any other code shows the server
@@ -119,7 +119,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                                 }
 
                             }
-                        }), (g_2) (new g_2<Throwable>() {
+                        }), (Consumer) (new Consumer<Throwable>() {
                             @Override
                             public final void a(Throwable e) {
                                 PayPasswordActivity.this.handleError(e, (BaseView) PayPasswordActivity.this);
@@ -192,7 +192,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
     @SuppressLint({"CheckResult"})
     protected void initListeners(@Nullable Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClientA.getService(this.getApplicationContext()).getUserInfo(UserPrefs.getAccountId()).a(RxSchedulers.ioToMain()).b((g_2) (new g_2<LoginInfo2>() {
+        ApiClientA.getService(this.getApplicationContext()).getUserInfo(UserPrefs.getAccountId()).a(RxSchedulers.ioToMain()).b((Consumer) (new Consumer<LoginInfo2>() {
             @Override
             public final void a(LoginInfo2 it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
@@ -258,7 +258,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
 
                 PayPasswordActivity.this.onData(it.toString());
             }
-        }), (g_2) (new g_2<Throwable>() {
+        }), (Consumer) (new Consumer<Throwable>() {
             @Override
             public final void a(Throwable it) {
                 PayPasswordActivity.this.handleError(it, (BaseView) PayPasswordActivity.this);

@@ -17,7 +17,7 @@ import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.custom.SlideSwitch;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 隐私设置
@@ -93,9 +93,9 @@ public class PrivacySettingActivity extends BaseActivity<PrivacySettingBinding> 
                                 public void run() {
                                     ApiClientA.getService(getApplicationContext()).setReportOpen(flag)
                                             .a(RxSchedulers.ioToMain())
-                                            .b(new g_2<BooleanResultInfo>() {
+                                            .b(new Consumer<BooleanResultInfo>() {
                                                 @Override
-                                                public void a(BooleanResultInfo booleanResultInfo) {
+                                                public void accept(BooleanResultInfo booleanResultInfo) {
                                                     // Whether the code is 0 or not, the loading
                                                     // indicator is hidden and the requested state is
                                                     // saved locally.
@@ -108,9 +108,9 @@ public class PrivacySettingActivity extends BaseActivity<PrivacySettingBinding> 
                                                     UserPrefs.setPrivacy(state);
 
                                                 }
-                                            }, new g_2<Throwable>() {
+                                            }, new Consumer<Throwable>() {
                                                 @Override
-                                                public void a(Throwable throwable) {
+                                                public void accept(Throwable throwable) {
                                                     // On a transport error, both the preference and the
                                                     // switch return to the value from screen start.
                                                     UserPrefs.setPrivacy(savedSearchState);

@@ -58,7 +58,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                 requestIncome(false);
             }
         });
-        getBinding().srlRefresh.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding().srlRefresh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public final void a(RefreshLayout refreshLayout) {
                 // The page is incremented before the request, so the request asks for the next

@@ -13,7 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.XPointAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
@@ -53,9 +53,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Vector;
 
-import io.a.f.g_2;
-import lecho.lib.hellocharts.d.j;
-import lecho.lib.hellocharts.model.m;
+import io.reactivex.functions.Consumer;
+import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.PointValue;
 
 /**
  * Shows the user's 减脂历程 summary and a weight, fat and fat-rate chart for a week, a month or a
@@ -407,9 +407,9 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
     protected void initData(Bundle savedInstanceState) {
         setClickListeners(getBinding2().layoutArrowBack, getBinding2().layoutShareTop, tvStartDate, tvEndDate, tvWeek, tvMonth, tvStyleSelf, tvStartBack);
         //处理Tag值
-        getBinding2().lineChart.setOnValueTouchListener(new j() {
+        getBinding2().lineChart.setOnValueTouchListener(new LineChartOnValueSelectListener() {
             @Override
-            public void a(int lineIndex, int pointIndex, m value) {
+            public void a(int lineIndex, int pointIndex, PointValue value) {
                 // Line indices follow the order passed to setChartData: 0 is weight and 1 is fat,
                 // both in kg, and 2 is fat rate in percent.
                 if (lineIndex == 0) {
@@ -429,12 +429,12 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
     }
 
     @Override
-    public void a(c_2 calendar) {
+    public void a(Calendar calendar) {
 
     }
 
     @Override
-    public void a(c_2 calendar, boolean isClick) {
+    public void a(Calendar calendar, boolean isClick) {
         String startMonth = "";
         String startDay = "";
         // b() and c() are padded to two digits so that a() followed by both forms a fixed-width
@@ -525,9 +525,9 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getShareReduceFatInfo(UserPrefs.getVisitorId())//此处传入用户Id
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<ShareReduceFatInfo2>() {
+                .b(new Consumer<ShareReduceFatInfo2>() {
                     @Override
-                    public void a(ShareReduceFatInfo2 info) {
+                    public void accept(ShareReduceFatInfo2 info) {
                         hideLoading();
                         if (info.getCode() == 0) {
                             renderShareInfo(info.getData());
@@ -537,9 +537,9 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                         // onData runs after both a zero and a non-zero code.
                         onData(info.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, ReducedFatCourseActivity.this);
                         hideLoading();
                     }
@@ -568,9 +568,9 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                             7
                     )//查询周
                     .a(RxSchedulers.applySchedulers())
-                    .b(new g_2<FatCurveInfo>() {
+                    .b(new Consumer<FatCurveInfo>() {
                         @Override
-                        public void a(FatCurveInfo info) {
+                        public void accept(FatCurveInfo info) {
                             hideLoading();
                             if (info.getCode() == 0) {
                                 renderFatCurve(info.getData());
@@ -579,9 +579,9 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                             }
                             onData(info.toString());
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             hideLoading();
                             handleError(throwable, ReducedFatCourseActivity.this);
                         }
@@ -596,9 +596,9 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                             30
                     )//查询月
                     .a(RxSchedulers.applySchedulers())
-                    .b(new g_2<FatCurveInfo>() {
+                    .b(new Consumer<FatCurveInfo>() {
                         @Override
-                        public void a(FatCurveInfo info) {
+                        public void accept(FatCurveInfo info) {
                             hideLoading();
                             if (info.getCode() == 0) {
                                 renderFatCurve(info.getData());
@@ -607,9 +607,9 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                             }
                             onData(info.toString());
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             hideLoading();
                             handleError(throwable, ReducedFatCourseActivity.this);
                         }
@@ -632,9 +632,9 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                         0
                 )//查询自定义时间段
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<FatCurveInfo>() {
+                .b(new Consumer<FatCurveInfo>() {
                     @Override
-                    public void a(FatCurveInfo info) {
+                    public void accept(FatCurveInfo info) {
                         hideLoading();
                         if (info.getCode() == 0) {
                             renderFatCurve(info.getData());
@@ -643,9 +643,9 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                         }
                         onData(info.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, ReducedFatCourseActivity.this);
                         hideLoading();
                     }
@@ -770,7 +770,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         getBinding2().userDateTv.setText(info.getUser_info().getCreated_at());
         getBinding2().redFatTv.setText("减脂/" + info.getCompany());
         getBinding2().redWeightTv.setText("减重/" + info.getCompany());
-        com.bumptech.glide.l.a(this).a(info.getUser_info().getHead_url()).
+        com.bumptech.glide.Glide.with(this).a(info.getUser_info().getHead_url()).
                 a(new BitmapTransformation[]{new GlideCircleTransform(this, .5f, Color.parseColor("#f7f2f2"))}).
                 e(R.mipmap.nan_normal).a(getBinding2().userHeadImg);
 
@@ -837,7 +837,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
@@ -846,7 +846,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                     // their own dialog. When shouldShowRationale is false, the dialog offers the
                     // app's settings page instead of asking again.
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) { //点击了已经暗灭的拒绝
-                        boolean shouldShowRationale = android.support.v4.app.b_2.a(this, permissions[i]);
+                        boolean shouldShowRationale = android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                         if (!shouldShowRationale) { //前往设置界面手动开启权限
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setMessage("健轻需要存储和相机权限，您需要在设置中打开权限").setPositiveButton("确认", new DialogInterface.OnClickListener() {

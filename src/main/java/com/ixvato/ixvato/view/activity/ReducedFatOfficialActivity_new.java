@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.ixvato.ixvato.R;
@@ -149,7 +149,7 @@ public class ReducedFatOfficialActivity_new extends BaseActivity<ActivityReduced
      * Serves fragments and titles straight from the two lists by position. The count comes from
      * tabFragments, so tabTitles needs at least as many entries.
      */
-    final class TabPagerAdapter extends t {
+    final class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.XPointAdapter;
@@ -51,8 +51,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lecho.lib.hellocharts.d.j;
-import lecho.lib.hellocharts.model.m;
+import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.PointValue;
 
 public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
 
@@ -131,7 +131,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
                                 // Outside edit mode, the title is built from the "name" extra.
                                 getBinding().baseTitle.titleText.setText(planName + "-" + "减脂计划");
                             }
-                            l.c(AppContext.context).a(R.mipmap.sb_back).e(R.mipmap.sb_back).a(getBinding().baseTitle.backImage);
+                            Glide.with(AppContext.context).a(R.mipmap.sb_back).e(R.mipmap.sb_back).a(getBinding().baseTitle.backImage);
                             getBinding().baseTitle.titleBar.setBackgroundColor(Color.WHITE);
                             getBinding().baseTitle.titleText.setTextColor(Color.parseColor("#333333"));
                             getBinding().baseTitle.titleLine.setVisibility(View.VISIBLE);
@@ -141,13 +141,13 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
                             chartDataLayout.setVisibility(View.VISIBLE);
                             updatePlanTv.setVisibility(View.VISIBLE);
                             shareTopLayout.setVisibility(View.VISIBLE);
-                            l.c(AppContext.context).a(R.mipmap.right_arrow).e(R.mipmap.right_arrow).a(getBinding().baseTitle.backImage);
+                            Glide.with(AppContext.context).a(R.mipmap.right_arrow).e(R.mipmap.right_arrow).a(getBinding().baseTitle.backImage);
                             // When a plan is shown, the title bar is dark with white text and a
                             // share icon. The empty states use a white bar with a visible divider
                             // line.
                             getBinding().baseTitle.titleBar.setBackgroundColor(Color.parseColor("#555555"));
                             getBinding().baseTitle.titleText.setTextColor(Color.WHITE);
-                            l.c(AppContext.context).a(R.mipmap.share_top_new).e(R.mipmap.share).a(getBinding().baseTitle.shareImage);
+                            Glide.with(AppContext.context).a(R.mipmap.share_top_new).e(R.mipmap.share).a(getBinding().baseTitle.shareImage);
                             getBinding().baseTitle.titleLine.setVisibility(View.GONE);
                             if (editMode) {
                                 getBinding().updatePlanText.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
                         addReportButton.setVisibility(View.GONE);
                         getBinding().baseTitle.titleText.setText(planName + "-" + "减脂计划");
                     }
-                    l.c(AppContext.context).a(R.mipmap.sb_back).e(R.mipmap.sb_back).a(getBinding().baseTitle.backImage);
+                    Glide.with(AppContext.context).a(R.mipmap.sb_back).e(R.mipmap.sb_back).a(getBinding().baseTitle.backImage);
                     getBinding().baseTitle.titleBar.setBackgroundColor(Color.WHITE);
                     getBinding().baseTitle.titleText.setTextColor(Color.parseColor("#333333"));
                     getBinding().baseTitle.titleLine.setVisibility(View.VISIBLE);
@@ -448,9 +448,9 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
     }
 
     // 点击曲线上的点时提示该点的体重
-    private j valueTouchListener = new j() {
+    private LineChartOnValueSelectListener valueTouchListener = new LineChartOnValueSelectListener() {
         @Override
-        public void a(int selectedValue, int selectedIndex, m v) {
+        public void a(int selectedValue, int selectedIndex, PointValue v) {
             AppUtils.showToast(AppContext.context, v.c() + "kg");
         }
 

@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.annotation.SuppressLint;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,11 +20,11 @@ import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,9 +63,9 @@ public class ReducedFatRecipeActivity extends BaseActivity {
                 .create(ApiService.class)
                 .getRecipeList(pageIndex)
                 .a(RxSchedulers.transformer())
-                .b(new g_2<ReduceFatRecipeListBean>() {
+                .b(new Consumer<ReduceFatRecipeListBean>() {
                     @Override
-                    public void a(ReduceFatRecipeListBean reduceFatRecipeListBean) {
+                    public void accept(ReduceFatRecipeListBean reduceFatRecipeListBean) {
                         if (reduceFatRecipeListBean.getCode() == 0) {
                             // The layout manager and a new adapter over dataList are set again on
                             // every successful response, before the list changes.
@@ -105,9 +105,9 @@ public class ReducedFatRecipeActivity extends BaseActivity {
                         }
                         hideLoading();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // The failure path leaves dataList and pageIndex untouched and only
                         // settles the refresh layout for the page that was requested.
                         if (pageIndex == 1) {
@@ -140,9 +140,9 @@ public class ReducedFatRecipeActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         backLayout.setOnClickListener(this);
-        refreshLayout.a(new d_2() {
+        refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the success handler replace the list rather than append to
                 // it.
                 pageIndex = 1;
@@ -150,9 +150,9 @@ public class ReducedFatRecipeActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // Incremented before the check, e.g. with totalPages 3, a load-more on page 3
                 // makes pageIndex 4 and sends no request.
                 pageIndex++;
@@ -173,7 +173,7 @@ public class ReducedFatRecipeActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         super.onClick(view);
         if (view.getId() == R.id.layout_arrow_back) {
             finish();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -25,8 +25,8 @@ import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 
-import io.a.f.g_2;
-import jp.wasabeef.glide.transformations.e_2;
+import io.reactivex.functions.Consumer;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,15 +61,15 @@ public class ReducedFatRecipeDetailActivity extends BaseActivity {
                 .create(ApiService.class)
                 .getRecipeDetail(recipeId)
                 .a(RxSchedulers.transformer())
-                .b(new g_2<ReduceFatRecipeDetailBean>() {
+                .b(new Consumer<ReduceFatRecipeDetailBean>() {
                     @Override
-                    public void a(ReduceFatRecipeDetailBean reduceFatRecipeDetailBean) {
+                    public void accept(ReduceFatRecipeDetailBean reduceFatRecipeDetailBean) {
                         if (reduceFatRecipeDetailBean.getCode() == 0) {
                             // The image is center-cropped first, then the second transformation is
                             // applied to the cropped result.
-                            com.bumptech.glide.l.a(ReducedFatRecipeDetailActivity.this)
+                            com.bumptech.glide.Glide.with(ReducedFatRecipeDetailActivity.this)
                                     .a(reduceFatRecipeDetailBean.getData().getInfo().getImg())
-                                    .a(new CenterCrop(ReducedFatRecipeDetailActivity.this), new e_2(ReducedFatRecipeDetailActivity.this, 5, 0, e_2.a_2.TOP))
+                                    .a(new CenterCrop(ReducedFatRecipeDetailActivity.this), new RoundedCornersTransformation(ReducedFatRecipeDetailActivity.this, 5, 0, RoundedCornersTransformation.CornerType.TOP))
                                     .a(imageView);
                             titleView.setText(reduceFatRecipeDetailBean.getData().getInfo().getTitle());
                             descView.setText(reduceFatRecipeDetailBean.getData().getInfo().getDep());
@@ -113,9 +113,9 @@ public class ReducedFatRecipeDetailActivity extends BaseActivity {
                         }
                         hideLoading();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, ReducedFatRecipeDetailActivity.this);
                         hideLoading();
                     }
@@ -154,7 +154,7 @@ public class ReducedFatRecipeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.llt_back:

@@ -2,7 +2,7 @@ package com.ixvato.ixvato.view.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -76,7 +76,7 @@ public class ReplyCommentActivity extends BaseActivity<ReplyCommentBinding> {
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.layout_arrow_back:

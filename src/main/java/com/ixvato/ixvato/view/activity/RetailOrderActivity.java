@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -31,7 +31,7 @@ import com.ixvato.ixvato.view.activity.fragment.OrderListFragment;
 import com.ixvato.ixvato.view.activity.fragment.RetailOrderFragment2;
 import com.ixvato.ixvato.widget.custom.BadgeView;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,9 +182,9 @@ public class RetailOrderActivity extends BaseActivity {
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderStatuses()
-                .a(RxSchedulers.applySchedulers()).b(new g_2<EdOrderStatuesInfo>() {
+                .a(RxSchedulers.applySchedulers()).b(new Consumer<EdOrderStatuesInfo>() {
             @Override
-            public void a(EdOrderStatuesInfo edOrderStatuesInfo) {
+            public void accept(EdOrderStatuesInfo edOrderStatuesInfo) {
                 hideLoading();
                 // A code of 0 marks success; any other code is shown as an error message.
                 if (edOrderStatuesInfo.getCode() == 0) {
@@ -195,9 +195,9 @@ public class RetailOrderActivity extends BaseActivity {
                 }
                 onData(edOrderStatuesInfo.toString());
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 needRefresh = false;
                 hideLoading();
                 handleError(throwable,RetailOrderActivity.this);
@@ -220,7 +220,7 @@ public class RetailOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.layout_arrow_back:

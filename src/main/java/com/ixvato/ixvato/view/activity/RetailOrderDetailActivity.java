@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.annotation.SuppressLint;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +23,7 @@ import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows one retail order: a status icon and text, the creation time, the delivery address, and
@@ -183,9 +183,9 @@ public class RetailOrderDetailActivity extends BaseActivity {
         showLoading();
         // Relies on orderInfoId having already been read from the intent in initView.
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderDetail(orderInfoId).a(RxSchedulers.applySchedulers())
-                .b(new g_2<EdShopOederDetailsInfo>() {
+                .b(new Consumer<EdShopOederDetailsInfo>() {
                     @Override
-                    public void a(EdShopOederDetailsInfo edShopOederDetailsInfo) {
+                    public void accept(EdShopOederDetailsInfo edShopOederDetailsInfo) {
                         hideLoading();
                         // Code 0 marks success. Otherwise only the server message is shown, and
                         // the views keep their layout defaults.
@@ -198,9 +198,9 @@ public class RetailOrderDetailActivity extends BaseActivity {
                         // Called for every delivered response, whether it succeeded or not.
                         onData(edShopOederDetailsInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         handleError(throwable,RetailOrderDetailActivity.this);
                     }
@@ -213,7 +213,7 @@ public class RetailOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.layout_arrow_back:

@@ -8,7 +8,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,13 +36,13 @@ import com.ixvato.ixvato.utils.ContextHolder;
 import com.ixvato.ixvato.widget.calender.LocationHelper;
 import com.ixvato.ixvato.widget.custom.TextEditTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SearchCityActivity extends BaseActivity {
     private TextView titleView;//顶部标题
@@ -57,7 +57,7 @@ public class SearchCityActivity extends BaseActivity {
     private SelectCityAdapter cityAdapter;
     private TextView noDataView;//无数据展示
     private int pageNumber = 1;//分页加载页码
-    private com.f.b.b_2 rxPermissions;//权限请求
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;//权限请求
     private int totalPages;//当前系统搜索到的总页数
     private ArrayList<PoiItem> searchResults = new ArrayList<>();//当前页获取到的数据
     /**
@@ -78,9 +78,9 @@ public class SearchCityActivity extends BaseActivity {
 
     @Override
     protected void initViews(ViewDataBinding bindingView, Bundle savedInstanceState) {
-        if (!c_2.a().b(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             //注册订阅者
-            c_2.a().a(this);
+            EventBus.getDefault().register(this);
         }
 
         if (getIntent() != null) {
@@ -119,9 +119,9 @@ public class SearchCityActivity extends BaseActivity {
         setClickListeners(backArrowLayout, searchView, locationAgainView, currentCityView);
 
         //点击列表各市对应事件
-        cityAdapter.a(new com.g.a.a.b_2.a_2() {
+        cityAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View v, RecyclerView.x holder, int position) {
+            public void a(View v, RecyclerView.ViewHolder holder, int position) {
                 // Rows are shown from cityNames, and allResults is filled in the same order. This
                 // makes position valid for both lists. Nothing happens while no result has been
                 // loaded.
@@ -143,14 +143,14 @@ public class SearchCityActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(View v, RecyclerView.x holder, int position) {
+            public boolean b(View v, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                     // Resetting to page 1 makes the result callback clear both lists and replace
                     // the rows instead of appending.
@@ -160,9 +160,9 @@ public class SearchCityActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                     // The page is incremented before the check and is not rolled back, so repeated
                     // pulls past the end keep raising it until a refresh resets it. totalPages is
@@ -336,9 +336,9 @@ public class SearchCityActivity extends BaseActivity {
         //请求权限
         rxPermissions
                 .c(permissions)
-                .j(new io.a.f.g_2<Boolean>() {
+                .j(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void accept(Boolean aBoolean) {
                         // Permission alone is not enough: location services must also be on, or
                         // the settings dialog is offered instead.
                         if (aBoolean) {
@@ -399,7 +399,7 @@ public class SearchCityActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.layout_arrow_back://返回
@@ -420,7 +420,7 @@ public class SearchCityActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // rxPermissions is created only here, so requestLocationPermission must not be
                     // called before this branch has run.
-                    rxPermissions = new com.f.b.b_2(this);
+                    rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
                     requestLocationPermission();
                 } else {
                     AppUtils.showMessage(ContextHolder.context, "定位中,请稍候...");
@@ -448,7 +448,7 @@ public class SearchCityActivity extends BaseActivity {
      * A location event replaces the shown address and the stored city and coordinates, so a later
      * tap on the current-city view passes on this fresh location.
      */
-    @j
+    @Subscribe
     public void LocalCityEvent(LocalCityEvent event) {
         if (event != null) {
             currentCityView.setText(event.aMapLocation.getAddress());
@@ -462,6 +462,6 @@ public class SearchCityActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);//解绑 以免泄漏
+        EventBus.getDefault().unregister(this);//解绑 以免泄漏
     }
 }

@@ -19,8 +19,8 @@ import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.widget.custom.RatingBar;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
@@ -56,9 +56,9 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
     protected void setListener(Bundle savedInstanceState) {
         BaseTitleBinding titleBinding = getBinding().baseTitleInclude;
         setClickListeners(getBinding().tvSearch, titleBinding != null ? titleBinding.layoutArrowBack : null);
-        getBinding().srl.a(new b_2() {
+        getBinding().srl.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // Pages run from 0 to allPage-1. With allPage 3, pages 0, 1 and 2 load, and the
                 // attempt at page 3 only shows the toast.
                 page++;

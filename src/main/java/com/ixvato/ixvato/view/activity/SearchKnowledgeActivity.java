@@ -20,9 +20,9 @@ import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.utils.ContextUtil;
 
 import io.reactivex.functions.Consumer;
@@ -63,9 +63,9 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
             }
         });
 
-        getBinding().smartRefreshLayout.a(new d_2() {
+        getBinding().smartRefreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(l l) {
+            public void a_(RefreshLayout RefreshLayout) {
                 // Restarts from page 1 with the current field text, so the response replaces the
                 // list.
                 page = 1;
@@ -78,9 +78,9 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
                 requestData();
             }
         });
-        getBinding().smartRefreshLayout.a(new b_2() {
+        getBinding().smartRefreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l l) {
+            public void a(RefreshLayout RefreshLayout) {
                 page++;
                 // Reads the field again, so loading more after editing the text without tapping
                 // search sends the new text from the next page on.
@@ -89,7 +89,7 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
                 // lastPage is one-based. With lastPage 3, pages 1 to 3 load and page 4 only shows
                 // the toast.
                 if(page > lastPage){
-                    l.n(1000);
+                    RefreshLayout.n(1000);
                     AppUtils.showToastNow(AppContext.context,"没有更多数据了");
                 }else{
                     requestData();

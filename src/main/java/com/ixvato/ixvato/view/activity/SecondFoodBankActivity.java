@@ -58,12 +58,12 @@ public final class SecondFoodBankActivity extends BaseActivity<ActivitySecondFoo
     @Override
     protected void setListener(@Nullable Bundle savedInstanceState) {
         setClickListeners(getBinding().baseTitle == null ? null : getBinding().baseTitle.layoutArrowBack);
-        getBinding().srl.a((com.scwang.smartrefresh.layout.d.b_2) refreshLayout -> {
+        getBinding().srl.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             // The page is advanced before the request, so getData asks for the next page.
             page++;
             getData(null);
         });
-        getBinding().srl.a((com.scwang.smartrefresh.layout.d.d_2) refreshLayout -> {
+        getBinding().srl.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             // Resetting to 1 makes the response clear the list instead of appending to it.
             page = 1;
             getData(null);

@@ -35,7 +35,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.LogHelper;
 import com.ixvato.ixvato.utils.UserPrefs;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 import io.rong.imkit.mention.RongMentionManager;
 import io.rong.imlib.model.UserInfo;
 
@@ -85,9 +85,9 @@ public class SelectGroupListActivity extends BaseActivity {
         ApiService api = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
         api.kickGroupUsers(userIds, groupId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo booleanResultInfo) {
+                    public void accept(BooleanResultInfo booleanResultInfo) {
                         hideLoading();
                         if (booleanResultInfo.getCode() == 0) {
                             setResult(RESULT_OK);
@@ -96,9 +96,9 @@ public class SelectGroupListActivity extends BaseActivity {
                             onError2(booleanResultInfo.getMessage());
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, SelectGroupListActivity.this);
                         hideLoading();
                     }
@@ -111,9 +111,9 @@ public class SelectGroupListActivity extends BaseActivity {
         ApiService api = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
         api.addGroupUsers(userIds,groupId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo booleanResultInfo) {
+                    public void accept(BooleanResultInfo booleanResultInfo) {
                         hideLoading();
                         if (booleanResultInfo.getCode() == 0) {
                             setResult(RESULT_OK);
@@ -122,9 +122,9 @@ public class SelectGroupListActivity extends BaseActivity {
                             onError2(booleanResultInfo.getMessage());
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, SelectGroupListActivity.this);
                         hideLoading();
                     }
@@ -290,9 +290,9 @@ public class SelectGroupListActivity extends BaseActivity {
             ApiService api = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
             api.getGroupUsers(groupId)
                     .a(RxSchedulers.applySchedulers())
-                    .b(new g_2<GetGroupUserInfo>() {
+                    .b(new Consumer<GetGroupUserInfo>() {
                                @Override
-                               public void a(GetGroupUserInfo getGroupUserInfo) {
+                               public void accept(GetGroupUserInfo getGroupUserInfo) {
                                    hideLoading();
                                    if (getGroupUserInfo.getCode() == 0) {
                                        allMembers.clear();
@@ -318,9 +318,9 @@ public class SelectGroupListActivity extends BaseActivity {
                                        onError2(getGroupUserInfo.getMessage());
                                    }
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
-                               public void a(Throwable throwable) {
+                               public void accept(Throwable throwable) {
                                    noDataLayout.setVisibility(View.VISIBLE);
                                    recyclerView.setVisibility(View.GONE);
                                    handleError(throwable, SelectGroupListActivity.this);
@@ -332,9 +332,9 @@ public class SelectGroupListActivity extends BaseActivity {
             ApiService api = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
             api.getCoachContacts(UserPrefs.getAccountId())
                     .a(RxSchedulers.applySchedulers())
-                    .b(new g_2<ContactListInfo>() {
+                    .b(new Consumer<ContactListInfo>() {
                                @Override
-                               public void a(ContactListInfo contactListInfo) {
+                               public void accept(ContactListInfo contactListInfo) {
                                    hideLoading();
 
                                    contactList = contactListInfo.getData();
@@ -354,9 +354,9 @@ public class SelectGroupListActivity extends BaseActivity {
 
                                    }
                                }
-                           }, new g_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
-                               public void a(Throwable throwable) {
+                               public void accept(Throwable throwable) {
                                    noDataLayout.setVisibility(View.VISIBLE);
                                    recyclerView.setVisibility(View.GONE);
                                    handleError(throwable, SelectGroupListActivity.this);

@@ -24,7 +24,7 @@ import com.ixvato.ixvato.utils.TextViewUtils;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.utils.UserPrefs;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -110,7 +110,7 @@ public final class SetPassActivity extends BaseActivity<ActivitySetPasswordBindi
         requestService
                 .setPassword(getBinding2().etPass.getText().toString())
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                            @Override
                            public final void a(BooleanResultInfo booleanResultInfo) {
                                if (booleanResultInfo.getCode() == 0) {
@@ -131,7 +131,7 @@ public final class SetPassActivity extends BaseActivity<ActivitySetPasswordBindi
                                v.setEnabled(true);
                            }
                        }
-                        , new g_2<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public final void a(Throwable throwable) {
                                 handleError(throwable, SetPassActivity.this);

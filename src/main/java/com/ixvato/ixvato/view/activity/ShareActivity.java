@@ -2,7 +2,7 @@ package com.ixvato.ixvato.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
@@ -66,7 +66,7 @@ public class ShareActivity extends BaseActivity<ShareBinding> {
      * break.
      */
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         Intent intent;
         switch (v.getId()) {
             case R.id.iv_back:

@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.databinding.ViewDataBinding;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +99,7 @@ public class ShoubaProtocolActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.layout_arrow_back:

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,9 +22,9 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.widget.GridSpacingItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,9 +92,9 @@ public class ShoubaShopActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void a_(RefreshLayout refreshlayout) {
                 // The page and mode must be set before the request, because the response handler
                 // reads both.
                 pageNo = 1;
@@ -102,9 +102,9 @@ public class ShoubaShopActivity extends BaseActivity {
                 initListeners(null);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 // The page is advanced before the request is sent.
                 pageNo++;
                 isRefreshing = false;
@@ -146,15 +146,15 @@ public class ShoubaShopActivity extends BaseActivity {
 
         // The click listener is set again on every response because the adapter may be a new
         // instance. Position indexes goodsList.
-        goodsAdapter.a(new com.g.a.a.b_2.a_2() {
+        goodsAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.x holder, int position) {
+            public void a(View view, RecyclerView.ViewHolder holder, int position) {
                 startActivity(new Intent(ShoubaShopActivity.this, GoodsDetailActivity.class)
                         .putExtra("goods_id", goodsList.get(position).getGoods_id()));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.x holder, int position) {
+            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -168,9 +168,9 @@ public class ShoubaShopActivity extends BaseActivity {
                 .create(ApiService.class)
                 .getExchangeCategory(cateId, shopType, homeType, pageNo)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<ClassificationShopInfo>() {
+                .b(new Consumer<ClassificationShopInfo>() {
                     @Override
-                    public void a(ClassificationShopInfo shopInfo) {
+                    public void accept(ClassificationShopInfo shopInfo) {
                         hideLoading();
                         // Code 0 is success. Any other code shows the server message and leaves
                         // the list as it was.
@@ -188,9 +188,9 @@ public class ShoubaShopActivity extends BaseActivity {
                         }
                         onData(shopInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // On a network error the active gesture is closed as failed, and the
                         // loading indicator is hidden as well.
                         if (isRefreshing) {
@@ -210,7 +210,7 @@ public class ShoubaShopActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.layout_arrow_back:

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.WeightRecordsAdapter;
@@ -32,7 +32,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.widget.GlideCircleTransform;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
      */
     private void showStudentInfo(CoachsStudentInfo.DataBean studentBean) {
         int studentHead = (studentBean.getUserInfo().getSex() == 1 ? R.mipmap.nan_normal : R.mipmap.nv_normal);
-        l.a(this).a(studentBean.getUserInfo().getHeadUrl()).a(new BitmapTransformation[]{new GlideCircleTransform(this, 2.0F, getResources().getColor(R.color.white))}).c(studentHead).e(studentHead).f().a(getBinding2().headImage);
+        Glide.with(this).a(studentBean.getUserInfo().getHeadUrl()).a(new BitmapTransformation[]{new GlideCircleTransform(this, 2.0F, getResources().getColor(R.color.white))}).c(studentHead).e(studentHead).f().a(getBinding2().headImage);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);//相对大小
         String ageStr = studentBean.getUserInfo().getAge() + "岁";
         SpannableString ageSpan = new SpannableString(ageStr);
@@ -107,9 +107,9 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
         ApiClientA.getService(getApplicationContext())
                 .remarkStudent(userId, remark)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo resultInfo) {
+                    public void accept(BooleanResultInfo resultInfo) {
                         if (resultInfo.getCode() == 0) {
                             ToastUtils.showShortToast("修改成功");
                             setResult(996, new Intent().putExtra("remark", remark));
@@ -118,9 +118,9 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                         }
                         hideLoading();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, StudentWeightRecordsActivity.this);
                     }
                 });
@@ -131,9 +131,9 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
         ApiClientA.getService(getApplicationContext())
                 .getStudentWeightRecords(userId, page + "")
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<StudentWeightRecordsInfo>() {
+                .b(new Consumer<StudentWeightRecordsInfo>() {
                     @Override
-                    public void a(StudentWeightRecordsInfo studentWeightRecordsInfo) {
+                    public void accept(StudentWeightRecordsInfo studentWeightRecordsInfo) {
                         if (studentWeightRecordsInfo.getCode() == 0) {
                             if (page == 1) {
                                 records.clear();
@@ -167,9 +167,9 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                         // Runs for success and error codes alike.
                         onData(studentWeightRecordsInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, StudentWeightRecordsActivity.this);
                         // Takes the same page-based branch as the success path, so the refresh
                         // layout gets the same call whether the request worked or failed.
@@ -191,18 +191,18 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
         super.initData(savedInstanceState);
 
         setClickListeners(getBinding2().backImage, getBinding2().shareImage, getBinding2().talkText, getBinding2().remarkLayout);
-        getBinding2().refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        getBinding2().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // This listener starts over at page 1, so the response replaces the list instead
                 // of extending it.
                 page = 1;
                 loadRecords();
             }
         });
-        getBinding2().refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding2().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // page is incremented before the check. With totalPage 3 and page 3 it becomes 4,
                 // and no request is sent.
                 page += 1;
@@ -286,9 +286,9 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getStudentFatRecord(userId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<StudentRecordInfo>() {
+                .b(new Consumer<StudentRecordInfo>() {
                     @Override
-                    public void a(StudentRecordInfo result) {
+                    public void accept(StudentRecordInfo result) {
                         hideLoading();
                         if (result.getCode() == 0) {
                             // Up to three strings arrive by position: days, reduced weight,
@@ -304,9 +304,9 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                             onError2(result.getMessage());
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, StudentWeightRecordsActivity.this);
                         hideLoading();
                     }
@@ -314,9 +314,9 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
         ApiClientA.getService(getApplicationContext())
                 .getCoachStudent(userId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<CoachsStudentInfo>() {
+                .b(new Consumer<CoachsStudentInfo>() {
                     @Override
-                    public void a(CoachsStudentInfo coachsStudentInfo) {
+                    public void accept(CoachsStudentInfo coachsStudentInfo) {
                         if (coachsStudentInfo.getCode() == 0) {
                             // Kept for the talk action, which checks it for null before reading
                             // the nickname.
@@ -328,9 +328,9 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                         hideLoading();
                         onData(coachsStudentInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, StudentWeightRecordsActivity.this);
                     }
                 });
@@ -343,7 +343,7 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.iv_back:

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +36,7 @@ import com.ixvato.ixvato.utils.ObjectCache;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -72,9 +72,9 @@ public class UtilFeedbackActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .submitFeedback(content)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo booleanResultInfo) {
+                    public void accept(BooleanResultInfo booleanResultInfo) {
                         hideLoading();
                         // Code 0 is success. The text goes to messages, which the adapter shows,
                         // and to savedMessages, which is persisted.
@@ -104,9 +104,9 @@ public class UtilFeedbackActivity extends BaseActivity {
                         // Called for both success and server-reported failure.
                         onData(booleanResultInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance,
                                 UtilFeedbackActivity.this));
                         hideLoading();
@@ -212,7 +212,7 @@ public class UtilFeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         int id = v.getId();
         switch (id) {

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.aliyun.MediaController;
@@ -45,7 +45,7 @@ import com.ixvato.ixvato.utils.LogHelper;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.window.PlayerController;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 public class VideoLearningActivity_new_two extends BaseActivity {
 
@@ -95,9 +95,9 @@ public class VideoLearningActivity_new_two extends BaseActivity {
             return;
         }
         ApiService apiService = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
-        apiService.getVideoPlayAuth(videoId).a(RxSchedulers.applySchedulers()).b(new g_2<GetVideoInfoAuth>() {
+        apiService.getVideoPlayAuth(videoId).a(RxSchedulers.applySchedulers()).b(new Consumer<GetVideoInfoAuth>() {
             @Override
-            public void a(GetVideoInfoAuth auth) {
+            public void accept(GetVideoInfoAuth auth) {
                 hideLoading();
                 if (auth.getCode() == 0) {
                     playAuthorized = true;
@@ -123,9 +123,9 @@ public class VideoLearningActivity_new_two extends BaseActivity {
                 onData(auth.toString());
 
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 onRequestError(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, VideoLearningActivity_new_two.this));
                 hideLoading();
             }
@@ -139,9 +139,9 @@ public class VideoLearningActivity_new_two extends BaseActivity {
             return;
         }
         ApiService apiService = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
-        apiService.getVideoPlayAuth(videoId).a(RxSchedulers.applySchedulers()).b(new g_2<GetVideoInfoAuth>() {
+        apiService.getVideoPlayAuth(videoId).a(RxSchedulers.applySchedulers()).b(new Consumer<GetVideoInfoAuth>() {
             @Override
-            public void a(GetVideoInfoAuth auth) {
+            public void accept(GetVideoInfoAuth auth) {
                 hideLoading();
                 if (auth.getCode() == 0) {
                     playAuthorized = true;
@@ -159,9 +159,9 @@ public class VideoLearningActivity_new_two extends BaseActivity {
                 }
                 onData(auth.toString());
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 onRequestError(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, VideoLearningActivity_new_two.this));
                 hideLoading();
             }
@@ -425,7 +425,7 @@ public class VideoLearningActivity_new_two extends BaseActivity {
         // The cover is only loaded when a URL was passed in, and the image view keeps its layout
         // default otherwise.
         if (!TextUtils.isEmpty(coverUrl)) {
-            l.a(this).a(coverUrl).c().a(coverImage);
+            Glide.with(this).a(coverUrl).c().a(coverImage);
         }
         coverImage.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -72,7 +72,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
                             UserPrefs.setVisitorId("0");
                             UserPrefs.setUid(UserPrefs.getAccountId());
                             UserPrefs.setVisitorNick(UserPrefs.getNickName());
-                            EventBus.a().d(new GetDbEvent("0",0,0,0));
+                            EventBus.getDefault().post(new GetDbEvent("0",0,0,0));
                             AppConstants.userDataCache.clear();
                             loadVisitors();
                         }else {
@@ -93,8 +93,8 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
 
     @Override
     protected void initViews(VisitorsBinding binding, Bundle savedInstanceState) {
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         binding.baseTitle.tvTitle.setVisibility(View.VISIBLE);
         binding.baseTitle.layoutManage.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
                         if ("0".equals(dataBean.getAccountId())) {
                             UserPrefs.setVisitorId(dataBean.getAccountId());
                             UserPrefs.setVisitorNick(dataBean.getNickName());
-                            EventBus.a().d(new GetDbEvent("0",0,0,0));
+                            EventBus.getDefault().post(new GetDbEvent("0",0,0,0));
                         } else {
                             //把用户的信息保存在数据库中
                             UserDao userDao = new UserDao(VisitorsActivity.this);
@@ -188,7 +188,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
                             // Age, gender and height must be numeric strings here.
                             // Integer.parseInt throws NumberFormatException otherwise, and by then
                             // the row and the prefs above are already written.
-                            EventBus.a().d(new GetDbEvent(dataBean.getAccountId(), Integer.parseInt(dataBean.getAge()), Integer.parseInt(dataBean.getGender()), Integer.parseInt(dataBean.getHeight())));
+                            EventBus.getDefault().post(new GetDbEvent(dataBean.getAccountId(), Integer.parseInt(dataBean.getAge()), Integer.parseInt(dataBean.getGender()), Integer.parseInt(dataBean.getHeight())));
                         }
                         AppConstants.userDataCache.clear();
                         finish();
@@ -257,7 +257,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
     }
 
     @Override
-    public void onClick(@af View view) {
+    public void onClick(@NonNull View view) {
         switch (view.getId()) {
             case R.id.add_visitor_layout:
                 startActivityForResult(new Intent(this, AddVisitorsActivity.class),0);
@@ -295,6 +295,6 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -34,7 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.XPointAdapter;
@@ -60,8 +60,8 @@ import com.ixvato.ixvato.utils.NetworkUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.calender.LineChartBinder;
 
-import io.a.f.g_2;
-import io.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 import io.rong.imkit.RongIM;
 
 import java.math.BigDecimal;
@@ -71,8 +71,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import lecho.lib.hellocharts.d.j;
-import lecho.lib.hellocharts.model.m;
+import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.PointValue;
 
 public class WeightResultActivity_new extends BaseActivity<WeightResultNewBinding> implements CalendarView.d_2, CalendarView.f_2, CalendarView.i_2 {
     private static final String TAG = "WeightResultActivity2";
@@ -335,7 +335,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     @SuppressLint("CheckResult")
     private void loadFatRangeData(boolean isNetwork) {
         if (isNetwork) {
-            k_2<MainInfo> observable;
+            Flowable<MainInfo> observable;
             String device_sn="";
             // device_sn stays empty unless a visitor is active.
             if (!UserPrefs.getVisitorId().equals("0")) {
@@ -349,9 +349,9 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                 observable = ApiClientA.getService(getApplicationContext()).getFatInfoRange(device_sn,history_id,"", "");
             }
             observable.a(RxSchedulers.applySchedulers())
-                    .b(new g_2<MainInfo>() {
+                    .b(new Consumer<MainInfo>() {
                         @Override
-                        public void a(MainInfo mainInfo) {
+                        public void accept(MainInfo mainInfo) {
                             if (mainInfo.getCode() == 0) {
                                 getBinding().tvBodyAgeShow.setText(String.format("%s岁",mainInfo.getData().getPhysicalAge()));
                                 getBinding().tvBodyMetabolicShow01.setText(mainInfo.getData().getBmr());
@@ -394,9 +394,9 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                             // onData runs for both success and error codes.
                             onData(mainInfo.toString());
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             handleError(throwable,WeightResultActivity_new.this);
                         }
                     });
@@ -414,9 +414,9 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(targetId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<LoginInfo2>() {
+                .b(new Consumer<LoginInfo2>() {
                     @Override
-                    public void a(LoginInfo2 loginInfo) {
+                    public void accept(LoginInfo2 loginInfo) {
                         if (loginInfo.getCode() == 0) {
                             RongIM.getInstance().startPrivateChat(activity, "" + loginInfo.getData().getId(), loginInfo.getData().getNick_name());
                         }else {
@@ -424,9 +424,9 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                         }
                         onData(loginInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         AppUtils.showToastNow(AppContext.context, "咨询失败");
                         onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.context, WeightResultActivity_new.this));
                     }
@@ -467,7 +467,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     @SuppressLint("CheckResult")
     private void loadFatData(boolean isNetwork) {
         if(isNetwork) {
-            k_2<MainInfo> observable;
+            Flowable<MainInfo> observable;
             if(weightId.equals("0")) {
                 String device_sn="";
                 if (!UserPrefs.getVisitorId().equals("0")) {
@@ -489,9 +489,9 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             }
 
             observable.a(RxSchedulers.applySchedulers())
-                    .b(new g_2<MainInfo>() {
+                    .b(new Consumer<MainInfo>() {
                         @Override
-                        public void a(MainInfo mainInfo) {
+                        public void accept(MainInfo mainInfo) {
                             if(mainInfo.getCode() == 0) {
                                 getBinding().tvBodyAgeShow.setText(String.format("%s岁",mainInfo.getData().getPhysicalAge()));
                                 getBinding().tvBodyMetabolicShow01.setText(mainInfo.getData().getBmr());
@@ -531,9 +531,9 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                             }
                             onData(mainInfo.toString());
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             handleError(throwable, WeightResultActivity_new.this);
                         }
                     });
@@ -550,9 +550,9 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         ApiClientA.getService(AppContext.context)
                 .getReduceFat(userId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<GetUserReduceFatSuccessBean>() {
+                .b(new Consumer<GetUserReduceFatSuccessBean>() {
                     @Override
-                    public void a(GetUserReduceFatSuccessBean getUserReduceFatSuccessBean) {
+                    public void accept(GetUserReduceFatSuccessBean getUserReduceFatSuccessBean) {
                         if(getUserReduceFatSuccessBean.getCode() == 0) {
                             // The dialog appears only when is_show is 1. Any other value, an error
                             // code or a failed request dismisses it.
@@ -569,9 +569,9 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                         }
                         onData(getUserReduceFatSuccessBean.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         reduceDialog.dismiss();
                         onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.context, WeightResultActivity_new.this));
                     }
@@ -862,11 +862,11 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Tapping a chart point toasts its value in kg.
-        getBinding().chartViewUserInfo.setOnValueTouchListener(new j() {
+        getBinding().chartViewUserInfo.setOnValueTouchListener(new LineChartOnValueSelectListener() {
             @Override
             public void a() {}
             @Override
-            public void a(int i, int i1, m pointValue) {
+            public void a(int i, int i1, PointValue pointValue) {
                 AppUtils.showToastNow(AppContext.context,pointValue.c()+"kg");
             }
         });
@@ -880,12 +880,12 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     }
 
     @Override
-    public void a(c_2 calendar) {
+    public void a(Calendar calendar) {
 
     }
 
     @Override
-    public void a(c_2 calendar, boolean isClick) {
+    public void a(Calendar calendar, boolean isClick) {
         String selectedDate = "";
         String startDateText;
         if(calendar.b() > 9) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -36,7 +36,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.widget.custom.TextEditTextView;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Withdrawal form. It is opened without extras to apply, or with a history record under "type"
@@ -82,9 +82,9 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
         ApiService service = ApiClientA.getService(getApplicationContext());
         service.applyWithdraw(cardHolderName, amount, bankName, cardNumber, dialog.getPassword())
                 .a(RxSchedulers.ioToMain())
-                .b(new g_2<EdWithdrawInfo>() {
+                .b(new Consumer<EdWithdrawInfo>() {
                     @Override
-                    public void a(EdWithdrawInfo edWithdrawInfo) {
+                    public void accept(EdWithdrawInfo edWithdrawInfo) {
                         if (edWithdrawInfo.getCode() == 0) {
                             // Outer code 0 means the request was answered. An inner code 1 is a
                             // refusal, shown inside the password dialog so it stays open for
@@ -105,9 +105,9 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
                             onError2(edWithdrawInfo.getMessage());
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Marks the dialog as accepting input again so another attempt can be made
                         // after a failed request.
                         dialog.inputActive = true;
@@ -313,9 +313,9 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
     protected void initListeners(Bundle savedInstanceState) {
         showLoading();
         ApiService service = ApiClientA.getService(getApplicationContext());
-        service.getWithdrawRatio().a(RxSchedulers.ioToMain()).b(new g_2<WithdrawRatioInfo>() {
+        service.getWithdrawRatio().a(RxSchedulers.ioToMain()).b(new Consumer<WithdrawRatioInfo>() {
             @Override
-            public void a(WithdrawRatioInfo withdrawRatioInfo) {
+            public void accept(WithdrawRatioInfo withdrawRatioInfo) {
                 hideLoading();
                 if (withdrawRatioInfo.getCode() == 0) {
                     // Any is_bank value other than 0 or 1 fills nothing and leaves confirm
@@ -351,9 +351,9 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
                 }
                 onData(withdrawRatioInfo.toString());
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 handleError(throwable, WithdrawActivity.this);
             }
         });
@@ -367,9 +367,9 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
     @SuppressLint("CheckResult")
     private void checkPayPassword(boolean showInput) {
         ApiService instance = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
-        instance.isPayPasswordSet().a(RxSchedulers.ioToMain()).b(new g_2<IsSetPwdInfo>() {
+        instance.isPayPasswordSet().a(RxSchedulers.ioToMain()).b(new Consumer<IsSetPwdInfo>() {
             @Override
-            public void a(IsSetPwdInfo isSetPwdInfo) {
+            public void accept(IsSetPwdInfo isSetPwdInfo) {
                 hideLoading();
                 if (isSetPwdInfo.getCode() == 0) {
                     if (isSetPwdInfo.getData() == 0) {
@@ -397,9 +397,9 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
                 }
                 onData(isSetPwdInfo.toString());
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 handleError(throwable, WithdrawActivity.this);
                 hideLoading();
             }
@@ -407,7 +407,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.layout_arrow_back:

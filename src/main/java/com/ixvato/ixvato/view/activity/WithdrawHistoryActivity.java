@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,31 +53,31 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
         super.initData(savedInstanceState);
         setClickListeners(getBinding().titleBar.layoutArrowBack, getBinding().tvApplyWithdraw);
         // Opens the tapped record for viewing, with position indexing withdrawRecords.
-        adapter.a(new com.g.a.a.b_2.a_2() {
+        adapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.x holder, int position) {
+            public void a(View view, RecyclerView.ViewHolder holder, int position) {
                 startActivityForResult(new Intent(WithdrawHistoryActivity.this, WithdrawActivity.class)
                         .putExtra("type", (Serializable) withdrawRecords.get(position)), 101);
             }
 
             @Override
-            public boolean b(View view, RecyclerView.x holder, int position) {
+            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
 
         //刷新监听
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void a_(RefreshLayout refreshlayout) {
                 pageNumber = 1;
                 loadRecords(false);
             }
         });
         //加载更多监听
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 pageNumber++;
                 loadRecords(true);
             }
@@ -99,7 +99,7 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
     }
 
     @Override
-    public void onClick(@af View v) {
+    public void onClick(@NonNull View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.layout_arrow_back:
@@ -115,9 +115,9 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
     @SuppressLint("CheckResult")
     private void loadRecords(boolean isLoadMore) {
         ApiService service = ApiClientA.getService(getApplicationContext());
-        service.getWithdrawLog(pageNumber).a(RxSchedulers.ioToMain()).b(new g_2<WithdrawInfo>() {
+        service.getWithdrawLog(pageNumber).a(RxSchedulers.ioToMain()).b(new Consumer<WithdrawInfo>() {
             @Override
-            public void a(WithdrawInfo withdrawInfo) {
+            public void accept(WithdrawInfo withdrawInfo) {
                 if (withdrawInfo.getCode() == 0) {
                     getBinding().tvMyMoney.setText(String.format("%s", withdrawInfo.getData().getMyMoney()));
                     getBinding().tvIncome.setText(String.format("¥ %s", withdrawInfo.getData().getIncome()));
@@ -155,9 +155,9 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
                 onData(withdrawInfo.toString());
                 hideLoading();
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 handleError(throwable, WithdrawHistoryActivity.this);
                 updateListView();
                 if (isLoadMore) {

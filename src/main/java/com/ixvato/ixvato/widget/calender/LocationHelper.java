@@ -39,7 +39,7 @@ public class LocationHelper {
                 // Set last, after all the fields above are filled.
                 AppConstants.locationReady = true;
                 if (postEvent) {
-                    EventBus.a().d(new LocalCityEvent(location));
+                    EventBus.getDefault().post(new LocalCityEvent(location));
                 }
             } else {
                 //定位失败

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.ixvato.ixvato.MyApplication;
@@ -22,7 +22,7 @@ import com.ixvato.ixvato.utils.LogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 public class UpdateUtils {
     public static void openInAppStore() {
@@ -61,14 +61,14 @@ public class UpdateUtils {
     }
 
     @SuppressLint("CheckResult")
-    public static void checkUpdate(q  fragmentManager) {
+    public static void checkUpdate(FragmentManager  fragmentManager) {
         // Fetches the server version on IO and delivers it on the main thread, where the dialog is
         // shown.
         ApiClient.getInstance(MyApplication.instance)
                 .create(ApiService.class)
-                .getAppVersion("android").a(RxSchedulers.ioToMainThread()).b(new g_2<UpdataApkInfo>() {
+                .getAppVersion("android").a(RxSchedulers.ioToMainThread()).b(new Consumer<UpdataApkInfo>() {
                     @Override
-                    public void a(UpdataApkInfo updataApkInfo) {
+                    public void accept(UpdataApkInfo updataApkInfo) {
                         // Versions are compared as integers after the dots are removed, e.g.
                         // "1.2.3" becomes 123. Any character other than a digit or dot makes
                         // parseInt throw.
@@ -101,9 +101,9 @@ public class UpdateUtils {
                         }
                     }
                 },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 LogHelper.logErrorFormat("", "更新失败!");
                             }
                         });

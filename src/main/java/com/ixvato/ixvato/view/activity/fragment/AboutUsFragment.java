@@ -79,9 +79,9 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
         ApiService apiService = ApiClientA.getInstance(AppContext.context).create(ApiService.class);
         apiService.getAppVersion("android")
                 .a(RxSchedulers.ioToMain())
-                .b(new io.a.f.g_2<UpdataApkInfo>() {
+                .b(new io.reactivex.functions.Consumer<UpdataApkInfo>() {
                     @Override
-                    public void a(UpdataApkInfo apkInfo) {
+                    public void accept(UpdataApkInfo apkInfo) {
                         // Dots are stripped and the rest is read as one integer, so "1.2.3"
                         // becomes 123. A version string with any non-digit besides dots makes
                         // parseInt throw inside this callback.
@@ -97,9 +97,9 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
                             newVersionText.setVisibility(View.INVISIBLE);
                         }
                     }
-                }, new io.a.f.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // A failed check only logs the error. Both version numbers keep their
                         // previous values.
                         LogHelper.logErrorFormat("","更新失败!");

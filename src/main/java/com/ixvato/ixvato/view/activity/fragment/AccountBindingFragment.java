@@ -61,7 +61,7 @@ public class AccountBindingFragment extends BaseFragment<FragmentAccountBinding>
         switch (v.getId()) {
             case R.id.layout_arrow_back:
                 // Back is posted as SystemSettingEvent(0) rather than handled by this fragment.
-                EventBus.a().d(new SystemSettingEvent(0));
+                EventBus.getDefault().post(new SystemSettingEvent(0));
                 break;
             case R.id.rl_unbind:
                 if (isBound) {

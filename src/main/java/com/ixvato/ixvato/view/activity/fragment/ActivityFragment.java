@@ -41,7 +41,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.view.activity.FindDetailActivity;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
@@ -78,8 +78,8 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
 
     @Override
     protected void initView(View view,Bundle savedInstanceState) {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         page = 1;
         // The category defaults to 2 when the argument is missing. It is kept as a string because
@@ -118,7 +118,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
             // Only the back-key press is handled, and its result decides whether the event is
             // consumed. Every other key, and the back-key release, passes through.
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                return f_2.a().f();
+                return NiceVideoPlayerManager.a().f();
             }
             return false;
         }
@@ -145,18 +145,18 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
                         .putExtra("cover",articles.get(position).getThumbnail()));
             }
         });
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1, so the response replaces the list instead
                 // of appending to it.
                 page = 1;
                 loadArticles();
             }
         });
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // page is raised before the bound check. Past lastPage the request is not sent,
                 // the load-more state is closed after 1000 and a toast is shown.
                 page++;
@@ -174,8 +174,8 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
                 // Every recycled holder is cast to RecommendFindViewHolder. The player call runs
                 // only when the recycled row's player is the one f_2 returns.
                 RecommendFindAdapter2.RecommendFindViewHolder viewHolder = (RecommendFindAdapter2.RecommendFindViewHolder) holder;
-                if (viewHolder.videoPlayer == f_2.a().b()) {
-                    f_2.a().e();
+                if (viewHolder.videoPlayer == NiceVideoPlayerManager.a().b()) {
+                    NiceVideoPlayerManager.a().e();
                 }
             }
         });
@@ -334,13 +334,13 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
     public void onStop() {
         super.onStop();
         // 回收播放器
-        f_2.a().e();
+        NiceVideoPlayerManager.a().e();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -431,7 +431,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
             return;
         }
         // 回收播放器
-        f_2.a().e();
+        NiceVideoPlayerManager.a().e();
     }
 
     @SuppressLint("CheckResult")

@@ -124,9 +124,9 @@ public class ActivityRankingFragment extends BaseFragment<FragmentUngetBinding> 
             public void onItemLongClick(int pos) {
             }
         });
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // If the reply fails, has a non-zero code or is empty, the load callbacks step the
                 // index back. For example, page 3 coming back empty resets the index to 2, so the
                 // next pull asks for 3 again.

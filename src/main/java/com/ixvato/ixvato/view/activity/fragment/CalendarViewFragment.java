@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.HistoricRecordAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
@@ -66,11 +66,11 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
     }
 
     @Override
-    public void a(c_2 calendar) {
+    public void a(Calendar calendar) {
     }
 
     @Override
-    public void a(c_2 calendar, boolean isClick) {
+    public void a(Calendar calendar, boolean isClick) {
         if (isClick) {
             getBinding().tvDateShow.setText(calendar.a() + "-" + calendar.b() + "-" + calendar.c());
             // zero-pad month and day to yyyy-MM-dd
@@ -248,7 +248,7 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
                             if (markedDays == null) {
                                 markedDays = new ArrayList<>();
                             }
-                            Map<String, c_2> map = new HashMap<>();
+                            Map<String, Calendar> map = new HashMap<>();
                             for (int i = 0; i < markedDays.size(); i++) {
                                 // dates are yyyyMMd or yyyyMMdd
                                 int day1 = Integer.parseInt((markedDays.get(i).length() == 7) ? markedDays.get(i).substring(6, 7) : markedDays.get(i).substring(6, 8));
@@ -275,8 +275,8 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
     /**
      * 新增加一个标记日期
      */
-    private c_2 newSchemeDay(int year, int month, int day, int color, String text) {
-        c_2 schemeDay = new c_2();
+    private Calendar newSchemeDay(int year, int month, int day, int color, String text) {
+        Calendar schemeDay = new Calendar();
         schemeDay.a(year);
         schemeDay.b(month);
         schemeDay.c(day);

@@ -245,9 +245,9 @@ public class CourseDetailFragment extends BaseFragment {
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getCourseDetailById(courseId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new io.a.f.g_2<ExerciseCourseDetailBean>() {
+                .b(new io.reactivex.functions.Consumer<ExerciseCourseDetailBean>() {
                     @Override
-                    public void a(ExerciseCourseDetailBean detail) {
+                    public void accept(ExerciseCourseDetailBean detail) {
                         hideLoading();
                         // Only code 0 binds the page; any other code shows the server message and
                         // leaves the views as inflated.
@@ -258,9 +258,9 @@ public class CourseDetailFragment extends BaseFragment {
                         }
                         onData(detail.toString());
                     }
-                }, new io.a.f.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable,CourseDetailFragment.this);
                         hideLoading();
                     }
@@ -277,9 +277,9 @@ public class CourseDetailFragment extends BaseFragment {
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getVideoPlayAuth(vid)
                 .a(RxSchedulers.applySchedulers())
-                .b(new io.a.f.g_2<GetVideoInfoAuth>() {
+                .b(new io.reactivex.functions.Consumer<GetVideoInfoAuth>() {
                     @Override
-                    public void a(GetVideoInfoAuth auth) {
+                    public void accept(GetVideoInfoAuth auth) {
                         hideLoading();
                         if (auth.getCode() == 0){
                             playAuth = auth.getData().getPlayAuth();
@@ -288,9 +288,9 @@ public class CourseDetailFragment extends BaseFragment {
                         }
                         onData(auth.toString());
                     }
-                }, new io.a.f.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showError(ErrorHandler.INSTANCE.getErrorMessage(throwable,MyApplication.instance,CourseDetailFragment.this));
                         hideLoading();
                     }
@@ -314,7 +314,7 @@ public class CourseDetailFragment extends BaseFragment {
         } else {
             shareBitmaps = null;
         }
-        com.bumptech.glide.l.c(getContext()).a(detail.getData().getImg_url()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default).a(coverImage);
+        com.bumptech.glide.Glide.with(getContext()).a(detail.getData().getImg_url()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default).a(coverImage);
         title = detail.getData().getTitle();
         titleView.setText(title);
         // 简介等信息

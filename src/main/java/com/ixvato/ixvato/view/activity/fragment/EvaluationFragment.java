@@ -75,9 +75,9 @@ public class EvaluationFragment extends BaseFragment {
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getEvaluationList(goodsId,ticketId,courseId,pageIndex)
                 .a(RxSchedulers.applySchedulers())
-                .b(new io.a.f.g_2<EdEvaluationListInfo>() {
+                .b(new io.reactivex.functions.Consumer<EdEvaluationListInfo>() {
                     @Override
-                    public void a(EdEvaluationListInfo info) {
+                    public void accept(EdEvaluationListInfo info) {
                         if (info.getCode() == 0){
                             if (isRefresh){
                                 items.clear();
@@ -113,9 +113,9 @@ public class EvaluationFragment extends BaseFragment {
                         }
                         onData(info.toString());
                     }
-                }, new io.a.f.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         if (isRefresh){
                             refreshLayout.s(false);
                         }else {
@@ -137,18 +137,18 @@ public class EvaluationFragment extends BaseFragment {
     @Override
     protected void initExtras(View view, Bundle savedInstanceState) {
         super.initExtras(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh always restarts from page 1.
                 pageIndex = 1;
                 isRefresh = true;
                 initData(null,null);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the request asks for the next page.
                 pageIndex++;
                 isRefresh =false;

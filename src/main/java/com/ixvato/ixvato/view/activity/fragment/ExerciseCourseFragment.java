@@ -105,16 +105,16 @@ public class ExerciseCourseFragment extends Fragment {
         // The first page is requested as soon as the views are found, before the refresh listeners
         // are attached.
         initData();
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 currentPage = 1;
                 loadCourses();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Like the feed above, currentPage is advanced before the bound check and only a
                 // refresh resets it.
                 currentPage = currentPage + 1;

@@ -21,11 +21,11 @@ import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,16 +55,16 @@ public class ExerciseCourseFragment2 extends Fragment {
         refreshLayout = view.findViewById(R.id.refreshLayout);
         // Loads page 1 as the view is created, before the listeners are attached.
         refreshCourses();
-        refreshLayout.a(new d_2() {
+        refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 page = 1;
                 loadCourses();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // page is raised before the check and is not rolled back. With totalPages 2, a
                 // pull-up on page 2 makes it 3 and stops, and the next makes it 4; only a refresh
                 // resets it to 1.
@@ -91,9 +91,9 @@ public class ExerciseCourseFragment2 extends Fragment {
     @SuppressLint("CheckResult")
     private void loadCourses() {
         ApiClientA.getInstance(getContext()).create(ApiService.class).
-                getCourseIndex(3, page, 0).a(RxSchedulers.ioToMain()).b(new g_2<ExerciseCourseBean>() {
+                getCourseIndex(3, page, 0).a(RxSchedulers.ioToMain()).b(new Consumer<ExerciseCourseBean>() {
             @Override
-            public void a(ExerciseCourseBean exerciseCourseBean) {
+            public void accept(ExerciseCourseBean exerciseCourseBean) {
                 if (exerciseCourseBean.getCode() == 0) {
                     // Layout manager and adapter are rebuilt on every success, always over the
                     // same exerciseList instance.
@@ -126,9 +126,9 @@ public class ExerciseCourseFragment2 extends Fragment {
                     totalPages = exerciseCourseBean.getData().getList().getAll_page();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 // Errors only end the spinner; the list and totalPages stay as they were.
                 if (page == 1) {
                     if (refreshLayout != null) {

@@ -21,9 +21,9 @@ import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,16 +48,16 @@ public class ExerciseCourseFragment3 extends Fragment {
         emptyView = view.findViewById(R.id.rlt_no_data);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshCourses();
-        refreshLayout.a(new d_2() {
+        refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull l refreshLayout) {
+            public void a_(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 fetchCourses();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull l refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 if (page > totalPages) {
                     refreshLayout.n(1000);

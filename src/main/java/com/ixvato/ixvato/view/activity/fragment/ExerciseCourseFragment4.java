@@ -19,14 +19,14 @@ import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 public class ExerciseCourseFragment4 extends Fragment {
 
@@ -49,9 +49,9 @@ public class ExerciseCourseFragment4 extends Fragment {
                 .create(ApiService.class)
                 .getCourseIndex(4, page, 0)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<ExerciseCourseBean>() {
+                .b(new Consumer<ExerciseCourseBean>() {
                     @Override
-                    public void a(ExerciseCourseBean bean) {
+                    public void accept(ExerciseCourseBean bean) {
                         // When the code is non-zero, neither the list nor `totalPages` changes.
                         if (bean.getCode() == 0) {
                             // Every successful response builds a new layout manager and adapter,
@@ -86,9 +86,9 @@ public class ExerciseCourseFragment4 extends Fragment {
                             totalPages = bean.getData().getList().getAll_page();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         if (page == 1) {
                             if (refreshLayout != null) {
                                 refreshLayout.h(500);
@@ -104,10 +104,10 @@ public class ExerciseCourseFragment4 extends Fragment {
     }
 
     @Override
-    @android.support.annotation.ag
-    public View onCreateView(@android.support.annotation.af LayoutInflater inflater,
-            @android.support.annotation.ag ViewGroup container,
-            @android.support.annotation.ag Bundle savedInstanceState) {
+    @android.support.annotation.Nullable
+    public View onCreateView(@android.support.annotation.NonNull LayoutInflater inflater,
+            @android.support.annotation.Nullable ViewGroup container,
+            @android.support.annotation.Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_exercise, container, false);
         recyclerView = rootView.findViewById(R.id.rlv_exercise);
         noDataLayout = rootView.findViewById(R.id.rlt_no_data);
@@ -115,17 +115,17 @@ public class ExerciseCourseFragment4 extends Fragment {
         // The first load uses `page` 1 and starts before the refresh and load-more listeners are
         // attached.
         reload();
-        refreshLayout.a(new d_2() {
+        refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 page = 1;
                 requestCourses();
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 page += 1;
                 // `page` has already been incremented and is not reset here. With `totalPages` 2,
                 // repeated pull-ups move it to 3, then 4, and the check stays true, so no request

@@ -28,7 +28,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
 
@@ -80,7 +80,7 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
     }
 
     @Override
-    public void onClick(@android.support.annotation.af View v) {
+    public void onClick(@android.support.annotation.NonNull View v) {
         super.onClick(v);
         if (v.getId() == R.id.tv_send) {
             submitFeedback();
@@ -100,9 +100,9 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
                 .create(ApiService.class)
                 .submitFeedback(feedback)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<BooleanResultInfo>() {
+                .b(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void a(BooleanResultInfo booleanResultInfo) {
+                    public void accept(BooleanResultInfo booleanResultInfo) {
                         hideLoading();
                         if (booleanResultInfo.getCode() == 0) {
                             ToastUtils.showShortToast("发送成功!");
@@ -132,9 +132,9 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
                         }
                         onData(booleanResultInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // The error message is shown before the loading indicator is hidden.
                         onError2(ErrorHandler.INSTANCE.getErrorMessage(
                                 throwable, MyApplication.instance, FeedbackFragment.this));

@@ -87,9 +87,9 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
 
 
         // 刷新加载
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1, which makes loadFoods replace the list
                 // instead of appending.
                 currentPage = 1;
@@ -97,9 +97,9 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
             }
         });
 
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is counted up before the check. With totalPages 3, a load-more on page
                 // 3 moves to 4 and stops without a request. The page stays past the end until a
                 // refresh or a category change resets it to 1. Before the first successful
@@ -141,9 +141,9 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
     private void loadFoodTypes() {
         ApiClient.getInstance(AppContext.context)
                 .create(ApiService.class)
-                .getFoodCategory("").a(RxSchedulers.ioToMain()).b(new io.a.f.g_2<FoodClassInfo>() {
+                .getFoodCategory("").a(RxSchedulers.ioToMain()).b(new io.reactivex.functions.Consumer<FoodClassInfo>() {
             @Override
-            public void a(FoodClassInfo foodClassInfo) {
+            public void accept(FoodClassInfo foodClassInfo) {
                 hideLoading();
                 // Code 0 means success. On any other code the previous typeList is kept and only
                 // the visibility is brought in line with it.
@@ -180,9 +180,9 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
                 }
                 onData(foodClassInfo.toString());
             }
-        }, new io.a.f.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 handleError(throwable, FoodBankFragment.this);
                 hideLoading();
                 if (typeList == null || typeList.size() == 0) {
@@ -199,9 +199,9 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
     // 加载所选分类的食物列表
     @SuppressLint("CheckResult")
     private void loadFoods() {
-        ApiClient.getInstance(AppContext.context).create(ApiService.class).getFoodList(selectedTypeId + "", currentPage).a(RxSchedulers.ioToMain()).b(new io.a.f.g_2<FoodListInfo>() {
+        ApiClient.getInstance(AppContext.context).create(ApiService.class).getFoodList(selectedTypeId + "", currentPage).a(RxSchedulers.ioToMain()).b(new io.reactivex.functions.Consumer<FoodListInfo>() {
             @Override
-            public void a(FoodListInfo foodListInfo) {
+            public void accept(FoodListInfo foodListInfo) {
                 hideLoading();
                 if (foodListInfo.getCode() == 0) {
                     // Page 1 replaces foodList with the response's list. Later pages append to it.
@@ -253,9 +253,9 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
                 }
                 onData(foodListInfo.toString());
             }
-        }, new io.a.f.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 handleError(throwable, FoodBankFragment.this);
                 hideLoading();
                 // A network failure finishes the matching indicator the same way and keeps

@@ -248,18 +248,18 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
     @Override
     protected void setListener(@Nullable View view, @Nullable Bundle savedInstanceState) {
         super.setListener(view, savedInstanceState);
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a_(com.scwang.smartrefresh.layout.a.l it) {
+            public final void a_(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                 // Pull-to-refresh restarts from the first page, which refreshData treats as a full
                 // replace.
                 page = 1;
                 HelpStudentsFragment.this.refreshData();
             }
         });
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(com.scwang.smartrefresh.layout.a.l it) {
+            public final void a(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                 // Incremented before the request. refreshData undoes it on failure or an empty
                 // page.
                 page = page + 1;

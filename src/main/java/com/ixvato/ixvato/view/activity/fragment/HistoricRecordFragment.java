@@ -22,11 +22,11 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,9 +54,9 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
     private void deleteRecord(int position) {
         ApiClientA.getInstance(getContext()).create(ApiService.class).
                 deleteHistory(records.get(position).getId()).a(RxSchedulers.ioToMain()).b(new
-                g_2<BooleanResultInfo3>() {
+                Consumer<BooleanResultInfo3>() {
                     @Override
-                    public void a(BooleanResultInfo3 booleanResultInfo) {
+                    public void accept(BooleanResultInfo3 booleanResultInfo) {
                         if (booleanResultInfo.getCode() == 0) {
                             records.remove(position);
                             adapter.f();
@@ -66,9 +66,9 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
                         onData(booleanResultInfo.toString());
                         updateEmptyState();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         handleError(throwable, HistoricRecordFragment.this);
                     }
                 });
@@ -94,9 +94,9 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
         // The page number is sent as a string, together with the visitor id from UserPrefs.
         ApiClientA.getInstance(getContext()).create(ApiService.class).
                 getHistoryList(UserPrefs.getVisitorId(), "" + page)
-                .a(RxSchedulers.ioToMain()).b(new g_2<HistoryRecordListInfo>() {
+                .a(RxSchedulers.ioToMain()).b(new Consumer<HistoryRecordListInfo>() {
             @Override
-            public void a(HistoryRecordListInfo historyRecordListInfo) {
+            public void accept(HistoryRecordListInfo historyRecordListInfo) {
                 hideLoading();
                 if (historyRecordListInfo.getCode() == 0) {
                     // Totals are taken from whichever page was just loaded, so load-more also
@@ -126,9 +126,9 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
                 onData(historyRecordListInfo.toString());
                 updateEmptyState();
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 // A network error still refreshes the empty state so the placeholder matches the
                 // list.
                 hideLoading();
@@ -188,16 +188,16 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
                 deleteRecord(position);
             }
         });
-        refreshLayout.a(new d_2() {
+        refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 page = 1;
                 loadRecords();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // page is raised before the check and is not rolled back. With totalPages 2, a
                 // pull-up on page 2 makes it 3 and stops; only a refresh resets it to 1.
                 page++;

@@ -59,7 +59,7 @@ public class ImagePreviewFragment extends Fragment {
         });
 
         //加载图片
-        com.bumptech.glide.l.c(getContext())
+        com.bumptech.glide.Glide.with(getContext())
                 .a(imageUrl)
                 .c(R.mipmap.ket_rep_pic)
                 .e(R.mipmap.ket_rep_pic)

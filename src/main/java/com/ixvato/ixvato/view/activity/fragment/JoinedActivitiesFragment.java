@@ -21,8 +21,8 @@ import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.EaseWorldDetailActivity_new;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,9 +111,9 @@ public class JoinedActivitiesFragment extends BaseFragment<JoinedFragmentBinding
         });
 
         //刷新
-        getBinding().refreshLayout.a(new b_2() {
+        getBinding().refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1, which makes loadData replace the list.
                 page = 1;
                 loadData();//检测已经参与的活动
@@ -121,9 +121,9 @@ public class JoinedActivitiesFragment extends BaseFragment<JoinedFragmentBinding
         });
 
         //加载更多
-        getBinding().refreshLayout.a(new b_2() {
+        getBinding().refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // The page is advanced before the bound check and is not rolled back. With
                 // totalPages 3 and page 3, the next pull makes page 4, shows the toast and sends
                 // no request. Only a refresh resets it.

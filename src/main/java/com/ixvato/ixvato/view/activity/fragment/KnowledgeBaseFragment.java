@@ -38,7 +38,7 @@ import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.FindDetailActivity;
 import com.ixvato.ixvato.view.activity.SearchKnowledgeActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
@@ -152,7 +152,7 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
                 loadList();
             }
         });
-        ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.a(new b_2() {
+        ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.a(new OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshLayout) {
                 // page advances before the check. With lastPage 3, a request while on page 3 makes

@@ -103,9 +103,9 @@ public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
                 startActivity(intent);
             }
         });
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page++;
                 loadData();
             }

@@ -18,9 +18,9 @@ import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.NetworkUtils;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,9 +164,9 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
         super.initExtras(view, savedInstanceState);
 
         //刷新
-        getBinding().refreshLayout.a(new d_2() {
+        getBinding().refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, which replaces the list reference.
                 page = 1;
                 loadCourses();
@@ -174,9 +174,9 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
         });
 
         //加载更多
-        getBinding().refreshLayout.a(new b_2() {
+        getBinding().refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // Same bound rule as load-more elsewhere. Page stays advanced past totalPages
                 // until a refresh.
                 page++;

@@ -82,8 +82,8 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
         loadingDialog6 = new LoadingAnimationDialog(activity);
         loadingDialog6.show();
         initialized = true;
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         page = 1;
         // Arguments must be set; status_code also filters the EdOrderStatuesEvent events this
@@ -125,7 +125,7 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
         super.onDestroy();
         // Cleared so a later setUserVisibleHint(true) does not start a load on a destroyed view.
         initialized = false;
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -227,7 +227,7 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
                             break;
                         case 2:
                             AppUtils.showToastNow(AppContext.context, "删除订单成功");
-                            EventBus.a().d(new EdUpdataOrderListTitleEvent(true));
+                            EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));
                             // Removal shifts every later row up by one, so positions held by other
                             // pending requests now point one row too far.
                             orders.remove(event.position);
@@ -330,15 +330,15 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
             refreshLayout.setVisibility(View.VISIBLE);
         }
 
-        adapter.a(new com.g.a.a.b_2.a_2() {
+        adapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.x baseViewHolder, int position) {
+            public void a(View view, RecyclerView.ViewHolder baseViewHolder, int position) {
                 startActivity(new Intent(getContext(), RetailOrderDetailActivity.class).putExtra("order_info_id",
                         String.valueOf(orders.get(position).getOrder_info_no())));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.x baseViewHolder, int position) {
+            public boolean b(View view, RecyclerView.ViewHolder baseViewHolder, int position) {
                 return false;
             }
         });
@@ -347,9 +347,9 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
     @Override
     protected void initExtras(View view, Bundle savedInstanceState) {
         super.initExtras(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // A pull-to-refresh always restarts at page 1 and marks the request as a refresh
                 // for the error handler.
                 page = 1;
@@ -359,9 +359,9 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is raised before the request and is not lowered if the request fails.
                 page++;
                 refreshing = false;

@@ -104,9 +104,9 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
         });
 
         // 加载更多
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page++;
                 loadRanking();
             }
@@ -134,9 +134,9 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
 
     @SuppressLint("CheckResult")
     public void loadRanking() {
-        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).getActivityRankingByDevice(activityId, DEFAULT_TYPE, "android", page).a(RxSchedulers.ioToMain()).b(new io.a.f.g_2<ActivityRangingInfo>() {
+        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).getActivityRankingByDevice(activityId, DEFAULT_TYPE, "android", page).a(RxSchedulers.ioToMain()).b(new io.reactivex.functions.Consumer<ActivityRangingInfo>() {
             @Override
-            public void a(ActivityRangingInfo activityRangingInfo) {
+            public void accept(ActivityRangingInfo activityRangingInfo) {
                 hideLoading();
                 getBinding().refreshLayout.h();
                 // Taken before the code check, so the user's own row updates even on a non-zero
@@ -161,9 +161,9 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
                 updateEmptyView();
                 updateMeView();
             }
-        }, new io.a.f.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 updateEmptyView();
                 updateMeView();
@@ -177,14 +177,14 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
 
     @SuppressLint("CheckResult")
     public void praise(int id) {
-        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).likeActivity(activityId, id).a(RxSchedulers.ioToMain()).b(new io.a.f.g_2<BooleanResultInfo>() {
+        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).likeActivity(activityId, id).a(RxSchedulers.ioToMain()).b(new io.reactivex.functions.Consumer<BooleanResultInfo>() {
             @Override
-            public void a(BooleanResultInfo booleanResultInfo) {
+            public void accept(BooleanResultInfo booleanResultInfo) {
                 booleanResultInfo.getCode();
             }
-        }, new io.a.f.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 handleError(throwable, RankingFragment.this);
             }
         });

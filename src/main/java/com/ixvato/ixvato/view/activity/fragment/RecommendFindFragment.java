@@ -39,7 +39,7 @@ import com.ixvato.ixvato.view.activity.FindDetailActivity;
 import com.ixvato.ixvato.view.activity.OnlineCourseActivity_new;
 import com.ixvato.ixvato.view.activity.ReducedFatOfficialActivity_new;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +87,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
             // true result consumes the press.
             if (event.getAction() == KeyEvent.ACTION_DOWN
                     && keyCode == KeyEvent.KEYCODE_BACK) {
-                return f_2.a().f();
+                return NiceVideoPlayerManager.a().f();
             } else {
                 return false;
             }
@@ -241,7 +241,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
             int state = videoPlayer.getState();
             if (state == 3
                     || state == -1) {
-                f_2.a().c();
+                NiceVideoPlayerManager.a().c();
             }
         }
     }
@@ -318,16 +318,16 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                         .putExtra("cover", dataList.get(position).getThumbnail()));
             }
         });
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page = 1;
                 loadRecommendList();
             }
         });
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // page is advanced before the check. With lastPage 3, page 3 becomes 4 and no
                 // request is sent; only a refresh sets it back to 1.
                 page = page + 1;
@@ -345,8 +345,8 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                 RecommendFindAdapter2.RecommendFindViewHolder holder = (RecommendFindAdapter2.RecommendFindViewHolder) viewHolder;
                 // Acts only when the recycled row's player is the same instance f_2.a().b()
                 // returns.
-                if (holder.videoPlayer == f_2.a().b()) {
-                    f_2.a().e();
+                if (holder.videoPlayer == NiceVideoPlayerManager.a().b()) {
+                    NiceVideoPlayerManager.a().e();
                 }
             }
         });
@@ -360,7 +360,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                 // 显示
             } else {
                 // 隐藏
-                f_2.a().e();
+                NiceVideoPlayerManager.a().e();
             }
         }
     }
@@ -409,7 +409,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
     @Override
     public void onStop() {
         super.onStop();
-        f_2.a().e();
+        NiceVideoPlayerManager.a().e();
     }
 
     @Subscribe
@@ -464,7 +464,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
         if (getUserVisibleHint()) {
         } else {
             // 暂停播放
-            f_2.a().e();
+            NiceVideoPlayerManager.a().e();
         }
     }
 

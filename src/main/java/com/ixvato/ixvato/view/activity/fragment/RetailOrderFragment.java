@@ -82,8 +82,8 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
         loadingDialog = new LoadingAnimationDialog(activity);
         loadingDialog.show();
         initialized = true;
-        if (!org.greenrobot.eventbus.c_2.a().b(this)) {
-            org.greenrobot.eventbus.c_2.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         pageNumber = 1;
         // The status code string is kept exactly as received; orderType matches events against
@@ -108,9 +108,9 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
                 .create(ApiService.class)
                 .getOrderList(type, statusCode, pageNumber)
                 .a(RxSchedulers.applySchedulers())
-                .b(new io.a.f.g_2<EdOrderListInfo>() {
+                .b(new io.reactivex.functions.Consumer<EdOrderListInfo>() {
                     @Override
-                    public void a(EdOrderListInfo edOrderListInfo) {
+                    public void accept(EdOrderListInfo edOrderListInfo) {
                         loadingDialog.dismiss();
                         // Code 0 is success; any other code only shows the server message and
                         // leaves the list as it was.
@@ -121,9 +121,9 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
                         }
                         onData(edOrderListInfo.toString());
                     }
-                }, new io.a.f.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                         // Cleared here so a failed load-more does not block the reload in
                         // setUserVisibleHint.
@@ -171,9 +171,9 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
         }
         // The click listener is set again on every response, on whichever adapter is current at
         // that point.
-        adapter.a(new com.g.a.a.b_2.a_2() {
+        adapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.x holder, int position) {
+            public void a(View view, RecyclerView.ViewHolder holder, int position) {
                 // orders is read at click time, so the row must still match the position the
                 // adapter reports.
                 startActivity(new Intent(getContext(), RetailOrderDetailActivity.class).putExtra
@@ -181,7 +181,7 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
             }
 
             @Override
-            public boolean b(View view, RecyclerView.x holder, int position) {
+            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -242,9 +242,9 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
     @Override
     protected void initExtras(View rootView, Bundle savedInstanceState) {
         super.initExtras(rootView, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull refresh restarts at page 1; refreshing decides which finish call the error
                 // handler makes.
                 pageNumber = 1;
@@ -253,9 +253,9 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
                 initData(null, null);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // pageNumber is raised before the request, and loadingMore makes showOrders append
                 // instead of replace.
                 pageNumber++;
@@ -311,10 +311,10 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
         super.onDestroy();
         // Stops setUserVisibleHint from starting loads once the fragment is gone.
         initialized = false;
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void orderType(EdOrderStatuesEvent event) {
         if (event != null) {
             // Runs for every event, including ones meant for other fragments.
@@ -341,7 +341,7 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
                                 AppUtils.showToastNow(AppContext.application, "删除订单成功");
                                 // Type 2 posts the title update first, then drops the row by
                                 // index.
-                                org.greenrobot.eventbus.c_2.a().d(new EdUpdataOrderListTitleEvent(true));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));
                                 orders.remove(event.position);
                                 adapter.f();
                                 break;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.g.a.a.b_2.a_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.RetailOrderAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
@@ -33,14 +33,14 @@ import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
 import com.ixvato.ixvato.widget.RefundStatusRequester;
 import com.ixvato.ixvato.widget.custom.LoadingAnimationDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,15 +113,15 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
         }
         // Re-attached after every load. It reads orders at click time, so it follows later appends
         // and removals.
-        adapter.a(new a_2() {
+        adapter.a(new OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.x viewHolder, int position) {
+            public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 startActivity(new Intent(getContext(), RetailOrderDetailActivity.class).
                         putExtra("order_info_id", String.valueOf(orders.get(position).getOrder_info_no())));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.x viewHolder, int position) {
+            public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -169,8 +169,8 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
         loadingDialog5.show();
         started = true;
         // Guarded so the fragment is never registered twice; onDestroy unregisters it.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         page = 1;
         // Needs arguments holding "status_code" and "type"; type also decides payType in
@@ -187,9 +187,9 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
         super.initData(v, bundle);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderList(type, statusCode, page)
                 .a(RxSchedulers.ioToMain())
-                .b(new g_2<EdOrderListInfo>() {
+                .b(new Consumer<EdOrderListInfo>() {
                     @Override
-                    public void a(EdOrderListInfo orderInfoA) {
+                    public void accept(EdOrderListInfo orderInfoA) {
                         loadingDialog5.dismiss();
                         // Only code 0 updates the list; onData runs for every response.
                         if (orderInfoA.getCode() == 0) {
@@ -199,9 +199,9 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
                         }
                         onData(orderInfoA.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog5.dismiss();
                         // Clears loadingMore so later visibility changes can reload again.
                         loadingMore = false;
@@ -217,18 +217,18 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     @Override
     protected void initExtras(View v, Bundle bundle) {
         super.initExtras(v, bundle);
-        refreshLayout.a(new d_2() {
+        refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 page = 1;
                 refreshing = true;
                 loadingDialog5.show();
                 initData(null, null);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 ++page;
                 refreshing = false;
                 loadingMore = true;
@@ -281,7 +281,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     public void onDestroy() {
         super.onDestroy();
         started = false;
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -308,7 +308,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
                             case 2:
                                 AppUtils.showToastNow(AppContext.context ,"\u5220\u9664\u8ba2\u5355\u6210\u529f");
                                 // Posts a title-update event before the row is removed.
-                                EventBus.a().d(new EdUpdataOrderListTitleEvent(true));
+                                EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));
                                 orders.remove(event.position);
                                 adapter.f();
                                 break;

@@ -80,8 +80,8 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
         // isCreated gates the reload in setUserVisibleHint, which can run before this method has
         // created the dialog and views.
         isCreated = true;
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         page = 1;
         // The fragment must be created with arguments holding "status_code" and "type"; without
@@ -123,7 +123,7 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
         }
 
         // Set again on every render because a page-1 render replaces the adapter.
-        adapter.setOnItemClickListener(new com.g.a.a.b_2.a_2() {
+        adapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void a(View view, RecyclerView.ViewHolder holder, int position) {
                 startActivity(new Intent(getContext(), RetailOrderDetailActivity.class).putExtra("order_info_id", String.valueOf(orders.get(position).getOrder_info_no())));//订单Id
@@ -256,9 +256,9 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
     @Override
     protected void initExtras(View view, Bundle savedInstanceState) {
         super.initExtras(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-down always restarts at page 1.
                 page = 1;
                 isRefreshing = true;
@@ -266,9 +266,9 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                 initData(null, null);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is advanced before the request. isLoadingMore makes renderOrderList
                 // append the result even when the response is a single page.
                 page += 1;
@@ -326,7 +326,7 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
         isCreated = false;
         // Pairs with the registration in initView. Events are still received while the tab is
         // hidden but not yet destroyed.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -344,7 +344,7 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                     switch (edOrderStatuesEvent.type) {
                         case 1://取消订单
                             AppUtils.showToastNow(AppContext.context, "取消订单成功");
-                            EventBus.a().d(new EdUpdataOrderListTitleEvent(true));//成功后通知刷新Title List
+                            EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));//成功后通知刷新Title List
                             // The row is removed locally instead of reloading. The title event
                             // lets the tab titles refresh.
                             orders.remove(edOrderStatuesEvent.position);//取消订单成功后 删除对应position
@@ -352,7 +352,7 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                             break;
                         case 2://删除订单
                             AppUtils.showToastNow(AppContext.context, "删除订单成功");
-                            EventBus.a().d(new EdUpdataOrderListTitleEvent(true));//成功后通知刷新Title List
+                            EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));//成功后通知刷新Title List
                             orders.remove(edOrderStatuesEvent.position);//删除订单成功后 删除对应position
                             this.adapter.notifyDataChanged();
                             break;

@@ -31,16 +31,16 @@ import com.ixvato.ixvato.view.activity.PayGoodsCostActivity;
 import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
 import com.ixvato.ixvato.widget.custom.LoadingAnimationDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTrainingOrderListAdapter.OrderActionListener {
     private View rootView;
@@ -128,9 +128,9 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                 .create(ApiService.class)
                 .getOrderListByStatus(statusCode, page)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<EdSignUpTrainingOrderListInfo>() {
+                .b(new Consumer<EdSignUpTrainingOrderListInfo>() {
                     @Override
-                    public void a(EdSignUpTrainingOrderListInfo orderListInfo) {
+                    public void accept(EdSignUpTrainingOrderListInfo orderListInfo) {
                         if (orderListInfo.getCode() == 0) {
                             showOrders(orderListInfo);
                         } else {
@@ -139,9 +139,9 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                         // `onData` runs for both success and non-zero codes.
                         onData(orderListInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog8.dismiss();
                         // The failure path picks the same refresh or load-more branch as success,
                         // based on `page`.
@@ -174,18 +174,18 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
             }
         });
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 page = 1;
                 loadingDialog8.show();
                 initData(null, null);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // `page` is advanced before the request is sent.
                 page += 1;
                 loadingMore = true;
@@ -249,13 +249,13 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                 .create(ApiService.class)
                 .cancelTicketOrder(orderNo)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<EdRefundApplyInfo>() {
+                .b(new Consumer<EdRefundApplyInfo>() {
                     @Override
-                    public void a(EdRefundApplyInfo edRefundApplyInfo) {
+                    public void accept(EdRefundApplyInfo edRefundApplyInfo) {
                         hideLoading();
                         if (edRefundApplyInfo.getCode() == 0) {
                             // The event is posted only when the server returns code 0.
-                            c_2.a().d(new EdUpdataOrderListTitleEvent(true));
+                            EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));
                             AppUtils.showToastNow(AppContext.context, "取消订单成功");
                             // In the list whose status code is "0", a cancelled order is removed.
                             // Any other list keeps the row and rewrites it as status 7, "已取消",
@@ -282,9 +282,9 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                         }
                         onData(edRefundApplyInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         AppUtils.showToastNow(AppContext.context, "取消订单失败");
                         handleError(throwable, RetailOrderListFragment2.this);
@@ -299,12 +299,12 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                 .create(ApiService.class)
                 .deleteTicketOrder(orderNo)
                 .a(RxSchedulers.applySchedulers())
-                .b(new g_2<EdRefundApplyInfo>() {
+                .b(new Consumer<EdRefundApplyInfo>() {
                     @Override
-                    public void a(EdRefundApplyInfo edRefundApplyInfo) {
+                    public void accept(EdRefundApplyInfo edRefundApplyInfo) {
                         hideLoading();
                         if (edRefundApplyInfo.getCode() == 0) {
-                            c_2.a().d(new EdUpdataOrderListTitleEvent(true));
+                            EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));
                             AppUtils.showToastNow(AppContext.context, "删除订单成功");
                             orders.remove(position);
                             adapter.f();
@@ -321,9 +321,9 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                         }
                         onData(edRefundApplyInfo.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         AppUtils.showToastNow(AppContext.context, "删除订单失败");
                         hideLoading();
                         handleError(throwable, RetailOrderListFragment2.this);

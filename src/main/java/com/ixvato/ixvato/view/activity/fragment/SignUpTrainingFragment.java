@@ -90,9 +90,9 @@ public class SignUpTrainingFragment extends BaseFragment {
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getTrainingDetail(ticketId)
                 .a(RxSchedulers.applySchedulers())
-                .b(new io.a.f.g_2<EdSignTrainingDetailInfo>() {
+                .b(new io.reactivex.functions.Consumer<EdSignTrainingDetailInfo>() {
                     @Override
-                    public void a(EdSignTrainingDetailInfo info) {
+                    public void accept(EdSignTrainingDetailInfo info) {
                         hideLoading();
                         if (info.getCode() == 0) {
                             bindDetail(info);
@@ -104,9 +104,9 @@ public class SignUpTrainingFragment extends BaseFragment {
                         }
                         onData(info.toString());
                     }
-                }, new io.a.f.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         if (callback != null) {
                             callback.setTitle("脂20减脂训练营");
@@ -137,7 +137,7 @@ public class SignUpTrainingFragment extends BaseFragment {
         // Appended on every bind; the photo viewer receives the whole list.
         imageUrls.add(info.getData().getImg());
 
-        com.bumptech.glide.l.a(this).a(info.getData().getImg()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
+        com.bumptech.glide.Glide.with(this).a(info.getData().getImg()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
                 .a(0.3f).f().c().a(coverImage);
 
         if (callback != null) {

@@ -81,9 +81,9 @@ public class SignUpTrainingListFragment extends BaseFragment {
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getTrainingList(cateId,pageIndex)
                 .a(RxSchedulers.applySchedulers())
-                .b(new io.a.f.g_2<EdSignTrainingInfo>() {
+                .b(new io.reactivex.functions.Consumer<EdSignTrainingInfo>() {
                     @Override
-                    public void a(EdSignTrainingInfo info) {
+                    public void accept(EdSignTrainingInfo info) {
                         hideLoading();
                         if (info.getCode() == 0){
                             bindList(info);
@@ -92,9 +92,9 @@ public class SignUpTrainingListFragment extends BaseFragment {
                         }
                         onData(info.toString());
                     }
-                }, new io.a.f.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // On a request error, the finish call is chosen by page number: page 1
                         // counts as a refresh, any later page as load-more.
@@ -140,17 +140,17 @@ public class SignUpTrainingListFragment extends BaseFragment {
     @Override
     protected void initExtras(View view, Bundle savedInstanceState) {
         super.initExtras(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadingDialog.show();
                 initData(null,null);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex++;
                 // Set so bindList appends the response and a visibility change does not restart
                 // from page 1 mid-load.

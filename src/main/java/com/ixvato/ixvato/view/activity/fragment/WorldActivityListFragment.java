@@ -89,9 +89,9 @@ public class WorldActivityListFragment extends BaseFragment<FragmentActivitysLis
                 startActivity(intent);
             }
         });
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is advanced before the request. Every empty or failed result steps it
                 // back, so the next pull-up retries the same number.
                 page += 1;

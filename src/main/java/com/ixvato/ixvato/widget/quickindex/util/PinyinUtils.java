@@ -1,9 +1,9 @@
 package com.ixvato.ixvato.widget.quickindex.util;
 
-import e.a.a.a.a_2;
-import e.a.a.a.b_2;
-import e.a.a.a.c_2;
-import e.a.a.e_2;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 public class PinyinUtils {
 
@@ -14,9 +14,9 @@ public class PinyinUtils {
     public static String toPinyin(String word) {
         // 得到字符串的拼音
         // 初始化输出格式
-        b_2 format = new b_2();
-        format.a(a_2.a);
-        format.a(c_2.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.a(HanyuPinyinCaseType.a);
+        format.a(HanyuPinyinToneType.b);
         StringBuilder sb = new StringBuilder();
 
         // 得到指定字符串所对应的字符
@@ -33,9 +33,9 @@ public class PinyinUtils {
                 String pinyin = "";
                 try {
                     // 通过字符获取拼音，取数组里面的第一个
-                    pinyin = e_2.a(c1, format)[0];
+                    pinyin = PinyinHelper.toHanyuPinyinStringArray(c1, format)[0];
                     sb.append(pinyin);
-                } catch (e.a.a.a.a.a_2 ex) {
+                } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination ex) {
 
                     ex.printStackTrace();
                     // On failure, pinyin is still the empty string, so the character contributes

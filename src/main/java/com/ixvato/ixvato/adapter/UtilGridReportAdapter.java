@@ -13,7 +13,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.httplib.HttpConnectionClient;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.view.activity.CertificationMaterialsActivity;
 import com.ixvato.ixvato.view.activity.EaseWorldActivity;
 import com.ixvato.ixvato.view.activity.EdSignUpTrainingListActivity;
@@ -159,7 +159,7 @@ public class UtilGridReportAdapter extends CommonAdapter<Map<String, Integer>> {
                 // Runs on every tap, including unmatched ids, after any activity start. Both the
                 // success and failure callbacks do nothing.
                 HttpConnectionClient.getInstance(a).reportUtilUsage(Build.VERSION.RELEASE, Build.MODEL, reportType)
-                        .a(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.ioMainTransformer())
                         .b(new Consumer<BooleanResultInfo>() {
                             @Override
                             public void accept(BooleanResultInfo booleanResultInfo) {

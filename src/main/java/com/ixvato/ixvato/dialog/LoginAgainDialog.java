@@ -21,9 +21,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseDialogFragment;
 import com.ixvato.ixvato.bean.GetRongYunToken;
 import com.ixvato.ixvato.bean.eventbus.UpdataMineInfoEvent;
-import com.ixvato.ixvato.constant.AppConstants;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.LoginAgainDialogBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.utils.ActivityStack;
 import com.ixvato.ixvato.utils.AppContext;
@@ -142,8 +142,8 @@ public class LoginAgainDialog extends BaseDialogFragment<LoginAgainDialogBinding
     @SuppressLint("CheckResult")
 
     public void requestRongToken(String userId) {
-        ApiClient.getInstance(AppContext.context).create(ApiService.class).getRongYunToken(Integer.valueOf(userId))
-                .compose(com.ixvato.ixvato.httplib.rx.RxSchedulers.applySchedulers())
+        ApiClientA.getInstance(AppContext.context).create(ApiService.class).getRongYunToken(Integer.valueOf(userId))
+                .compose(com.ixvato.ixvato.httplib.rx.RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<GetRongYunToken>() {
                     @Override
                     public void accept(GetRongYunToken getRongYunToken) {

@@ -37,7 +37,7 @@ import com.ixvato.ixvato.config.Constants;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.databinding.FragmentCoachsBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
@@ -207,7 +207,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
    @SuppressLint({"CheckResult"})
    private final void getCoach() {
-      ApiClientA.getService(this.getContext()).getCoachInfo(SPUtils.getCoachId()).compose(RxSchedulers.ioMain()).subscribe(new Consumer<CoachInfo>() {
+      ApiClientA.getService(this.getContext()).getCoachInfo(SPUtils.getCoachId()).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachInfo>() {
          @Override
          public final void accept(CoachInfo it) {
             if (it.getCode() == 0) {
@@ -254,7 +254,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       paramMap.put("latitude", isOpen);
       isOpen = Constants.LOCAL_CITY_LG;
       paramMap.put("longitude", isOpen);
-      ApiClientA.getService(this.getContext()).uploadLocation(paramMap).compose(RxSchedulers.ioMain()).subscribe(new Consumer<BooleanResultInfo>() {
+      ApiClientA.getService(this.getContext()).uploadLocation(paramMap).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
          @Override
          public final void accept(BooleanResultInfo it) {
             // hideLoading runs after a non-zero code as well. The throwable path only goes to
@@ -310,7 +310,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
    @SuppressLint({"CheckResult"})
    private final void getUserInfo(String userId) {
-      ApiClientA.getService(this.getContext()).getUserInfo(userId).compose(RxSchedulers.ioMain()).subscribe(new Consumer<LoginInfo2>() {
+      ApiClientA.getService(this.getContext()).getUserInfo(userId).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<LoginInfo2>() {
          @Override
          public final void accept(LoginInfo2 info) {
             // This opens a private chat using the fetched user's id and nickname. A failed fetch
@@ -566,7 +566,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
    @Override
    @SuppressLint({"CheckResult"})
    protected void getData(@NotNull View view, @Nullable Bundle savedInstanceState) {
-      ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMain()).subscribe(new Consumer<CoachsIndexInfo>() {
+      ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
          @Override
          public final void accept(CoachsIndexInfo it) {
             if (it.getCode() == 0) {
@@ -597,7 +597,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             CoachsFragment.this.handleError(it, (BaseView)CoachsFragment.this);
          }
       });
-      ApiClientA.getService(this.getContext()).checkNewStudent().compose(RxSchedulers.ioMain()).subscribe(new Consumer<BooleanResultInfo>() {
+      ApiClientA.getService(this.getContext()).checkNewStudent().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
          @Override
          public final void accept(BooleanResultInfo it) {
             if (it.getCode() == 0) {
@@ -644,7 +644,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       }
 
       if (requestCode == 1 && resultCode == 10) {
-         ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMain()).subscribe(new Consumer<CoachsIndexInfo>() {
+         ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
             @Override
             public final void accept(CoachsIndexInfo it) {
                if (it.getCode() == 0) {
@@ -679,7 +679,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       // Returning from a student's page with 996 reloads all four lists and shows the first tab
       // again.
       if (requestCode == this.REMARK_CODE && resultCode == 996) {
-         ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMain()).subscribe(new Consumer<CoachsIndexInfo>() {
+         ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
             @Override
             public final void accept(CoachsIndexInfo it) {
                if (it.getCode() == 0) {
@@ -730,7 +730,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       // With no coach stored, the account's user info is fetched again and LoginInfoSaver stores
       // the coach id it reports. hasCoach is not changed here, since only init sets it.
       if (var2 || "0".equals(SPUtils.getCoachId())) {
-         ApiClientA.getService(this.getContext()).getUserInfo(SPUtils.getAccountId()).compose(RxSchedulers.ioMain()).subscribe(LoginInfoSaver.INSTANCE, new Consumer<Throwable>() {
+         ApiClientA.getService(this.getContext()).getUserInfo(SPUtils.getAccountId()).compose(RxSchedulers.ioMainTransformer()).subscribe(LoginInfoSaver.INSTANCE, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable e) {
                CoachsFragment.this.handleError(e, (BaseView)CoachsFragment.this);

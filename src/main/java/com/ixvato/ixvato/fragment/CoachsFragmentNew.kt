@@ -27,8 +27,8 @@ import com.ixvato.ixvato.bean.LoginInfo2
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent
 import com.ixvato.ixvato.config.Constants
 import com.ixvato.ixvato.databinding.FragmentCoachsNew2Binding
-import com.ixvato.ixvato.httplib.ApiClient
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.ApiClientA
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppContext
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.ImageUtil
@@ -186,7 +186,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
     @SuppressLint("CheckResult")
     private fun follow(id: String, type: String, view: View, other: View) {
         showLoading()
-        ApiClient.getService(mActivity).followUser(id, type).a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(mActivity).followUser(id, type).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {
                     if (it.data) {
@@ -215,7 +215,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
 
     @SuppressLint("CheckResult")
     private fun search(key: String) {
-        ApiClient.getService(context).getCoachIndex(key).a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(context).getCoachIndex(key).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer { t: CoachsIndexInfo ->
                 if (t.code == 0) {
                     searchOneList.clear()
@@ -255,7 +255,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
     @SuppressLint("CheckResult")
     private fun getUserInfo(userId: String) {
 
-        ApiClient.getService(context).getUserInfo(userId).a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(context).getUserInfo(userId).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<LoginInfo2> {
                 // Opens a private chat keyed by the user id and titled with the nick name. On
                 // failure, a "consultation failed" toast is shown.
@@ -281,7 +281,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         map["area_name"] = Constants.LOCAL_CITY_AREA
         map["latitude"] = Constants.LOCAL_CITY_LT
         map["longitude"] = Constants.LOCAL_CITY_LG
-        ApiClient.getService(context).reportLocation(map).a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(context).reportLocation(map).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {
 
@@ -297,7 +297,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
 
     @SuppressLint("CheckResult")
     private fun getCoach() {
-        ApiClient.getService(context).getCoachInfo(SPUtils.getCoachId()).a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(context).getCoachInfo(SPUtils.getCoachId()).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<CoachInfo> {
                 if (it.code == 0) {
                     initView(it.data.userInfo)
@@ -456,7 +456,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
 
     @SuppressLint("CheckResult")
     override fun getData(view: View, savedInstanceState: Bundle?) {
-        ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<CoachsIndexInfo> {
                 if (it.code == 0) {
                     oneList.clear()
@@ -481,7 +481,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 handleError(it, this)
             })
         //新学员数量
-        ApiClient.getService(context).checkNewStudent().a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(context).checkNewStudent().compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {
                     // The new-student dot is shown when data is false and hidden when it is true.
@@ -560,7 +560,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
             getCoach()
         }
         if (requestCode == 1 && resultCode == 10) {
-            ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+            ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<CoachsIndexInfo> {
                     if (it.code == 0) {
                         oneList.clear()
@@ -587,7 +587,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         // even if it is already selected.
         if (requestCode == REMARK_CODE && resultCode == 996) {
             //刷新列表
-            ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+            ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<CoachsIndexInfo> {
                     if (it.code == 0) {
                         oneList.clear()
@@ -656,7 +656,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 ToastUtils.showShortToast("功能开发中,敬请期待")
             }
             R.id.layout_activite_period, R.id.layout_reduced_fat_period, R.id.layout_shelf_life -> {
-                ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+                ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
                     .subscribe(Consumer<CoachsIndexInfo> {
                         if (it.code == 0) {
                             oneList.clear()
@@ -702,7 +702,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         // Only when no coach id is cached, the account is fetched and its coach id and weight are
         // stored.
         if (SPUtils.getCoachId().isEmpty() || SPUtils.getCoachId() == "0") {
-            ApiClient.getService(context).getUserInfo(SPUtils.getAccountId()).a(RxSchedulers.applySchedulers())
+            ApiClientA.getService(context).getUserInfo(SPUtils.getAccountId()).compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<LoginInfo2> {
                     SPUtils.setCoachId("${it.data.my_coach_id}")
                     SPUtils.setWeight("${it.data.weight}")

@@ -15,9 +15,9 @@ import com.ixvato.ixvato.bean.GetFindCatesInfo;
 import com.ixvato.ixvato.bean.eventbus.FindIsVisibleInfo;
 import com.ixvato.ixvato.bean.eventbus.UtilToFindFoodInfo;
 import com.ixvato.ixvato.databinding.FindBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.fragment.ActivityFragment;
@@ -116,7 +116,7 @@ public class FindFragment extends BaseFragment<FindBinding> {
 
     @SuppressLint("CheckResult")
     private void loadCategories() {
-        ApiClient.getInstance(AppContext.context).create(ApiService.class).getFindCategories().a(RxSchedulers.applySchedulers()).subscribe((getFindCatesInfo)->{
+        ApiClientA.getInstance(AppContext.context).create(ApiService.class).getFindCategories().compose(RxSchedulers.ioMainTransformer()).subscribe((getFindCatesInfo)->{
             hideLoading();
             // Code 0 hides the empty view and binds the pages. Any other code or a request error
             // shows it. onData runs for both codes.

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.databinding.MineNewFragmentBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.LogHelper;
@@ -69,7 +69,7 @@ public class MineFragment extends BaseFragment<MineNewFragmentBinding> {
     //检测apk更新
     @SuppressLint("CheckResult")
     private void checkUpdate() {
-        ApiClient.getInstance(AppContext.context).create(ApiService.class).getAppVersion("android").a(RxSchedulers.applySchedulers()).subscribe((updataApkInfo) ->{
+        ApiClientA.getInstance(AppContext.context).create(ApiService.class).getAppVersion("android").compose(RxSchedulers.ioMainTransformer()).subscribe((updataApkInfo) ->{
             // Versions are compared as integers after removing the dots, so "1.2.3" becomes 123.
             // Both strings must hold only digits and dots, or parseInt throws.
             localVersion = Integer.parseInt(VersionUtils.getVersionName(AppContext.context).replaceAll("\\.", ""));
@@ -99,9 +99,9 @@ public class MineFragment extends BaseFragment<MineNewFragmentBinding> {
      */
     @SuppressLint("CheckResult")
     public void loadUserInfo() {
-        ApiClient.getService(getContext())
+        ApiClientA.getService(getContext())
                 .getUserInfo(UserPrefs.getAccountId())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe((loginInfo2) ->{
                     // Code 0 shows the server profile. Any other code falls back to the values
                     // cached in UserPrefs.

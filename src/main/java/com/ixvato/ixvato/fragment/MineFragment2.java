@@ -15,7 +15,7 @@ import com.ixvato.ixvato.bean.LoginInfo2;
 import com.ixvato.ixvato.bean.MineSettingInfo;
 import com.ixvato.ixvato.databinding.FragmentEdMineBinding;
 import com.ixvato.ixvato.httplib.ApiProvider;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
@@ -80,7 +80,7 @@ public class MineFragment2 extends BaseFragment<FragmentEdMineBinding> {
         // values. Failures go to handleError.
         ApiProvider.getService(getContext())
                 .getUserInfo(UserPrefs.getAccountId())
-                .a(RxSchedulers.APPLY())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b((LoginInfo2 info) -> {
                     if (info.getCode() == 0) {
                         // Sex 1 selects the male placeholder and any other value the female one.

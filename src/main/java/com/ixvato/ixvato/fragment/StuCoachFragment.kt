@@ -40,9 +40,9 @@ import com.ixvato.ixvato.bean.eventbus.LocalCityEvent
 import com.ixvato.ixvato.bean.eventbus.LocalCityStrEvent
 import com.ixvato.ixvato.config.Constants
 import com.ixvato.ixvato.databinding.FragmentStuCoachBinding
-import com.ixvato.ixvato.httplib.ApiClient
+import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.error.ErrorHandler
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppContext
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.ImageUtil
@@ -102,8 +102,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
 
     @SuppressLint("CheckResult")
     private fun search(key: String) {
-        ApiClient.getService(context).searchCoach(key, page.toString())
-                .compose(RxSchedulers.io_main())
+        ApiClientA.getService(context).searchCoach(key, page.toString())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ coachSearchInfo: CoachSearchInfo ->
                     hideLoading()
                     if (coachSearchInfo.code == 0) {
@@ -139,7 +139,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
     private fun getUserInfo(userId: String) {
         // The chat is opened with the id and nick_name returned by the user info request. A
         // failure shows a toast before the error is handled.
-        ApiClient.getService(context).getUserInfo(userId).compose(RxSchedulers.io_main())
+        ApiClientA.getService(context).getUserInfo(userId).compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ loginInfo2: LoginInfo2 -> RongIM.getInstance().startPrivateChat(activity, loginInfo2.data.id.toString(), loginInfo2.data.nick_name) }) { throwable: Throwable ->
                     AppUtils.showToastNow(AppContext.context, "咨询失败")
                     handleError(throwable, this)
@@ -169,8 +169,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
 
     @SuppressLint("CheckResult")
     private fun getCoach() {
-        ApiClient.getService(context).getCoachInfo(SPUtils.getCoachId())
-                .compose(RxSchedulers.io_main()).subscribe({ coachInfo: CoachInfo ->
+        ApiClientA.getService(context).getCoachInfo(SPUtils.getCoachId())
+                .compose(RxSchedulers.ioMainTransformer()).subscribe({ coachInfo: CoachInfo ->
                     if (coachInfo.code == 0) {
                         initView(coachInfo.data.userInfo)
                     } else {
@@ -309,9 +309,9 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         if (hasCoach) {
             getCoach()
         } else {
-            ApiClient.getService(context)
+            ApiClientA.getService(context)
                     .getCoachList(Constants.LATITUDE, Constants.LONGITUDE, Constants.LOCAL_CITY)
-                    .compose(RxSchedulers.io_main()).subscribe({ coachInfo: CoachListInfo ->
+                    .compose(RxSchedulers.ioMainTransformer()).subscribe({ coachInfo: CoachListInfo ->
                         hideLoading()
                         if (coachInfo.code == 0) {
                             // When the list comes back empty, only visibility changes and
@@ -566,7 +566,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         if (SPUtils.getCoachId().isEmpty() || SPUtils.getCoachId() == "0") {
             // This runs only while no coach is bound. The response is discarded and only failures
             // reach handleError.
-            ApiClient.getService(context).getUserInfo(SPUtils.getAccountId()).compose(RxSchedulers.io_main())
+            ApiClientA.getService(context).getUserInfo(SPUtils.getAccountId()).compose(RxSchedulers.ioMainTransformer())
                     .subscribe({ _: LoginInfo2 -> }) { throwable: Throwable -> handleError(throwable, this) }
         }
     }

@@ -16,8 +16,8 @@ import com.ixvato.ixvato.adapter.MineSettingAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.LoginInfo2;
 import com.ixvato.ixvato.binding.SystemSettingFragmentBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
-import com.ixvato.ixvato.httplib.schedulers.RxSchedulers;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AvatarLoader;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -87,7 +87,7 @@ public class SystemSettingFragment extends BaseFragment<SystemSettingFragmentBin
 
         // Code 0 shows the server data; any other code falls back to the values cached in
         // UserPrefs; a failed request goes to handleError and leaves the views as they are.
-        ApiClient.getService(getContext()).getUserInfo(UserPrefs.getUserId()).
+        ApiClientA.getService(getContext()).getUserInfo(UserPrefs.getUserId()).
                 a(RxSchedulers.<LoginInfo2>ioMain()).
                 b(new Consumer<LoginInfo2>() {
                     @Override

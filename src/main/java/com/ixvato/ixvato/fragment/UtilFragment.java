@@ -37,7 +37,7 @@ import com.ixvato.ixvato.db.entity.UserInfo2;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
@@ -129,7 +129,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
 
             ApiClientA.getService(AppContext.context)
                     .getFatInfoByAccount(visitorId)
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) throws Exception {
@@ -406,7 +406,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
     private void loadOnlineCourses() {
         ApiClientA.getService(AppContext.context)
                 .getRandomCourse()
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<GetUtilOnlineCourse>() {
                     @Override
                     public void accept(GetUtilOnlineCourse getUtilOnlineCourse) throws Exception {
@@ -537,7 +537,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
     public void refreshLoginInfo() {
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(UserPrefs.getAccountId())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo2) throws Exception {

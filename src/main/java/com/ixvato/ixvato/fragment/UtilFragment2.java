@@ -41,7 +41,7 @@ import com.ixvato.ixvato.bean.eventbus.EventBleConnectBean;
 import com.ixvato.ixvato.bean.eventbus.GetDbEvent;
 import com.ixvato.ixvato.bean.eventbus.UpdataMineInfoEvent;
 import com.ixvato.ixvato.bean.eventbus.WeightSecEvent;
-import com.ixvato.ixvato.constant.AppConstants;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.FragmentUtilNewBinding;
 import com.ixvato.ixvato.db.Dao.HistoryDao;
 import com.ixvato.ixvato.db.Dao.UserDao;
@@ -51,7 +51,7 @@ import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.AppUtils2;
@@ -253,7 +253,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
             ApiClientA.getInstance(AppContext.context)
                     .create(ApiService.class)
                     .uploadFatData(params)
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<BooleanResultInfo>() {
                         @Override
                         public void accept(BooleanResultInfo booleanResultInfo) {
@@ -302,7 +302,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
             }
             ApiClientA.getService(AppContext.context)
                     .getFatInfoByAccount(accountId)
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
@@ -719,7 +719,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     public void syncUserInfo() {
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(UserPrefs.getAccountId())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo) {
@@ -775,7 +775,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         ApiClientA.getInstance(AppContext.context)
                 .create(ApiService.class)
                 .getVisitorList()
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<VisitorListInfo>() {
                     @Override
                     public void accept(VisitorListInfo visitorListInfo) {
@@ -814,7 +814,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         ApiClientA.getInstance(AppContext.context)
                 .create(ApiService.class)
                 .getVisitor(UserPrefs.getVisitorId())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<UpdataVisitorShowInfo>() {
                     @Override
                     public void accept(UpdataVisitorShowInfo updataVisitorShowInfo) {

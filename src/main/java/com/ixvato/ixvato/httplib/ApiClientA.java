@@ -6,8 +6,8 @@ import android.support.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
-import com.ixvato.ixvato.httplib.converter.GsonConverterFactory;
-import com.ixvato.ixvato.httplib.converter.StringTypeAdapter;
+import com.ixvato.ixvato.httplib.codec.GsonConverterFactory;
+import com.ixvato.ixvato.httplib.codec.StringTypeAdapter;
 import com.ixvato.ixvato.utils.LogHelper;
 
 import okhttp3.OkHttpClient;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.ixvato.ixvato.httplib.converter.StringTypeAdapter;
+import com.ixvato.ixvato.httplib.codec.StringTypeAdapter;
 
 import okhttp3.OkHttpClient;
 

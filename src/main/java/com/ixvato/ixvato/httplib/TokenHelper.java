@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ixvato.ixvato.httplib.converter.JsonSerializer;
+import com.ixvato.ixvato.httplib.codec.JsonSerializer;
 import com.ixvato.ixvato.httplib.model.TokenBean;
 
 import java.io.IOException;

@@ -9,9 +9,9 @@ import com.ixvato.ixvato.bean.GetGroupUserInfo;
 import com.ixvato.ixvato.bean.LoginInfo2;
 import com.ixvato.ixvato.db.Dao.RongFriendInfoDao;
 import com.ixvato.ixvato.db.entity.FriendInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.LogHelper;
 
 import io.reactivex.functions.Consumer;
@@ -44,9 +44,9 @@ public class RongInfoRefresher {
     public static void refreshUserInfo(String userId, Context context) {
         // The user id is URL-encoded before it goes to getUserInfo, so ids with reserved
         // characters reach the server unchanged.
-        ApiClient.getService(context)
+        ApiClientA.getService(context)
                 .getUserInfo(URLEncoder.encode(userId))
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo2) {
@@ -71,7 +71,7 @@ public class RongInfoRefresher {
      */
     @SuppressLint("CheckResult")
     public static void refreshGroupInfo(String groupId, Context context) {
-        ApiClient.getInstance(context).create(ApiService.class).getGroupInfo(groupId).a(RxSchedulers.applySchedulers()).b(new Consumer<GetGroupInfo>() {
+        ApiClientA.getInstance(context).create(ApiService.class).getGroupInfo(groupId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetGroupInfo>() {
             @Override
             public void accept(GetGroupInfo getGroupInfo) {
                 // A nonzero error_code leaves the cached group as it was, and nothing is logged in
@@ -94,7 +94,7 @@ public class RongInfoRefresher {
      */
     @SuppressLint("CheckResult")
     public static void refreshGroupMembers(final String groupId, final Context context) {
-        ApiClient.getInstance(context).create(ApiService.class).getGroupUsers(groupId).a(RxSchedulers.applySchedulers()).b(new Consumer<GetGroupUserInfo>() {
+        ApiClientA.getInstance(context).create(ApiService.class).getGroupUsers(groupId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetGroupUserInfo>() {
             @Override
             public void accept(final GetGroupUserInfo getGroupUserInfo) {
                 // The listener gets group_user_id before the code is checked, so it receives it

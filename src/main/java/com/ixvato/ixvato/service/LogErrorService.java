@@ -7,9 +7,9 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.ixvato.ixvato.bean.BooleanResultInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.LogHelper;
 
 import io.reactivex.functions.Consumer;
@@ -23,8 +23,8 @@ public class LogErrorService extends Service {
 
     @SuppressLint("CheckResult")
     private void uploadErrorLog(String dataLog) {
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class).uploadLog(dataLog)
-                .a(RxSchedulers.applySchedulers())
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).uploadLog(dataLog)
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {

@@ -15,7 +15,7 @@ import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.service.LogErrorService;
 
 import java.io.File;
@@ -136,7 +136,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private void uploadLog (String logcatInfo) {
         // 异常日志上传
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).uploadLog(logcatInfo)
-                .a(RxSchedulers.ioMain()).b(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<BooleanResultInfo>() {
             @Override
             public void accept(BooleanResultInfo result) {
                 result.getCode();

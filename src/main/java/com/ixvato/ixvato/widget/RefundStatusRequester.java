@@ -6,7 +6,7 @@ import com.ixvato.ixvato.bean.EdRefundApplyInfo;
 import com.ixvato.ixvato.bean.eventbus.EdOrderStatuesEvent;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,7 +26,7 @@ public class RefundStatusRequester {
         // Nothing is returned. The outcome is carried only by the EdOrderStatuesEvent built in
         // each callback, with orderNo, requestType and refundId passed through unchanged.
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).cancelOrder(orderNo)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo ozBean) {
@@ -55,7 +55,7 @@ public class RefundStatusRequester {
     @SuppressLint("CheckResult")
     public static void rejectRefund(final String orderNo, final String refundId, final int requestType) {
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).deleteOrder(orderNo)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo ozBean) {
@@ -82,7 +82,7 @@ public class RefundStatusRequester {
     @SuppressLint("CheckResult")
     public static void finishRefund(final String orderNo, final String refundId, final int requestType) {
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).confirmReceipt(orderNo)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo ozBean) {

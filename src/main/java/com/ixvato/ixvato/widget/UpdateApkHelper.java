@@ -26,7 +26,7 @@ import com.ixvato.ixvato.bean.UpdataApkInfo;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.service.UpdateService;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -96,7 +96,7 @@ public class UpdateApkHelper {
     @SuppressLint("CheckResult")
     public static void checkUpdate(Activity activity) {
         ApiClientA.getInstance(activity).create(ApiService.class).getAppVersion("android")
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<UpdataApkInfo>() {
                     @Override
                     public void accept(UpdataApkInfo updataApkInfo) {

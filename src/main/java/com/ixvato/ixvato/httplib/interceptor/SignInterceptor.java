@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.GsonBuilder;
-import com.ixvato.ixvato.httplib.rx.UrlParamsBuilder;
+import com.ixvato.ixvato.httplib.codec.UrlParamsBuilder;
 import com.ixvato.ixvato.utils.UserPrefs;
 
 import okhttp3.Request;

@@ -12,8 +12,8 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.ActListInfo;
 import com.ixvato.ixvato.databinding.ActivityActListBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -80,8 +80,8 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
         // Captures the page this request was for, so the callback tells refresh from load-more
         // even if page has changed since.
         final int pages = pageIndex;
-        ApiClient.getService(getApplicationContext()).getActList("0", "10")
-                .compose(RxSchedulers.applySchedulers())
+        ApiClientA.getService(getApplicationContext()).getActList("0", "10")
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ActListInfo>() {
 
                     @Override

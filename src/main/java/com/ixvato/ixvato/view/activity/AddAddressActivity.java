@@ -22,7 +22,7 @@ import com.ixvato.ixvato.databinding.AddAddressActivityBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.widget.custom.SlideSwitch;
 
@@ -149,7 +149,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
         // The area tree is requested once when the screen starts. The picker is built only from a
         // response whose code is 0. Other codes show the message and leave the picker unset.
         ApiService service = ApiClientB.getService(this);
-        service.getAreas().a(RxSchedulers.applySchedulers()).b((Consumer) new Consumer<CityInfo>() {
+        service.getAreas().compose(RxSchedulers.ioMainTransformer()).b((Consumer) new Consumer<CityInfo>() {
             @Override
             public final void a(CityInfo info) {
                 if (info.getCode() == 0) {
@@ -345,7 +345,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                             request = ApiClientB.getService(this).editAddress(params);
                         }
 
-                        request.a(RxSchedulers.applySchedulers()).b((Consumer) new Consumer<BooleanResultInfo>() {
+                        request.compose(RxSchedulers.ioMainTransformer()).b((Consumer) new Consumer<BooleanResultInfo>() {
                             @Override
                             public final void a(BooleanResultInfo info) {
                                 if (info.getCode() == 0) {

@@ -14,7 +14,7 @@ import com.ixvato.ixvato.bean.FoodMealInfo
 import com.ixvato.ixvato.databinding.ActivityAddFoodBinding
 import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.ApiService
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.ToastUtils
 import com.ixvato.ixvato.widget.MyLinearLayoutManager
 import com.lsp.RulerView
@@ -207,7 +207,7 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
         //获取餐别
         ApiClientA.getInstance(applicationContext).create<ApiService>(ApiService::class.java)
                 .getFoodClassName("")
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ body ->
                     if (body.code == 0) {
                         mealList.clear()
@@ -309,7 +309,7 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
         // "3.75千卡" becomes "3.75".
         body["unit_per_calorie"] = calories.substring(0, calories.lastIndex - 1)
         ApiClientA.getService(applicationContext).saveMeal(body)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ body ->
                     if (body.code == 0) {
                         ToastUtils.showShortToast("添加成功")

@@ -22,9 +22,9 @@ import com.ixvato.ixvato.bean.UploadFileInfo;
 import com.ixvato.ixvato.bean.UploadPicInfo;
 import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.AddKetonuriaReportActivityBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.ToastUtils;
@@ -140,10 +140,10 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
     protected void initListeners(Bundle savedInstanceState) {
         // The loading indicator is hidden in both the success and the error callbacks.
         showLoading();
-        ApiClient.getInstance(getApplicationContext())
+        ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getKetonuriaCheckList()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<KetonuriaCheckInfo>() {
                     @Override
                     public void accept(KetonuriaCheckInfo ketonuriaCheckInfo) {
@@ -237,12 +237,12 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         // With no "data" extra this creates a report. Otherwise it edits the existing one by its
         // id.
         if (editingReport == null) {
-            observable = ApiClient.getInstance(getApplicationContext())
+            observable = ApiClientA.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .createUrineKetone(picPaths,
                             getBinding().tvTime.getText().toString(),
                             String.valueOf(checkItems.get(valuesAdapter.getSelectedPosition()).getId()))
-                    .a(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.ioMainTransformer());
 
             observable.b(new Consumer<BooleanResultInfo>() {
                 @Override
@@ -266,13 +266,13 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
             });
 
         } else {
-            observable = ApiClient.getInstance(getApplicationContext())
+            observable = ApiClientA.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .editUrineKetone(picPaths,
                             getBinding().tvTime.getText().toString(),
                             String.valueOf(checkItems.get(valuesAdapter.getSelectedPosition()).getId()),
                             String.valueOf(editingReport.getId()))
-                    .a(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.ioMainTransformer());
 
             observable.b(new Consumer<BooleanResultInfo>() {
                 @Override
@@ -344,9 +344,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
             parts.add(part);
         }
 
-        ApiClient.getService(getApplicationContext())
+        ApiClientA.getService(getApplicationContext())
                 .uploadFile(parts)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFilesInfo) {

@@ -28,7 +28,7 @@ import com.ixvato.ixvato.databinding.AddMedicalReportActivityBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -99,7 +99,7 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .createExamination(images, getBinding2().tvMedicalCalenderDate.getText().toString(), getBinding2().editMedicalReport.getText().toString())
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
@@ -219,7 +219,7 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
             parts.add(MultipartBody.Part.createFormData("file[]", file.getName(), requestBody));
         }
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).uploadFile(parts)
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) {

@@ -18,7 +18,7 @@ import com.ixvato.ixvato.databinding.ActivityEditVisitorsBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
@@ -154,7 +154,7 @@ public class AddVisitorsActivity extends BaseActivity<ActivityEditVisitorsBindin
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .addVisitor(gender,nickName,birthDate,height,phoneNum)
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<AddVisitorInfo>() {
                     @Override
                     public void accept(AddVisitorInfo addVisitorInfo) {

@@ -14,7 +14,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.AddressInfo;
 import com.ixvato.ixvato.databinding.ActivityManageAddressBinding;
 import com.ixvato.ixvato.httplib.RetrofitManagerTest;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public final class AddressManageActivity extends BaseActivity<ActivityManageAddr
         showLoading();
         RetrofitManagerTest.build(this)
                 .getAddressList()
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(addressInfo -> {
                     // Code 0 means success. Any other code shows the server message and keeps the
                     // current list.
@@ -161,7 +161,7 @@ public final class AddressManageActivity extends BaseActivity<ActivityManageAddr
         params.put("address_id", String.valueOf(data.getAddressId()));
         RetrofitManagerTest.build(this)
                 .editAddress(params)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(booleanResultInfo -> {
                     if (booleanResultInfo.getCode() != 0) onError2(booleanResultInfo.getMessage());
                     hideLoading();
@@ -183,7 +183,7 @@ public final class AddressManageActivity extends BaseActivity<ActivityManageAddr
         showLoading();
         RetrofitManagerTest.build(this)
                 .deleteAddress(String.valueOf(addresses.get(position).getAddressId()))
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(booleanResultInfo -> {
                     if (booleanResultInfo.getCode() == 0) {
                         addresses.remove(position);

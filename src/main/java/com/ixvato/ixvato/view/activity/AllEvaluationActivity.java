@@ -19,10 +19,10 @@ import com.ixvato.ixvato.bean.CoachContentsInfo;
 import com.ixvato.ixvato.databinding.ActivityAllEvaluationBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.databinding.FragmentUserEvaluaLayoutBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.DensityUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.custom.RatingBar;
@@ -62,7 +62,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
      */
     @SuppressLint("CheckResult")
     public final void refreshData() {
-        final ApiClient apiClient = ApiClient.getInstance(this.getApplicationContext());
+        final ApiClientA apiClient = ApiClientA.getInstance(this.getApplicationContext());
         ApiService apiService = (ApiService)apiClient.create(ApiService.class);
         // Must pick the same id as getData, or later pages would belong to a different list than
         // the first.
@@ -71,7 +71,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
         // load-more turns 2 into 3 and page 3 is requested.
         final String pageIndex = String.valueOf(this.page);
         // Page size is fixed at 10 and sent as a string, like the page number.
-        apiService.getCoachComments(id, pageIndex, "10").a(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachContentsInfo>() {
+        apiService.getCoachComments(id, pageIndex, "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachContentsInfo>() {
             @Override
             public final void accept(final CoachContentsInfo coachContentsInfo) {
                 if (coachContentsInfo.getCode() == 0) {
@@ -266,8 +266,8 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
         // First load. It always replaces the whole list with the current page, whatever page
         // holds, and controls the loading indicator itself.
         this.showLoading();
-        final ApiClient apiClient = ApiClient.getInstance(this.getApplicationContext());
-        ((ApiService)apiClient.create(ApiService.class)).getCoachComments(this.isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId(), String.valueOf(this.page), "10").a(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachContentsInfo>() {
+        final ApiClientA apiClient = ApiClientA.getInstance(this.getApplicationContext());
+        ((ApiService)apiClient.create(ApiService.class)).getCoachComments(this.isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId(), String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachContentsInfo>() {
             @Override
             public final void accept(final CoachContentsInfo coachContentsInfo) {
                 hideLoading();

@@ -15,8 +15,8 @@ import com.ixvato.ixvato.adapter.GroupMemberAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.GetGroupUserInfo;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.RetrofitClient;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -39,8 +39,8 @@ public class AllGroupMemberActivity extends BaseActivity {
         // The loading indicator shown here is hidden in both the success and the error callback,
         // so any new path out of the request must also hide it.
         showLoading();
-        RetrofitClient.getInstance(getApplicationContext()).create(ApiService.class).getGroupUsers(groupId)
-        .compose(RxSchedulers.ioToMain())
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getGroupUsers(groupId)
+        .compose(RxSchedulers.ioMainTransformer())
         .subscribe(
         new Consumer<GetGroupUserInfo>() {
             @Override

@@ -22,9 +22,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.LoginInfo2;
 import com.ixvato.ixvato.databinding.BuyBodyFatScaleBinding;
-import com.ixvato.ixvato.httplib.RetrofitClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.UserPrefs;
 
@@ -64,9 +64,9 @@ public class BuyBodyFatScaleActivity extends BaseActivity<BuyBodyFatScaleBinding
 
     @SuppressLint("CheckResult")
     private void startChatWithUser(String coachId) {
-        RetrofitClient.getService(AppContext.instance)
+        ApiClientA.getService(AppContext.instance)
         .getUserInfo(coachId)
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.ioMainTransformer())
         .subscribe(
         new Consumer<LoginInfo2>() {
             @Override

@@ -16,8 +16,8 @@ import com.ixvato.ixvato.adapter.CertificationMaterialsAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.CertificateIndexInfo;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.RetrofitClient;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -130,9 +130,9 @@ public class CertificationMaterialsActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        RetrofitClient.getInstance(getApplicationContext()).create(ApiService.class)
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
         .getCertificates(page)
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.ioMainTransformer())
         .subscribe(
         new Consumer<CertificateIndexInfo>() {
             @Override

@@ -15,8 +15,8 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.CertificateIndexDetailInfo;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.RetrofitClient;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -81,9 +81,9 @@ public class CertificationMaterialsDetailActivity extends BaseActivity {
         super.initListeners(savedInstanceState);
         // Hidden again in both request callbacks.
         showLoading();
-        RetrofitClient.getInstance(getApplicationContext()).create(ApiService.class)
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
         .getCertificateDetail(id)
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.ioMainTransformer())
         .subscribe(
         new Consumer<CertificateIndexDetailInfo>() {
             @Override

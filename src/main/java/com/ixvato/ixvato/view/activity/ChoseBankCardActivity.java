@@ -19,7 +19,7 @@ import com.ixvato.ixvato.databinding.ActivitiyChoseBankCardBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -158,7 +158,7 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivitiyChoseBank
         // Loading is hidden in both the success and error callbacks.
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getBankCardList()
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EdBankCardListInfo>() {
                     @Override
                     public void accept(EdBankCardListInfo edBankCardListInfo) {

@@ -20,7 +20,7 @@ import com.ixvato.ixvato.bean.UploadFileInfo;
 import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.ActivityCoachCertificationBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.FileUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.PermissionManager;
@@ -94,7 +94,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
         // request.
         showLoading();
         ApiClientA.getService(getApplicationContext()).submitCoachCertification(name, phone, certificationImageUrl, code)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
@@ -132,7 +132,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
         map.put("latitude", AppConstants.LATITUDE);
         map.put("longitude", AppConstants.LONGITUDE);
         ApiClientA.getService(getApplicationContext()).reportUser(map)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
@@ -220,7 +220,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
             //上传文件
             showLoading();
             ApiClientA.getService(getApplicationContext()).uploadFile(files)
-                    .compose(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<UploadFileInfo>() {
                         @Override
                         public void accept(UploadFileInfo uploadFileInfo) {

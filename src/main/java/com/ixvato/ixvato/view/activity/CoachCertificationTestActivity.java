@@ -11,8 +11,8 @@ import com.ixvato.ixvato.adapter.AuthBookAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.AuthBookInfo;
 import com.ixvato.ixvato.databinding.ActivityCoachCertificationTestBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -60,8 +60,8 @@ public class CoachCertificationTestActivity extends BaseActivity<ActivityCoachCe
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         showLoading();
-        ApiClient.getService(getApplicationContext()).getAuthBook()
-                .a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(getApplicationContext()).getAuthBook()
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<AuthBookInfo>() {
                     @Override
                     public void accept(AuthBookInfo authBookInfo) {

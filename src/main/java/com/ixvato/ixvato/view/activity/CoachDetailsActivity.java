@@ -26,7 +26,7 @@ import com.ixvato.ixvato.databinding.ActivityCoachDetailsLayout2Binding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.ToastUtils;
@@ -206,7 +206,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getCoachDetail(coachId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(coachDetailsBean -> {
                     // A code of 0 means success. The loading message is hidden on success, on
                     // server error and on a thrown error alike.
@@ -300,7 +300,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
             }
             observable = ApiClientA.getService(getApplicationContext())
                     .getCoachComments(coachId, String.valueOf(currentPage), "10")
-                    .a(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.ioMainTransformer());
             onSuccess = (Consumer<CoachContentsInfo>) coachContentsInfo -> {
                 if (coachContentsInfo.getCode() == 0) {
                     getBinding().srl.h();
@@ -337,7 +337,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
             observable = ApiClientA.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .getCoachStudents(coachId, String.valueOf(currentPage), "10")
-                    .a(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.ioMainTransformer());
             onSuccess = (Consumer<CoachStudentsInfo>) coachStudentsInfo -> {
                 if (coachStudentsInfo.getCode() == 0) {
                     getBinding().srl.h();

@@ -19,9 +19,9 @@ import com.ixvato.ixvato.adapter.FoodNutritionAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.FoodContrastInfo;
 import com.ixvato.ixvato.bean.FoodNutritionBean;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -84,9 +84,9 @@ public class CompareFoodActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void loadCompareData() {
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .compareFood(foodIdOne, foodIdTwo)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<FoodContrastInfo>() {
                     @Override
                     public void accept(FoodContrastInfo foodContrastInfo) {

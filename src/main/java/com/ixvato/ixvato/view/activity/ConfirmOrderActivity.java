@@ -27,8 +27,8 @@ import com.ixvato.ixvato.bean.GoodSListBean;
 import com.ixvato.ixvato.bean.IsSetPwdInfo;
 import com.ixvato.ixvato.bean.eventbus.EdConfirmOrderEvent;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.RetrofitClient;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.SoftKeyboardDetector;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -183,9 +183,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void checkPasswordSet() {
         showLoading();
-        RetrofitClient.getInstance(activity).create(ApiService.class)
+        ApiClientA.getInstance(activity).create(ApiService.class)
                 .isPayPasswordSet()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<IsSetPwdInfo>() {
                     @Override
                     public void accept(IsSetPwdInfo isSetPasswordInfo) {
@@ -271,9 +271,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
         showLoading();
-        RetrofitClient.getInstance(activity).create(ApiService.class)
+        ApiClientA.getInstance(activity).create(ApiService.class)
                 .getConfirmOrderList(goodsJson, addressId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ConfirmOrderInfo>() {
                     @Override
                     public void accept(ConfirmOrderInfo orderInfo) {
@@ -357,9 +357,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         }
         siteMessageJson = gson.b(siteMessages);
         showLoading();
-        RetrofitClient.getInstance(activity).create(ApiService.class)
+        ApiClientA.getInstance(activity).create(ApiService.class)
                 .confirmGoodsOrder(goodsJson, addressId + "", siteMessageJson)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ConfirmGoodsOrderInfo>() {
                     @Override
                     public void accept(ConfirmGoodsOrderInfo confirmGoodsOrderInfo) {

@@ -14,7 +14,7 @@ import com.ixvato.ixvato.databinding.ActivityConsuCoachBinding
 import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.ApiService
 import com.ixvato.ixvato.httplib.error.ErrorHandler
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.ToastUtils2
 import com.ixvato.ixvato.utils.UserPrefs
 import io.reactivex.functions.Consumer
@@ -72,7 +72,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
         showLoading()
         ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
                 .adviseCoach(UserPrefs.getCoachId(), binding.editConsulateCoach.text.toString())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer {
                     // A nonzero code is a server-side rejection and shows its message; transport
                     // failures go to the second consumer.
@@ -95,7 +95,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
         showLoading()
         ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
                 .commentCoach(UserPrefs.getCoachId(), binding.editConsulateCoach.text.toString(),binding.rcScoreRate.star.toString())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer {
                     if (it.code == 0) {
                         ToastUtils2.show("评价成功")

@@ -13,9 +13,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.GetCoachInfo;
 import com.ixvato.ixvato.db.Dao.UserDao;
 import com.ixvato.ixvato.db.entity.UserInfo2;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.rongyun.ContactMessage;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -151,11 +151,11 @@ public class ContactDetailActivity extends RongBaseNoActionbarActivity{
     }
     @SuppressLint("CheckResult")
     public void loadCoachInfo() {
-        ApiService apiService = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
+        ApiService apiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
 
         // The account ID must parse as an int. Integer.valueOf throws NumberFormatException before
         // any request is made.
-        apiService.getCoachInfo(Integer.valueOf(UserPrefs.getAccountId())).a(RxSchedulers.ioToMain()).b(new Consumer<GetCoachInfo>() {
+        apiService.getCoachInfo(Integer.valueOf(UserPrefs.getAccountId())).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetCoachInfo>() {
             @Override
             public void accept(GetCoachInfo response) throws Exception {
                 // A non-zero code and a network error both close the screen, but only this branch

@@ -15,9 +15,9 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.GetGroupInfo;
 import com.ixvato.ixvato.bean.LoginInfo2;
 import com.ixvato.ixvato.bean.eventbus.AddOrRemovePluginEvent;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.rongyun.RongInfoRefresher;
 import com.ixvato.ixvato.utils.UserPrefs;
 
@@ -46,9 +46,9 @@ public class ConversationActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void loadUserInfo(String userId) {
-        ApiService apiService = ApiClient.getService(getApplicationContext());
+        ApiService apiService = ApiClientA.getService(getApplicationContext());
 
-        apiService.getUserInfo(userId).a(RxSchedulers.ioToMain()).b(new Consumer<LoginInfo2>() {
+        apiService.getUserInfo(userId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo2>() {
             @Override
             public void accept(LoginInfo2 loginInfo2) throws Exception {
                 UserInfo userInfo = new UserInfo(
@@ -162,9 +162,9 @@ public class ConversationActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public void loadGroupInfo(String groupId) {
 
-        ApiService apiService = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
+        ApiService apiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
 
-        apiService.getGroupInfo(groupId).a(RxSchedulers.ioToMain()).b(new Consumer<GetGroupInfo>() {
+        apiService.getGroupInfo(groupId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetGroupInfo>() {
             @Override
             public void accept(GetGroupInfo getGroupInfo) throws Exception {
                 hideLoading();

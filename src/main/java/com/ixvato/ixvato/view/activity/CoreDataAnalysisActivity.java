@@ -25,9 +25,9 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.HealthAnalysisInfo;
 import com.ixvato.ixvato.databinding.ActivityCoreDataCompareBinding;
 import com.ixvato.ixvato.dialog.ShareDialog;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.utils.NetworkUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
@@ -107,7 +107,7 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
     @SuppressLint("CheckResult")
     private void loadAnalysisData(boolean isConnected) {
         if (isConnected) {
-            ApiService apiService = ApiClient.getService(getApplicationContext());
+            ApiService apiService = ApiClientA.getService(getApplicationContext());
 
 
             String accountId = UserPrefs.getVisitorId();
@@ -135,7 +135,7 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
                 }
             }
 
-            observable.a(RxSchedulers.ioToMain()).b(new Consumer<HealthAnalysisInfo>() {
+            observable.compose(RxSchedulers.ioMainTransformer()).b(new Consumer<HealthAnalysisInfo>() {
                 @Override
                 public void accept(HealthAnalysisInfo healthAnalysisInfo) throws Exception {
 

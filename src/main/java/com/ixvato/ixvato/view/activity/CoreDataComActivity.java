@@ -38,10 +38,10 @@ import com.ixvato.ixvato.bean.HistoryRecordInfoMark;
 import com.ixvato.ixvato.bean.ShareCoreDataInfo;
 import com.ixvato.ixvato.databinding.ActivityCoreDataBinding;
 import com.ixvato.ixvato.dialog.ShareDialog;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
@@ -134,9 +134,9 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
     @SuppressLint("CheckResult")
     private void getMark(String time) {
         showLoading();
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getHistoryCalendarMarks(UserPrefs.getVisitorId(), time)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<HistoryRecordInfoMark>() {
                     @Override
                     public void accept(HistoryRecordInfoMark historyRecordInfo) {
@@ -485,9 +485,9 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         // The initial request sends only the visitor id. The response supplies both records, and
         // their createdAt values become worstDate and bestDate, the labels restored when a pair of
         // picks is abandoned.
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getFatContrastData(UserPrefs.getVisitorId())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ShareCoreDataInfo>() {
                     @Override
                     public void accept(ShareCoreDataInfo shareCoreDataInfo) {
@@ -560,9 +560,9 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         showLoadingMessage("请稍候...");
         // Sends the two chosen dates in yyyy-MM-dd form. Unlike the initial load, this response
         // does not overwrite worstDate or bestDate.
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getFatContrasts(UserPrefs.getVisitorId(), agoDate, laterDate)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ShareCoreDataInfo>() {
                     @Override
                     public void accept(ShareCoreDataInfo shareCoreDataInfo) {

@@ -15,7 +15,7 @@ import com.ixvato.ixvato.databinding.CoreDataDetailBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.LogHelper;
 import com.ixvato.ixvato.utils.UserPrefs;
 
@@ -183,7 +183,7 @@ public class CoreDataDetailActivity extends BaseActivity<CoreDataDetailBinding> 
         // The stored visitor id is sent unchanged, including "0".
         ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class)
                 .getHealthAnalysisDetailByType(UserPrefs.getVisitorId(), paramBean.getKey())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<HealthAnalysisDetailInfo2>() {
                     @Override
                     public void accept(HealthAnalysisDetailInfo2 healthAnalysisDetailInfo) {

@@ -22,7 +22,7 @@ import com.ixvato.ixvato.bean.HealthAnalysisInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.GridSpacingItemDecoration;
@@ -96,7 +96,7 @@ public class CoreDataDetailActivity2 extends BaseActivity implements View.OnClic
 
         ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class)
                 .getHealthAnalysisDetailByType(visitorIdNow, nowInfoBean.getKey())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<HealthAnalysisDetailInfo2>() {
                     @Override
                     public void accept(HealthAnalysisDetailInfo2 healthAnalysisDetailInfo) {

@@ -15,7 +15,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.CreateGroupInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 
@@ -67,7 +67,7 @@ public class CreateGroupActivity extends BaseActivity {
         showLoadingMessage("创建中...");
         ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class)
                 .createGroup(userId,groupName)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<CreateGroupInfo>() {
                     @Override
                     public void accept(CreateGroupInfo data) {

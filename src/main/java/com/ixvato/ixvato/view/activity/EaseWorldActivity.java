@@ -12,7 +12,7 @@ import com.ixvato.ixvato.bean.EasyWorldInfo2;
 import com.ixvato.ixvato.databinding.EaseWorldBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ImageUtil;
 
 import io.reactivex.functions.Consumer;
@@ -54,7 +54,7 @@ public class EaseWorldActivity  extends BaseActivity<EaseWorldBinding> {
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getEaseWorldInfo("1")
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EasyWorldInfo2>() {
                     @Override
                     public void accept(EasyWorldInfo2 easyWorldInfo2) throws Exception {

@@ -21,7 +21,7 @@ import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.EaseWorldDetailBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 
@@ -151,7 +151,7 @@ private String activityName;//活动名称
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getEaseWorldDetail(activityId,"android", AppUtils.getVersionName(AppContext.context))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EasyWorldDetailInfo>() {
                     @Override
                     public void accept(EasyWorldDetailInfo easyWorldInfo) throws Exception {
@@ -249,7 +249,7 @@ private String activityName;//活动名称
             showLoading();
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getActivityPayStyle(activityId)
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<GetPayStyleInfo>() {
                         @Override
                         public void accept(GetPayStyleInfo data) throws Exception {
@@ -273,7 +273,7 @@ private String activityName;//活动名称
             showLoading();
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getFreeActivityPayStyle(activityId)
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<GetPayStyleInfo>() {
                         @Override
                         public void accept(GetPayStyleInfo data) throws Exception {

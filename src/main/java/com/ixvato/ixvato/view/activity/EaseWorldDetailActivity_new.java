@@ -19,9 +19,9 @@ import com.ixvato.ixvato.bean.EasyWorldDetailInfo;
 import com.ixvato.ixvato.bean.GetPayStyleInfo;
 import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.EaseWorldDetailNewBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.StatusBarUtils;
@@ -148,7 +148,7 @@ public class EaseWorldDetailActivity_new extends BaseActivity<EaseWorldDetailNew
     @SuppressLint("CheckResult")
     private void loadDetail() {
         showLoading();
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class).getActivityDetailByDevice(activityId, "android", AppUtils.getVersionName(AppContext.context))
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getActivityDetailByDevice(activityId, "android", AppUtils.getVersionName(AppContext.context))
                 .compose(RxSchedulers.<EasyWorldDetailInfo>ioToMainThread())
                 .subscribe(new Consumer<EasyWorldDetailInfo>() {
                     @Override
@@ -312,7 +312,7 @@ public class EaseWorldDetailActivity_new extends BaseActivity<EaseWorldDetailNew
         // null if the detail has not loaded.
         if (activityType == 0) {
             showLoading();
-            ApiClient.getInstance(getApplicationContext()).create(ApiService.class).applyActivityDirect(activityId)
+            ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).applyActivityDirect(activityId)
                     .compose(RxSchedulers.<GetPayStyleInfo>ioToMainThread())
                     .subscribe(new Consumer<GetPayStyleInfo>() {
                         @Override
@@ -335,7 +335,7 @@ public class EaseWorldDetailActivity_new extends BaseActivity<EaseWorldDetailNew
                     });
         } else {
             showLoading();
-            ApiClient.getInstance(getApplicationContext()).create(ApiService.class).applyActivity(activityId)
+            ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).applyActivity(activityId)
                     .compose(RxSchedulers.<GetPayStyleInfo>ioToMainThread())
                     .subscribe(new Consumer<GetPayStyleInfo>() {
                         @Override

@@ -10,9 +10,9 @@ import com.ixvato.ixvato.adapter.RankingAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.ActivityRangingInfo;
 import com.ixvato.ixvato.databinding.EaseWorldFreeRankBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -106,7 +106,7 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
 
     @SuppressLint("CheckResult")
     public void loadRankList() {
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getActivityRankingByDevice(activityId, defaultRankType, "android", pageNo)
                 .compose(RxSchedulers.<ActivityRangingInfo>ioToMainThread())
                 .subscribe(new Consumer<ActivityRangingInfo>() {

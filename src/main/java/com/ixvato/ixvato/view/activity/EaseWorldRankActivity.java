@@ -18,7 +18,7 @@ import com.ixvato.ixvato.bean.eventbus.ZanNumberEvent;
 import com.ixvato.ixvato.databinding.EaseWorldRankBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
@@ -63,7 +63,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
             return;
         }
         ApiClientA.getService(getApplicationContext())
-                .getActivityRanking(activityId, TYPE_GET, "android", AppUtils.getVersionName(AppContext.context), page).a(RxSchedulers.ioMain())
+                .getActivityRanking(activityId, TYPE_GET, "android", AppUtils.getVersionName(AppContext.context), page).compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ActivityRangingInfo>() {
                     @Override
                     public void accept(ActivityRangingInfo rankingInfo) {
@@ -134,7 +134,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
     private void praise(int userId) {
         ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class)
                 .likeUser(activityId, userId)
-                .a(RxSchedulers.ioMain()).b(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<BooleanResultInfo>() {
             @Override
             public void accept(BooleanResultInfo booleanResultInfo) {
                 if (booleanResultInfo.getCode() == 0) {

@@ -20,7 +20,7 @@ import com.ixvato.ixvato.bean.ExerciseCourseListBean;
 import com.ixvato.ixvato.bean.ExerciseCourseTitleBean;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -69,7 +69,7 @@ public class EdAllCourseActivity extends BaseActivity {
     private void loadCourses(final int typeId) {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseList(typeId, page)
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ExerciseCourseListBean>() {
                     @Override
                     public void accept(ExerciseCourseListBean courseList) {
@@ -172,7 +172,7 @@ public class EdAllCourseActivity extends BaseActivity {
     private void loadCourseTypes() {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseCategories()
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ExerciseCourseTitleBean>() {
                     @Override
                     public void accept(ExerciseCourseTitleBean exerciseCourseTitleBean) {

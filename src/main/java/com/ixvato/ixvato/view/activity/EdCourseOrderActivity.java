@@ -17,7 +17,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.EdCourseOrderListInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -112,7 +112,7 @@ public class EdCourseOrderActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getCourseOrders(pageIndex)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EdCourseOrderListInfo>() {
                     @Override
                     public void accept(EdCourseOrderListInfo edCourseOrderListInfo) {

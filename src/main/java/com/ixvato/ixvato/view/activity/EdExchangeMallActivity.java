@@ -16,7 +16,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.EdExchangeMallInfo;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -99,7 +99,7 @@ public class EdExchangeMallActivity extends BaseActivity {
         ApiClientB.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getExchangeMall()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EdExchangeMallInfo>() {
                     @Override
                     public void accept(EdExchangeMallInfo edExchangeMallInfo) {

@@ -20,7 +20,7 @@ import com.ixvato.ixvato.bean.EdScoreLogInfo;
 import com.ixvato.ixvato.databinding.ActivityEdIntegralCenterBinding;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -183,7 +183,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
         super.initListeners(savedInstanceState);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class)
                 .getScoreLog(page,scoreType)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdScoreLogInfo>() {
                     @Override
                     public void accept(EdScoreLogInfo info) {

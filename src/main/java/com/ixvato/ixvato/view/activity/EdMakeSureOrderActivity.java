@@ -23,7 +23,7 @@ import com.ixvato.ixvato.bean.eventbus.EdMakeSureOrderContactEvent;
 import com.ixvato.ixvato.databinding.ActivityEdMakeSureOrderBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
@@ -163,7 +163,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
         showLoading();
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class).confirmTrainingOrder(ticketId, buyCount, contactName, contactPhone)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdSignTrainingDetailOrderInfo>() {
                     @Override
                     public void accept(EdSignTrainingDetailOrderInfo info) {
@@ -270,7 +270,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
                 return;
             }
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).confirmCourseOrder(courseId)
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<ConfirmExerciseCourseOrderInfo>() {
                         @Override
                         public void accept(ConfirmExerciseCourseOrderInfo info) {
@@ -298,7 +298,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
             }
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getTicketConfirmList(ticketId)
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<EdTicketConfirmListInfo>() {
                         @Override
                         public void accept(EdTicketConfirmListInfo info) {

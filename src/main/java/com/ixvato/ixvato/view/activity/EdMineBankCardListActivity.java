@@ -21,7 +21,7 @@ import com.ixvato.ixvato.bean.eventbus.EdDeleteBankCardEvent;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;

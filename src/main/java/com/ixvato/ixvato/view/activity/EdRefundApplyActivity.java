@@ -27,7 +27,7 @@ import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.dialog.EdRefundApplyReasonOrStyleDialog;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.FileUtils;

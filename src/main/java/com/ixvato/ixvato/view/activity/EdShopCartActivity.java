@@ -23,7 +23,7 @@ import com.ixvato.ixvato.bean.ShoppingCarListInfo;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 
@@ -102,7 +102,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
         showLoading();
         ApiClientB.getInstance(com.ixvato.ixvato.view.activity.EdShopCartActivity.this).create(ApiService.class)
                 .deleteCartItems(ids)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b((BooleanResultInfo booleanResultInfo) -> {
                     hideLoading();
                     if (booleanResultInfo.getCode() == 0) {
@@ -132,7 +132,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
         showLoading();
         ApiClientB.getInstance(this).create(ApiService.class)
                 .getShoppingCart()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b((ShoppingCarListInfo shoppingCarListInfo) -> {
                     hideLoading();
                     if (shoppingCarListInfo.getCode() == 0) {
@@ -190,7 +190,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
         showLoading();
         ApiClientB.getInstance(this).create(ApiService.class)
                 .editCart(goodsId, goodsNum)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b((BooleanResultInfo booleanResultInfo) -> {
                     hideLoading();
                     if (booleanResultInfo.getCode() != 0) {

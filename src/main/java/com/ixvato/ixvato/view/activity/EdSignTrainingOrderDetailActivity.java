@@ -20,9 +20,9 @@ import com.ixvato.ixvato.adapter.EdSignTrainingOrderDetailAdapter;
 import com.ixvato.ixvato.adapter.QrCodeAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.EdSignTainingOrderDetailInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.widget.window.CustomGridLayoutManager;
 
@@ -101,7 +101,7 @@ public class EdSignTrainingOrderDetailActivity extends BaseActivity {
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class).getTicketOrderDetail(orderNo).a(RxSchedulers.applySchedulers())
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getTicketOrderDetail(orderNo).compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EdSignTainingOrderDetailInfo>() {
                     @Override
                     public void accept(EdSignTainingOrderDetailInfo info) throws Exception {

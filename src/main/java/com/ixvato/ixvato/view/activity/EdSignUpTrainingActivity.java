@@ -14,9 +14,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.EdAllCourseListAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.EdSignTrainingInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -104,8 +104,8 @@ public class EdSignUpTrainingActivity extends BaseActivity {
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class).getTrainingPage(pageIndex)
-                .a(RxSchedulers.applySchedulers()).subscribe(new Consumer<EdSignTrainingInfo>() {
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getTrainingPage(pageIndex)
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<EdSignTrainingInfo>() {
             @Override
             public void accept(EdSignTrainingInfo info) throws Exception {
                 hideLoading();

@@ -15,9 +15,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.TabPagerAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.EdSignUpTrainingStatuesInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.fragment.SignUpTrainingListFragment;
 
@@ -97,8 +97,8 @@ public class EdSignUpTrainingListActivity extends BaseActivity {
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
-                .getTicketCategories().a(RxSchedulers.applySchedulers())
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
+                .getTicketCategories().compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EdSignUpTrainingStatuesInfo>() {
                     @Override
                     public void accept(EdSignUpTrainingStatuesInfo info) throws Exception {

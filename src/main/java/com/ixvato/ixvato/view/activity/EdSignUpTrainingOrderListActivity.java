@@ -21,7 +21,7 @@ import com.ixvato.ixvato.bean.EdOrderStatuesInfo;
 import com.ixvato.ixvato.bean.eventbus.EdUpdataOrderListTitleEvent;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.fragment.RetailOrderListFragment2;
 import com.ixvato.ixvato.widget.custom.BadgeView;
@@ -144,7 +144,7 @@ public class EdSignUpTrainingOrderListActivity extends BaseActivity {
         // Also used as the reload entry point; refresh callers pass null and set refreshing first.
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getTicketStatusList()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EdOrderStatuesInfo>() {
                     @Override
                     public void accept(EdOrderStatuesInfo orderStatesInfo) {

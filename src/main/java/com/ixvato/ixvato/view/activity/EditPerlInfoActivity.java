@@ -22,12 +22,12 @@ import com.ixvato.ixvato.bean.LoginInfo;
 import com.ixvato.ixvato.bean.LoginInfo2;
 import com.ixvato.ixvato.bean.UploadFileInfo;
 import com.ixvato.ixvato.bean.eventbus.EventBleConnectBean;
-import com.ixvato.ixvato.constant.AppConstants;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.ActivityEditPerlInfoBinding;
 import com.ixvato.ixvato.db.Dao.UserDao;
 import com.ixvato.ixvato.db.entity.UserInfo2;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.FileUtils;
@@ -89,7 +89,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     @SuppressLint("CheckResult")
     private void updateProfile(final Map<String, String> params) {
         ApiClientA.getService(getApplicationContext()).updateUserInfo(params)
-                .a(RxSchedulers.applySchedulers()).b(new Consumer<LoginInfo>() {
+                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo>() {
             @Override
             public void accept(final LoginInfo info) throws Exception {
                 if (info.getCode() == 0) {
@@ -221,7 +221,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(fileBody);
         ApiClientA.getService(getApplicationContext()).uploadFiles(parts)
-                .a(RxSchedulers.applySchedulers()).b(new Consumer<UploadFileInfo>() {
+                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<UploadFileInfo>() {
             @Override
             public void accept(UploadFileInfo info) throws Exception {
                 if (info.getCode() == 0) {
@@ -267,7 +267,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
         // loadUserInfo put there.
         if (!TextUtils.equals("0", UserPrefs.getCoachId())) {
             ApiClientA.getService(getApplicationContext()).getPhoneById(UserPrefs.getCoachId())
-                    .a(RxSchedulers.applySchedulers()).b(new Consumer<GetPhoneByIdBean>() {
+                    .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetPhoneByIdBean>() {
                 @Override
                 public void accept(GetPhoneByIdBean bean) throws Exception {
                     if (bean.getCode() == 0) {
@@ -290,7 +290,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     private void loadUserInfo() {
         showLoading();
         ApiClientA.getService(getApplicationContext()).getUserInfo(UserPrefs.getSubId())
-                .a(RxSchedulers.applySchedulers()).b(new Consumer<LoginInfo2>() {
+                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo2>() {
             @Override
             public void accept(LoginInfo2 info) throws Exception {
                 if (info.getCode() == 0) {

@@ -18,7 +18,7 @@ import com.ixvato.ixvato.bean.eventbus.GetDbEvent;
 import com.ixvato.ixvato.databinding.ActivityEditVisitorsBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 
@@ -170,7 +170,7 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
         // gender is sent as is, so it is 0 if nothing was ever selected.
         ApiClientA.getService(getApplicationContext())
                 .editAccount(accountId,gender,name,visBir,height,visPhone)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo BooleanResultInfo) {
@@ -202,7 +202,7 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getVisitor(accountId)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<UpdataVisitorShowInfo>() {
                     @Override
                     public void accept(UpdataVisitorShowInfo UpdataVisitorShowInfo) {

@@ -26,10 +26,10 @@ import com.ixvato.ixvato.bean.EvaluateInfo
 import com.ixvato.ixvato.bean.UploadFileInfo
 import com.ixvato.ixvato.config.AppConstants
 import com.ixvato.ixvato.databinding.ActivityEvaluateOrderBinding
-import com.ixvato.ixvato.httplib.ApiClient
+import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.ApiService
 import com.ixvato.ixvato.httplib.ShopApiClient
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.FileUtils
 import com.ixvato.ixvato.utils.ImageUtil
@@ -297,10 +297,10 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
             // the defaults of 5 are sent.
             ShopApiClient.getInstance(applicationContext).create(ApiService::class.java).addOrderComment(order_info_no, mParams.toString(), evalusteFloat2.toString(), evalusteFloat3.toString())
         } else {
-            ApiClient.getInstance(applicationContext).create(ApiService::class.java).addCommentByOrderNo(order_no, mParams.toString(), evalusteFloat2.toString(), evalusteFloat3.toString())
+            ApiClientA.getInstance(applicationContext).create(ApiService::class.java).addCommentByOrderNo(order_no, mParams.toString(), evalusteFloat2.toString(), evalusteFloat3.toString())
         }
 
-        observable.compose(RxSchedulers.applySchedulers())
+        observable.compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ edRefundApplyInfo ->
                     hideLoading()
                     // code 0 means accepted; the result is reported to the caller and the screen
@@ -349,9 +349,9 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         }
 
         //获取远程图片列表
-        val observableUpload = ApiClient.getService(applicationContext).uploadFile(mUptoken)
+        val observableUpload = ApiClientA.getService(applicationContext).uploadFile(mUptoken)
 
-        observableUpload.compose(RxSchedulers.applySchedulers()).subscribe(Consumer<UploadFileInfo> { data ->
+        observableUpload.compose(RxSchedulers.ioMainTransformer()).subscribe(Consumer<UploadFileInfo> { data ->
             FileUtils.deleteDirectory(AppConstants.IMAGE_CACHE_DIR, false)
             if (data.code == 0) {
                 // Success replaces the row's uploaded URLs with the server's full list.
@@ -389,10 +389,10 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         val observable4 = if (isShopOrder) {
             ShopApiClient.getInstance(applicationContext).create(ApiService::class.java).getCommentDetail(order_info_no)
         } else {
-            ApiClient.getInstance(applicationContext).create(ApiService::class.java).getCommentDetailByOrder(order_no)
+            ApiClientA.getInstance(applicationContext).create(ApiService::class.java).getCommentDetailByOrder(order_no)
         }
         observable4
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<EvaluateInfo> { data ->
 
                     hideLoading()

@@ -17,10 +17,10 @@ import com.ixvato.ixvato.R
 import com.ixvato.ixvato.adapter.RefundPhotoAdapter
 import com.ixvato.ixvato.base.BaseActivity
 import com.ixvato.ixvato.databinding.ActivityEvaluateSingleOrderBinding
-import com.ixvato.ixvato.constant.AppConstants
+import com.ixvato.ixvato.config.AppConstants
 import com.ixvato.ixvato.httplib.ApiClientB
 import com.ixvato.ixvato.httplib.ApiService
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.FileUtils
 import com.ixvato.ixvato.utils.ImageUtil
@@ -209,7 +209,7 @@ class EvaluateSingleOrderActivity : BaseActivity<ActivityEvaluateSingleOrderBind
         }
         ApiClientB.getService(this)
             .uploadFile(ps)
-            .compose(RxSchedulers.ioMain())
+            .compose(RxSchedulers.ioMainTransformer())
             .subscribe(
                 Consumer { uploadFileInfo ->
                     FileUtils.deleteDirectory(AppConstants.IMAGE_CACHE_DIR, false)
@@ -247,7 +247,7 @@ class EvaluateSingleOrderActivity : BaseActivity<ActivityEvaluateSingleOrderBind
         showLoadingMessage("评价提交中...")
         ApiClientB.getInstance(applicationContext).create(ApiService::class.java)
             .addComment(orderId, evaluateEdt, picUrls,descriptionLevel.toString(),logisticLevel.toString(),serviceLevel.toString())
-            .compose(RxSchedulers.ioMain())
+            .compose(RxSchedulers.ioMainTransformer())
             .subscribe(
                 Consumer {
 

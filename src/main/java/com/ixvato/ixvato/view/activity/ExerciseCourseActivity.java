@@ -21,7 +21,7 @@ import com.ixvato.ixvato.bean.ExerciseCourseBean;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.view.activity.fragment.ExerciseCourseFragment;
 import com.ixvato.ixvato.view.activity.fragment.ExerciseCourseFragment2;
 import com.ixvato.ixvato.view.activity.fragment.ExerciseCourseFragment3;
@@ -53,7 +53,7 @@ public class ExerciseCourseActivity extends BaseActivity {
         showLoadingMessage("加载中...");
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseIndex(1,0,0)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ExerciseCourseBean>() {
                     @Override
                     public void accept(ExerciseCourseBean bean) {

@@ -27,11 +27,11 @@ import com.ixvato.ixvato.bean.ExerciseCourseDetailBean;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.downfile.bean.Download;
 import com.ixvato.ixvato.downfile.service.DownloadService;
-import com.ixvato.ixvato.f.AppConstants;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.FileUtils;
@@ -115,7 +115,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
         showLoadingMessage("加载中...");
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseDetail(courseId)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ExerciseCourseDetailBean>() {
                     @Override
                     public void accept(ExerciseCourseDetailBean bean) {

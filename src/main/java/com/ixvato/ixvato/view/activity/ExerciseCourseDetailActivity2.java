@@ -26,10 +26,10 @@ import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.ExerciseCourseDetailBean;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.StatusBarUtils;
@@ -80,10 +80,10 @@ public class ExerciseCourseDetailActivity2 extends BaseActivity implements Media
 
         // The introduction is filled and playVideo is called only when the response code is 0. Any
         // other code shows the message instead. onData runs in both cases.
-        ApiClient.getInstance(getApplicationContext())
+        ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getCourseDetail(courseId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ExerciseCourseDetailBean>() {
                     @Override
                     public void accept(ExerciseCourseDetailBean detailBean) {

@@ -12,10 +12,10 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.databinding.FeedBackBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
@@ -93,10 +93,10 @@ public class FeedbackActivity extends BaseActivity<FeedBackBinding> {
         }
         showLoadingMessage("提交中...");
 
-        ApiClient.getInstance(getApplicationContext())
+        ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .submitFeedback(content)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo resultInfo) {

@@ -24,7 +24,7 @@ import com.ixvato.ixvato.db.entity.UserInfo2
 import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.ApiService
 import com.ixvato.ixvato.httplib.error.ErrorHandler
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppContext
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.LogHelper
@@ -201,7 +201,7 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
         ApiClientA.getInstance(applicationContext)
                 .create(ApiService::class.java)
                 .getRongYunToken(id)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer {  login(rongToken, id) }, Consumer {
                     handleError(it, this@FillInformationActivity)
                     hideLoading()
@@ -438,7 +438,7 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
                     ApiClientA.getInstance(applicationContext)
                             .create(ApiService::class.java)
                             .perfectUserInfo(params)
-                            .compose(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.ioMainTransformer())
                             .subscribe(Consumer {
                               // Code 0 saves the user and starts the chat login. Any other code
                               // shows the server message.

@@ -45,7 +45,7 @@ import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.SoftKeyboardDetector;
 import com.ixvato.ixvato.utils.ActivityKeyboardResizer;
 import com.ixvato.ixvato.utils.AppContext;
@@ -343,7 +343,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     private void postComment(String content) {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).commentPost(UserPrefs.getUid(),
                 articleId + "", "0", content)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(getCommentRequest, (Consumer<Throwable>) throwable1 -> {
                     handleThrowable(throwable1, FindDetailActivity.this);
                     hideLoading();
@@ -374,7 +374,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         // success, on a nonzero code and on a thrown error. scrollToBottom only takes effect on
         // success.
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).getArticleDetail(UserPrefs.getUid(), "" + articleId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<GetArticleDetail>() {
                     @Override
                     public void accept(GetArticleDetail getArticleDetail) {
@@ -464,7 +464,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     @SuppressLint("CheckResult")
     private void praiseComment() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).likeArticleComment(UserPrefs.getUid(), "" + commentId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(commentPraiseRequest, (Consumer<Throwable>) throwable1 -> {
                     handleThrowable(throwable1, FindDetailActivity.this);
                     hideLoading();
@@ -496,7 +496,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     @SuppressLint("CheckResult")
     private void praiseArticle() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).likeArticle(UserPrefs.getUid(), "" + articleId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(praiseRequest, (Consumer<Throwable>) throwable1 -> {
                     handleThrowable(throwable1, FindDetailActivity.this);
                     hideLoading();
@@ -628,7 +628,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     private void startConsultChat(String userId) {
         // Fetches the coach's profile to get the id and nick name for the private chat. Errors
         // here go to onError2, not handleThrowable.
-        ApiClientA.getService(AppContext.context).getUserInfo(userId).a(RxSchedulers.applySchedulers()).b(new Consumer<LoginInfo2>() {
+        ApiClientA.getService(AppContext.context).getUserInfo(userId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo2>() {
             @Override
             public void accept(LoginInfo2 loginInfo2) {
                 if (loginInfo2.getCode() == 0) {
@@ -650,7 +650,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     @SuppressLint("CheckResult")
     private void notifyShareCount() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).sharePost(articleId + "")
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(shareRequest, (Consumer<Throwable>) throwable1 -> {
                     handleThrowable(throwable1, FindDetailActivity.this);
                     hideLoading();

@@ -16,9 +16,9 @@ import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.FoodClassInfo;
 import com.ixvato.ixvato.databinding.ActivityFoodBankBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -94,8 +94,8 @@ public final class FoodBankActivity extends BaseActivity<ActivityFoodBankBinding
     protected void getData(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         showLoading("\u52a0\u8f7d\u4e2d");
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class).getFoodClass("")
-                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<FoodClassInfo>() {
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getFoodClass("")
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<FoodClassInfo>() {
             @java.lang.Override()
             public void accept(FoodClassInfo info) {
                 if (info.getCode() == 0) {

@@ -15,7 +15,7 @@ import com.ixvato.ixvato.bean.FoodDetailInfo
 import com.ixvato.ixvato.databinding.ActivityFoodDetailBinding
 import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.ApiService
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.ImageUtil
 import com.ixvato.ixvato.utils.ToastUtils2
 import io.reactivex.functions.Consumer
@@ -103,7 +103,7 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
     private fun collectFood() {
         showLoading()
         ApiClientA.getService(applicationContext).collectFood(foodId.toInt())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(
                         Consumer<BooleanCollectInfo> { it ->
                             if (it.code == 0) {
@@ -253,7 +253,7 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
 
         ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
                 .getFoodDetail(foodId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(
                         Consumer<FoodDetailInfo> {
                             if (it.code == 0)

@@ -23,7 +23,7 @@ import com.ixvato.ixvato.bean.FoodHistoryInfo;
 import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.ActivityFoodHistoryBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.TimeUtil;
 import com.ixvato.ixvato.widget.calender.CalendarCell;
 import com.ixvato.ixvato.widget.calender.MyCalendar;
@@ -274,7 +274,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
         ApiClientA.getService(this.getApplicationContext()).getMealList((String)
                 getBinding().
                         tvTime.
-                        getText().toString()).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<FoodHistoryInfo>() {
+                        getText().toString()).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<FoodHistoryInfo>() {
             @Override
             public final void accept(FoodHistoryInfo info) {
                 // 请求成功

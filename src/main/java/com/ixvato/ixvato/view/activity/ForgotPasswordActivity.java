@@ -17,10 +17,10 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.AuthCodeInfo;
 import com.ixvato.ixvato.bean.FindPasswordInfo;
 import com.ixvato.ixvato.databinding.ActivityForgetPasswordBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.SmsCodeTimer;
 import com.ixvato.ixvato.utils.ToastUtils;
 
@@ -147,10 +147,10 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
         // The countdown starts before the request is made, so the send button stays locked even if
         // the request then fails.
         SmsCodeTimer.getInstance().sendCodeWithLimit(getBinding().includeCode.tvSendCode, true, "forget_pwd_smscode");
-        ApiService service = ApiClient.getInstance(getApplicationContext())
+        ApiService service = ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class);
         service.sendAuthCode(phone, 3)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<AuthCodeInfo>() {
                     @Override
                     public void accept(AuthCodeInfo authCodeInfo) {
@@ -208,9 +208,9 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
 
         // Each callback below must call hideLoading, or the loading indicator stays up.
         showLoading();
-        ApiClient.getService(getApplicationContext())
+        ApiClientA.getService(getApplicationContext())
                 .findPassword(phone, password, passwordSecond, code)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<FindPasswordInfo>() {
                     @Override
                     public void accept(FindPasswordInfo findPasswordInfo) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
 import com.ixvato.ixvato.bean.CoachStudentsInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.LogHelper;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.quickindex.adapter.CommentAdapter;
@@ -68,10 +68,10 @@ public class GroupActivity extends AppCompatActivity {
 
     @SuppressLint("CheckResult")
     public void loadStudents() {
-        ApiService service = ApiClient.getInstance(getApplicationContext())
+        ApiService service = ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class);
         service.getCoachStudents(UserPrefs.getAccountId(), "0", "0")
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<CoachStudentsInfo>() {
                     @Override
                     public void accept(CoachStudentsInfo coachContentsInfo) {

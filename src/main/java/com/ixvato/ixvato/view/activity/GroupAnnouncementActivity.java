@@ -25,7 +25,7 @@ import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.bean.GetGroupUserInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.AppContext;
 
@@ -377,7 +377,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements TextWatch
         showLoading();
         ApiService mApiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
         mApiService.updateGroupNotice(groupId, notice)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo groupCreationResultInfo) throws Exception {

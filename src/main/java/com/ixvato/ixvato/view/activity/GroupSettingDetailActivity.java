@@ -18,7 +18,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.GetGroupUserInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.rongyun.NotificationSettings;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -123,7 +123,7 @@ public class GroupSettingDetailActivity extends BaseActivity {
         showLoading();
         ApiService mApiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
         mApiService.getGroupUsers(groupId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<GetGroupUserInfo>() {
                     @Override
                     public void accept(GetGroupUserInfo groupInfo) {

@@ -40,7 +40,7 @@ import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.SoftKeyboardDetector;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -165,7 +165,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
         getBinding().ivBack.requestFocus();
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class).updateStudentRemark(studentId, remark)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo resultInfo) {
@@ -298,7 +298,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
         // loading indicator.
         showLoading();
         ApiClientA.getService(getApplicationContext()).getStudentInfo(studentId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<CoachsStudentInfo>() {
                     @Override
                     public void accept(CoachsStudentInfo resultInfo) {
@@ -318,7 +318,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                 });
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getStudentRecord(studentId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<StudentRecordInfo>() {
                     @Override
                     public void accept(StudentRecordInfo studentRecordInfo) {
@@ -474,7 +474,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
             // Two independent requests: the summary fills the headline texts, and the list fills
             // rlvTest. Either success shows the test view.
             ApiClientA.getService(getApplicationContext()).getHealthTestResult(2, studentId)
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<HealthTestResult>() {
                         @Override
                         public void accept(HealthTestResult healthTestResult) {
@@ -509,7 +509,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                         }
                     });
             ApiClientA.getService(getApplicationContext()).getHealthTestResultList(1, studentId)
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<HealthTestResult2>() {
                         @Override
                         public void accept(HealthTestResult2 healthTestResult2) {

@@ -37,7 +37,7 @@ import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.StatusBarUtils;
@@ -132,7 +132,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .remarkStudent(studentId, remark)
-                .a(RxSchedulers.applyIoMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
@@ -169,7 +169,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
     private void loadWeightRecords() {
         ApiClientA.getService(getApplicationContext())
                 .getStudentWeight(studentId, pageIndex + "")
-                .a(RxSchedulers.applyIoMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<StudentWeightInfo>() {
                     @Override
                     public void accept(StudentWeightInfo studentWeightInfo) {
@@ -353,7 +353,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
         // Profile and the first page of weight records are requested together, so either reply may
         // arrive first.
         ApiClientA.getService(getApplicationContext()).getCoachStudent(studentId)
-                .a(RxSchedulers.applyIoMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<CoachsStudentInfo>() {
                     @Override
                     public void accept(CoachsStudentInfo coachStudentInfo) {

@@ -25,7 +25,7 @@ import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.ActivityInitiateFatRedBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.FileUtils;
@@ -116,7 +116,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
         showLoading();
         ApiClientA.getService(getApplicationContext())
                 .isCoachLaunch()
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo resultInfo) {
@@ -355,7 +355,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                 .create(ApiService.class)
                 .launchActivity(actName, actStartTime, actEndTime, activityRule, activityPrize, imageUrl,
                         Integer.valueOf(actPopulation),activitySignTime,actPrice)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo resultInfo) {
@@ -398,7 +398,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
         ApiClientA
                 .getService(getApplicationContext())
                 .uploadFile(parts)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) {

@@ -16,7 +16,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.InviteCodeListInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -100,7 +100,7 @@ public class InviteCodeListActivity extends BaseActivity {
                 .getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getInviteCodeList(Integer.valueOf(activityId), page, pageSize)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<InviteCodeListInfo>() {
                     @Override
                     public void accept(InviteCodeListInfo listInfo) {

@@ -21,7 +21,7 @@ import com.ixvato.ixvato.bean.InviteFriendInfo;
 import com.ixvato.ixvato.databinding.InviteFriendsBinding;
 import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -70,7 +70,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsBinding> {
         showLoading();
         ApiClientA.getService(getApplicationContext())
                 .getInviteUrl(UserPrefs.getAccountId())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<InviteFriendInfo>() {
                     @Override
                     public void accept(InviteFriendInfo invationInfo) throws Exception {

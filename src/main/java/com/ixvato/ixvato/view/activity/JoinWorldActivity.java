@@ -13,7 +13,7 @@ import com.ixvato.ixvato.databinding.JoinWorldBinding;
 import com.ixvato.ixvato.dialog.JoinWorldActivitysPromptDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 
@@ -59,7 +59,7 @@ public class JoinWorldActivity extends BaseActivity<JoinWorldBinding> {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .applyActivityInviteCode(code)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ActivityInviteCodeInfo>() {
                     @Override
                     public void accept(ActivityInviteCodeInfo baseActivityinfo) throws Exception {

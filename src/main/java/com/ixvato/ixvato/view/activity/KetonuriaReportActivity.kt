@@ -20,10 +20,10 @@ import com.ixvato.ixvato.base.BaseActivity
 import com.ixvato.ixvato.bean.KetonuriaDetailInfo
 import com.ixvato.ixvato.databinding.ActivityKetonuriaReportBinding
 import com.ixvato.ixvato.dialog.ConfirmDialog
-import com.ixvato.ixvato.httplib.ApiClient
+import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.ApiService
 import com.ixvato.ixvato.httplib.error.ErrorHandler
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppContext
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.ToastUtils
@@ -133,8 +133,8 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
             binding.layoutNoData?.btnAddMedicalReport?.visibility = View.GONE
 
             // Pages hold 20 records. This first load always replaces dataList with page 1.
-            ApiClient.getService(applicationContext).getKetonuriaListByUser(userId, pageNo.toString(), "20")
-                    .compose(RxSchedulers.ioToMain())
+            ApiClientA.getService(applicationContext).getKetonuriaListByUser(userId, pageNo.toString(), "20")
+                    .compose(RxSchedulers.ioMainTransformer())
                     .subscribe({ info ->
                         hideLoading()
                         if (info.code == 0) {
@@ -160,8 +160,8 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
             // add button.
             userId = "0"
             binding.baseTitle?.layoutManage?.visibility = View.VISIBLE
-            ApiClient.getService(applicationContext).getKetonuriaList(userId, pageNo.toString(), "20")
-                    .compose(RxSchedulers.ioToMain())
+            ApiClientA.getService(applicationContext).getKetonuriaList(userId, pageNo.toString(), "20")
+                    .compose(RxSchedulers.ioMainTransformer())
                     .subscribe({ info ->
                         hideLoading()
                         if (info.code == 0) {
@@ -193,10 +193,10 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
     @SuppressLint("CheckResult")
     fun refreshData(page: Int) {
         if (!TextUtils.equals(UserPrefs.getVisitorId(), userId)) {
-            ApiClient.getInstance(applicationContext)
+            ApiClientA.getInstance(applicationContext)
                     .create(ApiService::class.java)
                     .getKetonuriaListByUser(userId, page.toString(), "20")
-                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .subscribe({ info ->
                         hideLoading()
                         if (info.code == 0) {
@@ -242,10 +242,10 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                     })
         } else {
             userId = "0"
-            ApiClient.getInstance(applicationContext)
+            ApiClientA.getInstance(applicationContext)
                     .create(ApiService::class.java)
                     .getKetonuriaList(userId, page.toString(), "20")
-                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .subscribe({ info ->
                         hideLoading()
                         if (info.code == 0) {
@@ -351,10 +351,10 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
     @SuppressLint("CheckResult")
     private fun requestDelete(position: Int) {
         showLoadingMessage("删除中...")
-        ApiClient.getInstance(applicationContext)
+        ApiClientA.getInstance(applicationContext)
                 .create(ApiService::class.java)
                 .deleteKetonuria(dataList[position].id.toString())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe({
                     hideLoading()
                     if (it.code == 0) {

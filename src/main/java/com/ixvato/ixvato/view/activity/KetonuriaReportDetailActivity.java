@@ -21,7 +21,7 @@ import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 
@@ -113,7 +113,7 @@ public class KetonuriaReportDetailActivity extends BaseActivity<KetonuriaReportD
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getKetonuriaDetail(reportId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<KetonuriaDetailInfo>() {
                     @Override
                     public void accept(KetonuriaDetailInfo ketonuriaDetailInfo) throws Exception {
@@ -183,7 +183,7 @@ public class KetonuriaReportDetailActivity extends BaseActivity<KetonuriaReportD
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .deleteKetonuria(reportId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) throws Exception {

@@ -27,7 +27,7 @@ import com.ixvato.ixvato.bean.GetWeightInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.widget.custom.CircleSeekBar;
@@ -72,7 +72,7 @@ public class LoggingWeightActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getWeight("")
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<GetWeightInfo>() {
                     @Override
                     public void accept(GetWeightInfo result) throws Exception {
@@ -159,7 +159,7 @@ public class LoggingWeightActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .addWeight(weight)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo result) throws Exception {

@@ -26,7 +26,7 @@ import com.ixvato.ixvato.db.Dao.UserDao;
 import com.ixvato.ixvato.db.entity.UserInfo2;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.rongyun.ConversationExtensionModule;
 import com.ixvato.ixvato.rongyun.VideoExtensionModule;
 import com.ixvato.ixvato.utils.AppContext;
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         showLoadingMessage("微信登录中");
         ApiClientA.getService(getApplicationContext())
                 .loginWithWeChat(unionId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<LoginInfo>() {
                         @Override
                         public void accept(final LoginInfo loginInfo) {
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getRongYunToken(loginInfo.getData().getId())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<GetRongYunToken>() {
                         @Override
                         public void accept(GetRongYunToken response) {
@@ -375,7 +375,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         (getBinding().tvAccountLogin.isSelected()
                 ? ApiClientA.getService(getApplicationContext()).login(mobile, pwd)
                 : ApiClientA.getService(getApplicationContext()).loginBySms(mobile, code))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<LoginInfo>() {
                     @Override
                     public void accept(LoginInfo loginInfo) {
@@ -449,7 +449,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
 
         ApiClientA.getService(getApplicationContext())
                 .sendAuthCode(phone, 4)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<AuthCodeInfo>() {
                     @Override
                     public void accept(AuthCodeInfo authCodeInfo) {

@@ -18,7 +18,7 @@ import com.ixvato.ixvato.databinding.ActivityLogoutAccountBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ActivityStack;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -123,7 +123,7 @@ public final class LogoutAccountActivity extends BaseActivity<ActivityLogoutAcco
     @SuppressLint({"CheckResult"})
     public final void disabledUser(String dataStr) {
         this.showLoading();
-        ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class).disableUser(dataStr).compose(RxSchedulers.ioMain()).subscribe(new Consumer<BooleanResultInfo>() {
+        ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class).disableUser(dataStr).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
             @Override
             public final void accept(BooleanResultInfo info) {
                 LogoutAccountActivity.this.hideLoading();

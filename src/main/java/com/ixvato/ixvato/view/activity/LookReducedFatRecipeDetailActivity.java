@@ -21,7 +21,7 @@ import com.ixvato.ixvato.bean.RecipeDetailBean;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.view.activity.fragment.RecipeDetailFragment;
 
 import io.reactivex.functions.Consumer;
@@ -48,7 +48,7 @@ public class LookReducedFatRecipeDetailActivity extends BaseActivity {
         showLoadingMessage("加载中...");
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getRecipeFoodDetail(recipeId)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<RecipeDetailBean>() {
                     @Override
                     public void accept(RecipeDetailBean recipeDetailBean) throws Exception {

@@ -16,7 +16,7 @@ import com.ixvato.ixvato.databinding.ActivityMakePlanBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.custom.CircleSeekBar;
@@ -47,7 +47,7 @@ public class MakePlanActivity extends BaseActivity<ActivityMakePlanBinding> {
     private void loadBestWeight() {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getBestWeight("")
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<GetBestWeightBean>() {
                     @Override
                     public void accept(GetBestWeightBean getBestBWeightBean) throws Exception {
@@ -70,7 +70,7 @@ public class MakePlanActivity extends BaseActivity<ActivityMakePlanBinding> {
     private void addPlan() {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .editReduce(UserPrefs.getSubId(), weightValue, getBinding2().tvPlanCompleteTime.getText().toString())
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) throws Exception {
@@ -95,7 +95,7 @@ public class MakePlanActivity extends BaseActivity<ActivityMakePlanBinding> {
         showLoadingMessage("加载中...");
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .addReduce(weightValue, getBinding2().tvPlanCompleteTime.getText().toString())
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) throws Exception {

@@ -16,7 +16,7 @@ import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.bean.ExamListInfo;
 import com.ixvato.ixvato.databinding.ActivityMedicalReportBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
@@ -158,9 +158,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
             getBinding().baseTitle.tvManage.setVisibility(View.GONE);
             getBinding().layoutNoData.btnAdd.setVisibility(View.GONE);
             getBinding().addButton.setVisibility(View.GONE);
-            request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+            request = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getUserExaminations(userId, String.valueOf(pageNumber), "20")
-                    .a(RxSchedulers.ioMainTransformer());
+                    .compose(RxSchedulers.ioMainTransformer());
             onSuccess = new Consumer<ExamListInfo>() {
                 @Override
                 public void accept(ExamListInfo info) {
@@ -197,9 +197,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
             getBinding().baseTitle.tvManage.setVisibility(View.VISIBLE);
             getBinding().layoutNoData.btnAdd.setVisibility(View.VISIBLE);
             getBinding().addButton.setVisibility(View.VISIBLE);
-            request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+            request = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getExaminationList(userId, String.valueOf(pageNumber), "20")
-                    .a(RxSchedulers.ioMainTransformer());
+                    .compose(RxSchedulers.ioMainTransformer());
             onSuccess = new Consumer<ExamListInfo>() {
                 @Override
                 public void accept(ExamListInfo info) {
@@ -235,9 +235,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
         Consumer<ExamListInfo> onSuccess;
         Consumer<Throwable> onError;
         if (!TextUtils.equals(UserPrefs.getVisitorId(), userId)) {
-            request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+            request = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getUserExaminations(userId, String.valueOf(page), "20")
-                    .a(RxSchedulers.ioMainTransformer());
+                    .compose(RxSchedulers.ioMainTransformer());
             onSuccess = new Consumer<ExamListInfo>() {
                 @Override
                 public void accept(ExamListInfo info) {
@@ -295,9 +295,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
             };
         } else {
             userId = "0";
-            request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+            request = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getExaminationList(userId, String.valueOf(page), "20")
-                    .a(RxSchedulers.ioMainTransformer());
+                    .compose(RxSchedulers.ioMainTransformer());
             onSuccess = new Consumer<ExamListInfo>() {
                 @Override
                 public void accept(ExamListInfo info) {
@@ -419,9 +419,9 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
     @SuppressLint("CheckResult")
     private void deleteReport(final int position) {
         showLoadingMessage("删除中...");
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .deleteExamination(String.valueOf(reports.get(position).getId()))
-                .a(RxSchedulers.ioMainTransformer())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo info) {

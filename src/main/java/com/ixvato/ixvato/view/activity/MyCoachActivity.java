@@ -13,7 +13,7 @@ import com.ixvato.ixvato.bean.CoachInfo;
 import com.ixvato.ixvato.databinding.ActivityMyCoachBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.GlideCircleTransform;
@@ -86,7 +86,7 @@ public final class MyCoachActivity extends BaseActivity<ActivityMyCoachBinding> 
         ApiService service = ApiClientA.getService(getApplicationContext());
         // The coach id from UserPrefs is also the one handed to the evaluation screen, so both
         // screens show the same coach.
-        service.getMyCoach(UserPrefs.getCoachId()).compose(RxSchedulers.ioMain()).subscribe(new Consumer<CoachInfo>() {
+        service.getMyCoach(UserPrefs.getCoachId()).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachInfo>() {
             @Override
             public void accept(CoachInfo info) throws Exception {
                 // Loading is hidden before the code check, so it closes on both success and a

@@ -12,7 +12,7 @@ import com.ixvato.ixvato.bean.IncomeInfo;
 import com.ixvato.ixvato.databinding.ActivityMyIncomeBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.StatusBarUtils;
 
 import io.reactivex.functions.Consumer;
@@ -50,7 +50,7 @@ public final class MyIncomeActivity extends BaseActivity<ActivityMyIncomeBinding
     protected void initListeners(Bundle savedInstanceState) {
         showLoading();
         ApiService service = ApiClientA.getService(getApplicationContext());
-        service.getIncome().compose(RxSchedulers.ioMain()).subscribe(new Consumer<IncomeInfo>() {
+        service.getIncome().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<IncomeInfo>() {
             @Override
             public void accept(IncomeInfo incomeInfo) {
                 // On a non-zero code the message is shown and the balance falls back to "0", so no

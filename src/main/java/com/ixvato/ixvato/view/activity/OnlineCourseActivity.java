@@ -15,7 +15,7 @@ import com.ixvato.ixvato.bean.ExerciseCourseTitleBean;
 import com.ixvato.ixvato.databinding.OnlineCourseActivityBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.fragment.OnlineCourseFragment;
 
@@ -89,7 +89,7 @@ public class OnlineCourseActivity extends BaseActivity<OnlineCourseActivityBindi
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
         ApiService service = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
-        service.getCourseCategories().compose(RxSchedulers.ioMain()).subscribe(new Consumer<ExerciseCourseTitleBean>() {
+        service.getCourseCategories().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<ExerciseCourseTitleBean>() {
             @Override
             public void accept(ExerciseCourseTitleBean exerciseCourseTitleBean) {
                 // Loading is hidden on every path: success, non-zero code and failure.

@@ -26,7 +26,7 @@ import com.ixvato.ixvato.bean.eventbus.MyTeamMemberTypeBean;
 import com.ixvato.ixvato.databinding.ActivityOnlineCourseBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.LogHelper;
@@ -383,7 +383,7 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
                 .getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getCourseCategories()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ExerciseCourseTitleBean>() {
                     @Override
                     public void accept(ExerciseCourseTitleBean exerciseCourseBean) {
@@ -438,7 +438,7 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
                 .getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getCourseList(cateId, pageNum)
-                .a(RxSchedulers.applySchedulers()).subscribe(new Consumer<ExerciseCourseListBean>() {
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<ExerciseCourseListBean>() {
             @Override
             public void accept(ExerciseCourseListBean courseBean) {
                 hideLoading();

@@ -33,7 +33,7 @@ import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.pay.AlipayAuthResult;
 import com.ixvato.ixvato.pay.AlipayResult;
 import com.ixvato.ixvato.utils.AppUtils;

@@ -16,7 +16,7 @@ import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.databinding.PayPasswordBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.SmsCodeTimer;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -66,7 +66,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
             Intrinsics.checkExpressionValueIsNotNull(phone, checkMessage);
             // A reply with a nonzero code only shows a toast (AuthCodeCallback). Transport errors
             // go to handleError. Nothing here re-enables the button.
-            service.sendPasswordCode(phone.getText().toString(), 5).a(RxSchedulers.ioToMain()).b((Consumer) AuthCodeCallback.INSTANCE, (Consumer) (new Consumer<Throwable>() {
+            service.sendPasswordCode(phone.getText().toString(), 5).compose(RxSchedulers.ioMainTransformer()).b((Consumer) AuthCodeCallback.INSTANCE, (Consumer) (new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable e) {
                     PayPasswordActivity.this.handleError(e, (BaseView) PayPasswordActivity.this);
@@ -106,7 +106,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                     } else if (!Intrinsics.areEqual(password, surePassword)) {
                         ToastUtils2.showShortToast("两次输入的密码不一致");
                     } else {
-                        ApiClientA.getService(this.getApplicationContext()).editPayPassword(password, phone, code).a(RxSchedulers.ioToMain()).b((Consumer) (new Consumer<BooleanResultInfo>() {
+                        ApiClientA.getService(this.getApplicationContext()).editPayPassword(password, phone, code).compose(RxSchedulers.ioMainTransformer()).b((Consumer) (new Consumer<BooleanResultInfo>() {
                             @Override
                             public final void a(BooleanResultInfo it) {
                                 // Only code 0 closes the screen. Any other code shows the server
@@ -192,7 +192,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
     @SuppressLint({"CheckResult"})
     protected void initListeners(@Nullable Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClientA.getService(this.getApplicationContext()).getUserInfo(UserPrefs.getAccountId()).a(RxSchedulers.ioToMain()).b((Consumer) (new Consumer<LoginInfo2>() {
+        ApiClientA.getService(this.getApplicationContext()).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer()).b((Consumer) (new Consumer<LoginInfo2>() {
             @Override
             public final void a(LoginInfo2 it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");

@@ -10,7 +10,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.databinding.PrivacySettingBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
@@ -92,7 +92,7 @@ public class PrivacySettingActivity extends BaseActivity<PrivacySettingBinding> 
                                 @Override
                                 public void run() {
                                     ApiClientA.getService(getApplicationContext()).setReportOpen(flag)
-                                            .a(RxSchedulers.ioToMain())
+                                            .compose(RxSchedulers.ioMainTransformer())
                                             .b(new Consumer<BooleanResultInfo>() {
                                                 @Override
                                                 public void accept(BooleanResultInfo booleanResultInfo) {

@@ -13,8 +13,8 @@ import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.ProIncomeInfo;
 import com.ixvato.ixvato.databinding.ActivityPromotionIncomeBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -106,8 +106,8 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
      */
     @SuppressLint("CheckResult")
     private final void requestIncome(final boolean loadMore) {
-        ApiClient.getService(getApplicationContext()).getPromotionIncome(page)
-                .compose(RxSchedulers.applySchedulers())
+        ApiClientA.getService(getApplicationContext()).getPromotionIncome(page)
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ProIncomeInfo>() {
                     @Override
                     public final void accept(ProIncomeInfo info) {

@@ -27,7 +27,7 @@ import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -100,7 +100,7 @@ public class RecentHealthDataActivity extends BaseActivity<RecentHealDataBinding
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getHealthNow(UserPrefs.getVisitorId())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ShareNowHealthInfo>() {
                     @Override
                     public void accept(ShareNowHealthInfo shareNowHealthInfo) {
@@ -140,7 +140,7 @@ public class RecentHealthDataActivity extends BaseActivity<RecentHealDataBinding
 
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getShareUrl(UserPrefs.getVisitorId())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<GetShareDataInfo>() {
                     @Override
                     public void accept(GetShareDataInfo getShareDataInfo) {

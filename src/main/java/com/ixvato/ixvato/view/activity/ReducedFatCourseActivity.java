@@ -38,7 +38,7 @@ import com.ixvato.ixvato.databinding.ReducedFatCourseNewBinding;
 import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.StatusBarUtils;
@@ -524,7 +524,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         // sets hasData and shareUrl, which gate the share button.
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getShareReduceFatInfo(UserPrefs.getVisitorId())//此处传入用户Id
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ShareReduceFatInfo2>() {
                     @Override
                     public void accept(ShareReduceFatInfo2 info) {
@@ -567,7 +567,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                             "",
                             7
                     )//查询周
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<FatCurveInfo>() {
                         @Override
                         public void accept(FatCurveInfo info) {
@@ -595,7 +595,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                             "",
                             30
                     )//查询月
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<FatCurveInfo>() {
                         @Override
                         public void accept(FatCurveInfo info) {
@@ -631,7 +631,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                         String.valueOf(selectedEndDate),
                         0
                 )//查询自定义时间段
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<FatCurveInfo>() {
                     @Override
                     public void accept(FatCurveInfo info) {

@@ -14,7 +14,7 @@ import com.ixvato.ixvato.bean.EasyWorldInfo2;
 import com.ixvato.ixvato.databinding.ActivityReducedFatOfficialNewBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.StatusBarUtils;
 import com.ixvato.ixvato.view.activity.fragment.ActivitysListFragment;
@@ -78,7 +78,7 @@ public class ReducedFatOfficialActivity_new extends BaseActivity<ActivityReduced
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         showLoading();
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getActivityIndex("1").a(RxSchedulers.applySchedulers()).subscribe(new Consumer<EasyWorldInfo2>() {
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getActivityIndex("1").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<EasyWorldInfo2>() {
             @Override
             public void accept(EasyWorldInfo2 worldInfoPrivate) {
                 // hideLoading runs after either branch here, and also in the error consumer.

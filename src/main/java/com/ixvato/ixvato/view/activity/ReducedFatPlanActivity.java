@@ -34,7 +34,7 @@ import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.NetworkUtils;
@@ -107,7 +107,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
                 observable = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getReduceIndexByUser(planId);
             }
             showLoadingMessage("加载中...");
-            observable.compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ReduceIndexInfo2>() {
+            observable.compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<ReduceIndexInfo2>() {
                 @Override
                 public void accept(ReduceIndexInfo2 info) {
                     // A non-zero code is reported as an error and leaves the views as they were.
@@ -261,7 +261,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
         // The server plan is deleted first. The creation screen opens only when the delete reports
         // code 0.
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).deleteReduce(UserPrefs.getSubId())
-                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
             @Override
             public void accept(BooleanResultInfo info) {
                 if (info.getCode() == 0) {

@@ -16,7 +16,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.ReduceFatRecipeListBean;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,7 +62,7 @@ public class ReducedFatRecipeActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getRecipeList(pageIndex)
-                .a(RxSchedulers.transformer())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ReduceFatRecipeListBean>() {
                     @Override
                     public void accept(ReduceFatRecipeListBean reduceFatRecipeListBean) {

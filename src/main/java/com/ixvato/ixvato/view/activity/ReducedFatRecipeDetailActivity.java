@@ -23,7 +23,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.ReduceFatRecipeDetailBean;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
 import io.reactivex.functions.Consumer;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -60,7 +60,7 @@ public class ReducedFatRecipeDetailActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getRecipeDetail(recipeId)
-                .a(RxSchedulers.transformer())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ReduceFatRecipeDetailBean>() {
                     @Override
                     public void accept(ReduceFatRecipeDetailBean reduceFatRecipeDetailBean) {

@@ -24,7 +24,7 @@ import com.ixvato.ixvato.databinding.ActivityRegisterBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.SmsCodeTimer;
@@ -229,7 +229,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .register(phone, email, authCode, password, coachPhone)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<RegisterInfo>() {
                     @Override
                     public void accept(RegisterInfo info) {
@@ -334,7 +334,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             }
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .sendAuthCodeLegacy(phone, email, "", 1)
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<AuthCodeInfo>() {
                         @Override
                         public void accept(AuthCodeInfo authCodeInfo) {

@@ -14,7 +14,7 @@ import com.ixvato.ixvato.bean.GetArticlePraise;
 import com.ixvato.ixvato.databinding.ReplyCommentBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.StatusBarUtils;
@@ -105,7 +105,7 @@ public class ReplyCommentActivity extends BaseActivity<ReplyCommentBinding> {
         showLoading();
         ApiClientA.getInstance(AppContext.application).create(ApiService.class)
                 .commentPost(UserPrefs.getSubId(), articleId + "", parentId + "", comment)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<GetArticlePraise>() {
                     @Override
                     public void accept(GetArticlePraise praise) {

@@ -21,7 +21,7 @@ import com.ixvato.ixvato.bean.EdOrderStatuesInfo;
 import com.ixvato.ixvato.bean.eventbus.EdUpdataOrderListTitleEvent;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.fragment.AllRetailOrderFragment;
@@ -182,7 +182,7 @@ public class RetailOrderActivity extends BaseActivity {
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderStatuses()
-                .a(RxSchedulers.applySchedulers()).b(new Consumer<EdOrderStatuesInfo>() {
+                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<EdOrderStatuesInfo>() {
             @Override
             public void accept(EdOrderStatuesInfo edOrderStatuesInfo) {
                 hideLoading();

@@ -19,7 +19,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.EdShopOederDetailsInfo;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
 
@@ -182,7 +182,7 @@ public class RetailOrderDetailActivity extends BaseActivity {
         // throws.
         showLoading();
         // Relies on orderInfoId having already been read from the intent in initView.
-        ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderDetail(orderInfoId).a(RxSchedulers.applySchedulers())
+        ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderDetail(orderInfoId).compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdShopOederDetailsInfo>() {
                     @Override
                     public void accept(EdShopOederDetailsInfo edShopOederDetailsInfo) {

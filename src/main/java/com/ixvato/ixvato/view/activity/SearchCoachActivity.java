@@ -15,7 +15,7 @@ import com.ixvato.ixvato.bean.CoachSearchInfo;
 import com.ixvato.ixvato.databinding.ActivitySearchCoachBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.widget.custom.RatingBar;
@@ -110,7 +110,7 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
     @SuppressLint("CheckResult")
     private void search(String key) {
         ApiClientA.getService(getApplicationContext()).searchCoach(key, String.valueOf(page))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<CoachSearchInfo>() {
                     @Override
                     public void accept(CoachSearchInfo info) {

@@ -25,7 +25,7 @@ import com.ixvato.ixvato.db.Dao.FoodDao
 import com.ixvato.ixvato.db.bean.FoodHistory
 import com.ixvato.ixvato.httplib.Api
 import com.ixvato.ixvato.httplib.RetrofitManager
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.DateUtils
 import com.ixvato.ixvato.utils.ImageUtil
@@ -87,7 +87,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
 
         RetrofitManager.getInstance(applicationContext).getApiService(Api::class.java)
                 .searchFood(text, page, 15)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ info ->
                     if (info.code == 0) {
                         // Page 1 replaces the results, and later pages append to them.
@@ -270,7 +270,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
         updateRv();
 
         val apiService = RetrofitManager.getInstance(applicationContext).getApiService(Api::class.java)
-        apiService.getHotSearchFoods().compose(RxSchedulers.applySchedulers())
+        apiService.getHotSearchFoods().compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ res ->
 
                     if (res.code == 0) {

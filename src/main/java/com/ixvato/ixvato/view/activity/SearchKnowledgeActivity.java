@@ -16,7 +16,7 @@ import com.ixvato.ixvato.bean.RecommendFindInfo;
 import com.ixvato.ixvato.databinding.SearchKnowledgeBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -122,7 +122,7 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
 
         ApiClientA.getService(getApplicationContext())
                 .searchKnowledge(keyword,"3",page)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<RecommendFindInfo>() {
                     @Override
                     public void accept(RecommendFindInfo info) {

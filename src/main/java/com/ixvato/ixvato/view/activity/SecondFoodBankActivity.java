@@ -16,9 +16,9 @@ import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.FoodListInfo;
 import com.ixvato.ixvato.databinding.ActivitySecondFoodBankBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ImageUtil;
 
 import io.reactivex.functions.Consumer;
@@ -119,9 +119,9 @@ public final class SecondFoodBankActivity extends BaseActivity<ActivitySecondFoo
     @Override
     protected void getData(@Nullable Bundle savedInstanceState) {
         showLoading();
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getFoodList(String.valueOf(getIntent().getIntExtra("id", 0)), page)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b((Consumer<FoodListInfo>) foodListInfo -> {
                     // 数据获取成功
                     if (foodListInfo.getCode() == 0) {

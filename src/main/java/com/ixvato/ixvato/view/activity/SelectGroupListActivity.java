@@ -26,9 +26,9 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.bean.ContactListInfo;
 import com.ixvato.ixvato.bean.GetGroupUserInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -82,9 +82,9 @@ public class SelectGroupListActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void removeMembers(String userIds) {
         showLoadingMessage("加载中...");
-        ApiService api = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
+        ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
         api.kickGroupUsers(userIds, groupId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
@@ -108,9 +108,9 @@ public class SelectGroupListActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void addMembers(String userIds) {
         showLoadingMessage("加载中...");
-        ApiService api = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
+        ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
         api.addGroupUsers(userIds,groupId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
@@ -287,9 +287,9 @@ public class SelectGroupListActivity extends BaseActivity {
         showLoadingMessage("加载中...");
 
         if (selectType == 2) {
-            ApiService api = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
+            ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
             api.getGroupUsers(groupId)
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<GetGroupUserInfo>() {
                                @Override
                                public void accept(GetGroupUserInfo getGroupUserInfo) {
@@ -329,9 +329,9 @@ public class SelectGroupListActivity extends BaseActivity {
                            }
                     );
         } else {
-            ApiService api = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
+            ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
             api.getCoachContacts(UserPrefs.getAccountId())
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<ContactListInfo>() {
                                @Override
                                public void accept(ContactListInfo contactListInfo) {

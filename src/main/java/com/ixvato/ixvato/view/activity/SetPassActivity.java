@@ -17,9 +17,9 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.databinding.ActivitySetPasswordBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.TextViewUtils;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -105,11 +105,11 @@ public final class SetPassActivity extends BaseActivity<ActivitySetPasswordBindi
     private void setPass(View v) {
         v.setEnabled(false);
         showLoading();
-        ApiService requestService = ApiClient.getService(getApplicationContext());
+        ApiService requestService = ApiClientA.getService(getApplicationContext());
 
         requestService
                 .setPassword(getBinding2().etPass.getText().toString())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                            @Override
                            public final void a(BooleanResultInfo booleanResultInfo) {

@@ -15,9 +15,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GoodsAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.ClassificationShopInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.widget.GridSpacingItemDecoration;
@@ -164,10 +164,10 @@ public class ShoubaShopActivity extends BaseActivity {
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClient.getInstance(getApplicationContext())
+        ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getExchangeCategory(cateId, shopType, homeType, pageNo)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ClassificationShopInfo>() {
                     @Override
                     public void accept(ClassificationShopInfo shopInfo) {

@@ -24,7 +24,7 @@ import com.ixvato.ixvato.db.Dao.UserDao
 import com.ixvato.ixvato.db.entity.UserInfo2
 import com.ixvato.ixvato.httplib.ApiService
 import com.ixvato.ixvato.httplib.RetrofitManager
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.rongyun.NotificationSettings
 import com.ixvato.ixvato.utils.AppContext
 import com.ixvato.ixvato.utils.LogHelper
@@ -267,7 +267,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
     fun getRongyunToken(accountId: String) {
         RetrofitManager.getInstance(applicationContext).create(ApiService::class.java)
             .getRongYunToken(Integer.parseInt(accountId))
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<GetRongYunToken> { data ->
                 if (data.code == 0) {
                     login(data.data)
@@ -288,7 +288,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
     @SuppressLint("CheckResult")
     fun updateMineInfo() {
         RetrofitManager.build(applicationContext).getUserInfo(SPUtils.getAccountId())
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<LoginInfo2> { loginInfo ->
                 if (loginInfo.code == 0) {
                     val dao = UserDao(applicationContext)
@@ -320,7 +320,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
     fun getSplashingPics() {
         val apiService = RetrofitManager.build(applicationContext)
         apiService.getSplashPic()
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<GetSplashingPicInfo> { image_info ->
                 if (image_info.code == 0) {
                     // Fields change only on code 0, so on any other code the defaults are passed
@@ -345,7 +345,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
         val apiService = RetrofitManager.build(applicationContext)
         // Dots are stripped from the version, so "1.2.3" is sent as "123".
         apiService.uploadVersion(Util.getVersion(applicationContext)!!.replace(".", ""))
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.ioMainTransformer())
             .subscribe(SplashInfoConsumer, Consumer<Throwable> { e -> handleError(e, this) })
     }
 

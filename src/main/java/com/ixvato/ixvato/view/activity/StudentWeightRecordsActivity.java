@@ -25,7 +25,7 @@ import com.ixvato.ixvato.databinding.StudentWeightRecordsBinding;
 import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.SoftKeyboardDetector;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -106,7 +106,7 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
         showLoadingMessage("请稍候");
         ApiClientA.getService(getApplicationContext())
                 .remarkStudent(userId, remark)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo resultInfo) {
@@ -130,7 +130,7 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
     private void loadRecords() {
         ApiClientA.getService(getApplicationContext())
                 .getStudentWeightRecords(userId, page + "")
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<StudentWeightRecordsInfo>() {
                     @Override
                     public void accept(StudentWeightRecordsInfo studentWeightRecordsInfo) {
@@ -285,7 +285,7 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
         // 得到学员记录
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getStudentFatRecord(userId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<StudentRecordInfo>() {
                     @Override
                     public void accept(StudentRecordInfo result) {
@@ -313,7 +313,7 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                 });
         ApiClientA.getService(getApplicationContext())
                 .getCoachStudent(userId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<CoachsStudentInfo>() {
                     @Override
                     public void accept(CoachsStudentInfo coachsStudentInfo) {

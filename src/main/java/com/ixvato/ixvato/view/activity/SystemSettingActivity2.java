@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
-import com.ixvato.ixvato.constants.AppConstants;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.utils.ActivityStack;
 import com.ixvato.ixvato.utils.UserPrefs;
 

@@ -14,9 +14,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.UseGuideAdapter;
 import com.ixvato.ixvato.bean.UseDirectionsInfo;
 import com.ixvato.ixvato.databinding.UseGuideBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 
@@ -110,8 +110,8 @@ public class UseGuideActivity extends BaseActivity<UseGuideBinding> {
         // Both the success and the error callbacks hide this message, so every response path
         // clears it.
         showLoadingMessage("加载中");
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class).getUseDirections()
-                .compose(RxSchedulers.ioToMain()).subscribe(new Consumer<UseDirectionsInfo>() {
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getUseDirections()
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<UseDirectionsInfo>() {
             @Override
             public void accept(UseDirectionsInfo directions) {
                 hideLoading();

@@ -35,10 +35,10 @@ import com.ixvato.ixvato.db.Dao.VideoHitoryDao;
 import com.ixvato.ixvato.db.entity.VideoHistory;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.dialog.VideoEndDialog;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.LogHelper;
@@ -94,8 +94,8 @@ public class VideoLearningActivity_new_two extends BaseActivity {
             AppUtils.showToastDelayed(AppContext.context, "播放授权失败,请退出重试");
             return;
         }
-        ApiService apiService = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
-        apiService.getVideoPlayAuth(videoId).a(RxSchedulers.applySchedulers()).b(new Consumer<GetVideoInfoAuth>() {
+        ApiService apiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
+        apiService.getVideoPlayAuth(videoId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetVideoInfoAuth>() {
             @Override
             public void accept(GetVideoInfoAuth auth) {
                 hideLoading();
@@ -138,8 +138,8 @@ public class VideoLearningActivity_new_two extends BaseActivity {
             AppUtils.showToastDelayed(AppContext.context, "播放授权失败,请退出重试");
             return;
         }
-        ApiService apiService = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
-        apiService.getVideoPlayAuth(videoId).a(RxSchedulers.applySchedulers()).b(new Consumer<GetVideoInfoAuth>() {
+        ApiService apiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
+        apiService.getVideoPlayAuth(videoId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetVideoInfoAuth>() {
             @Override
             public void accept(GetVideoInfoAuth auth) {
                 hideLoading();

@@ -17,7 +17,7 @@ import com.ixvato.ixvato.bean.VisitorListInfo;
 import com.ixvato.ixvato.bean.eventbus.DelVisitorEvent;
 import com.ixvato.ixvato.bean.eventbus.GetDbEvent;
 import com.ixvato.ixvato.bean.eventbus.UpdataVisitorEvent;
-import com.ixvato.ixvato.constant.AppConstants;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.VisitorsBinding;
 import com.ixvato.ixvato.db.Dao.UserDao;
 import com.ixvato.ixvato.db.entity.UserInfo2;
@@ -25,7 +25,7 @@ import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.utils.ToastUtils;
 
@@ -59,7 +59,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
         String accountId = dataBean.getAccountId();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .deleteVisitor(accountId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<DelVisitorInfo>() {
                     @Override
                     public void accept(DelVisitorInfo data) {
@@ -210,7 +210,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getVisitorList()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<VisitorListInfo>() {
                        @Override
                        public void accept(VisitorListInfo data) {

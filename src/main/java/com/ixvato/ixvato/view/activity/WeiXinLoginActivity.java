@@ -21,7 +21,7 @@ import com.ixvato.ixvato.db.Dao.UserDao;
 import com.ixvato.ixvato.db.entity.UserInfo2;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.LogHelper;
@@ -162,7 +162,7 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
         params.put("code", code);
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .bindWeChat(params)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<LoginInfo>() {
 
                     @Override
@@ -343,7 +343,7 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getRongYunToken(userId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<GetRongYunToken>() {
                     @Override
                     public void accept(GetRongYunToken getRongYunToken) {
@@ -372,7 +372,7 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
         SmsCodeTimer.getInstance().sendCodeWithLimit(getBinding().includeCode.tvSendCode, true, smsTag);
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .sendAuthCode(phone,2)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<AuthCodeInfo>() {
 
                     @Override

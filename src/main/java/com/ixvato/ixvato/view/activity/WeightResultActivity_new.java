@@ -49,7 +49,7 @@ import com.ixvato.ixvato.db.entity.BodyRecord;
 import com.ixvato.ixvato.databinding.WeightResultNewBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.AppUtils2;
@@ -348,7 +348,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             }else {
                 observable = ApiClientA.getService(getApplicationContext()).getFatInfoRange(device_sn,history_id,"", "");
             }
-            observable.a(RxSchedulers.applySchedulers())
+            observable.compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
@@ -413,7 +413,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     private void startPrivateChat(String targetId) {
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(targetId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo) {
@@ -488,7 +488,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                 }
             }
 
-            observable.a(RxSchedulers.applySchedulers())
+            observable.compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
@@ -549,7 +549,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         String userId = UserPrefs.getVisitorId();
         ApiClientA.getService(AppContext.context)
                 .getReduceFat(userId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<GetUserReduceFatSuccessBean>() {
                     @Override
                     public void accept(GetUserReduceFatSuccessBean getUserReduceFatSuccessBean) {

@@ -29,7 +29,7 @@ import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.dialog.EdAplyPasswordDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ActionListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -81,7 +81,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
         String amount = getBinding().etAmount.getText().toString();
         ApiService service = ApiClientA.getService(getApplicationContext());
         service.applyWithdraw(cardHolderName, amount, bankName, cardNumber, dialog.getPassword())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdWithdrawInfo>() {
                     @Override
                     public void accept(EdWithdrawInfo edWithdrawInfo) {
@@ -313,7 +313,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
     protected void initListeners(Bundle savedInstanceState) {
         showLoading();
         ApiService service = ApiClientA.getService(getApplicationContext());
-        service.getWithdrawRatio().a(RxSchedulers.ioToMain()).b(new Consumer<WithdrawRatioInfo>() {
+        service.getWithdrawRatio().compose(RxSchedulers.ioMainTransformer()).b(new Consumer<WithdrawRatioInfo>() {
             @Override
             public void accept(WithdrawRatioInfo withdrawRatioInfo) {
                 hideLoading();
@@ -367,7 +367,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
     @SuppressLint("CheckResult")
     private void checkPayPassword(boolean showInput) {
         ApiService instance = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
-        instance.isPayPasswordSet().a(RxSchedulers.ioToMain()).b(new Consumer<IsSetPwdInfo>() {
+        instance.isPayPasswordSet().compose(RxSchedulers.ioMainTransformer()).b(new Consumer<IsSetPwdInfo>() {
             @Override
             public void accept(IsSetPwdInfo isSetPwdInfo) {
                 hideLoading();

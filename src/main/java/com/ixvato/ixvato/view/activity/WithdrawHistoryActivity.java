@@ -15,7 +15,7 @@ import com.ixvato.ixvato.bean.WithdrawInfo;
 import com.ixvato.ixvato.databinding.ActivityWithdrawHistoryBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -115,7 +115,7 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
     @SuppressLint("CheckResult")
     private void loadRecords(boolean isLoadMore) {
         ApiService service = ApiClientA.getService(getApplicationContext());
-        service.getWithdrawLog(pageNumber).a(RxSchedulers.ioToMain()).b(new Consumer<WithdrawInfo>() {
+        service.getWithdrawLog(pageNumber).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<WithdrawInfo>() {
             @Override
             public void accept(WithdrawInfo withdrawInfo) {
                 if (withdrawInfo.getCode() == 0) {

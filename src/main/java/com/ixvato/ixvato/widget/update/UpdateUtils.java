@@ -12,9 +12,9 @@ import android.text.TextUtils;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.bean.UpdataApkInfo;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppInfoUtils;
 import com.ixvato.ixvato.utils.LogHelper;
@@ -64,9 +64,9 @@ public class UpdateUtils {
     public static void checkUpdate(FragmentManager  fragmentManager) {
         // Fetches the server version on IO and delivers it on the main thread, where the dialog is
         // shown.
-        ApiClient.getInstance(MyApplication.instance)
+        ApiClientA.getInstance(MyApplication.instance)
                 .create(ApiService.class)
-                .getAppVersion("android").a(RxSchedulers.ioToMainThread()).b(new Consumer<UpdataApkInfo>() {
+                .getAppVersion("android").compose(RxSchedulers.ioMainTransformer()).b(new Consumer<UpdataApkInfo>() {
                     @Override
                     public void accept(UpdataApkInfo updataApkInfo) {
                         // Versions are compared as integers after the dots are removed, e.g.

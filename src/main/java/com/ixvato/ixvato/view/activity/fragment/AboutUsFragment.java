@@ -19,7 +19,7 @@ import com.ixvato.ixvato.databinding.FragmentAboutUsBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.AppUtils2;
@@ -78,7 +78,7 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
     private void checkUpdate(){
         ApiService apiService = ApiClientA.getInstance(AppContext.context).create(ApiService.class);
         apiService.getAppVersion("android")
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new io.reactivex.functions.Consumer<UpdataApkInfo>() {
                     @Override
                     public void accept(UpdataApkInfo apkInfo) {

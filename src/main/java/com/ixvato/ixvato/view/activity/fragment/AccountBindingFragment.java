@@ -14,7 +14,7 @@ import com.ixvato.ixvato.bean.eventbus.SystemSettingEvent;
 import com.ixvato.ixvato.databinding.FragmentAccountBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.WeiXinLoginActivity;
@@ -77,7 +77,7 @@ public class AccountBindingFragment extends BaseFragment<FragmentAccountBinding>
                                 case 1:
                                     break;
                                 case 2:
-                                    ApiClientA.getService(getContext()).unbindWeChat().a(RxSchedulers.ioMain()).b(new Consumer<BooleanResultInfo>() {
+                                    ApiClientA.getService(getContext()).unbindWeChat().compose(RxSchedulers.ioMainTransformer()).b(new Consumer<BooleanResultInfo>() {
                                         @Override
                                         public void accept(BooleanResultInfo booleanResultInfo) throws Exception {
                                             if (booleanResultInfo.getCode() == 0) {

@@ -16,7 +16,7 @@ import com.ixvato.ixvato.bean.eventbus.ZanNumberEvent;
 import com.ixvato.ixvato.databinding.FragmentUngetBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
@@ -56,7 +56,7 @@ public class ActivityRankingFragment extends BaseFragment<FragmentUngetBinding> 
     @SuppressLint("CheckResult")
     public void requestZan(int userId) {
         ApiClientA.getInstance(getContext()).create(ApiService.class).likeActivity(activityId, userId)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo info) throws Exception {
@@ -156,7 +156,7 @@ public class ActivityRankingFragment extends BaseFragment<FragmentUngetBinding> 
     public void loadRanking() {
         ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getActivityRankingByDevice(activityId, rankType, "android", pageIndex)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ActivityRangingInfo>() {
                     @Override
                     public void accept(ActivityRangingInfo info) throws Exception {

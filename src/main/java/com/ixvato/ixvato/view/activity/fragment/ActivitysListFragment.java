@@ -15,7 +15,7 @@ import com.ixvato.ixvato.bean.ActivitysListInfo;
 import com.ixvato.ixvato.databinding.FragmentActivitysListBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -120,7 +120,7 @@ public class ActivitysListFragment extends BaseFragment<FragmentActivitysListBin
     @SuppressLint("CheckResult")
     public void loadActivities() {
         ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class).getActivities(page, 1)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ActivitysListInfo>() {
                     @Override
                     public void accept(ActivitysListInfo activitysListInfo) {

@@ -20,7 +20,7 @@ import com.ixvato.ixvato.bean.eventbus.EdUpdataOrderListTitleEvent;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.EdAplyStatuesActivity;
@@ -107,7 +107,7 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
         ApiClientB.getInstance(AppContext.application)
                 .create(ApiService.class)
                 .getOrderList(type, statusCode, pageNumber)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new io.reactivex.functions.Consumer<EdOrderListInfo>() {
                     @Override
                     public void accept(EdOrderListInfo edOrderListInfo) {

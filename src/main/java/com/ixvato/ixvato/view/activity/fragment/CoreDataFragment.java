@@ -24,7 +24,7 @@ import com.ixvato.ixvato.adapter.FatLevelAdapter2;
 import com.ixvato.ixvato.bean.HealthAnalysisDetailInfo2;
 import com.ixvato.ixvato.bean.HealthAnalysisInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.DensityUtils;
 import com.ixvato.ixvato.utils.NetworkUtils;
@@ -163,7 +163,7 @@ public class CoreDataFragment extends Fragment {
                             .getHealthAnalysisDetail(visitor_id, nowInfo.getKey(), historyId)
                     : ApiClientA.getService(getContext())
                             .getHealthAnalysisDetailByAccount(visitor_id, nowInfo.getKey(), historyId))
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .b(new Consumer<HealthAnalysisDetailInfo2>() {
                         @Override
                         public void accept(HealthAnalysisDetailInfo2 info) throws Exception {

@@ -25,10 +25,10 @@ import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.ExerciseCourseDetailBean;
 import com.ixvato.ixvato.bean.GetVideoInfoAuth;
 import com.ixvato.ixvato.dialog.ShareDialog;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.EdMakeSureOrderActivity;
@@ -242,9 +242,9 @@ public class CourseDetailFragment extends BaseFragment {
     private void loadCourseDetail() {
         // Both the success and the error callback hide this loading state.
         showLoading();
-        ApiClient.getInstance(getContext()).create(ApiService.class)
+        ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getCourseDetailById(courseId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new io.reactivex.functions.Consumer<ExerciseCourseDetailBean>() {
                     @Override
                     public void accept(ExerciseCourseDetailBean detail) {
@@ -274,9 +274,9 @@ public class CourseDetailFragment extends BaseFragment {
             AppUtils.showToastDelayed(AppContext.context,"播放授权失败,请重试");
             return;
         }
-        ApiClient.getInstance(getContext()).create(ApiService.class)
+        ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getVideoPlayAuth(vid)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new io.reactivex.functions.Consumer<GetVideoInfoAuth>() {
                     @Override
                     public void accept(GetVideoInfoAuth auth) {

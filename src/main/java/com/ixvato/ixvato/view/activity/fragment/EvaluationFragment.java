@@ -13,9 +13,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.EdEvaluationAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.EdEvaluationListInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -72,9 +72,9 @@ public class EvaluationFragment extends BaseFragment {
     @Override
     protected void initData(View view, Bundle savedInstanceState) {
         super.initData(view, savedInstanceState);
-        ApiClient.getInstance(getContext()).create(ApiService.class)
+        ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getEvaluationList(goodsId,ticketId,courseId,pageIndex)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new io.reactivex.functions.Consumer<EdEvaluationListInfo>() {
                     @Override
                     public void accept(EdEvaluationListInfo info) {

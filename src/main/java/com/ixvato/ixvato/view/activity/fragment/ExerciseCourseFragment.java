@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.ExerciseCourseAdapter;
 import com.ixvato.ixvato.bean.ExerciseCourseBean;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -46,7 +46,7 @@ public class ExerciseCourseFragment extends Fragment {
 
     @SuppressLint("CheckResult")
     private void loadCourses() {
-        ApiClient.getInstance(getContext()).create(ApiService.class).getExerciseCourseList(2, currentPage, 0).a(RxSchedulers.applySchedulers()).b(exerciseCourseBean -> {
+        ApiClientA.getInstance(getContext()).create(ApiService.class).getExerciseCourseList(2, currentPage, 0).compose(RxSchedulers.ioMainTransformer()).b(exerciseCourseBean -> {
             if (exerciseCourseBean.getCode() == 0) {
                 // A new adapter is set on every successful response. It wraps courseList itself,
                 // so the clear and addAll below change what it shows.

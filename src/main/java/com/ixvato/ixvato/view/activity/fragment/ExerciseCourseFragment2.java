@@ -17,7 +17,7 @@ import com.ixvato.ixvato.adapter.ExerciseCourseAdapter;
 import com.ixvato.ixvato.bean.ExerciseCourseBean;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -91,7 +91,7 @@ public class ExerciseCourseFragment2 extends Fragment {
     @SuppressLint("CheckResult")
     private void loadCourses() {
         ApiClientA.getInstance(getContext()).create(ApiService.class).
-                getCourseIndex(3, page, 0).a(RxSchedulers.ioToMain()).b(new Consumer<ExerciseCourseBean>() {
+                getCourseIndex(3, page, 0).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<ExerciseCourseBean>() {
             @Override
             public void accept(ExerciseCourseBean exerciseCourseBean) {
                 if (exerciseCourseBean.getCode() == 0) {

@@ -17,7 +17,7 @@ import com.ixvato.ixvato.adapter.ExerciseCourseAdapter;
 import com.ixvato.ixvato.bean.ExerciseCourseBean;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -78,7 +78,7 @@ public class ExerciseCourseFragment3 extends Fragment {
     @SuppressLint("CheckResult")
     private void fetchCourses() {
         ApiService service = ApiClientA.getInstance(getContext()).create(ApiService.class);
-        service.getCourseIndex(1, page, 0).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<ExerciseCourseBean>() {
+        service.getCourseIndex(1, page, 0).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<ExerciseCourseBean>() {
             @Override
             public void accept(ExerciseCourseBean exerciseCourseBean) {
                 if (exerciseCourseBean.getCode() == 0) {

@@ -15,7 +15,7 @@ import com.ixvato.ixvato.adapter.ExerciseCourseAdapter;
 import com.ixvato.ixvato.bean.ExerciseCourseBean;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -48,7 +48,7 @@ public class ExerciseCourseFragment4 extends Fragment {
         ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .getCourseIndex(4, page, 0)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<ExerciseCourseBean>() {
                     @Override
                     public void accept(ExerciseCourseBean bean) {

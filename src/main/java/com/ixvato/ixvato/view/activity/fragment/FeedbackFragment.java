@@ -14,12 +14,12 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.FeedbackAvatarAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
-import com.ixvato.ixvato.constant.AppConstants;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.FeedBackBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ObjectCache;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -99,7 +99,7 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
         ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .submitFeedback(feedback)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {

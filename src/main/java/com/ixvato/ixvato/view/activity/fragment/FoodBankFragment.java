@@ -16,9 +16,9 @@ import com.ixvato.ixvato.bean.FoodClassInfo;
 import com.ixvato.ixvato.bean.FoodListInfo;
 import com.ixvato.ixvato.bean.eventbus.FoodBankTypeInfo;
 import com.ixvato.ixvato.databinding.FragmentFoodBankBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.FoodDetailActivity;
@@ -139,9 +139,9 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
     // 加载所有食物类型，分类
     @SuppressLint("CheckResult")
     private void loadFoodTypes() {
-        ApiClient.getInstance(AppContext.context)
+        ApiClientA.getInstance(AppContext.context)
                 .create(ApiService.class)
-                .getFoodCategory("").a(RxSchedulers.ioToMain()).b(new io.reactivex.functions.Consumer<FoodClassInfo>() {
+                .getFoodCategory("").compose(RxSchedulers.ioMainTransformer()).b(new io.reactivex.functions.Consumer<FoodClassInfo>() {
             @Override
             public void accept(FoodClassInfo foodClassInfo) {
                 hideLoading();
@@ -199,7 +199,7 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
     // 加载所选分类的食物列表
     @SuppressLint("CheckResult")
     private void loadFoods() {
-        ApiClient.getInstance(AppContext.context).create(ApiService.class).getFoodList(selectedTypeId + "", currentPage).a(RxSchedulers.ioToMain()).b(new io.reactivex.functions.Consumer<FoodListInfo>() {
+        ApiClientA.getInstance(AppContext.context).create(ApiService.class).getFoodList(selectedTypeId + "", currentPage).compose(RxSchedulers.ioMainTransformer()).b(new io.reactivex.functions.Consumer<FoodListInfo>() {
             @Override
             public void accept(FoodListInfo foodListInfo) {
                 hideLoading();

@@ -31,7 +31,7 @@ import com.ixvato.ixvato.bean.EdExchangeDetailInfo;
 import com.ixvato.ixvato.bean.GoodSListBean;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.ConfirmOrderActivity;
@@ -69,7 +69,7 @@ public class GoodsDetailFragment extends BaseFragment {
     private void addToCart(int count, Dialog dialog) {
         showLoading();
         ApiClientB.getInstance(getContext()).create(ApiService.class).addToCart(goodsId, count)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
@@ -174,7 +174,7 @@ public class GoodsDetailFragment extends BaseFragment {
         showLoading();
         ApiClientB.getInstance(activity).create(ApiService.class)
                 .getExchangeDetail(goodsId)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EdExchangeDetailInfo>() {
                     @Override
                     public void accept(EdExchangeDetailInfo edExchangeDetailInfo) {

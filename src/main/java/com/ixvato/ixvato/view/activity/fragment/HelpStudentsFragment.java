@@ -25,7 +25,7 @@ import com.ixvato.ixvato.databinding.FragmentHelpStuLayoutBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -80,7 +80,7 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
         Bundle arguments = getArguments();
         // The coach id comes from the "coach_id" argument and is null when the fragment has no
         // arguments. Both paging values are sent as strings.
-        ApiClientA.getInstance(getContext()).create(ApiService.class).getCoachStudents(arguments != null ? arguments.getString("coach_id") : null, String.valueOf(page), "10").compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachStudentsInfo>() {
+        ApiClientA.getInstance(getContext()).create(ApiService.class).getCoachStudents(arguments != null ? arguments.getString("coach_id") : null, String.valueOf(page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachStudentsInfo>() {
             @Override
             public final void accept(CoachStudentsInfo info) {
                 if (info.getCode() == 0) {
@@ -208,7 +208,7 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
     @SuppressLint("CheckResult")
     protected void getData(@Nullable View view, @Nullable Bundle savedInstanceState) {
         Bundle arguments = getArguments();
-        ApiClientA.getInstance(getContext()).create(ApiService.class).getCoachStudents(arguments != null ? arguments.getString("coach_id") : null, String.valueOf(page), "10").compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachStudentsInfo>() {
+        ApiClientA.getInstance(getContext()).create(ApiService.class).getCoachStudents(arguments != null ? arguments.getString("coach_id") : null, String.valueOf(page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachStudentsInfo>() {
             @Override
             public final void accept(CoachStudentsInfo info) {
                 if (info.getCode() == 0) {

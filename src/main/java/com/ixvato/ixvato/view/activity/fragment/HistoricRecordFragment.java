@@ -16,7 +16,7 @@ import com.ixvato.ixvato.bean.HistoryRecordListInfo;
 import com.ixvato.ixvato.databinding.FragmentCalendarListBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -53,7 +53,7 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
     @SuppressLint("CheckResult")
     private void deleteRecord(int position) {
         ApiClientA.getInstance(getContext()).create(ApiService.class).
-                deleteHistory(records.get(position).getId()).a(RxSchedulers.ioToMain()).b(new
+                deleteHistory(records.get(position).getId()).compose(RxSchedulers.ioMainTransformer()).b(new
                 Consumer<BooleanResultInfo3>() {
                     @Override
                     public void accept(BooleanResultInfo3 booleanResultInfo) {
@@ -94,7 +94,7 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
         // The page number is sent as a string, together with the visitor id from UserPrefs.
         ApiClientA.getInstance(getContext()).create(ApiService.class).
                 getHistoryList(UserPrefs.getVisitorId(), "" + page)
-                .a(RxSchedulers.ioToMain()).b(new Consumer<HistoryRecordListInfo>() {
+                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<HistoryRecordListInfo>() {
             @Override
             public void accept(HistoryRecordListInfo historyRecordListInfo) {
                 hideLoading();

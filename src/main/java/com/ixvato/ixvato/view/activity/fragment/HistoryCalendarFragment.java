@@ -16,11 +16,11 @@ import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.BooleanResultInfo3;
 import com.ixvato.ixvato.bean.HistoryRecordInfo;
 import com.ixvato.ixvato.bean.HistoryRecordInfoMark;
-import com.ixvato.ixvato.constant.AppConstants;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.FragmentCalendarPatternBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.calender.CalendarCell;
@@ -132,7 +132,7 @@ public class HistoryCalendarFragment extends BaseFragment<FragmentCalendarPatter
     @SuppressLint("CheckResult")
     private void loadDayRecords(String selectTime) {
         ApiService service = ApiClientA.getInstance(getContext()).create(ApiService.class);
-        service.getHistoryCalendar(UserPrefs.getVisitorId(), selectTime).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<HistoryRecordInfo>() {
+        service.getHistoryCalendar(UserPrefs.getVisitorId(), selectTime).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<HistoryRecordInfo>() {
                     @Override
                     public void accept(HistoryRecordInfo historyRecordInfo) {
                         hideLoading();
@@ -162,7 +162,7 @@ public class HistoryCalendarFragment extends BaseFragment<FragmentCalendarPatter
         ApiService service = ApiClientA.getInstance(getContext()).create(ApiService.class);
         HistoryRecordInfo.DataBean.DayDataBean dayDataBean = dayRecords.get(id);
         String id2 = dayDataBean.getId();
-        service.deleteHistory(id2).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<BooleanResultInfo3>() {
+        service.deleteHistory(id2).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo3>() {
                     @Override
                     public void accept(BooleanResultInfo3 booleanResultInfo3) {
                         hideLoading();
@@ -207,7 +207,7 @@ public class HistoryCalendarFragment extends BaseFragment<FragmentCalendarPatter
     private void loadMarkedDays(String selectTime) {
         showLoading();
         ApiService service = ApiClientA.getInstance(getContext()).create(ApiService.class);
-        service.getHistoryCalendarMarks(UserPrefs.getVisitorId(), selectTime).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<HistoryRecordInfoMark>() {
+        service.getHistoryCalendarMarks(UserPrefs.getVisitorId(), selectTime).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<HistoryRecordInfoMark>() {
                     @Override
                     public void accept(HistoryRecordInfoMark historyRecordInfoMark) {
                         if (historyRecordInfoMark.getCode() == 0) {

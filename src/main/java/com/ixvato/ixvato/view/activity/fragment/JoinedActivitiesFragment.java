@@ -16,7 +16,7 @@ import com.ixvato.ixvato.bean.eventbus.JoinWorldEvent;
 import com.ixvato.ixvato.databinding.JoinedFragmentBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -158,7 +158,7 @@ public class JoinedActivitiesFragment extends BaseFragment<JoinedFragmentBinding
     public void loadData() {
         ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getMyActivities(page, 1)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ActivitysListInfo>() {
                     @Override
                     public void accept(ActivitysListInfo activitysListInfo) {

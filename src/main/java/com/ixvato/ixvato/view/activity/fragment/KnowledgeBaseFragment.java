@@ -29,7 +29,7 @@ import com.ixvato.ixvato.databinding.KnowledgeBaseFragmentBinding;
 import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -183,7 +183,7 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
     @SuppressLint("CheckResult")
     private void loadList() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).getFindPosts(categoryId, page)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<RecommendFindInfo>() {
                     @Override
                     public void accept(RecommendFindInfo info) {
@@ -306,7 +306,7 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
     @SuppressLint("CheckResult")
     private void requestShareCount() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).sharePost(articleId + "")
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo info) {
@@ -392,7 +392,7 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
     @SuppressLint("CheckResult")
     private void praise() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).likeArticle(UserPrefs.getSubId(), articleId + "")
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<GetArticlePraise>() {
                     @Override
                     public void accept(GetArticlePraise getArticlePraise) {

@@ -16,7 +16,7 @@ import com.ixvato.ixvato.bean.eventbus.JoinWorldEvent;
 import com.ixvato.ixvato.databinding.JoinedFragmentBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -125,7 +125,7 @@ public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
     @SuppressLint("CheckResult")
     public void loadData() {
         ApiService apiService = ApiClientA.getInstance(getContext()).create(ApiService.class);
-        apiService.getMyActivities(page, 2).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ActivitysListInfo>() {
+        apiService.getMyActivities(page, 2).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<ActivitysListInfo>() {
             @Override
             public void accept(ActivitysListInfo activitysListInfo) throws Exception {
                 hideLoading();

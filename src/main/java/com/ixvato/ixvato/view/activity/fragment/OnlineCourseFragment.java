@@ -14,7 +14,7 @@ import com.ixvato.ixvato.bean.ExerciseCourseListBean;
 import com.ixvato.ixvato.databinding.FragmentOnlineCourseBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.NetworkUtils;
@@ -61,7 +61,7 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
         ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .getCourseList(courseId, page)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ExerciseCourseListBean>() {
                     @Override
                     public void accept(ExerciseCourseListBean exerciseCourseListBean) {

@@ -20,7 +20,7 @@ import com.ixvato.ixvato.bean.eventbus.EdUpdataOrderListTitleEvent;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.EdAplyStatuesActivity;
@@ -272,7 +272,7 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
     protected void initData(View view, Bundle savedInstanceState) {
         super.initData(view, savedInstanceState);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class)
-                .getOrderList(type, statusCode, page).a(RxSchedulers.applySchedulers()).b(new Consumer<EdOrderListInfo>() {
+                .getOrderList(type, statusCode, page).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<EdOrderListInfo>() {
             @Override
             public void accept(EdOrderListInfo edOrderListInfo) throws Exception {
                 loadingDialog6.dismiss();

@@ -14,9 +14,9 @@ import com.ixvato.ixvato.bean.ActivityRangingInfo;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.bean.eventbus.ZanNumberEvent;
 import com.ixvato.ixvato.databinding.FragmentGetBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
@@ -134,7 +134,7 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
 
     @SuppressLint("CheckResult")
     public void loadRanking() {
-        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).getActivityRankingByDevice(activityId, DEFAULT_TYPE, "android", page).a(RxSchedulers.ioToMain()).b(new io.reactivex.functions.Consumer<ActivityRangingInfo>() {
+        ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class).getActivityRankingByDevice(activityId, DEFAULT_TYPE, "android", page).compose(RxSchedulers.ioMainTransformer()).b(new io.reactivex.functions.Consumer<ActivityRangingInfo>() {
             @Override
             public void accept(ActivityRangingInfo activityRangingInfo) {
                 hideLoading();
@@ -177,7 +177,7 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
 
     @SuppressLint("CheckResult")
     public void praise(int id) {
-        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).likeActivity(activityId, id).a(RxSchedulers.ioToMain()).b(new io.reactivex.functions.Consumer<BooleanResultInfo>() {
+        ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class).likeActivity(activityId, id).compose(RxSchedulers.ioMainTransformer()).b(new io.reactivex.functions.Consumer<BooleanResultInfo>() {
             @Override
             public void accept(BooleanResultInfo booleanResultInfo) {
                 booleanResultInfo.getCode();

@@ -27,9 +27,9 @@ import com.ixvato.ixvato.bean.eventbus.ShareCountChangeInfo;
 import com.ixvato.ixvato.bean.eventbus.UpdatePraiseInfo;
 import com.ixvato.ixvato.databinding.FragmentRecommendBinding;
 import com.ixvato.ixvato.dialog.ShareDialog;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -99,11 +99,11 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
      */
     @SuppressLint("CheckResult")
     private void loadRecommendList() {
-        ApiService apiService = ApiClient.getInstance(AppContext.context).create(ApiService.class);
+        ApiService apiService = ApiClientA.getInstance(AppContext.context).create(ApiService.class);
         // Page 1 replaces the list and later pages append. On every outcome (success, error code
         // or exception), the refresh or load-more indicator for the current page is finished so it
         // never stays spinning.
-        apiService.getRecommendFindList(categoryId, page).a(RxSchedulers.applySchedulers()).b(recommendFindInfo -> {
+        apiService.getRecommendFindList(categoryId, page).compose(RxSchedulers.ioMainTransformer()).b(recommendFindInfo -> {
             hideLoading();
             if (recommendFindInfo.getCode() == 0) {
                 if (page == 1) {
@@ -179,9 +179,9 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
      */
     @SuppressLint("CheckResult")
     private void likeArticle() {
-        ApiService apiService = ApiClient.getInstance(AppContext.context).create(ApiService.class);
+        ApiService apiService = ApiClientA.getInstance(AppContext.context).create(ApiService.class);
         // The list row is only changed on code 0, so a failed like leaves the count untouched.
-        apiService.praiseArticle(UserPrefs.getToken(), articleId + "").a(RxSchedulers.applySchedulers()).b(getArticlePraise -> {
+        apiService.praiseArticle(UserPrefs.getToken(), articleId + "").compose(RxSchedulers.ioMainTransformer()).b(getArticlePraise -> {
             hideLoading();
             if (getArticlePraise.getCode() == 0) {
                 AppUtils.showToast(AppContext.context, getArticlePraise.getData().getMessage());
@@ -205,8 +205,8 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
      */
     @SuppressLint("CheckResult")
     private void addShareCount() {
-        ApiService apiService = ApiClient.getInstance(AppContext.context).create(ApiService.class);
-        apiService.addShareCount(articleId + "").a(RxSchedulers.applySchedulers()).b(booleanResultInfo -> {
+        ApiService apiService = ApiClientA.getInstance(AppContext.context).create(ApiService.class);
+        apiService.addShareCount(articleId + "").compose(RxSchedulers.ioMainTransformer()).b(booleanResultInfo -> {
             hideLoading();
             if (booleanResultInfo.getCode() == 0) {
                 // sharePosition comes from the last share event; it gets the same +1 header offset

@@ -21,7 +21,7 @@ import com.ixvato.ixvato.bean.eventbus.EdUpdataOrderListTitleEvent;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.EdAplyStatuesActivity;
@@ -186,7 +186,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     protected void initData(View v, Bundle bundle) {
         super.initData(v, bundle);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderList(type, statusCode, page)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdOrderListInfo>() {
                     @Override
                     public void accept(EdOrderListInfo orderInfoA) {

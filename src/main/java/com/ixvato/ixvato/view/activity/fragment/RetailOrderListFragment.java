@@ -20,7 +20,7 @@ import com.ixvato.ixvato.bean.eventbus.EdUpdataOrderListTitleEvent;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.EdAplyStatuesActivity;
@@ -221,7 +221,7 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
         // isLoadingMore decide in renderOrderList whether the result replaces the list or is
         // appended to it.
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderList(type, statusCode, page)
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdOrderListInfo>() {
                     @Override
                     public void accept(EdOrderListInfo orderListInfo) throws Exception {

@@ -20,7 +20,7 @@ import com.ixvato.ixvato.bean.eventbus.EdUpdataOrderListTitleEvent;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -127,7 +127,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
         ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .getOrderListByStatus(statusCode, page)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdSignUpTrainingOrderListInfo>() {
                     @Override
                     public void accept(EdSignUpTrainingOrderListInfo orderListInfo) {
@@ -248,7 +248,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
         ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .cancelTicketOrder(orderNo)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo edRefundApplyInfo) {
@@ -298,7 +298,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
         ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .deleteTicketOrder(orderNo)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo edRefundApplyInfo) {

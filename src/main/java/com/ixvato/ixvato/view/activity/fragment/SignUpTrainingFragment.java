@@ -14,9 +14,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.CourseDetailAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.EdSignTrainingDetailInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.NetworkUtils;
@@ -87,9 +87,9 @@ public class SignUpTrainingFragment extends BaseFragment {
     protected void initData(View view, Bundle savedInstanceState) {
         super.initData(view, savedInstanceState);
         showLoading();
-        ApiClient.getInstance(getContext()).create(ApiService.class)
+        ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getTrainingDetail(ticketId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new io.reactivex.functions.Consumer<EdSignTrainingDetailInfo>() {
                     @Override
                     public void accept(EdSignTrainingDetailInfo info) {

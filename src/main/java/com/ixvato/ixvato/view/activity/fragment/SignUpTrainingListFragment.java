@@ -12,9 +12,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.EdAllCourseListAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.EdSignTrainingInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
@@ -78,9 +78,9 @@ public class SignUpTrainingListFragment extends BaseFragment {
     @Override
     protected void initData(View view, Bundle savedInstanceState) {
         super.initData(view, savedInstanceState);
-        ApiClient.getInstance(getContext()).create(ApiService.class)
+        ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getTrainingList(cateId,pageIndex)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new io.reactivex.functions.Consumer<EdSignTrainingInfo>() {
                     @Override
                     public void accept(EdSignTrainingInfo info) {

@@ -13,7 +13,7 @@ import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.bean.eventbus.SystemSettingEvent;
 import com.ixvato.ixvato.databinding.FragmentUpdatePasswordBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.TextViewUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -100,7 +100,7 @@ public class UpdatePasswordFragment extends BaseFragment<FragmentUpdatePasswordB
                             showLoading();
                             ApiClientA.getService(getContext())
                                     .setPassword(password)
-                                    .compose(RxSchedulers.ioToMain())
+                                    .compose(RxSchedulers.ioMainTransformer())
                                     .subscribe(new Consumer<BooleanResultInfo>() {
                                         @Override
                                         public void accept(BooleanResultInfo info) throws Exception {
@@ -132,7 +132,7 @@ public class UpdatePasswordFragment extends BaseFragment<FragmentUpdatePasswordB
                         ApiClientA.getService(getContext())
                                 .resetPassword(TextViewUtils.getTrimmedText(getBinding().editOldPass),
                                         TextViewUtils.getTrimmedText(getBinding().editNewPass), TextViewUtils.getTrimmedText(getBinding().editSecondPass))
-                                .compose(RxSchedulers.ioToMain())
+                                .compose(RxSchedulers.ioMainTransformer())
                                 .subscribe(new Consumer<BooleanResultInfo>() {
                                     @Override
                                     public void accept(BooleanResultInfo info) throws Exception {

@@ -15,7 +15,7 @@ import com.ixvato.ixvato.bean.UseDirectionsInfo;
 import com.ixvato.ixvato.databinding.FragmentUseGuideBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.view.activity.UseTutorialVideoActivity;
@@ -78,7 +78,7 @@ public class UseGuideFragment extends BaseFragment<FragmentUseGuideBinding> {
         super.initData(view, savedInstanceState);
         showLoadingMessage("加载中");
         ApiClientA.getInstance(getContext()).create(ApiService.class).getUseDirections()
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<UseDirectionsInfo>() {
                     @Override
                     public void accept(UseDirectionsInfo info) throws Exception {

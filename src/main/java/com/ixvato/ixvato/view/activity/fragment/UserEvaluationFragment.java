@@ -11,9 +11,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -103,9 +103,9 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     protected void getData(@org.jetbrains.annotations.Nullable()
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
-        ApiClient.getService(getContext())
+        ApiClientA.getService(getContext())
                 .getCoachContents(UserPrefs.getUserId(), String.valueOf(page), "10")
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<CoachContentsInfo>() {
                     @Override
                     public void accept(CoachContentsInfo info) {
@@ -130,9 +130,9 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     
     @android.annotation.SuppressLint(value = {"CheckResult"})
     private final void refreshData() {
-        ApiClient.getService(getContext())
+        ApiClientA.getService(getContext())
                 .getCoachContents(UserPrefs.getUserId(), String.valueOf(page), "10")
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<CoachContentsInfo>() {
                     @Override
                     public void accept(CoachContentsInfo info) {

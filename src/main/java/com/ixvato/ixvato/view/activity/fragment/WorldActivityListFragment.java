@@ -15,7 +15,7 @@ import com.ixvato.ixvato.bean.ActivitysListInfo;
 import com.ixvato.ixvato.databinding.FragmentActivitysListBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -103,7 +103,7 @@ public class WorldActivityListFragment extends BaseFragment<FragmentActivitysLis
     @SuppressLint("CheckResult")
     public void loadActivities() {
         ApiClientA.getInstance(getContext()).create(ApiService.class).getActivities(page, 2).
-                a(RxSchedulers.ioMain()).
+                a(RxSchedulers.ioMainTransformer()).
                 b(new Consumer<ActivitysListInfo>() {
                     @Override
                     public void accept(ActivitysListInfo activitysListInfo) {

@@ -7,12 +7,12 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
-import com.ixvato.ixvato.db.entity.FoodEntity;
-import com.ixvato.ixvato.db.entity.HistoryEntity;
-import com.ixvato.ixvato.db.entity.RongFriendEntity;
-import com.ixvato.ixvato.db.entity.UserEntity;
-import com.ixvato.ixvato.db.entity.VideoHistoryEntity;
-import com.ixvato.ixvato.utils.LogUtils2;
+import com.ixvato.ixvato.db.entity.SearchHistory;
+import com.ixvato.ixvato.db.entity.BodyRecord;
+import com.ixvato.ixvato.db.entity.FriendInfo;
+import com.ixvato.ixvato.db.entity.UserInfo2;
+import com.ixvato.ixvato.db.entity.VideoHistory;
+import com.ixvato.ixvato.utils.LogHelper;
 
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -75,11 +75,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
             // A failure is only printed, and the tables after the failing one are not created.
-            TableUtils.createTable(connectionSource, UserEntity.class);
-            TableUtils.createTable(connectionSource, HistoryEntity.class);
-            TableUtils.createTable(connectionSource, FoodEntity.class);
-            TableUtils.createTable(connectionSource, RongFriendEntity.class);
-            TableUtils.createTable(connectionSource, VideoHistoryEntity.class);
+            TableUtils.createTable(connectionSource, UserInfo2.class);
+            TableUtils.createTable(connectionSource, BodyRecord.class);
+            TableUtils.createTable(connectionSource, SearchHistory.class);
+            TableUtils.createTable(connectionSource, FriendInfo.class);
+            TableUtils.createTable(connectionSource, VideoHistory.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -92,25 +92,25 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-        LogUtils2.debug("DatabaseHelper" , "" + oldVersion);
-        LogUtils2.debug("DatabaseHelper", "" + newVersion);
+        LogHelper.logDebugFormat("DatabaseHelper" , "" + oldVersion);
+        LogHelper.logDebugFormat("DatabaseHelper", "" + newVersion);
         // Only a newVersion of 8 acts; any other value leaves the schema untouched. Upgrading to 8
         // discards every stored row.
         switch (newVersion) {
             case 8:
-                LogUtils2.debug("DatabaseHelper", "更新");
+                LogHelper.logDebugFormat("DatabaseHelper", "更新");
                 try {
                     // ignoreErrors is true, so a missing table does not stop the other drops or
                     // the recreate.
-                    TableUtils.dropTable(connectionSource, UserEntity.class, true);
-                    TableUtils.dropTable(connectionSource, HistoryEntity.class, true);
-                    TableUtils.dropTable(connectionSource, FoodEntity.class, true);
-                    TableUtils.dropTable(connectionSource, RongFriendEntity.class, true);
-                    TableUtils.dropTable(connectionSource, VideoHistoryEntity.class, true);
+                    TableUtils.dropTable(connectionSource, UserInfo2.class, true);
+                    TableUtils.dropTable(connectionSource, BodyRecord.class, true);
+                    TableUtils.dropTable(connectionSource, SearchHistory.class, true);
+                    TableUtils.dropTable(connectionSource, FriendInfo.class, true);
+                    TableUtils.dropTable(connectionSource, VideoHistory.class, true);
                     onCreate(db, connectionSource);
 
                 } catch (SQLException e) {
-                    LogUtils2.debug("DatabaseHelper", "更新失败");
+                    LogHelper.logDebugFormat("DatabaseHelper", "更新失败");
                     e.printStackTrace();
                 }
 

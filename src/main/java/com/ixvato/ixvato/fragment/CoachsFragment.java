@@ -33,7 +33,7 @@ import com.ixvato.ixvato.bean.CoachInfo;
 import com.ixvato.ixvato.bean.CoachsIndexInfo;
 import com.ixvato.ixvato.bean.LoginInfo2;
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent;
-import com.ixvato.ixvato.config.Constants;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.databinding.FragmentCoachsBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
@@ -239,20 +239,20 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       }
 
       paramMap.put("is_open", isOpen);
-      String var3 = Constants.LOCAL_CITY_PROVINCE;
+      String var3 = AppConstants.LOCAL_CITY_PROVINCE;
       paramMap.put("province_name", var3);
       var3 = "";
       // A city of "全国" is sent as an empty city_name. Province, area and coordinates are sent as
       // stored.
-      if (!TextUtils.equals("全国", Constants.LOCAL_CITY)) {
-         var3 = Constants.LOCAL_CITY;
+      if (!TextUtils.equals("全国", AppConstants.LOCAL_CITY)) {
+         var3 = AppConstants.LOCAL_CITY;
       }
       paramMap.put("city_name", var3);
-      isOpen = Constants.LOCAL_CITY_AREA;
+      isOpen = AppConstants.LOCAL_CITY_AREA;
       paramMap.put("area_name", isOpen);
-      isOpen = Constants.LOCAL_CITY_LT;
+      isOpen = AppConstants.LOCAL_CITY_LT;
       paramMap.put("latitude", isOpen);
-      isOpen = Constants.LOCAL_CITY_LG;
+      isOpen = AppConstants.LOCAL_CITY_LG;
       paramMap.put("longitude", isOpen);
       ApiClientA.getService(this.getContext()).uploadLocation(paramMap).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
          @Override
@@ -738,8 +738,8 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
          });
       }
 
-      // Location is reported on every resume while Constants.LOCATION_REPORTED is false.
-      if (!Constants.LOCATION_REPORTED) {
+      // Location is reported on every resume while AppConstants.LOCATION_REPORTED is false.
+      if (!AppConstants.LOCATION_REPORTED) {
          this.reportCoach();
       }
 

@@ -25,7 +25,7 @@ import com.ixvato.ixvato.bean.CoachInfo
 import com.ixvato.ixvato.bean.CoachsIndexInfo
 import com.ixvato.ixvato.bean.LoginInfo2
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent
-import com.ixvato.ixvato.config.Constants
+import com.ixvato.ixvato.config.AppConstants
 import com.ixvato.ixvato.databinding.FragmentCoachsNew2Binding
 import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.codec.RxSchedulers
@@ -274,13 +274,13 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
     private fun reportCoach() {
         val map = HashMap<String, String>()
         map["is_open"] = if (SPUtils.isPrivacy()) "1" else "0"
-        map["province_name"] = Constants.LOCAL_CITY_PROVINCE
+        map["province_name"] = AppConstants.LOCAL_CITY_PROVINCE
         // The nationwide choice is sent as an empty city name. is_open is "1" or "0" from the
         // privacy setting.
-        map["city_name"] = if ("全国" == Constants.LOCAL_CITY) "" else Constants.LOCAL_CITY
-        map["area_name"] = Constants.LOCAL_CITY_AREA
-        map["latitude"] = Constants.LOCAL_CITY_LT
-        map["longitude"] = Constants.LOCAL_CITY_LG
+        map["city_name"] = if ("全国" == AppConstants.LOCAL_CITY) "" else AppConstants.LOCAL_CITY
+        map["area_name"] = AppConstants.LOCAL_CITY_AREA
+        map["latitude"] = AppConstants.LOCAL_CITY_LT
+        map["longitude"] = AppConstants.LOCAL_CITY_LG
         ApiClientA.getService(context).reportLocation(map).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {
@@ -712,7 +712,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         }
         // The location is reported on every resume unless locating is still in progress. A
         // LocalCityEvent also triggers a report.
-        if (!Constants.IS_LOCATING) {
+        if (!AppConstants.IS_LOCATING) {
             reportCoach()
         }
         // The name is replaced only when it differs, and requestLayout re-measures it for the new

@@ -38,7 +38,7 @@ import com.ixvato.ixvato.bean.LoginInfo2
 import com.ixvato.ixvato.bean.RequestPermission
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent
 import com.ixvato.ixvato.bean.eventbus.LocalCityStrEvent
-import com.ixvato.ixvato.config.Constants
+import com.ixvato.ixvato.config.AppConstants
 import com.ixvato.ixvato.databinding.FragmentStuCoachBinding
 import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.error.ErrorHandler
@@ -251,8 +251,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        if (!TextUtils.isEmpty(Constants.LOCAL_CITY)) {
-            localCityStr = Constants.LOCAL_CITY
+        if (!TextUtils.isEmpty(AppConstants.LOCAL_CITY)) {
+            localCityStr = AppConstants.LOCAL_CITY
             if (binding!!.tvLocation != null) binding!!.tvLocation.setText(localCityStr)
         }
         binding!!.rlvCoachFrag.layoutManager = LinearLayoutManager(activity)
@@ -310,7 +310,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
             getCoach()
         } else {
             ApiClientA.getService(context)
-                    .getCoachList(Constants.LATITUDE, Constants.LONGITUDE, Constants.LOCAL_CITY)
+                    .getCoachList(AppConstants.LATITUDE, AppConstants.LONGITUDE, AppConstants.LOCAL_CITY)
                     .compose(RxSchedulers.ioMainTransformer()).subscribe({ coachInfo: CoachListInfo ->
                         hideLoading()
                         if (coachInfo.code == 0) {
@@ -458,9 +458,9 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                 // The label is set right away and again when the delayed message arrives, with the
                 // same value both times.
                 if (binding!!.tvLocation != null) binding!!.tvLocation.text = cityName
-                // Constants.LOCAL_CITY is written before getData so the coach list request carries
+                // AppConstants.LOCAL_CITY is written before getData so the coach list request carries
                 // the newly chosen city.
-                Constants.LOCAL_CITY = cityName
+                AppConstants.LOCAL_CITY = cityName
                 localCityStr = cityName
                 getData(null, null)
             }
@@ -481,8 +481,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                 LocationHelper.start(true)
             }
         } else if (requestCode == 1018 && resultCode == Activity.RESULT_OK) { //重新选择 地理位置
-            // The chosen city is read from Constants.LOCAL_CITY, not from the result intent.
-            if (binding!!.tvLocation != null) binding!!.tvLocation.setText(Constants.LOCAL_CITY)
+            // The chosen city is read from AppConstants.LOCAL_CITY, not from the result intent.
+            if (binding!!.tvLocation != null) binding!!.tvLocation.setText(AppConstants.LOCAL_CITY)
             getData(null, null)
         }
     }
@@ -521,8 +521,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
             R.id.rlt_location -> startActivityForResult(Intent(activity, SearchCityActivity::class.java)
                     .putExtra("locationCity", localCityStr)
                     .putExtra("locationCityDetail", localCityStrDetail)
-                    .putExtra("locationCityLt", Constants.LATITUDE)
-                    .putExtra("locationCityLg", Constants.LONGITUDE), 1018)
+                    .putExtra("locationCityLt", AppConstants.LATITUDE)
+                    .putExtra("locationCityLg", AppConstants.LONGITUDE), 1018)
             R.id.tv_cancel_search -> {
                 binding!!.srl.t(false)
                 val imm = getActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -54,11 +54,11 @@ public class SimpleApiClient {
 
         //三项超时均设为30秒
         okHttpClient= builder
-                .a(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(true)
-                .c();
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .build();
 
         return this;
     }
@@ -67,7 +67,7 @@ public class SimpleApiClient {
      * retrofit stays null until setBaseUrl runs.
      */
     public<T> T create(final Class<T> service){
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 
     /**
@@ -75,10 +75,10 @@ public class SimpleApiClient {
      * to the project's GsonConverterFactory.
      */
     public void setBaseUrl(String URL){
-        Gson gson = new GsonBuilder().a(String.class, new StringTypeAdapter()).g().j();
+        Gson gson = new GsonBuilder().registerTypeAdapter(String.class, new StringTypeAdapter()).setLenient().create();
 
-        retrofit = new Retrofit.Builder().a(URL)
-                .a(retrofit2.converter.gson.GsonConverterFactory.create(gson))
-                .a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
-                .a(okHttpClient).a(); }
+        retrofit = new Retrofit.Builder().baseUrl(URL)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .client(okHttpClient).build(); }
 }

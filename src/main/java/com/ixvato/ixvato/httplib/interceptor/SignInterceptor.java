@@ -24,20 +24,20 @@ import java.util.Map;
 public class SignInterceptor implements Interceptor {
     private static String encodeBody(Request request) {
         Map<String, String> parameterMap = new HashMap<>();
-        if (request.d() instanceof FormBody) {
+        if (request.body() instanceof FormBody) {
             //如果有表单
-            FormBody formBody = (FormBody) request.d();
-            for (int i = 0; i < formBody.a(); i++) {
-                parameterMap.put(formBody.b(i), formBody.d(i));
+            FormBody formBody = (FormBody) request.body();
+            for (int i = 0; i < formBody.size(); i++) {
+                parameterMap.put(formBody.encodedName(i), formBody.encodedValue(i));
             }
         } else {
             //如果只有JSON
-            g.c_2 buffer = new g.c_2();
+            okio.Buffer buffer = new okio.Buffer();
             try {
-                request.d().writeTo(buffer);
-                Log.e("-------->", request.d() + "---");
-                String body = buffer.s();
-                parameterMap = new GsonBuilder().j().a(body, HashMap.class);
+                request.body().writeTo(buffer);
+                Log.e("-------->", request.body() + "---");
+                String body = buffer.readUtf8();
+                parameterMap = new GsonBuilder().create().fromJson(body, HashMap.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -45,32 +45,32 @@ public class SignInterceptor implements Interceptor {
 
         String encodeParams = "";
         if (parameterMap != null && !parameterMap.isEmpty()) {
-            encodeParams = UrlParamsBuilder.buildParams(parameterMap, false);
+            encodeParams = UrlParamsBuilder.buildQuery(parameterMap, false);
         }
         return encodeParams;
     }
 
     private static String encodeFormParams(HttpUrl url) {
-        int size = url.q();
+        int size = url.querySize();
         Map<String, String> formMap = new HashMap<>();
         for (int i = 0; i < size; i++) {
-            formMap.put(url.a(i), url.b(i));
+            formMap.put(url.queryParameterName(i), url.queryParameterValue(i));
         }
 
-        String formParams = UrlParamsBuilder.buildParams(formMap, false);
+        String formParams = UrlParamsBuilder.buildQuery(formMap, false);
         return formParams;
     }
 
-    private static Request.a_2 addHeaders(Request request, String encodeParams, String accessToken) {
-        Request.a_2 builder = request.f();
+    private static Request.Builder addHeaders(Request request, String encodeParams, String accessToken) {
+        Request.Builder builder = request.newBuilder();
 
         if (TextUtils.isEmpty(accessToken)) {
             accessToken = "";
         }
-        builder.b("Authorization", accessToken);
-        builder.b("version", "1.1.55");
+        builder.header("Authorization", accessToken);
+        builder.header("version", "1.1.55");
         if (Build.VERSION.SDK != null) {
-            builder.b("Connection", "close");
+            builder.header("Connection", "close");
         }
         return builder;
     }
@@ -80,20 +80,20 @@ public class SignInterceptor implements Interceptor {
 
 
     @Override
-    public Response intercept(@NonNull Interceptor.a_2 chain) throws IOException {
-        Request request = chain.a();
-        HttpUrl url = request.a();
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url();
 
         String encodeParams = null;
-        if ("POST".equals(request.b())) {
+        if ("POST".equals(request.method())) {
             //POST 需要获得 Form 内的参数（可能有文件？）
-            RequestBody body = request.d();
-            if (body != null && body.contentType() != null && body.contentType().a() != null && body.contentType().a().contains("multipart")) {
+            RequestBody body = request.body();
+            if (body != null && body.contentType() != null && body.contentType().type() != null && body.contentType().type().contains("multipart")) {
                 encodeParams = encodeFormParams(url);
             } else {
                 encodeParams = encodeBody(request);
             }
-        } else if ("PUT".equals(request.b())) {
+        } else if ("PUT".equals(request.method())) {
             encodeParams = encodeBody(request);
         } else {
             encodeParams = encodeFormParams(url);
@@ -101,11 +101,11 @@ public class SignInterceptor implements Interceptor {
         /* 从本地存储获取前面业务获取下来的 token */
         String accessToken = UserPrefs.getToken();
 
-        Log.e("url------->", request.a().toString());
+        Log.e("url------->", request.url().toString());
         Log.e("params------->", encodeParams);
 
-        request = addHeaders(request, encodeParams, accessToken).d();
-        return chain.a(request);
+        request = addHeaders(request, encodeParams, accessToken).build();
+        return chain.proceed(request);
     }
 
 

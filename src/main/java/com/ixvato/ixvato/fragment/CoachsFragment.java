@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.CommonRvAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
@@ -41,7 +41,7 @@ import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
-import com.ixvato.ixvato.utils.SPUtils;
+import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.view.activity.AllEvaluationActivity;
 import com.ixvato.ixvato.view.activity.CoachCertificationActivity;
@@ -207,7 +207,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
    @SuppressLint({"CheckResult"})
    private final void getCoach() {
-      ApiClientA.getService(this.getContext()).getCoachInfo(SPUtils.getCoachId()).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachInfo>() {
+      ApiClientA.getService(this.getContext()).getCoachInfo(UserPrefs.getCoachId()).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachInfo>() {
          @Override
          public final void accept(CoachInfo it) {
             if (it.getCode() == 0) {
@@ -232,7 +232,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       Map paramMap = new HashMap();
       String isOpen;
       // is_open is "1" when the privacy setting is on, else "0".
-      if (SPUtils.isPrivacy()) {
+      if (UserPrefs.isPrivacy()) {
          isOpen = "1";
       } else {
          isOpen = "0";
@@ -391,14 +391,14 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
          }
 
          public final void bindItem(@NotNull View itemView, @NotNull final CoachsIndexInfo.DataBean.InfoBean data, int pos) {
-            ImageUtil.loadCircleImage((ImageView)itemView.findViewById(AppStyleIds.ViewIds.img_head), data.getHeadUrl(), R.mipmap.nan_normal);
+            ImageUtil.loadCircleImage((ImageView)itemView.findViewById(R.id.img_head), data.getHeadUrl(), R.mipmap.nan_normal);
             String sb = data.getNickName() + " ID:" + data.getUserId();
             SpannableString ss = new SpannableString(sb);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#999999"));
             // Grey, smaller text from "ID:" to the end.
             ss.setSpan(colorSpan, sb.indexOf("ID:"), sb.length(), 0);
             ss.setSpan(new RelativeSizeSpan(0.9F), sb.indexOf("ID:"), sb.length(), 0);
-            TextView var10 = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_name);
+            TextView var10 = (TextView)itemView.findViewById(R.id.tv_name);
             var10.setText(ss);
             // fatList is one shared buffer that is rebuilt on every bind. It only ever holds the
             // entries of the item bound last.
@@ -429,12 +429,12 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
                fat = var11.append(var13.append(var14).toString()).toString();
             }
 
-            TextView var12 = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_fat);
+            TextView var12 = (TextView)itemView.findViewById(R.id.tv_fat);
             var12.setText(AppUtils.styleAccentText(fat));
-            var12 = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_fat);
+            var12 = (TextView)itemView.findViewById(R.id.tv_fat);
             Activity activity = CoachsFragment.this.mActivity;
             var12.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
-            TextView var8 = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_time);
+            TextView var8 = (TextView)itemView.findViewById(R.id.tv_time);
             var8.setText("最近一次登录时间: " + data.getLastLogin());
             // The student's page is opened with REMARK_CODE so that a 996 result can refresh the
             // lists.
@@ -475,7 +475,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
          }
       });
       this.initAnimation();
-      String var6 = SPUtils.getCoachId();
+      String var6 = UserPrefs.getCoachId();
       boolean var7;
       if (var6.length() == 0) {
          var7 = true;
@@ -486,7 +486,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       byte var2;
       // A coach exists only when the stored id is neither empty nor "0"; both of those mean no
       // coach. hasCoach is set only here, so the layout chosen below holds until init runs again.
-      if (!var7 && !"0".equals(SPUtils.getCoachId())) {
+      if (!var7 && !"0".equals(UserPrefs.getCoachId())) {
          var2 = 1;
       } else {
          var2 = 0;
@@ -719,7 +719,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
    @SuppressLint({"CheckResult"})
    public void onResume() {
       super.onResume();
-      String var1 = SPUtils.getCoachId();
+      String var1 = UserPrefs.getCoachId();
       boolean var2;
       if (var1.length() == 0) {
          var2 = true;
@@ -729,8 +729,8 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
       // With no coach stored, the account's user info is fetched again and LoginInfoSaver stores
       // the coach id it reports. hasCoach is not changed here, since only init sets it.
-      if (var2 || "0".equals(SPUtils.getCoachId())) {
-         ApiClientA.getService(this.getContext()).getUserInfo(SPUtils.getAccountId()).compose(RxSchedulers.ioMainTransformer()).subscribe(LoginInfoSaver.INSTANCE, new Consumer<Throwable>() {
+      if (var2 || "0".equals(UserPrefs.getCoachId())) {
+         ApiClientA.getService(this.getContext()).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer()).subscribe(LoginInfoSaver.INSTANCE, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable e) {
                CoachsFragment.this.handleError(e, (BaseView)CoachsFragment.this);
@@ -750,10 +750,10 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       switch(view.getId()) {
       case R.id.framelayout_consulting:
          if (this.hasCoach) {
-            String var10001 = SPUtils.getCoachId();
+            String var10001 = UserPrefs.getCoachId();
             this.getUserInfo(var10001);
          } else {
-            this.startActivity(new Intent(this.mActivity, ConsultingCoachActivity.class).putExtra("coach_id", SPUtils.getCoachId()));
+            this.startActivity(new Intent(this.mActivity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()));
          }
          break;
       case R.id.layout_activite_period:
@@ -768,7 +768,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
          ToastUtils.showShortToast("功能开发中,敬请期待");
          break;
       case R.id.tv_all_evaluation:
-         this.startActivity(new Intent(this.mActivity, AllEvaluationActivity.class).putExtra("coach_id", SPUtils.getCoachId()));
+         this.startActivity(new Intent(this.mActivity, AllEvaluationActivity.class).putExtra("coach_id", UserPrefs.getCoachId()));
          break;
       case R.id.tv_apply_coach:
          this.startActivity(new Intent(this.mActivity, CoachCertificationTestActivity.class));
@@ -777,7 +777,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
          this.startActivity(new Intent(this.mActivity, CoachCertificationActivity.class));
          break;
       case R.id.tv_evaluate_coach:
-         this.startActivityForResult(new Intent(this.mActivity, ConsultingCoachActivity.class).putExtra("coach_id", SPUtils.getCoachId()).putExtra("tag", true), 1);
+         this.startActivityForResult(new Intent(this.mActivity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()).putExtra("tag", true), 1);
          break;
       case R.id.tv_new_stu:
          View var10000 = this.getBinding().vNewStuCount;

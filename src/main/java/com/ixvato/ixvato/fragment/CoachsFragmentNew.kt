@@ -32,7 +32,7 @@ import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppContext
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.ImageUtil
-import com.ixvato.ixvato.utils.SPUtils
+import com.ixvato.ixvato.utils.UserPrefs
 import com.ixvato.ixvato.utils.ToastUtils
 import com.ixvato.ixvato.utils.ToastUtils2
 import com.ixvato.ixvato.view.activity.AllEvaluationActivity
@@ -190,13 +190,13 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {
                     if (it.data) {
-                        ToastUtils2.show(if ("1" == type) "关注成功" else "取消关注成功")
+                        ToastUtils2.toast(if ("1" == type) "关注成功" else "取消关注成功")
                         // On success this view is hidden and its counterpart shown, so follow
                         // swaps to unfollow and back. Type "1" follows and "2" unfollows.
                         view.visibility = View.GONE
                         other.visibility = View.VISIBLE
                     } else {
-                        ToastUtils2.show(if ("1" == type) "关注失败" else "取消关注失败")
+                        ToastUtils2.toast(if ("1" == type) "关注失败" else "取消关注失败")
                     }
                 } else {
                     onError2(it.message)
@@ -273,7 +273,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
     @SuppressLint("CheckResult")
     private fun reportCoach() {
         val map = HashMap<String, String>()
-        map["is_open"] = if (SPUtils.isPrivacy()) "1" else "0"
+        map["is_open"] = if (UserPrefs.isPrivacy()) "1" else "0"
         map["province_name"] = AppConstants.LOCAL_CITY_PROVINCE
         // The nationwide choice is sent as an empty city name. is_open is "1" or "0" from the
         // privacy setting.
@@ -297,7 +297,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
 
     @SuppressLint("CheckResult")
     private fun getCoach() {
-        ApiClientA.getService(context).getCoachInfo(SPUtils.getCoachId()).compose(RxSchedulers.ioMainTransformer())
+        ApiClientA.getService(context).getCoachInfo(UserPrefs.getCoachId()).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<CoachInfo> {
                 if (it.code == 0) {
                     initView(it.data.userInfo)
@@ -444,7 +444,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         }
         // An empty or "0" coach id means the user has no coach. This is read once here, so a coach
         // id saved later in onResume does not change the card until init runs again.
-        hasCoach = SPUtils.getCoachId().isNotEmpty() && (SPUtils.getCoachId() != "0")
+        hasCoach = UserPrefs.getCoachId().isNotEmpty() && (UserPrefs.getCoachId() != "0")
         binding.rlMyCoach.visibility = if (!hasCoach) View.GONE else View.VISIBLE
 
         // Nothing is selected yet, so this always runs. mList is still empty, so the no-data view
@@ -514,7 +514,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 // An empty query only shows a toast. Returning false lets the keyboard handle the
                 // action normally.
                 if (textView.text.isNullOrEmpty()) {
-                    ToastUtils2.show("请输入关键字")
+                    ToastUtils2.toast("请输入关键字")
                     return@setOnEditorActionListener false
                 }
                 // Set before search() on purpose: when the reply arrives, updateSelectRemark reads
@@ -650,7 +650,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         //一对一咨询
             R.id.fl_consulting, R.id.tv_free_consultation -> {
                 //问我的教练
-                getUserInfo(SPUtils.getCoachId())
+                getUserInfo(UserPrefs.getCoachId())
             }
             R.id.layout_start_activity, R.id.tv_start_game -> {
                 ToastUtils.showShortToast("功能开发中,敬请期待")
@@ -701,11 +701,11 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         super.onResume()
         // Only when no coach id is cached, the account is fetched and its coach id and weight are
         // stored.
-        if (SPUtils.getCoachId().isEmpty() || SPUtils.getCoachId() == "0") {
-            ApiClientA.getService(context).getUserInfo(SPUtils.getAccountId()).compose(RxSchedulers.ioMainTransformer())
+        if (UserPrefs.getCoachId().isEmpty() || UserPrefs.getCoachId() == "0") {
+            ApiClientA.getService(context).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<LoginInfo2> {
-                    SPUtils.setCoachId("${it.data.my_coach_id}")
-                    SPUtils.setWeight("${it.data.weight}")
+                    UserPrefs.setCoachId("${it.data.my_coach_id}")
+                    UserPrefs.setWeight("${it.data.weight}")
                 }, Consumer {
                     handleError(it, this)
                 })
@@ -717,13 +717,13 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         }
         // The name is replaced only when it differs, and requestLayout re-measures it for the new
         // text length.
-        if (binding.tvName.text != SPUtils.getNickName()) {
-            binding.tvName.text = SPUtils.getNickName()
+        if (binding.tvName.text != UserPrefs.getNickName()) {
+            binding.tvName.text = UserPrefs.getNickName()
             binding.tvName.requestLayout()
         }
         // The avatar is always reloaded from the cached head URL, replacing whatever the index
         // reply loaded.
-        ImageUtil.loadCircleImage(binding.picImage, SPUtils.getHeadUrl(), R.mipmap.default_head_bg)
+        ImageUtil.loadCircleImage(binding.picImage, UserPrefs.getHeadUrl(), R.mipmap.default_head_bg)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.ixvato.ixvato.fragment;
 
 import com.ixvato.ixvato.bean.LoginInfo2;
-import com.ixvato.ixvato.utils.SPUtils;
+import com.ixvato.ixvato.utils.UserPrefs;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,8 +19,8 @@ final class LoginInfoSaver implements Consumer<LoginInfo2> {
    @Override
    public final void accept(LoginInfo2 info) {
       LoginInfo2.DataBean var10001 = info.getData();
-      SPUtils.setCoachId(String.valueOf(var10001.getMy_coach_id()));
+      UserPrefs.setCoachId(String.valueOf(var10001.getMy_coach_id()));
       var10001 = info.getData();
-      SPUtils.setWeight(String.valueOf(var10001.getWeight()));
+      UserPrefs.setWeight(String.valueOf(var10001.getWeight()));
    }
 }

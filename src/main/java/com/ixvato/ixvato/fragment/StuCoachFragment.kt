@@ -46,7 +46,7 @@ import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppContext
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.ImageUtil
-import com.ixvato.ixvato.utils.SPUtils
+import com.ixvato.ixvato.utils.UserPrefs
 import com.ixvato.ixvato.view.activity.ApplyGuideActivity
 import com.ixvato.ixvato.view.activity.CoachDetailsActivity
 import com.ixvato.ixvato.view.activity.ConsultingCoachActivity
@@ -97,7 +97,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         binding!!.activityHaveCoachLayout2?.tvRcRate?.text = userInfoBean.grade.toString() + "分"
         binding!!.activityHaveCoachLayout2?.rcRate?.setStar(userInfoBean.grade)
         // The shown ID is the stored coach id, not a field of userInfoBean.
-        binding!!.activityHaveCoachLayout2?.tvCoachId?.text = "ID:" + SPUtils.getCoachId()
+        binding!!.activityHaveCoachLayout2?.tvCoachId?.text = "ID:" + UserPrefs.getCoachId()
     }
 
     @SuppressLint("CheckResult")
@@ -169,7 +169,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
 
     @SuppressLint("CheckResult")
     private fun getCoach() {
-        ApiClientA.getService(context).getCoachInfo(SPUtils.getCoachId())
+        ApiClientA.getService(context).getCoachInfo(UserPrefs.getCoachId())
                 .compose(RxSchedulers.ioMainTransformer()).subscribe({ coachInfo: CoachInfo ->
                     if (coachInfo.code == 0) {
                         initView(coachInfo.data.userInfo)
@@ -213,7 +213,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         // A coach counts as bound only when the stored coach id is non-empty and not "0". The same
         // test is repeated in onResume and requestPermissionEvent, so all three must change
         // together.
-        hasCoach = SPUtils.getCoachId().isNotEmpty() && SPUtils.getCoachId() != "0"
+        hasCoach = UserPrefs.getCoachId().isNotEmpty() && UserPrefs.getCoachId() != "0"
         if (hasCoach) { //有体脂师
             binding!!.layoutNoHaveCoach.visibility = View.GONE
             binding!!.llSearch.visibility = View.GONE
@@ -415,7 +415,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         val bundle = Bundle()
         // Both child fragments receive the stored coach id as it stands when the fragment is
         // created.
-        bundle.putString("coach_id", SPUtils.getCoachId())
+        bundle.putString("coach_id", UserPrefs.getCoachId())
         return when (id) {
             HELP_STUDENTS_FRAGMENT -> {
                 helpStudentsFragment = HelpStudentsFragment()
@@ -550,8 +550,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                 }
             }
             // On RESULT_OK, request code 1 reloads the coach info through getCoach.
-            R.id.tv_comment_now -> startActivityForResult(Intent(activity, ConsultingCoachActivity::class.java).putExtra("coach_id", SPUtils.getCoachId()).putExtra("tag", true), 1)
-            R.id.tv_free_consultation -> getUserInfo(SPUtils.getCoachId())
+            R.id.tv_comment_now -> startActivityForResult(Intent(activity, ConsultingCoachActivity::class.java).putExtra("coach_id", UserPrefs.getCoachId()).putExtra("tag", true), 1)
+            R.id.tv_free_consultation -> getUserInfo(UserPrefs.getCoachId())
         }
     }
 
@@ -563,10 +563,10 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
     @SuppressLint("CheckResult")
     override fun onResume() {
         super.onResume()
-        if (SPUtils.getCoachId().isEmpty() || SPUtils.getCoachId() == "0") {
+        if (UserPrefs.getCoachId().isEmpty() || UserPrefs.getCoachId() == "0") {
             // This runs only while no coach is bound. The response is discarded and only failures
             // reach handleError.
-            ApiClientA.getService(context).getUserInfo(SPUtils.getAccountId()).compose(RxSchedulers.ioMainTransformer())
+            ApiClientA.getService(context).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer())
                     .subscribe({ _: LoginInfo2 -> }) { throwable: Throwable -> handleError(throwable, this) }
         }
     }
@@ -576,7 +576,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         if (requestPermission != null) {
             // hasCoach is recomputed because a coach may have been bound since init. The location
             // prompt appears only when no coach is bound.
-            hasCoach = SPUtils.getCoachId().isNotEmpty() && SPUtils.getCoachId() != "0"
+            hasCoach = UserPrefs.getCoachId().isNotEmpty() && UserPrefs.getCoachId() != "0"
             if (!hasCoach) {
                 showOpenLocationSetting()
             }

@@ -61,7 +61,7 @@ public class SystemSettingFragment extends BaseFragment<SystemSettingFragmentBin
                 // Each toggle is saved at once and confirmed by a toast on the application
                 // context.
                 UserPrefs.setInviteStatus(status);
-                ToastUtils2.showToast(MyApplication.instance, status ? "开启" : "关闭");
+                ToastUtils2.toast(status ? "开启" : "关闭");
             }
         });
     }

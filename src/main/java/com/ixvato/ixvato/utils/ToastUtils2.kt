@@ -3,19 +3,23 @@ package com.ixvato.ixvato.utils
 import android.content.Context
 import android.support.annotation.StringRes
 import android.util.TypedValue
-import kotlinx.coroutines.experimental.CoroutineScope
-import kotlinx.coroutines.experimental.CoroutineStart
-import kotlinx.coroutines.experimental.ThreadPoolDispatcher
-import kotlinx.coroutines.experimental.android.UI
-import kotlinx.coroutines.experimental.async
-import kotlinx.coroutines.experimental.delay
-import kotlinx.coroutines.experimental.launch
-import kotlinx.coroutines.experimental.newFixedThreadPoolContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.newFixedThreadPoolContext
+
+object ToastUtils2 {
 
 /**
  * Thread Pool (Number of cores * 2)
  */
-var ThreadPool: ThreadPoolDispatcher = newFixedThreadPoolContext(Runtime.getRuntime().availableProcessors() * 2, "ThreadPool")
+@JvmField
+var ThreadPool: ExecutorCoroutineDispatcher = newFixedThreadPoolContext(Runtime.getRuntime().availableProcessors() * 2, "ThreadPool")
 
 /**
  * Convert dp to px
@@ -30,29 +34,31 @@ fun Context.getPx(dp: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT
  */
 fun <T> kotlinTask(block: suspend CoroutineScope.() -> T, uiBlock: suspend (T) -> Unit) =
         //process data in another thread
-        async<T>(ThreadPool, CoroutineStart.LAZY, block = block).apply {
+        GlobalScope.async<T>(ThreadPool, CoroutineStart.LAZY, block = block).apply {
             //update UI
-            launch(UI) { uiBlock(await()) }
+            GlobalScope.launch(Dispatchers.Main) { uiBlock(await()) }
         }
 
 
 /**
  * Show toast message
  */
+@JvmStatic
 fun toast(@StringRes resId: Int) {
-    showToast(resId)
+    ToastUtils.showToast(resId)
 }
 
+@JvmStatic
 fun toast(text: String) {
-    showShortToast(text)
+    ToastUtils.showShortToast(text)
 }
 
 fun toastLong(@StringRes resId: Int) {
-    showLongToast(resId)
+    ToastUtils.showLongToast(resId)
 }
 
 fun toastLong( text: String) {
-    showLongTextToast(text)
+    ToastUtils.showLongTextToast(text)
 }
 
 /**
@@ -60,7 +66,7 @@ fun toastLong( text: String) {
  * until [uiJob] returns true or the repeat count reaches num - 1
  */
 fun <T : Any> kotlinWhile(num: Int = 0, interval: Long = 1000, job: () -> T, uiJob: (repeatCount: Int, jobResult: T) -> Boolean) {
-    launch(ThreadPool) {
+    GlobalScope.launch(ThreadPool) {
         var times = 0
         var jobResult: T
         var shouldStop = false
@@ -70,7 +76,7 @@ fun <T : Any> kotlinWhile(num: Int = 0, interval: Long = 1000, job: () -> T, uiJ
             // job is a plain function, run on a pool thread between delays.
             jobResult = job()
             times++
-            launch(UI) { shouldStop = uiJob(times, jobResult) }
+            GlobalScope.launch(Dispatchers.Main) { shouldStop = uiJob(times, jobResult) }
             // With the default num of 0, times never equals -1, so only uiJob returning true ends
             // the loop; num = 3 stops after two jobs. shouldStop is written by a separately
             // launched UI coroutine, so this check may still see the value from an earlier round.
@@ -78,4 +84,5 @@ fun <T : Any> kotlinWhile(num: Int = 0, interval: Long = 1000, job: () -> T, uiJ
             delay(interval)
         }
     }
+}
 }

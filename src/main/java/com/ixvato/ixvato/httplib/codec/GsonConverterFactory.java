@@ -31,16 +31,16 @@ public class GsonConverterFactory extends retrofit2.Converter.Factory {
   }
 
   @Override
-  public retrofit2.Converter<ResponseBody, ?> a(Type type, Annotation[] annotations, Retrofit retrofit) {
+  public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
     // The same gson instance builds the adapter for both response and request types.
-    TypeAdapter<?> adapter = gson.a(com.google.gson.reflect.TypeToken.b(type));
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonResponseBodyConverter<>(adapter);
   }
 
   @Override
-  public retrofit2.Converter<?, RequestBody> a(Type type,
+  public retrofit2.Converter<?, RequestBody> requestBodyConverter(Type type,
                                                         Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-    TypeAdapter<?> adapter = gson.a(com.google.gson.reflect.TypeToken.b(type));
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 }

@@ -11,7 +11,7 @@ import java.nio.charset.Charset;
 
 public class GsonRequestBodyConverter<T> implements retrofit2.Converter<T, RequestBody> {
 
-  private static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+  private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
   private final com.google.gson.Gson gson;
@@ -23,14 +23,14 @@ public class GsonRequestBodyConverter<T> implements retrofit2.Converter<T, Reque
   }
 
   @Override
-  public RequestBody b(@NonNull T value) throws IOException {
-    g.c_2 buffer = new g.c_2();
+  public RequestBody convert(@NonNull T value) throws IOException {
+    okio.Buffer buffer = new okio.Buffer();
     // The writer's charset must stay UTF-8 to match the charset declared in JSON_MEDIA_TYPE.
     // Changing one without the other mislabels the request body.
-    OutputStreamWriter writer = new OutputStreamWriter(buffer.c(), UTF_8);
-    com.google.gson.stream.JsonWriter jsonWriter = gson.a(writer);
-    adapter.a(jsonWriter, value);
+    OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+    com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+    adapter.write(jsonWriter, value);
     jsonWriter.close();
-    return RequestBody.create(JSON_MEDIA_TYPE, buffer.r());
+    return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
   }
 }

@@ -16,7 +16,7 @@ public class GsonResponseBodyConverter<T> implements retrofit2.Converter<Respons
   }
 
   @Override
-  public T b(@android.support.annotation.NonNull ResponseBody responseBody) throws IOException {
+  public T convert(@android.support.annotation.NonNull ResponseBody responseBody) throws IOException {
       // 用json对象去解析
       Reader reader = responseBody.charStream();
       // 对reader转换
@@ -36,12 +36,12 @@ public class GsonResponseBodyConverter<T> implements retrofit2.Converter<Respons
           // optString gives "" when "code" is missing, so such responses take the else branch and
           // lose "data".
           if ("0".equals(code)) {
-              T t = adapter.a(jsonObject.toString());
+              T t = adapter.fromJson(jsonObject.toString());
               return t;
           } else {
               //如果code不为0，移除data字段
               jsonObject.remove("data");
-              T t = adapter.a(jsonObject.toString());
+              T t = adapter.fromJson(jsonObject.toString());
               return t;
           }
 

@@ -11,24 +11,24 @@ public class RxSchedulers {
         // method instead of escaping the callback.
         return Flowable.create((FlowableOnSubscribe<T>) flowableEmitter -> {
             try {
-                flowableEmitter.a(data);
-                flowableEmitter.s_();
+                flowableEmitter.onNext(data);
+                flowableEmitter.onComplete();
             } catch (Exception e) {
-                flowableEmitter.a(e);
+                flowableEmitter.onError(e);
             }
         }, io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     public static <T> FlowableTransformer<T, T> ioMainTransformer() {
-        return flowable -> flowable.c(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return flowable -> flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
     /**
      * Applies the same two calls as ioMainTransformer, for the ad type.
      */
     public static <T> ObservableTransformer<T, T> ioMainObservableTransformer() {
 
-        return flowable -> flowable.c(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return flowable -> flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -12,12 +12,12 @@ import java.lang.reflect.Type;
 public class StringTypeAdapter implements JsonDeserializer, JsonSerializer<String> {
 
     @Override
-    public JsonElement a(String src, Type typeOfSrc, JsonSerializationContext context) {
+    public JsonElement serialize(String src, Type typeOfSrc, JsonSerializationContext context) {
         return new JsonPrimitive(src);
     }
 
     @Override
-    public Object b(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         return parse(json, typeOfT, context);
     }
 
@@ -27,7 +27,7 @@ public class StringTypeAdapter implements JsonDeserializer, JsonSerializer<Strin
      */
     public String parse(JsonElement json, Type typeOfT, JsonDeserializationContext context){
         try {
-            if (json.d() == null){
+            if (json.getAsString() == null){
                 return "";
             }
 
@@ -35,6 +35,6 @@ public class StringTypeAdapter implements JsonDeserializer, JsonSerializer<Strin
             return "解析有误,请查看数据格式";
         }
 
-        return json.d();
+        return json.getAsString();
     }
 }

@@ -38,7 +38,7 @@ public class UrlParamsBuilder {
                 // "a%20b". A literal "+" is already "%2B", so the replace only affects spaces.
                 Object val = item.getValue();
                 //字符串拼接 gson  java对象转字符串数据
-                String strVal = new com.google.gson.GsonBuilder().j().b(val);
+                String strVal = new com.google.gson.GsonBuilder().create().toJson(val);
                 //value属性是否需要进行编码
                 if (encode) {
                     //变成UTF-8 字符串

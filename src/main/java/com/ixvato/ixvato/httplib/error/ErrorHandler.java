@@ -41,7 +41,7 @@ public enum ErrorHandler {
         String errMsgFromServer = null;
         JSONObject errorJson = null;
         try {
-            errMsgFromServer = responseException.c().g().string();
+            errMsgFromServer = responseException.response().errorBody().string();
             if (errMsgFromServer.startsWith("") &&
                     errMsgFromServer.endsWith("")) {
                 errorJson = new JSONObject(errMsgFromServer);
@@ -78,9 +78,9 @@ public enum ErrorHandler {
         if (outer instanceof HttpException) {
             HttpException responseException = (HttpException) outer;
             final String errMsgFromServer = extractServerMessage(responseException, context);
-            switch (responseException.a()) {
+            switch (responseException.code()) {
                 case BAD_REQUEST:
-                    errorMessage = formatMessage(responseException.a(),
+                    errorMessage = formatMessage(responseException.code(),
                             errMsgFromServer);
                     break;
                 case UNAUTHORIZED:
@@ -94,21 +94,21 @@ public enum ErrorHandler {
 
                     break;
                 case FORBIDDEN:
-                    errorMessage = formatMessage(responseException.a(),
+                    errorMessage = formatMessage(responseException.code(),
                             errMsgFromServer);
                     break;
                 case NOT_FOUND:
                     break;
                 case INTERNAL_ERROR:
-                    errorMessage = formatMessage(responseException.a(),
+                    errorMessage = formatMessage(responseException.code(),
                             errMsgFromServer);
                     break;
                 case HTTP_OK:
-                    errorMessage = formatMessage(responseException.a(),
-                            responseException.b());
+                    errorMessage = formatMessage(responseException.code(),
+                            responseException.message());
                     break;
                 default:
-                    errorMessage = formatMessage(responseException.a(),
+                    errorMessage = formatMessage(responseException.code(),
                             "");
                     break;
             }

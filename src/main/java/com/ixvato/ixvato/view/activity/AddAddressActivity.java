@@ -298,20 +298,20 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
         // Fields are checked in this order: name, phone, area, detail. Only the first empty one is
         // reported, and no request is sent until all four are non-empty.
         if (name.length() == 0) {
-            ToastUtils2.show("请输入收货人姓名");
+            ToastUtils2.toast("请输入收货人姓名");
         } else {
             if (phone.length() == 0) {
-                ToastUtils2.show("请输入手机号码");
+                ToastUtils2.toast("请输入手机号码");
             } else {
                 if (area.length() == 0) {
-                    ToastUtils2.show("请选择区域");
+                    ToastUtils2.toast("请选择区域");
                 } else {
                     if (addressDetail.length() == 0) {
-                        ToastUtils2.show("请输入详细地址");
+                        ToastUtils2.toast("请输入详细地址");
                     } else {
                         this.showLoading();
                         //是否为国内：1中国 0国外 Integer
-                        ToastUtils2.show("当前选择：" + (is_oversea == 0 ? "海外" : "国内"));
+                        ToastUtils2.toast("当前选择：" + (is_oversea == 0 ? "海外" : "国内"));
                         // The area text has the form province-city or province-city-county
                         List<String> strs = s.b(area, new String[]{"-"}, false, 0, 6, null);
                         // strs.get(1) needs the area text to hold at least one "-". A third part,
@@ -357,7 +357,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                                     } else {
                                         text = null;
                                     }
-                                    ToastUtils2.show(builder.append(text).append("成功").toString());
+                                    ToastUtils2.toast(builder.append(text).append("成功").toString());
                                     // -1 is Activity.RESULT_OK. It tells the starting activity
                                     // that the save succeeded before this screen closes.
                                     AddAddressActivity.this.setResult(-1);

@@ -44,7 +44,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
                     binding.tvConsulateCoachNow.text = s.length.toString()
                     // The toast fires only when the length equals exactly 400; the counter shows
                     // the raw length, counting whitespace.
-                    if (s.length == 400) ToastUtils2.show("已达到字数限制!")
+                    if (s.length == 400) ToastUtils2.toast("已达到字数限制!")
                     binding.tvConsulateCoach.isSelected = true
                 } else {
                     binding.tvConsulateCoach.isSelected = false
@@ -77,7 +77,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
                     // A nonzero code is a server-side rejection and shows its message; transport
                     // failures go to the second consumer.
                     if (it.code == 0) {
-                        ToastUtils2.show("信息发送成功")
+                        ToastUtils2.toast("信息发送成功")
                         finish()
                     } else {
                         onError2(it.message)
@@ -98,7 +98,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer {
                     if (it.code == 0) {
-                        ToastUtils2.show("评价成功")
+                        ToastUtils2.toast("评价成功")
                         // Only the rating path reports RESULT_OK to the caller; a sent
                         // consultation finishes with no result set.
                         setResult(Activity.RESULT_OK)
@@ -122,7 +122,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
                 val content = binding.editConsulateCoach.text.toString()
                 // Whitespace-only content counts as empty, so nothing is sent.
                 if (TextUtils.isEmpty(content.trim())) {
-                    ToastUtils2.show(if(evaluateMode) "请填写您的评价内容" else "请填写您的咨询内容")
+                    ToastUtils2.toast(if(evaluateMode) "请填写您的评价内容" else "请填写您的咨询内容")
                     return
                 }
                 // The selected state is set only by the text watcher and is true whenever the
@@ -135,7 +135,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
                         submitConsult()
                     }
                 }else{
-                    ToastUtils2.show(if(evaluateMode) "请填写您的评价内容" else "请填写您的咨询内容")
+                    ToastUtils2.toast(if(evaluateMode) "请填写您的评价内容" else "请填写您的咨询内容")
                 }
             }
         }

@@ -16,7 +16,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.ixvato.ixvato.AppStyleIds
+import com.ixvato.ixvato.R
 import com.ixvato.ixvato.R
 import com.ixvato.ixvato.adapter.EdRefundAdapter
 import com.ixvato.ixvato.adapter.GenericRvAdapter
@@ -103,12 +103,12 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         binding?.rvEvaluation?.adapter = GenericRvAdapter(R.layout.item_recycleview_evaluate_order, mDatas) { itemView, data, index ->
             //显示图片
             if (isShopOrder) {
-                Glide.with(this).load(data.goodsImg).e(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.iv_goods))
+                Glide.with(this).load(data.goodsImg).e(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(R.id.iv_goods))
             } else {
-                Glide.with(this).load(data.img).e(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.iv_goods))
+                Glide.with(this).load(data.img).e(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(R.id.iv_goods))
             }
             //图片列表
-            itemView.findViewById<RecyclerView>(AppStyleIds.ViewIds.rv_evaluate_img).apply {
+            itemView.findViewById<RecyclerView>(R.id.rv_evaluate_img).apply {
                 layoutManager = GridLayoutManager(this@EvaluateOrderActivity, 3)
                 // Relies on updateRv having filled mAdapters before the list is notified, so index
                 // always has an adapter.
@@ -116,17 +116,17 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
             }
 
             //描述相符
-            itemView.findViewById<RatingBar>(AppStyleIds.ViewIds.rc_description_rate).setOnRatingChangeListener { ratingCount ->
+            itemView.findViewById<RatingBar>(R.id.rc_description_rate).setOnRatingChangeListener { ratingCount ->
                 val rate = ratingCount.toInt()
                 // Each row writes its description score into the matching mParams entry.
                 mParams[index].apply {
                     score_1 = rate.toString()
                 }
-                setRateText(itemView.findViewById(AppStyleIds.ViewIds.tv_description_level), rate)
+                setRateText(itemView.findViewById(R.id.tv_description_level), rate)
             }
 
             //评论
-            itemView.findViewById<EditText>(AppStyleIds.ViewIds.et_evaluate).addTextChangedListener(object : TextWatcher {
+            itemView.findViewById<EditText>(R.id.et_evaluate).addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     mParams[index].content = s.toString()
                 }

@@ -241,7 +241,7 @@ class EvaluateSingleOrderActivity : BaseActivity<ActivityEvaluateSingleOrderBind
         val evaluateEdt = binding.etEvaluate.text.toString()
         // A comment is required; ratings and photos are not.
         if(evaluateEdt.isEmpty()){
-            ToastUtils2.showToast("请填写评论!")
+            ToastUtils2.toast("请填写评论!")
             return
         }
         showLoadingMessage("评价提交中...")

@@ -61,7 +61,7 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
         // The coroutine holds only a weak reference, so it does not keep the activity alive. get()
         // may return null once the activity is gone.
         var mWeakReference: WeakReference<Context> = WeakReference(this)
-        launch(ToastUtils2.getScope()) {
+        launch(ToastUtils2.ThreadPool) {
             val userDao = UserDao(mWeakReference.get())
             //查询同一用户，是否已经存在，存在则更新，不存在添加
             var userInfo = userDao.findBySubId(info.data.id.toString())
@@ -335,24 +335,24 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
 
     private fun checkConditions(): Boolean {
         if (!binding.imgAddFillMan.isSelected && !binding.imgAddFillWoman.isSelected) {
-            ToastUtils2.showToast("请选择性别")
+            ToastUtils2.toast("请选择性别")
             return false
         }
         if (!hasPickDate) {
-            ToastUtils2.showToast("请选择出生日期")
+            ToastUtils2.toast("请选择出生日期")
             return false
         }
         if (binding.editFillHeight.text.toString().length == 0) {
-            ToastUtils2.showToast("请输入身高")
+            ToastUtils2.toast("请输入身高")
             return false
         }
         if (binding.editFillWeight.text.toString().length == 0) {
-            ToastUtils2.showToast("请输入体重")
+            ToastUtils2.toast("请输入体重")
             return false
         }
         // The name is trimmed only for this check. The untrimmed text is what gets sent.
         if (binding.editFillName.text.toString().trim().length == 0) {
-            ToastUtils2.showToast("请输入昵称")
+            ToastUtils2.toast("请输入昵称")
             return false
         }
         return true

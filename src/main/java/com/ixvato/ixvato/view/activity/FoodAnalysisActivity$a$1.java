@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixvato.ixvato.ResourceIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.FoodHistoryInfo;
 
 import kotlin.Metadata;
@@ -31,13 +31,13 @@ final class FoodAnalysisActivity$a$1 extends Lambda implements Function3 {
     public final void invoke(@NotNull View iView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean listBean, int i) {
         Intrinsics.checkParameterIsNotNull(iView, "iView");
         Intrinsics.checkParameterIsNotNull(listBean, "listBean");
-        TextView textView = (TextView) iView.findViewById(ResourceIds.id.tv_food_name);
+        TextView textView = (TextView) iView.findViewById(R.id.tv_food_name);
         Intrinsics.checkExpressionValueIsNotNull(textView, "iView.tv_food_name");
         textView.setText((CharSequence) listBean.getFoodName());
-        TextView textView2 = (TextView) iView.findViewById(ResourceIds.id.tv_food_unit);
+        TextView textView2 = (TextView) iView.findViewById(R.id.tv_food_unit);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "iView.tv_food_unit");
         textView2.setText((CharSequence) listBean.getUnitPerIntake());
-        TextView textView3 = (TextView) iView.findViewById(ResourceIds.id.tv_food_calorie);
+        TextView textView3 = (TextView) iView.findViewById(R.id.tv_food_calorie);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "iView.tv_food_calorie");
         textView3.setText((CharSequence) listBean.getUnitPerCalorie());
     }

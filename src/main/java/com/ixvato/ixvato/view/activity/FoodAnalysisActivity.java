@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
-import com.ixvato.ixvato.ResourceIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.FoodHistoryInfo;
@@ -120,16 +120,16 @@ public final class FoodAnalysisActivity extends BaseActivity<ActivityFoodAnalysi
             public final void invoke(@NotNull View itemView, @NotNull FoodHistoryInfo.DataBean.ArrBean arr, int index) {
                 Intrinsics.checkParameterIsNotNull(itemView, "itemView");
                 Intrinsics.checkParameterIsNotNull(arr, "arr");
-                TextView textView = (TextView) itemView.findViewById(ResourceIds.id.tv_meal);
+                TextView textView = (TextView) itemView.findViewById(R.id.tv_meal);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_meal");
                 textView.setText((CharSequence) arr.getFoodClassName());
-                TextView textView2 = (TextView) itemView.findViewById(ResourceIds.id.tv_meal_calorie);
+                TextView textView2 = (TextView) itemView.findViewById(R.id.tv_meal_calorie);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_meal_calorie");
                 textView2.setText((CharSequence) (arr.getCalorie() + "\u5343\u5361"));
-                RecyclerView recyclerView = (RecyclerView) itemView.findViewById(ResourceIds.id.rv_meal_food);
+                RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.rv_meal_food);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rv_meal_food");
                 recyclerView.setLayoutManager(new LinearLayoutManager((Context) FoodAnalysisActivity.this));
-                RecyclerView recyclerView2 = (RecyclerView) itemView.findViewById(ResourceIds.id.rv_meal_food);
+                RecyclerView recyclerView2 = (RecyclerView) itemView.findViewById(R.id.rv_meal_food);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "itemView.rv_meal_food");
                 recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail, arr.getList(), (Function3) FoodAnalysisActivity$a$1.INSTANCE));
             }
@@ -180,17 +180,17 @@ public final class FoodAnalysisActivity extends BaseActivity<ActivityFoodAnalysi
             public final void invoke(@NotNull View itemView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean hot, int index) {
                 Intrinsics.checkParameterIsNotNull(itemView, "itemView");
                 Intrinsics.checkParameterIsNotNull(hot, "hot");
-                TextView textView = (TextView) itemView.findViewById(ResourceIds.id.tv_name);
+                TextView textView = (TextView) itemView.findViewById(R.id.tv_name);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_name");
                 textView.setText((CharSequence) hot.getFoodName());
-                TextView textView2 = (TextView) itemView.findViewById(ResourceIds.id.tv_percent);
+                TextView textView2 = (TextView) itemView.findViewById(R.id.tv_percent);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_percent");
                 textView2.setText((CharSequence) hot.getUnitPerIntake());
-                TextView textView3 = (TextView) itemView.findViewById(ResourceIds.id.tv_class);
+                TextView textView3 = (TextView) itemView.findViewById(R.id.tv_class);
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tv_class");
                 textView3.setText((CharSequence) hot.getUnitPerCalorie());
-                itemView.findViewById(ResourceIds.id.v_tag).setBackgroundColor(FoodAnalysisActivity.this.getResources().getColor(hot.getId()));
-                View line = itemView.findViewById(ResourceIds.id.v_line);
+                itemView.findViewById(R.id.v_tag).setBackgroundColor(FoodAnalysisActivity.this.getResources().getColor(hot.getId()));
+                View line = itemView.findViewById(R.id.v_line);
                 Intrinsics.checkExpressionValueIsNotNull(line, "itemView.v_line");
                 line.setVisibility(index == CollectionsKt.getLastIndex(FoodAnalysisActivity.access$getHotFoods$p(FoodAnalysisActivity.this)) ? View.INVISIBLE : View.VISIBLE);
             }
@@ -218,16 +218,16 @@ public final class FoodAnalysisActivity extends BaseActivity<ActivityFoodAnalysi
             public final void invoke(@NotNull View itemView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean hot, int index) {
                 Intrinsics.checkParameterIsNotNull(itemView, "itemView");
                 Intrinsics.checkParameterIsNotNull(hot, "hot");
-                TextView textView = (TextView) itemView.findViewById(ResourceIds.id.tv_name);
+                TextView textView = (TextView) itemView.findViewById(R.id.tv_name);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_name");
                 textView.setText((CharSequence) hot.getFoodName());
-                TextView textView2 = (TextView) itemView.findViewById(ResourceIds.id.tv_percent);
+                TextView textView2 = (TextView) itemView.findViewById(R.id.tv_percent);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_percent");
                 textView2.setText((CharSequence) hot.getUnitPerIntake());
-                TextView textView3 = (TextView) itemView.findViewById(ResourceIds.id.tv_class);
+                TextView textView3 = (TextView) itemView.findViewById(R.id.tv_class);
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tv_class");
                 textView3.setText((CharSequence) hot.getUnitPerCalorie());
-                View line = itemView.findViewById(ResourceIds.id.v_line);
+                View line = itemView.findViewById(R.id.v_line);
                 Intrinsics.checkExpressionValueIsNotNull(line, "itemView.v_line");
                 line.setVisibility(index == CollectionsKt.getLastIndex(FoodAnalysisActivity.this.mNurList) ? View.INVISIBLE : View.VISIBLE);
             }

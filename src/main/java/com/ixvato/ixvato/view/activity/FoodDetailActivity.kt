@@ -109,7 +109,7 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
                             if (it.code == 0) {
                                 hideLoading()
                                 binding.tvCollectFood.isSelected = it.data.is_collection != 0
-                                ToastUtils2.show(if (binding.tvCollectFood.isSelected) "收藏成功" else "取消收藏")
+                                ToastUtils2.toast(if (binding.tvCollectFood.isSelected) "收藏成功" else "取消收藏")
                             } else {
                                 onError2(it.message)
                             }

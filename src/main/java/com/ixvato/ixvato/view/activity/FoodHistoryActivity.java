@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
@@ -110,7 +110,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
         popWindow.setOutsideTouchable(false);
         popWindow.setTouchable(true);
         ((MyCalendar)
-                contentView.findViewById(AppStyleIds.ViewIds.my_calender)).setOnCellClickListener(
+                contentView.findViewById(R.id.my_calender)).setOnCellClickListener(
                 (MyCalendar.OnCellClickListener)
                         new MyCalendar.OnCellClickListener() {
                             @Override
@@ -135,7 +135,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
                                 popWindow.dismiss();
                             }
                         });
-        ((TextView) contentView.findViewById(AppStyleIds.ViewIds.tv_now))
+        ((TextView) contentView.findViewById(R.id.tv_now))
                 .setOnClickListener(
                         new View.OnClickListener() {
                             @Override
@@ -144,7 +144,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
                                 if (!Intrinsics.areEqual(time, currentDate)) {
                                     ((MyCalendar)
                                                     contentView.findViewById(
-                                                            AppStyleIds.ViewIds.my_calender))
+                                                            R.id.my_calender))
                                             .resetToToday();
                                     TextView tvTime =
                                             getBinding().tvTime;
@@ -158,7 +158,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
                             }
                         });
         ((MyCalendar)
-                contentView.findViewById(AppStyleIds.ViewIds.my_calender))
+                contentView.findViewById(R.id.my_calender))
                 .setOnPageChangeListener(PageChangeListener.INSTANCE);
     }
 
@@ -244,21 +244,21 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
 
 
             TextView tv_food_class = (TextView) itemView.findViewById(
-                    AppStyleIds.ViewIds.tv_food_class);
+                    R.id.tv_food_class);
             Intrinsics.checkExpressionValueIsNotNull(tv_food_class, "itemView.tv_food_class");
             tv_food_class.setText(data.getFoodClassName());
 
             TextView tv_food_class_calories = (TextView) itemView.findViewById(
-                    AppStyleIds.ViewIds.tv_food_class_calories);
+                    R.id.tv_food_class_calories);
             Intrinsics.checkExpressionValueIsNotNull(tv_food_class_calories, "itemView.tv_food_class_calories");
             tv_food_class_calories.setText(data.getCalorie() + "千卡");
             RecyclerView rv_food = (RecyclerView) itemView.findViewById(
-                    AppStyleIds.ViewIds.rv_food);
+                    R.id.rv_food);
             Intrinsics.checkExpressionValueIsNotNull(rv_food, "itemView.rv_food");
             rv_food.setLayoutManager(new LinearLayoutManager(FoodHistoryActivity.this));
 
             RecyclerView rv_food2 = (RecyclerView) itemView.findViewById(
-                    AppStyleIds.ViewIds.rv_food);
+                    R.id.rv_food);
             Intrinsics.checkExpressionValueIsNotNull(rv_food2, "itemView.rv_food");
             rv_food2.setAdapter(
                     new GenericRvAdapter(

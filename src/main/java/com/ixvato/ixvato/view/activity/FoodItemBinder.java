@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.FoodHistoryInfo;
 
 import kotlin.Metadata;
@@ -33,15 +33,15 @@ final class FoodItemBinder extends Lambda implements Function3 {
         Intrinsics.checkParameterIsNotNull(secondView, "secondView");
         Intrinsics.checkParameterIsNotNull(list, "list");
         TextView foodNameView = (TextView) secondView.findViewById(
-                AppStyleIds.ViewIds.tv_food_name);
+                R.id.tv_food_name);
         Intrinsics.checkExpressionValueIsNotNull(foodNameView, "secondView.tv_food_name");
         foodNameView.setText(list.getFoodName());
         TextView foodUnitView = (TextView) secondView.findViewById(
-                AppStyleIds.ViewIds.tv_food_unit);
+                R.id.tv_food_unit);
         Intrinsics.checkExpressionValueIsNotNull(foodUnitView, "secondView.tv_food_unit");
         foodUnitView.setText(list.getUnitPerIntake());
         TextView foodCaloriesView = (TextView) secondView.findViewById(
-                AppStyleIds.ViewIds.tv_food_calories);
+                R.id.tv_food_calories);
         Intrinsics.checkExpressionValueIsNotNull(foodCaloriesView, "secondView.tv_food_calories");
         foodCaloriesView.setText(list.getUnitPerCalorie());
     }

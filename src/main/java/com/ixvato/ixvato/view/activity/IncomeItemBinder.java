@@ -3,7 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.ProIncomeInfo;
 
 import kotlin.Unit;
@@ -38,13 +38,13 @@ final class IncomeItemBinder extends Lambda implements Function3 {
     public final void bindItem(@NotNull View itemView, @NotNull ProIncomeInfo.DataBean.InfoBean data, int index) {
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         Intrinsics.checkParameterIsNotNull(data, "data");
-        TextView textView = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_title);
+        TextView textView = (TextView) itemView.findViewById(R.id.tv_title);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_title");
         textView.setText(data.getText());
-        textView = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_time);
+        textView = (TextView) itemView.findViewById(R.id.tv_time);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_time");
         textView.setText(data.getCreatedAt());
-        textView = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_money);
+        textView = (TextView) itemView.findViewById(R.id.tv_money);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_money");
         // The amount is shown with a leading "+", for example a money value of 5.00 is shown as
         // "+5.00".

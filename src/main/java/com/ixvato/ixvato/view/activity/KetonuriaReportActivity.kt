@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.ixvato.ixvato.AppStyleIds
+import com.ixvato.ixvato.R
 import com.ixvato.ixvato.MyApplication
 import com.ixvato.ixvato.R
 import com.ixvato.ixvato.adapter.GenericRvAdapter
@@ -52,17 +52,17 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
         binding.rlvKetonuriaReport.layoutManager = LinearLayoutManager(this)
         binding.rlvKetonuriaReport.adapter = GenericRvAdapter(R.layout.rlv_item_ketonuria_report, dataList) { itemView, data, position ->
             // Drop the last three characters of the examination time (the seconds part)
-            itemView.findViewById<TextView>(AppStyleIds.ViewIds.tv_ket_rep_date).text = data.examinationTime.substring(0, data.examinationTime.lastIndex - 2)
-            itemView.findViewById<TextView>(AppStyleIds.ViewIds.tv_ket_rep).text = data.result.name
+            itemView.findViewById<TextView>(R.id.tv_ket_rep_date).text = data.examinationTime.substring(0, data.examinationTime.lastIndex - 2)
+            itemView.findViewById<TextView>(R.id.tv_ket_rep).text = data.result.name
             // Color.parseColor throws IllegalArgumentException if result.img is not a colour
             // string it accepts.
-            itemView.findViewById<TextView>(AppStyleIds.ViewIds.tv_ket_rep_color_value).setBackgroundColor(Color.parseColor(data.result.img))
+            itemView.findViewById<TextView>(R.id.tv_ket_rep_color_value).setBackgroundColor(Color.parseColor(data.result.img))
             if (isManager) {
-                itemView.findViewById<RelativeLayout>(AppStyleIds.ViewIds.rl_ket_rep).visibility = View.VISIBLE
-                itemView.findViewById<ImageView>(AppStyleIds.ViewIds.img_ket_rep_single).visibility = View.GONE
+                itemView.findViewById<RelativeLayout>(R.id.rl_ket_rep).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.img_ket_rep_single).visibility = View.GONE
                 // Only one of the two image views is shown per mode. Clearing the hidden one stops
                 // a recycled row from getting a late image from its previous binding.
-                Glide.clear(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.img_ket_rep_single))
+                Glide.clear(itemView.findViewById<ImageView>(R.id.img_ket_rep_single))
                 Glide.with(activity)
                         .load(data.img[0])
                         .transform(CenterCrop(activity),
@@ -71,11 +71,11 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                         .error(R.mipmap.default_picture)
                         .thumbnail(0.1f)
                         .f()
-                        .into(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.img_ket_rep))
+                        .into(itemView.findViewById<ImageView>(R.id.img_ket_rep))
             } else {
-                itemView.findViewById<RelativeLayout>(AppStyleIds.ViewIds.rl_ket_rep).visibility = View.GONE
-                itemView.findViewById<ImageView>(AppStyleIds.ViewIds.img_ket_rep_single).visibility = View.VISIBLE
-                Glide.clear(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.img_ket_rep))
+                itemView.findViewById<RelativeLayout>(R.id.rl_ket_rep).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.img_ket_rep_single).visibility = View.VISIBLE
+                Glide.clear(itemView.findViewById<ImageView>(R.id.img_ket_rep))
                 Glide.with(activity)
                         .load(data.img[0])
                         .transform(CenterCrop(activity),
@@ -84,9 +84,9 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                         .error(R.mipmap.default_picture)
                         .thumbnail(0.1f)
                         .f()
-                        .into(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.img_ket_rep_single))
+                        .into(itemView.findViewById<ImageView>(R.id.img_ket_rep_single))
             }
-            itemView.findViewById<ImageView>(AppStyleIds.ViewIds.img_delete_ket_rep).setOnClickListener { showDeleteDialog(position) }
+            itemView.findViewById<ImageView>(R.id.img_delete_ket_rep).setOnClickListener { showDeleteDialog(position) }
             itemView.setOnClickListener {
                 startActivityForResult(Intent(this@KetonuriaReportActivity, KetonuriaReportDetailActivity::class.java)
                         .putExtra("id", data.id.toString())

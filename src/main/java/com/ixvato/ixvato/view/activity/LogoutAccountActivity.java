@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
@@ -59,9 +59,9 @@ public final class LogoutAccountActivity extends BaseActivity<ActivityLogoutAcco
             final class ReasonItemBinder implements Function3<View, String, Integer, Unit> {
 
                 public final void bindReasonItem(View itemView, String data, final int index) {
-                    TextView reasonText = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_reason);
+                    TextView reasonText = (TextView) itemView.findViewById(R.id.tv_reason);
                     reasonText.setText(data);
-                    ImageView reasonCheck = (ImageView) itemView.findViewById(AppStyleIds.ViewIds.iv_reason_check);
+                    ImageView reasonCheck = (ImageView) itemView.findViewById(R.id.iv_reason_check);
                     reasonCheck.setImageResource(selectIndex == index
                             ? R.mipmap.refund_apply_select
                             : R.mipmap.refund_apply_unselect);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
@@ -137,49 +137,49 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
                public final void invoke(View itemView, final NewStudentInfo2.DataBean.ListBean data, final int index) {
                   // only the first item shows the divider line
                   if (index == 0) {
-                     View line = itemView.findViewById(AppStyleIds.ViewIds.view_line);
+                     View line = itemView.findViewById(R.id.view_line);
                      // 0 is View.VISIBLE and 8 is View.GONE, as in every setVisibility call here.
                      line.setVisibility(0);
                   } else {
-                     View line = itemView.findViewById(AppStyleIds.ViewIds.view_line);
+                     View line = itemView.findViewById(R.id.view_line);
                      line.setVisibility(8);
                   }
 
-                  Glide.with((FragmentActivity)NewStudentActivity.this).load(data.getHead_url()).transform(new BitmapTransformation[]{(BitmapTransformation)(new GlideCircleTransform((Context)NewStudentActivity.this, 0.5F, Color.parseColor("#f7f2f2")))}).c(R.mipmap.nan_normal).e(R.mipmap.nan_normal).into((ImageView)itemView.findViewById(AppStyleIds.ViewIds.iv_stu_pic));
-                  TextView textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_nick);
+                  Glide.with((FragmentActivity)NewStudentActivity.this).load(data.getHead_url()).transform(new BitmapTransformation[]{(BitmapTransformation)(new GlideCircleTransform((Context)NewStudentActivity.this, 0.5F, Color.parseColor("#f7f2f2")))}).c(R.mipmap.nan_normal).e(R.mipmap.nan_normal).into((ImageView)itemView.findViewById(R.id.iv_stu_pic));
+                  TextView textView = (TextView)itemView.findViewById(R.id.tv_stu_nick);
                   textView.setText((CharSequence)data.getNick_name());
-                  textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_weight);
+                  textView = (TextView)itemView.findViewById(R.id.tv_stu_weight);
                   Activity activity = NewStudentActivity.this.mActivity;
                   // Loaded on every bind; createFromAsset throws if the font is missing from
                   // assets at this path.
                   textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
-                  TextView weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_weight);
+                  TextView weightView = (TextView)itemView.findViewById(R.id.tv_stu_weight);
                   // A weight of 62.5 gives "62.5kg"; a null weight gives "nullkg".
                   String format = "%skg";
                   Object[] args = new Object[]{data.getWeight()};
                   String weightText = String.format(format, Arrays.copyOf(args, args.length));
                   weightView.setText((CharSequence)AppUtils.setRelativeSizeSpan(weightText, 0.75F));
-                  weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_time);
+                  weightView = (TextView)itemView.findViewById(R.id.tv_stu_time);
                   weightView.setText((CharSequence)data.getCreated_at());
                   // Status 0 shows both buttons. Status 1 shows only the "agreed" label. Any other
                   // value, including 3 stored after a refusal, shows the "refused" label.
                   switch(data.getStatus()) {
                   case 0:
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setVisibility(0);
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setVisibility(0);
-                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                         public final void onClick(View it) {
                            // Type 1 is sent to the server and, on success, becomes this item's
                            // status.
                            NewStudentActivity.this.showDialogS(data.getUser_id(), index, 1, "您好，同意成为他的体脂师?");
                         }
                      }));
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setText((CharSequence)"拒绝");
-                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse)).setBackgroundResource(R.drawable.shape_btn_coner_red_22);
-                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                     ((TextView)itemView.findViewById(R.id.tv_refuse)).setBackgroundResource(R.drawable.shape_btn_coner_red_22);
+                     ((TextView)itemView.findViewById(R.id.tv_refuse)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                         public final void onClick(View it) {
                            // Type 3 is sent to the server and, on success, becomes the status,
                            // which then falls into the default branch.
@@ -188,16 +188,16 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
                      }));
                      break;
                   case 1:
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setVisibility(0);
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setVisibility(8);
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setText((CharSequence)"已同意");
-                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
                      // A recycled row from a pending item would still carry its accept listener;
                      // setting an empty one replaces it.
-                     weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     weightView = (TextView)itemView.findViewById(R.id.tv_accept);
                      // already handled: clicks do nothing
                      weightView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                         public final void onClick(View v) {
@@ -205,14 +205,14 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
                      }));
                      break;
                   default:
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setVisibility(0);
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setVisibility(8);
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setText((CharSequence)"已拒绝");
-                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
-                     weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
+                     weightView = (TextView)itemView.findViewById(R.id.tv_accept);
                      // already handled: clicks do nothing
                      weightView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                         public final void onClick(View v) {

@@ -55,7 +55,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
         Intrinsics.checkExpressionValueIsNotNull(phoneInput, checkMessage);
         boolean isEmpty = TextUtils.isEmpty((CharSequence) phoneInput.getText().toString());
         if (isEmpty) {
-            ToastUtils2.showShortToast("手机号或邮箱号不能为空");
+            ToastUtils2.toast("手机号或邮箱号不能为空");
         } else {
             // The countdown on the get-code button starts before the request is sent, so the
             // button is throttled even if the request later fails.
@@ -88,23 +88,23 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
         String surePassword = ((PayPasswordBinding) this.getBinding()).surePasswordInput.getText().toString();
         boolean phoneEmpty = phone.length() == 0;
         if (phoneEmpty) {
-            ToastUtils2.showShortToast("手机号或邮箱号不能为空");
+            ToastUtils2.toast("手机号或邮箱号不能为空");
         } else {
             isEmpty = code.length() == 0;
             if (isEmpty) {
-                ToastUtils2.showShortToast("请输入验证码");
+                ToastUtils2.toast("请输入验证码");
             } else {
                 isEmpty = password.length() == 0;
                 if (isEmpty) {
-                    ToastUtils2.showShortToast("请输入密码");
+                    ToastUtils2.toast("请输入密码");
                 } else if (password.length() != 6) {
-                    ToastUtils2.showShortToast("请输入六位密码");
+                    ToastUtils2.toast("请输入六位密码");
                 } else {
                     isEmpty = surePassword.length() == 0;
                     if (isEmpty) {
-                        ToastUtils2.showShortToast("请再次输入密码");
+                        ToastUtils2.toast("请再次输入密码");
                     } else if (!Intrinsics.areEqual(password, surePassword)) {
-                        ToastUtils2.showShortToast("两次输入的密码不一致");
+                        ToastUtils2.toast("两次输入的密码不一致");
                     } else {
                         ApiClientA.getService(this.getApplicationContext()).editPayPassword(password, phone, code).compose(RxSchedulers.ioMainTransformer()).b((Consumer) (new Consumer<BooleanResultInfo>() {
                             @Override
@@ -112,7 +112,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                                 // Only code 0 closes the screen. Any other code shows the server
                                 // message and keeps the inputs for another try.
                                 if (it.getCode() == 0) {
-                                    ToastUtils2.showShortToast("设置成功");
+                                    ToastUtils2.toast("设置成功");
                                     PayPasswordActivity.this.finish();
                                 } else {
                                     PayPasswordActivity.this.onError2(it.getMessage());

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
@@ -65,7 +65,7 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
                 if (page < allPage) {
                     search(currentKey);
                 } else {
-                    ToastUtils2.showToast("没有更多数据了");
+                    ToastUtils2.toast("没有更多数据了");
                     refreshLayout.B();
                 }
             }
@@ -87,10 +87,10 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
             public Unit invoke(View itemView, CoachSearchInfo.DataBean.InfoBean data, Integer index) {
                 // A non-null grade must be a numeric string, since it is parsed to a float for the
                 // stars. A null grade shows zero stars and the text 0分.
-                ImageUtil.loadCircleImage(itemView.findViewById(AppStyleIds.ViewIds.iv_head), data.getHeadUrl(), R.mipmap.nan_normal);
-                ((TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_name)).setText(data.getNickName());
-                ((RatingBar) itemView.findViewById(AppStyleIds.ViewIds.rc_item_rate)).setStar(data.getGrade() != null ? Float.parseFloat(data.getGrade()) : 0);
-                ((TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_rate)).setText(data.getGrade() != null ? data.getGrade() : "0分");
+                ImageUtil.loadCircleImage(itemView.findViewById(R.id.iv_head), data.getHeadUrl(), R.mipmap.nan_normal);
+                ((TextView) itemView.findViewById(R.id.tv_name)).setText(data.getNickName());
+                ((RatingBar) itemView.findViewById(R.id.rc_item_rate)).setStar(data.getGrade() != null ? Float.parseFloat(data.getGrade()) : 0);
+                ((TextView) itemView.findViewById(R.id.tv_rate)).setText(data.getGrade() != null ? data.getGrade() : "0分");
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -170,7 +170,7 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
                 String key = getBinding().etSearch.getText().toString();
                 currentKey = key;
                 if (TextUtils.isEmpty(key)) {
-                    ToastUtils2.showToast("昵称不能为空");
+                    ToastUtils2.toast("昵称不能为空");
                 } else {
                     showLoading();
                     // Resetting to 0 makes the response replace the previous results rather than

@@ -57,7 +57,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
             showLoadingMessage("搜索中")
         }
 
-        launch(ToastUtils2.dispatcher()) {
+        launch(ToastUtils2.ThreadPool) {
             var history = foodDao.findBySearchField(text);
             if (history == null) {
                 history = FoodHistory()
@@ -96,7 +96,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
                             list.addAll(info.data.list)
                             binding.rvFoodSearch.adapter!!.notifyDataSetChanged()
                         } else if (page == 1) {
-                            ToastUtils2.showToast("未搜索到相关食物")
+                            ToastUtils2.toast("未搜索到相关食物")
                             list.clear()
                             binding.rvFoodSearch.adapter!!.notifyDataSetChanged()
                         }
@@ -148,7 +148,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     if (v.text == null || v.text.isEmpty()) {
-                        ToastUtils2.showToast("请输入搜索词")
+                        ToastUtils2.toast("请输入搜索词")
                         return@setOnEditorActionListener false
                     }
                     // A new search from the keyboard starts again at page 1, and refresh moves on
@@ -299,7 +299,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
         when (v.id) {
             R.id.fl_no_data -> {
                 if (binding.tvNoData.text.contains("清空")) {
-                    launch(ToastUtils2.dispatcher()) {
+                    launch(ToastUtils2.ThreadPool) {
                         foodDao.deleteAll()
                     }
                     // The list is cleared here at once so the view updates without waiting for

@@ -97,7 +97,7 @@ public final class SetPassActivity extends BaseActivity<ActivitySetPasswordBindi
         } else {
             error = "输入的密码不一致";
         }
-        ToastUtils2.show(error);
+        ToastUtils2.toast(error);
         return false;
     }
 
@@ -114,7 +114,7 @@ public final class SetPassActivity extends BaseActivity<ActivitySetPasswordBindi
                            @Override
                            public final void a(BooleanResultInfo booleanResultInfo) {
                                if (booleanResultInfo.getCode() == 0) {
-                                   ToastUtils2.show("设置密码成功");
+                                   ToastUtils2.toast("设置密码成功");
                                    UserPrefs.setPassword(getBinding2().etPass.getText().toString());
                                    if (!bindMode) {
                                        startActivity(new Intent(SetPassActivity.this, FillInformationActivity.class)

@@ -28,7 +28,7 @@ import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.rongyun.NotificationSettings
 import com.ixvato.ixvato.utils.AppContext
 import com.ixvato.ixvato.utils.LogHelper
-import com.ixvato.ixvato.utils.SPUtils
+import com.ixvato.ixvato.utils.UserPrefs
 import com.ixvato.ixvato.utils.ToastUtils2
 import com.ixvato.ixvato.utils.Util
 import com.ixvato.ixvato.widget.MyLinearLayoutManager
@@ -55,18 +55,18 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
 
     override fun initView(binding: ActivitySplashingBinding, savedInstanceState: Bundle?) {
         // The visitor id is reset to "0" on every launch. The bound device is cleared unless
-        // SPUtils.getAutoCon() is true.
-        SPUtils.setVisitorId("0")
-        if (!SPUtils.getAutoCon()) {
-            SPUtils.setBandedDevice("")
+        // UserPrefs.getAutoCon() is true.
+        UserPrefs.setVisitorId("0")
+        if (!UserPrefs.getAutoCon()) {
+            UserPrefs.setBandedDevice("")
         }
         // First launch seeds notification and privacy defaults and shows the swipeable guide.
         // Later launches skip the guide and try to restore the session.
-        if (SPUtils.isFirstLogin()) {
-            SPUtils.setMessageStatues(true)
-            SPUtils.setChatStatues(true)
-            SPUtils.setGroupChatStatues(false)
-            SPUtils.setPrivacy(true)
+        if (UserPrefs.isFirstLogin()) {
+            UserPrefs.setMessageStatues(true)
+            UserPrefs.setChatStatues(true)
+            UserPrefs.setGroupChatStatues(false)
+            UserPrefs.setPrivacy(true)
             val metrics = DisplayMetrics()
             // Real metrics measure the whole display, so the half-width threshold matches a
             // full-screen page.
@@ -114,12 +114,12 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
             getSplashingPics()
             chatMessageStatues()
             binding.ll.visibility = View.VISIBLE
-            ToastUtils2.asyncThenUi({
+            ToastUtils2.kotlinTask({
                 delay(0)
             }, {
                 binding.rvSplash.visibility = View.GONE
-                val rongYunToken = SPUtils.getToken()
-                val accountId = SPUtils.getAccountId()
+                val rongYunToken = UserPrefs.getToken()
+                val accountId = UserPrefs.getAccountId()
                 if (!isFinishing) {
                     // An IM login is attempted only when both the stored token and the account id
                     // are non-empty. Otherwise the user goes to the login screen.
@@ -143,7 +143,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
     }
 
     private fun chatMessageStatues() {
-        val isChatStatues = SPUtils.isChatStatues()
+        val isChatStatues = UserPrefs.isChatStatues()
         if (isChatStatues) {
             NotificationSettings.enable(isChatStatues, false)
         } else {
@@ -170,7 +170,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
                         // with IM marked as disconnected.
                         if (retryCount < 3) {
                             retryCount++
-                            getRongyunToken(SPUtils.getAccountId()!!)
+                            getRongyunToken(UserPrefs.getAccountId()!!)
                         } else {
                             Util.showToast(AppContext.context, "聊天系统登录失败!")
                             setImConnected(false)
@@ -179,7 +179,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
                             // need_fill is added when height is 0 or age is below 5. For example,
                             // height 170 with age "25" opens the page plainly, while age "3" adds
                             // need_fill=true. Age is read as a string and parsed.
-                            if (SPUtils.getHeight() != 0f && Integer.parseInt("" + SPUtils.getAge()) >= 5) {
+                            if (UserPrefs.getHeight() != 0f && Integer.parseInt("" + UserPrefs.getAge()) >= 5) {
                                 splashActivity = this@SplashingActivity
                                 intent = Intent(applicationContext, AdvertisingPageActivity::class.java)
                             } else {
@@ -198,7 +198,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
                         setImConnected(true)
                         val splashActivity: SplashingActivity
                         val intent: Intent
-                        if (SPUtils.getHeight() != 0f && Integer.parseInt("" + SPUtils.getAge()) >= 5) {
+                        if (UserPrefs.getHeight() != 0f && Integer.parseInt("" + UserPrefs.getAge()) >= 5) {
                             splashActivity = this@SplashingActivity
                             intent = Intent(applicationContext, AdvertisingPageActivity::class.java)
                         } else {
@@ -210,11 +210,11 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
                     }
 
                     override fun onError(errorCode: RongIMClient.ErrorCode) {
-                        ToastUtils2.show("聊天系统登录失败!")
+                        ToastUtils2.toast("聊天系统登录失败!")
                         setImConnected(false)
                         val splashActivity: SplashingActivity
                         val intent: Intent
-                        if (SPUtils.getHeight() != 0f && Integer.parseInt("" + SPUtils.getAge()) >= 5) {
+                        if (UserPrefs.getHeight() != 0f && Integer.parseInt("" + UserPrefs.getAge()) >= 5) {
                             splashActivity = this@SplashingActivity
                             intent = Intent(applicationContext, AdvertisingPageActivity::class.java)
                         } else {
@@ -231,7 +231,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
             // With an empty token, no IM connection is made and the user goes straight to the
             // advertising page.
             setImConnected(false)
-            startActivity((if (SPUtils.getHeight() != 0f && Integer.parseInt("" + SPUtils.getAge()) >= 5) {
+            startActivity((if (UserPrefs.getHeight() != 0f && Integer.parseInt("" + UserPrefs.getAge()) >= 5) {
                 Intent(applicationContext, AdvertisingPageActivity::class.java)
             } else {
                 Intent(applicationContext, AdvertisingPageActivity::class.java).putExtra("need_fill", true)
@@ -287,7 +287,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
 
     @SuppressLint("CheckResult")
     fun updateMineInfo() {
-        RetrofitManager.build(applicationContext).getUserInfo(SPUtils.getAccountId())
+        RetrofitManager.build(applicationContext).getUserInfo(UserPrefs.getAccountId())
             .compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<LoginInfo2> { loginInfo ->
                 if (loginInfo.code == 0) {
@@ -302,15 +302,15 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
                     userInfo.setAge(loginInfo.data.age.toString())
                     userInfo.setHeight(loginInfo.data.height.toString())
                     dao.save(userInfo)
-                    SPUtils.setSex(loginInfo.data.sex)
+                    UserPrefs.setSex(loginInfo.data.sex)
                     // The account id and uid are both set to the same server id.
-                    SPUtils.setAccountId(loginInfo.data.id.toString())
-                    SPUtils.setUid(loginInfo.data.id.toString())
-                    SPUtils.setType(loginInfo.data.type.toString())
-                    SPUtils.setAge(loginInfo.data.age.toString())
-                    SPUtils.setHeight(loginInfo.data.height)
-                    SPUtils.setWeight(loginInfo.data.weight.toString())
-                    SPUtils.setCoachId(loginInfo.data.my_coach_id.toString())
+                    UserPrefs.setAccountId(loginInfo.data.id.toString())
+                    UserPrefs.setUid(loginInfo.data.id.toString())
+                    UserPrefs.setType(loginInfo.data.type.toString())
+                    UserPrefs.setAge(loginInfo.data.age.toString())
+                    UserPrefs.setHeight(loginInfo.data.height)
+                    UserPrefs.setWeight(loginInfo.data.weight.toString())
+                    UserPrefs.setCoachId(loginInfo.data.my_coach_id.toString())
                 }
             }, Consumer<Throwable> { e -> handleError(e, this) })
     }
@@ -362,6 +362,6 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
             startActivityForResult(Intent(this, LoginActivity::class.java), 0)
         }
         // Any click clears the first-login flag, so the next launch takes the returning-user path.
-        SPUtils.setFirstLogin(false)
+        UserPrefs.setFirstLogin(false)
     }
 }

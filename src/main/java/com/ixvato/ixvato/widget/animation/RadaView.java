@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 
 /**
  * 雷达view
@@ -118,7 +118,7 @@ public class RadaView extends View {
     private void readAttributes(Context context, AttributeSet attributeSet) {
         if (null != attributeSet) {
             final TypedArray attributes =
-                    context.obtainStyledAttributes(attributeSet, AppStyleIds.Styleables.RadarView);
+                    context.obtainStyledAttributes(attributeSet, R.styleable.RadarView);
 
             attributes.recycle();
         }

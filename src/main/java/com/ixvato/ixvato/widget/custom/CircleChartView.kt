@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.support.annotation.ColorRes
 import android.util.AttributeSet
 import android.view.View
-import com.ixvato.ixvato.AppStyleIds
+import com.ixvato.ixvato.R
 import com.ixvato.ixvato.utils.DensityUtils
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -33,7 +33,7 @@ class CircleChartView @JvmOverloads constructor(context: Context,attrs: Attribut
 
     init {
         // The first slice takes styleable colour index 0, blue by default, with weight 1.
-        val typedArray = context.obtainStyledAttributes(attrs, AppStyleIds.Styleables.CircleChartView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleChartView)
         defColor = typedArray?.getColor(0,Color.BLUE)
         typedArray.recycle()
         colorList.add(defColor?:Color.BLUE)

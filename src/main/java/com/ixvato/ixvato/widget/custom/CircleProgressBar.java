@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.utils.LogHelper;
 
@@ -48,7 +48,7 @@ public class CircleProgressBar extends View {
         super(context, attrs, defStyleAttr);
         // The switch below reads attributes by their index in this styleable array. Index 0 is
         // ignored.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AppStyleIds.Styleables.circleProgressBar, defStyleAttr, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.circleProgressBar, defStyleAttr, 0);
         int sourceCount = typedArray.getIndexCount();
         for (int i = 0; i < sourceCount; i++) {
             int attr = typedArray.getIndex(i);

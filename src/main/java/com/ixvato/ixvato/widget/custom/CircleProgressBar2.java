@@ -13,7 +13,7 @@ import android.support.annotation.ColorInt;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 
 /**
  * Circular countdown text view. progress always stays within 0..100.
@@ -69,7 +69,7 @@ public class CircleProgressBar2 extends TextView {
     private void initAttrs(Context context, AttributeSet attrs) {
         paint.setAntiAlias(true);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleIds.Styleables.CircleProgressbar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressbar);
         // Always overwrites the field default. Falls back to transparent when the attribute is
         // absent.
         inCircleColor = a.hasValue(0) ? a.getColorStateList(0) : ColorStateList.valueOf(Color.TRANSPARENT);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
@@ -173,11 +173,11 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
                 // Only the exact string "女" selects the female icon. Any other value, including
                 // null, gets the male icon.
                 int sexIcon = "女".equals(data.getGender()) ? R.mipmap.indivi_woman : R.mipmap.indivi_man;
-                ImageUtil.loadImage((ImageView) itemView.findViewById(AppStyleIds.ViewIds.img_stu_heads), data.getHeadUrl(), R.mipmap.default_head_bg);
-                TextView tv_stu_names = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_stu_names);
+                ImageUtil.loadImage((ImageView) itemView.findViewById(R.id.img_stu_heads), data.getHeadUrl(), R.mipmap.default_head_bg);
+                TextView tv_stu_names = (TextView) itemView.findViewById(R.id.tv_stu_names);
                 tv_stu_names.setText(data.getName());
-                ((ImageView) itemView.findViewById(AppStyleIds.ViewIds.iv_sexs)).setImageResource(sexIcon);
-                TextView tv_stu_ages = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_stu_ages);
+                ((ImageView) itemView.findViewById(R.id.iv_sexs)).setImageResource(sexIcon);
+                TextView tv_stu_ages = (TextView) itemView.findViewById(R.id.tv_stu_ages);
                 tv_stu_ages.setText(String.valueOf(data.getAge()));
                 // Rebuilt for every row because fatList is shared across binds.
                 fatList.clear();
@@ -189,11 +189,11 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
                 for (int i = 0; i < size; i++) {
                     fats = fats + (i == fatList.size() - 1 ? fatList.get(i).getTitle() + fatList.get(i).getValue() : fatList.get(i).getTitle() + fatList.get(i).getValue() + "  ");
                 }
-                TextView tv_stu_contents = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_stu_contents);
+                TextView tv_stu_contents = (TextView) itemView.findViewById(R.id.tv_stu_contents);
                 tv_stu_contents.setText(AppUtils.formatText(fats));
                 // Same id as the view looked up above, so the typeface applies to the text just
                 // set.
-                TextView tv_stu_contents2 = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_stu_contents);
+                TextView tv_stu_contents2 = (TextView) itemView.findViewById(R.id.tv_stu_contents);
                 tv_stu_contents2.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "fonts/DINCond-Medium.otf"));
                 return Unit.INSTANCE;
             }

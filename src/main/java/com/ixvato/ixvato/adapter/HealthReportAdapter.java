@@ -11,7 +11,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.HealthReportInfo;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.DensityUtils;
+import com.ixvato.ixvato.utils.AppUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class HealthReportAdapter extends CommonAdapter<HealthReportInfo.HealthRe
     @Override
     protected void a(ViewHolder viewHolder, HealthReportInfo.HealthReportBean item, int position) {
         //条目高度为一半
-        viewHolder.a.getLayoutParams().height = recyclerView.getLayoutManager().K() / 2 - DensityUtils.dpToPx(a, 8.0f);
+        viewHolder.a.getLayoutParams().height = recyclerView.getLayoutManager().K() / 2 - AppUtils.dpToPx(a, 8.0f);
 
         switch (position) {
             case 0:

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.listener.ItemSelectListener;
-import com.ixvato.ixvato.utils.DensityUtils;
+import com.ixvato.ixvato.utils.AppUtils;
 
 import java.util.List;
 
@@ -92,26 +92,26 @@ public class MineSettingAdapter extends RecyclerView.Adapter<MineSettingAdapter.
             switch (f()) {
                 case 0:
                     imageRes = R.mipmap.mine_wallet;
-                    params.topMargin = DensityUtils.dip2px(context, 10.0F);
+                    params.topMargin = AppUtils.dp2px(context, 10.0F);
                     break;
                 case 1:
-                    params.topMargin = DensityUtils.dip2px(context, 1.0F);
+                    params.topMargin = AppUtils.dp2px(context, 1.0F);
                     break;
                 case 2:
                     imageRes = R.mipmap.watch_record;
-                    params.topMargin = DensityUtils.dip2px(context, 1.0F);
+                    params.topMargin = AppUtils.dp2px(context, 1.0F);
                     break;
                 case 3:
                     imageRes = R.mipmap.health_monitoring;
-                    params.topMargin = DensityUtils.dip2px(context, 1.0F);
+                    params.topMargin = AppUtils.dp2px(context, 1.0F);
                     break;
                 case 4:
                     imageRes = R.mipmap.mine_invite_friends;
-                    params.topMargin = DensityUtils.dip2px(context, 10.0F);
+                    params.topMargin = AppUtils.dp2px(context, 10.0F);
                     break;
                 case 5:
                     imageRes = R.mipmap.mine_sys_setting;
-                    params.topMargin = DensityUtils.dip2px(context, 1.0F);
+                    params.topMargin = AppUtils.dp2px(context, 1.0F);
                     break;
 
                 default:

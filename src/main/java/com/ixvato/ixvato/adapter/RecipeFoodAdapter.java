@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.ReduceFatRecipeDetailBean;
-import com.ixvato.ixvato.utils.DensityUtils;
+import com.ixvato.ixvato.utils.AppUtils;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class RecipeFoodAdapter extends RecyclerView.Adapter {
         // Fits about three cells across the parent after 60dp of margins, plus 10px. A 1080px
         // parent at density 3 gives (1080 - 180) / 3 + 10 = 310px. This uses the parent's last
         // measured width.
-        addTorrentView.getLayoutParams().width=(parent.getMeasuredWidth()-DensityUtils.dp2px(context,60))/3+10;
+        addTorrentView.getLayoutParams().width=(parent.getMeasuredWidth()-AppUtils.dp2px(context,60))/3+10;
         return new FoodViewHolder(addTorrentView);
     }
 

@@ -22,7 +22,7 @@ import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
-import com.ixvato.ixvato.utils.ScreenUtil;
+import com.ixvato.ixvato.utils.SystemUtils;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
@@ -169,7 +169,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
                 // screen at 3x density gives 1080 - 105 = 975 wide and 548 high, with the fraction
                 // dropped.
                 ViewGroup.LayoutParams params = niceVideoPlayer.getLayoutParams();
-                params.width = ScreenUtil.getScreenWidth(context) - AppUtils.dp2px(context, 35);
+                params.width = SystemUtils.getScreenWidth(context) - AppUtils.dp2px(context, 35);
                 params.height = (int) (params.width * 9 / 16.0f);
                 niceVideoPlayer.setLayoutParams(params);
             }
@@ -317,7 +317,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             // The container gets the same size as the player, computed in integers: 975 * 9 / 16 =
             // 548.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.videoLayout.getLayoutParams();
-            params.width = ScreenUtil.getScreenWidth(context) - AppUtils.dp2px(context, 35);
+            params.width = SystemUtils.getScreenWidth(context) - AppUtils.dp2px(context, 35);
             params.height = (params.width*9)/16;
             holder.videoLayout.setLayoutParams(params);
 

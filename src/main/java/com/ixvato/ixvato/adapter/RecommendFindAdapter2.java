@@ -18,10 +18,10 @@ import com.ixvato.ixvato.bean.RecommendFindInfo;
 import com.ixvato.ixvato.bean.eventbus.RecommendFindPraiseInfo;
 import com.ixvato.ixvato.bean.eventbus.RecommendFindShareInfo;
 import com.ixvato.ixvato.listener.ItemSelectListener;
-import com.ixvato.ixvato.utils.ContextHolder;
-import com.ixvato.ixvato.utils.DensityUtils;
+import com.ixvato.ixvato.utils.AppContext;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageLoaderUtils;
-import com.ixvato.ixvato.utils.ScreenUtils;
+import com.ixvato.ixvato.utils.SystemUtils;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
@@ -108,7 +108,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
             holder.nicknameText.setText(listBean.getAuthor_name());
             holder.dateText.setText(listBean.getCreated_at());
             holder.titleText.setText(listBean.getTitle());
-            Glide.with(context).a(listBean.getThumbnail()).e(R.mipmap.video_bg_default_new).a(new RoundedCornersTransformation(ContextHolder.context,
+            Glide.with(context).a(listBean.getThumbnail()).e(R.mipmap.video_bg_default_new).a(new RoundedCornersTransformation(AppContext.context,
                     10, 0, RoundedCornersTransformation.CornerType.ALL))
                     .a(holder.picImage);
             if (listBean.getShares() >= 10000) {
@@ -168,7 +168,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     //点赞动画
-                    holder.praiseIcon.startAnimation(android.view.animation.AnimationUtils.loadAnimation(ContextHolder.context,
+                    holder.praiseIcon.startAnimation(android.view.animation.AnimationUtils.loadAnimation(AppContext.context,
                             R.anim.zan_animator));
                     // Only the animation runs here; the count and icon are not changed. They
                     // follow the item data at the next bind. The event carries the data index and
@@ -192,7 +192,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
             // is 975*9/16 = 548 by integer division. The constructor sizes the player with the
             // same 35dp margin, so keep the two in step.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.videoLayout.getLayoutParams();
-            params.width = ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 35);
+            params.width = SystemUtils.getScreenWidth(context) - AppUtils.dp2px(context, 35);
             params.height = (int) (params.width * 9 / 16);
             holder.videoLayout.setLayoutParams(params);
             //设置内容视图
@@ -256,7 +256,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     //点赞动画
-                    holder.videoPraiseIcon.startAnimation(android.view.animation.AnimationUtils.loadAnimation(ContextHolder.context,
+                    holder.videoPraiseIcon.startAnimation(android.view.animation.AnimationUtils.loadAnimation(AppContext.context,
                             R.anim.zan_animator));
                     EventBus.getDefault().post(new RecommendFindPraiseInfo(dataPosition, source));
                 }
@@ -455,7 +455,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                 // Here the maths is done in float before truncation, e.g. 975 gives 548.4, stored
                 // as 548.
                 ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
-                layoutParams.width = ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 35);
+                layoutParams.width = SystemUtils.getScreenWidth(context) - AppUtils.dp2px(context, 35);
                 layoutParams.height = (int) (layoutParams.width * 9.0f / 16.0f);
                 videoPlayer.setLayoutParams(layoutParams);
             }
@@ -468,7 +468,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
          */
         public void bindVideo(RecommendFindInfo.DataBeanX.ListBean.DataBean dataBean) {
             playerController.setTitle(dataBean.getTitle());
-            Glide.with(ContextHolder.context).a(dataBean.getCover_url()).c(R.mipmap.video_load_bg).c(R.mipmap.video_load_bg)
+            Glide.with(AppContext.context).a(dataBean.getCover_url()).c(R.mipmap.video_load_bg).c(R.mipmap.video_load_bg)
                     .e().a(playerController.b());
             videoPlayer.a(dataBean.getVideo_url(), null);
         }

@@ -101,11 +101,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         // Custom animations apply only when both enter and exit are non-zero. The pop animations
         // are passed along unchanged, even if they are 0.
         if (enter != 0 && exit != 0) transaction.setCustomAnimations(enter, exit, popEnterAnima, popExitAnim);
-        transaction.b(viewId, fragment);
-        transaction.b(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.replace(viewId, fragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         if (addToBack)
-            transaction.a(tag);
-        transaction.j();
+            transaction.addToBackStack(tag);
+        transaction.commit();
         // Updated only after the transaction is committed, never on the early return above.
         currentFragmentId = fragmentId;
     }
@@ -123,9 +123,9 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // An already added fragment is skipped, but the transaction is still committed.
         if (!fragment.isAdded()) {
-            transaction.a(layoutId, fragment, tag);
+            transaction.add(layoutId, fragment, tag);
         }
-        transaction.j();
+        transaction.commit();
     }
 
     protected abstract void initView(T binding, Bundle savedInstanceState);
@@ -150,20 +150,20 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
      */
     protected void removeFragment(Fragment fragment) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(fragment);
-        transaction.j();
+        transaction.hide(fragment);
+        transaction.commit();
     }
 
     protected void hideFragment(Fragment fragment) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.c(fragment);
-        transaction.j();
+        transaction.show(fragment);
+        transaction.commit();
     }
 
     protected void removeFragmentById(int id) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(fragmentManager.findFragmentById(id));
-        transaction.j();
+        transaction.hide(fragmentManager.findFragmentById(id));
+        transaction.commit();
     }
 
     /**

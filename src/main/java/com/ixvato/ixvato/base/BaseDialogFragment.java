@@ -41,7 +41,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         childFragmentManager = getChildFragmentManager();
         activity = getActivity();
         // The binding wraps whatever view createView returns, and its root is what gets shown.
-        binding = DataBindingUtil.a(createView(inflater,container,savedInstanceState));
+        binding = DataBindingUtil.bind(createView(inflater,container,savedInstanceState));
         return binding.getRoot();
     }
 
@@ -81,10 +81,10 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         // Only enter and exit animations are set here; there are no pop animations. Both must be
         // non-zero.
         if (enter != 0 && exit != 0) transaction.setCustomAnimations(enter, exit);
-        transaction.b(id,fragment);
-        transaction.b(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        if (addToBack) transaction.a(tag);
-        transaction.j();
+        transaction.replace(id, fragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        if (addToBack) transaction.addToBackStack(tag);
+        transaction.commit();
         currentFragmentId = fragmentId;
     }
 
@@ -97,14 +97,14 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
      */
     protected void removeFragment(Fragment fragment){
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.b(fragment);
-        transaction.j();
+        transaction.hide(fragment);
+        transaction.commit();
     }
 
     protected void removeFragmentById(int id){
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.b(childFragmentManager.findFragmentById(id));
-        transaction.j();
+        transaction.hide(childFragmentManager.findFragmentById(id));
+        transaction.commit();
     }
     /**
      * 设置点击事件

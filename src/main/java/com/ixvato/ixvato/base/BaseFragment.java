@@ -92,10 +92,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         // unchanged.
         if (null == fragment) return;
         if (enter != 0 && exit != 0) transaction.setCustomAnimations(enter, exit);
-        transaction.b(id,fragment);
-        transaction.b(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        if (addToBack) transaction.a(tag);
-        transaction.j();
+        transaction.replace(id, fragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        if (addToBack) transaction.addToBackStack(tag);
+        transaction.commit();
         currentFragmentId = fragmentId;
     }
 
@@ -112,33 +112,33 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
     protected void addFragmentWithTag(int layoutId, Fragment fragment, String tag) {
         FragmentTransaction transition = childFragmentManager.beginTransaction();
         // An already added fragment is skipped; the commit still runs.
-        if (!fragment.isAdded()) transition.a(layoutId,fragment, tag);
-        transition.j();
+        if (!fragment.isAdded()) transition.add(layoutId, fragment, tag);
+        transition.commit();
     }
 
     protected void addFragment(Fragment fragment) {
         FragmentTransaction transition = childFragmentManager.beginTransaction();
-        // Added with no container id.
-        transition.a(fragment);
-        transition.j();
+        // Removes the fragment from the child fragment manager.
+        transition.remove(fragment);
+        transition.commit();
     }
 
     protected void hideFragment(Fragment fragment) {
         FragmentTransaction transition = childFragmentManager.beginTransaction();
-        transition.c(fragment);
-        transition.j();
+        transition.show(fragment);
+        transition.commit();
     }
 
     protected void removeFragment(Fragment fragment) {
         FragmentTransaction transition = childFragmentManager.beginTransaction();
-        transition.b(fragment);
-        transition.j();
+        transition.hide(fragment);
+        transition.commit();
     }
 
     protected void removeFragmentById(int id) {
         FragmentTransaction transition = childFragmentManager.beginTransaction();
-        transition.b(childFragmentManager.findFragmentById(id));
-        transition.j();
+        transition.hide(childFragmentManager.findFragmentById(id));
+        transition.commit();
     }
 
 

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.widget.Toast;
 
 import com.ixvato.ixvato.MyApplication;
-import com.ixvato.ixvato.api.ApiService;
+import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.bean.ResponseInfo;
 
 import retrofit2.Call;

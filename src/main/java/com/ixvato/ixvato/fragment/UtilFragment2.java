@@ -54,7 +54,7 @@ import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.AppUtils2;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.DeviceInfo;
 import com.ixvato.ixvato.utils.GsonUtils;
 import com.ixvato.ixvato.utils.LogHelper;
@@ -191,7 +191,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         }
         String model = DeviceInfo.getDeviceModel();
         String os = DeviceInfo.getOsVersion();
-        String channel = AppUtils2.getChannelName(AppContext.context);
+        String channel = AppUtils.getChannelName(AppContext.context);
         String device = DeviceInfo.getDeviceId();
         for (BodyRecord record : records) {
             record.setSubId(Integer.parseInt(record.getSSubId()));

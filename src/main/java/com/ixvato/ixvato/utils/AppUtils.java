@@ -383,6 +383,42 @@ public class AppUtils {
         return SystemUtils.getVersionName(context);
     }
 
+    public static int getVersionCode(Context context) {
+        return SystemUtils.getVersionCode(context);
+    }
+
+    /**
+     * The application id (package name).
+     */
+    public static String getAppId(Context context) {
+        return context.getPackageName();
+    }
+
+    /**
+     * The channel name from the manifest meta-data UMENG_CHANNEL, "" when there is none.
+     */
+    public static String getChannelName(Context context) {
+        try {
+            android.content.pm.ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.get("UMENG_CHANNEL") != null) {
+                return String.valueOf(info.metaData.get("UMENG_CHANNEL"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public static boolean isServiceRunning(Context context, String className) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) return false;
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (info.service.getClassName().equals(className)) return true;
+        }
+        return false;
+    }
+
     public static void deleteFile(String path) {
         if (TextUtils.isEmpty(path)) return;
         File file = new File(path);

@@ -136,7 +136,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private void uploadLog (String logcatInfo) {
         // 异常日志上传
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).uploadLog(logcatInfo)
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
             @Override
             public void accept(BooleanResultInfo result) {
                 result.getCode();

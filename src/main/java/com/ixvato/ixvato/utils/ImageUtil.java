@@ -175,7 +175,7 @@ public class ImageUtil {
 			hst.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8"); // 字符转码格式
 			hst.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H); // 容错级别
 			/** 2.将配置参数传入到QRCodeWriter的encode方法生成BitMatrix(位矩阵)对象 */
-			com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().a(url,
+			com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(url,
 					com.google.zxing.BarcodeFormat.QR_CODE, widthPix,
 					widthPix, hst);
 
@@ -185,7 +185,7 @@ public class ImageUtil {
 			// point (3,2) is 403. Set modules are opaque black and all others opaque white.
 			for (int y = 0; y < widthPix; y++) {
 				for (int x = 0; x < widthPix; x++) {
-					if (bitMatrix.a(x, y)) {
+					if (bitMatrix.get(x, y)) {
 						// 往位图中开始画点
 						pixels[y * widthPix + x] = 0xff000000;// 顺序是:左到右,上到下依次画点
 					} else {
@@ -223,30 +223,30 @@ public class ImageUtil {
 		hst.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8"); // 字符转码格式
 
 		com.google.zxing.MultiFormatWriter multiFormatWriter = new com.google.zxing.MultiFormatWriter();
-		com.google.zxing.common.BitMatrix bitMatrix = multiFormatWriter.a(url,
+		com.google.zxing.common.BitMatrix bitMatrix = multiFormatWriter.encode(url,
 				com.google.zxing.BarcodeFormat.QR_CODE, widthPix,
 				widthPix);
 
 		// The sizes come from the matrix, not widthPix, so the array and the bitmap always match
 		// the encoder's output.
-		int[] pixels = new int[bitMatrix.f() * bitMatrix.g()];
-		for (int y = 0; y < bitMatrix.g(); y++) {
-			for (int x = 0; x < bitMatrix.f(); x++) {
+		int[] pixels = new int[bitMatrix.getWidth() * bitMatrix.getHeight()];
+		for (int y = 0; y < bitMatrix.getHeight(); y++) {
+			for (int x = 0; x < bitMatrix.getWidth(); x++) {
 				// Unset pixels stay 0, which is fully transparent, so only set modules show, in
 				// the given color. An unparsable color throws IllegalArgumentException from
 				// parseColor.
-				if (bitMatrix.a(x, y)) {
+				if (bitMatrix.get(x, y)) {
 					// 往位图中开始画点
-					pixels[y * bitMatrix.f() + x] = Color.parseColor(color);// 顺序是:左到右,上到下依次画点
+					pixels[y * bitMatrix.getWidth() + x] = Color.parseColor(color);// 顺序是:左到右,上到下依次画点
 				}
 			}
 		}
 
-		Bitmap bitmap = Bitmap.createBitmap(bitMatrix.f(), bitMatrix.g(),
+		Bitmap bitmap = Bitmap.createBitmap(bitMatrix.getWidth(), bitMatrix.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		//pixels每隔widthPix个元素进行换行(分割)
-		bitmap.setPixels(pixels, 0, bitMatrix.f(), 0, 0, bitMatrix.f(),
-				bitMatrix.g());
+		bitmap.setPixels(pixels, 0, bitMatrix.getWidth(), 0, 0, bitMatrix.getWidth(),
+				bitMatrix.getHeight());
 		return bitmap;
 
 	}
@@ -372,17 +372,17 @@ public class ImageUtil {
 	 */
 	public static void loadCircleImage(ImageView imageView, Uri uri,
 			@android.support.annotation.DrawableRes int pHolder) {
-		com.bumptech.glide.Glide.with(imageView.getContext()).a(uri).i().f()
-		.a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).c(pHolder)
-		.e(pHolder)
-		.b(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
+		com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).asBitmap().dontAnimate()
+		.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(pHolder)
+		.error(pHolder)
+		.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
 
 			@Override
-			protected void a(Bitmap bitmap) {
-				android.support.v4.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(b.getContext().getResources(), bitmap);
-				roundedBitmapDrawable.c(true);
+			protected void setResource(Bitmap bitmap) {
+				android.support.v4.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(view.getContext().getResources(), bitmap);
+				roundedBitmapDrawable.setCircular(true);
 				roundedBitmapDrawable.setBounds(0, 0, roundedBitmapDrawable.getMinimumHeight(), roundedBitmapDrawable.getMinimumHeight());
-				b.setImageDrawable(roundedBitmapDrawable);
+				view.setImageDrawable(roundedBitmapDrawable);
 			}
 		});
 	}
@@ -396,17 +396,17 @@ public class ImageUtil {
 	public static void loadCircleImage(ImageView imageView, String uri,
 			@android.support.annotation.DrawableRes int pHolder) {
 
-		com.bumptech.glide.Glide.with(imageView.getContext()).a(uri).i().f()
-		.a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).c(pHolder)
-		.e(pHolder).i()
-		.b(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
+		com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).asBitmap().dontAnimate()
+		.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(pHolder)
+		.error(pHolder).centerCrop()
+		.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
 
 			@Override
-			protected void a(Bitmap bitmap) {
-				android.support.v4.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(b.getContext().getResources(), bitmap);
-				roundedBitmapDrawable.c(true);
+			protected void setResource(Bitmap bitmap) {
+				android.support.v4.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(view.getContext().getResources(), bitmap);
+				roundedBitmapDrawable.setCircular(true);
 				roundedBitmapDrawable.setBounds(0, 0, roundedBitmapDrawable.getMinimumHeight(), roundedBitmapDrawable.getMinimumHeight());
-				b.setImageDrawable(roundedBitmapDrawable);
+				view.setImageDrawable(roundedBitmapDrawable);
 			}
 		});
 	}

@@ -30,7 +30,7 @@ import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.service.UpdateService;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.AppUtils2;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.LogHelper;
 
 import java.io.File;
@@ -100,14 +100,14 @@ public class UpdateApkHelper {
                 .b(new Consumer<UpdataApkInfo>() {
                     @Override
                     public void accept(UpdataApkInfo updataApkInfo) {
-                        int localVersionCode = AppUtils2.getVersionCode(activity.getApplicationContext());
+                        int localVersionCode = AppUtils.getVersionCode(activity.getApplicationContext());
                         // The server version must be a decimal integer string. Otherwise parseInt
                         // throws, and it does so before the try below.
                         int remoteVersionCode = Integer.parseInt(updataApkInfo.getData().getVersion());
                         // This name must match UpdateService's fully qualified class name. If it
                         // doesn't, a running download goes undetected and the prompt can show
                         // again.
-                        boolean isUpdateServiceAlive = AppUtils2.isServiceRunning(activity,
+                        boolean isUpdateServiceAlive = AppUtils.isServiceRunning(activity,
                                 "com.ixvato.ixvato.service.UpdateService");
                         // Stored before branching, so that startDownload, reached later from the
                         // dialog, uses the URL from this response.

@@ -23,7 +23,7 @@ import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
-import com.ixvato.ixvato.utils.DensityUtils;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.custom.RatingBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -251,7 +251,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                 if (rlvUserEvaluatContent != null) {
                     rlvUserEvaluatContent.setLayoutManager(new LinearLayoutManager(this));
                     rlvUserEvaluatContent.setBackgroundResource(R.color.bg_gray);
-                    rlvUserEvaluatContent.setPadding(0, DensityUtils.dp2px(this, 8.0f), 0, 0);
+                    rlvUserEvaluatContent.setPadding(0, AppUtils.dp2px(this, 8.0f), 0, 0);
                     // Rows are bound by CommentBinder against mList. The RecyclerView is passed in
                     // for the context used by image loading.
                     rlvUserEvaluatContent.setAdapter(new GenericRvAdapter<>(R.layout.rlv_fragment_user_all_evaluation, this.mList, new CommentBinder(rlvUserEvaluatContent)));

@@ -52,7 +52,7 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.LogHelper;
-import com.ixvato.ixvato.utils.ScreenUtil;
+import com.ixvato.ixvato.utils.SystemUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
@@ -224,7 +224,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         ViewGroup.LayoutParams params = binding.niceVideoPlayer.getLayoutParams();
         // The player is the screen width minus 24 dp, at 16:9. Example: a 1080 px screen at
         // density 3 gives 1080 − 72 = 1008 wide and 567 high.
-        params.width = ScreenUtil.getScreenWidth(this) - AppUtils.dpToPx(this, 24.0f);
+        params.width = SystemUtils.getScreenWidth(this) - AppUtils.dpToPx(this, 24.0f);
         params.height = (int) (params.width * 9.0f / 16.0f);// 16:9
         binding.niceVideoPlayer.setLayoutParams(params);
         binding.niceVideoPlayer.setPlayerType(111);

@@ -32,7 +32,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent;
 import com.ixvato.ixvato.global.GlobalData;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.ContextHolder;
+import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.widget.calender.LocationHelper;
 import com.ixvato.ixvato.widget.custom.TextEditTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -171,7 +171,7 @@ public class SearchCityActivity extends BaseActivity {
                     pageNumber++;
                     if (pageNumber > totalPages) {
                         refreshLayout.n(1000);
-                        AppUtils.showToast(ContextHolder.context, "没有更多数据了");
+                        AppUtils.showToast(AppContext.context, "没有更多数据了");
                         return;
                     }
                     searchPoi(searchInput.getText().toString().trim());
@@ -343,7 +343,7 @@ public class SearchCityActivity extends BaseActivity {
                         // the settings dialog is offered instead.
                         if (aBoolean) {
                             if (AppUtils.isLocationEnabled(SearchCityActivity.this)) {
-                                AppUtils.showMessage(ContextHolder.context, "定位中,请稍候...");
+                                AppUtils.showMessage(AppContext.context, "定位中,请稍候...");
                                 LocationHelper.startLocation(true);
                             } else {
                                 showLocationDisabledDialog();
@@ -393,7 +393,7 @@ public class SearchCityActivity extends BaseActivity {
         // resultCode is not checked. Location starts only if the services are enabled by the time
         // the user comes back.
         if (requestCode == OPEN_GPS_REQUEST && AppUtils.isLocationEnabled(this)) {
-            AppUtils.showMessage(ContextHolder.context, "定位中,请稍候...");
+            AppUtils.showMessage(AppContext.context, "定位中,请稍候...");
             LocationHelper.startLocation(true);
         }
     }
@@ -423,7 +423,7 @@ public class SearchCityActivity extends BaseActivity {
                     rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
                     requestLocationPermission();
                 } else {
-                    AppUtils.showMessage(ContextHolder.context, "定位中,请稍候...");
+                    AppUtils.showMessage(AppContext.context, "定位中,请稍候...");
                     LocationHelper.startLocation(true);
                 }
                 break;

@@ -52,7 +52,7 @@ import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.AppUtils2;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.BodyFatScorer;
 import com.ixvato.ixvato.utils.DeviceInfo;
 import com.ixvato.ixvato.utils.GsonUtils;
@@ -447,7 +447,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             if (results.isEmpty()) return;
             String deviceId = DeviceInfo.getDeviceId();
             String deviceName = DeviceInfo.getDeviceName();
-            String appId = AppUtils2.getAppId(context);
+            String appId = AppUtils.getAppId(context);
             String deviceModel = DeviceInfo.getDeviceModel();
 
             for (BodyRecord result : results) {

@@ -14,7 +14,7 @@ public class CalendarPosition {
      */
     public static int computeScrollOffset(Context context) {
         int numItems = selectedIndex + 1;
-        int eachItemWidth = DensityUtils.dp2px(context, 40);
+        int eachItemWidth = AppUtils.dp2px(context, 40);
         int result = 0;
         //每行7个日期
         if (numItems % 7 != 0) {

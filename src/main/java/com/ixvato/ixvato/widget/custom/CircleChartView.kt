@@ -10,7 +10,7 @@ import android.support.annotation.ColorRes
 import android.util.AttributeSet
 import android.view.View
 import com.ixvato.ixvato.R
-import com.ixvato.ixvato.utils.DensityUtils
+import com.ixvato.ixvato.utils.AppUtils
 import java.text.DecimalFormat
 import java.util.ArrayList
 import kotlin.math.cos
@@ -44,7 +44,7 @@ class CircleChartView @JvmOverloads constructor(context: Context,attrs: Attribut
         mPaint.isAntiAlias = true
         // 文字画笔
         mPaintText.color = Color.WHITE
-        mPaintText.textSize = DensityUtils.sp2px(context, 12f)
+        mPaintText.textSize = AppUtils.spToPx(context, 12f).toFloat()
     }
 
     /**

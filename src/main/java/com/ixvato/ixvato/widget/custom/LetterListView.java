@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ixvato.ixvato.utils.DensityUtils;
+import com.ixvato.ixvato.utils.AppUtils;
 
 /**
  * Vertical index strip. Each entry gets an equal share of the height, and touches report the entry
@@ -59,7 +59,7 @@ public class LetterListView extends View {
 		int singleHeight = height / letters.length;
 		for (int i = 0; i < letters.length; i++) {
 			paint.setColor(Color.parseColor("#7fd6be"));
-			paint.setTextSize(DensityUtils.pxToSp(context,12));
+			paint.setTextSize(AppUtils.pxToSp(context,12));
 			paint.setAntiAlias(true);
 			float xPos = width / 2 - paint.measureText(letters[i]) / 2;
 			// The baseline sits at the bottom of each slot.

@@ -22,7 +22,7 @@ import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.AppUtils2;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.LogHelper;
 import com.ixvato.ixvato.view.activity.ShoubaWebActivity;
 import com.ixvato.ixvato.widget.update.UpdateUtils;
@@ -85,7 +85,7 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
                         // Dots are stripped and the rest is read as one integer, so "1.2.3"
                         // becomes 123. A version string with any non-digit besides dots makes
                         // parseInt throw inside this callback.
-                        localVersion = Integer.parseInt(AppUtils2.getVersionName(MyApplication.instance).replaceAll("\\.",""));
+                        localVersion = Integer.parseInt(AppUtils.getVersionName(MyApplication.instance).replaceAll("\\.",""));
                         remoteVersion = Integer.parseInt(apkInfo.getData().getVersion().trim().replaceAll("\\.",""));
                         // The update tip is shown only when the remote number is strictly greater.
                         // Equal versions hide it.

@@ -26,7 +26,7 @@ import com.ixvato.ixvato.bean.HealthAnalysisInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.DensityUtils;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.NetworkUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -177,7 +177,7 @@ public class CoreDataFragment extends Fragment {
                                 // The server colour must be a string Color.parseColor accepts,
                                 // such as "#RRGGBB". Anything else throws inside this consumer.
                                 gradientDrawable.setColor(Color.parseColor(info.getData().getColour()));
-                                gradientDrawable.setCornerRadius(DensityUtils.dpToPx(getActivity(), 2));
+                                gradientDrawable.setCornerRadius(AppUtils.dpToPx(getActivity(), 2));
                                 levelIcon.setBackground(gradientDrawable);
 
                                 // 图片

@@ -1,0 +1,121 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend server (not available): a small HTTP server on this machine that
+ * answers the app's Retrofit calls (httplib/ApiService) from the state it keeps in memory, in the
+ * JSON shapes the app's beans read: {"code":0,"message":...,"data":...,"time":...}; code 0 is
+ * success. Each part's calls are registered by one *Api class. Run alone with
+ * {@code java -cp target/classes:<deps> backend.Backend [port]} (default 8866).
+ */
+public final class Backend {
+
+    /** One call's answer: returns the bean's data, or throws {@link Fail} with the server's message. */
+    public interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    /** A refused call: answered with code 1 (or the given code) and the message. */
+    public static final class Fail extends RuntimeException {
+        final int code;
+
+        public Fail(String message) {
+            this(1, message);
+        }
+
+        public Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public static final int DEFAULT_PORT = 8866;
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    public final Store store = new Store();
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private HttpServer server;
+
+    public Backend() {
+        StartApi.register(this);
+    }
+
+    public void on(String path, Handler handler) {
+        routes.put(Call.normalize(path), handler);
+    }
+
+    public static Backend start(int port) throws IOException {
+        Backend backend = new Backend();
+        backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        backend.server.createContext("/", backend::serve);
+        backend.server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        backend.server.start();
+        return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        int status = 200;
+        try {
+            Call call = Call.read(exchange, store);
+            Handler handler = routes.get(call.path);
+            if (handler == null) {
+                status = 404;
+                answer.put("code", 404);
+                answer.put("message", "no such call: " + call.path);
+            } else {
+                Object data = handler.handle(call);
+                answer.put("code", 0);
+                answer.put("message", call.message);
+                answer.put("data", data);
+            }
+        } catch (Fail f) {
+            answer.put("code", f.code);
+            answer.put("message", f.getMessage());
+        } catch (Exception e) {
+            status = 500;
+            answer.put("code", 500);
+            answer.put("message", String.valueOf(e));
+        }
+        answer.put("time", System.currentTimeMillis() / 1000);
+        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("backend stand-in listening on " + backend.url());
+    }
+}

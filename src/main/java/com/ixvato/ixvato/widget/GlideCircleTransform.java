@@ -1,0 +1,57 @@
+package com.ixvato.ixvato.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+/**
+ * Glide transformation: crops the image to a circle, optionally with a border (width in dp).
+ */
+public class GlideCircleTransform extends BitmapTransformation {
+
+    private final float borderWidth;
+    private final int borderColor;
+
+    public GlideCircleTransform(Context context) {
+        this(context, 0, 0);
+    }
+
+    public GlideCircleTransform(Context context, float borderWidthDp, int borderColor) {
+        super(context);
+        this.borderWidth = borderWidthDp * context.getResources().getDisplayMetrics().density;
+        this.borderColor = borderColor;
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+        int size = Math.min(source.getWidth(), source.getHeight());
+        int x = (source.getWidth() - size) / 2;
+        int y = (source.getHeight() - size) / 2;
+        Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
+        if (result == null) result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(squared, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        float r = size / 2f;
+        canvas.drawCircle(r, r, r, paint);
+        if (borderWidth > 0) {
+            Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
+            border.setStyle(Paint.Style.STROKE);
+            border.setColor(borderColor);
+            border.setStrokeWidth(borderWidth);
+            canvas.drawCircle(r, r, r - borderWidth / 2, border);
+        }
+        return result;
+    }
+
+    @Override
+    public String getId() {
+        return getClass().getName() + borderWidth + borderColor;
+    }
+}

@@ -1,0 +1,367 @@
+/**
+ * Stand-in for RongCloud IMLib's RongIMClient (SDK not served): the IM service without a server. It connects any
+ * non-empty token (the connected user id IS the token, so the backend stand-in should hand out the account id as
+ * the IM token), keeps conversations and messages in memory (a sent message can be read back with
+ * getLatestMessages), keeps notification settings, and answers every call through its callback on the main thread.
+ */
+package io.rong.imlib;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RongIMClient {
+    public enum ErrorCode {
+        UNKNOWN(-1, "unknown"), IPC_DISCONNECT(-2, "not connected"), PARAMETER_ERROR(33003, "parameter error");
+
+        private final int code;
+        private final String message;
+
+        ErrorCode(int code, String message) {
+            this.code = code;
+            this.message = message;
+        }
+
+        public int getValue() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public abstract static class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public abstract static class OperationCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public abstract static class ConnectCallback extends ResultCallback<String> {
+        public abstract void onTokenIncorrect();
+    }
+
+    public interface ConnectionStatusListener {
+        enum ConnectionStatus {
+            NETWORK_UNAVAILABLE, CONNECTED, CONNECTING, DISCONNECTED, KICKED_OFFLINE_BY_OTHER_CLIENT,
+            TOKEN_INCORRECT, SERVER_INVALID
+        }
+
+        void onChanged(ConnectionStatus status);
+    }
+
+    private static final RongIMClient INSTANCE = new RongIMClient();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private ConnectionStatusListener statusListener;
+    private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+    private String currentUserId;
+    private int nextMessageId = 1;
+    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    private final Map<String, List<Message>> messages = new LinkedHashMap<>();
+    private String quietStartTime;
+    private int quietSpanMinutes;
+    private final List<Runnable> storeListeners = new ArrayList<>();
+
+    public static RongIMClient getInstance() {
+        return INSTANCE;
+    }
+
+    public static void init(android.content.Context context, String appKey) {
+    }
+
+    private static void post(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+
+    public static void setConnectionStatusListener(ConnectionStatusListener listener) {
+        INSTANCE.statusListener = listener;
+    }
+
+    private void setStatus(final ConnectionStatusListener.ConnectionStatus newStatus) {
+        status = newStatus;
+        final ConnectionStatusListener listener = statusListener;
+        if (listener != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onChanged(newStatus);
+                }
+            });
+        }
+    }
+
+    public static RongIMClient connect(final String token, final ConnectCallback callback) {
+        final RongIMClient client = INSTANCE;
+        if (TextUtils.isEmpty(token)) {
+            client.setStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
+            if (callback != null) post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onTokenIncorrect();
+                }
+            });
+            return client;
+        }
+        client.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
+        client.currentUserId = token;
+        client.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        if (callback != null) post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(token);
+            }
+        });
+        return client;
+    }
+
+    public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
+        return status;
+    }
+
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
+    public void logout() {
+        currentUserId = null;
+        setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
+    }
+
+    private static String key(Conversation.ConversationType type, String targetId) {
+        return type + "/" + targetId;
+    }
+
+    /** Stand-in glue (not an SDK member): run when a conversation's messages or unread count change. */
+    public synchronized void addStoreListener(Runnable listener) {
+        storeListeners.add(listener);
+    }
+
+    private void storeChanged() {
+        List<Runnable> listeners;
+        synchronized (this) {
+            listeners = new ArrayList<>(storeListeners);
+        }
+        for (final Runnable listener : listeners) post(listener);
+    }
+
+    private synchronized Conversation store(Message message) {
+        String key = key(message.getConversationType(), message.getTargetId());
+        Conversation conversation = conversations.get(key);
+        if (conversation == null) {
+            conversation = Conversation.obtain(message.getConversationType(), message.getTargetId(), null);
+            conversations.put(key, conversation);
+            messages.put(key, new ArrayList<Message>());
+        }
+        message.setMessageId(nextMessageId++);
+        message.setSentTime(System.currentTimeMillis());
+        messages.get(key).add(message);
+        conversation.setLatestMessage(message);
+        return conversation;
+    }
+
+    public void sendMessage(final Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
+        if (message == null || message.getConversationType() == null || TextUtils.isEmpty(message.getTargetId())) {
+            if (callback != null) post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError(message, ErrorCode.PARAMETER_ERROR);
+                }
+            });
+            return;
+        }
+        message.setMessageDirection(Message.MessageDirection.SEND);
+        message.setSenderUserId(currentUserId);
+        store(message);
+        final boolean connected = status == ConnectionStatusListener.ConnectionStatus.CONNECTED;
+        message.setSentStatus(connected ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
+        storeChanged();
+        if (callback != null) post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAttached(message);
+                if (connected) callback.onSuccess(message);
+                else callback.onError(message, ErrorCode.IPC_DISCONNECT);
+            }
+        });
+    }
+
+    public void sendMediaMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMediaMessageCallback callback) {
+        sendMessage(message, pushContent, pushData, callback);
+    }
+
+    /** Puts a message from another user into the local store, as received and unread. */
+    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderUserId,
+                                      Message.ReceivedStatus receivedStatus, MessageContent content,
+                                      final ResultCallback<Message> callback) {
+        final Message message = Message.obtain(targetId, type, content);
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setSenderUserId(senderUserId);
+        message.setSentStatus(Message.SentStatus.SENT);
+        synchronized (this) {
+            Conversation conversation = store(message);
+            if (receivedStatus == null || !receivedStatus.isRead()) {
+                conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
+            }
+        }
+        storeChanged();
+        if (callback != null) post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(message);
+            }
+        });
+    }
+
+    /** The last {@code count} messages of a conversation, oldest first. */
+    public void getLatestMessages(Conversation.ConversationType type, String targetId, int count, final ResultCallback<List<Message>> callback) {
+        final List<Message> result;
+        synchronized (this) {
+            List<Message> list = messages.get(key(type, targetId));
+            result = list == null ? new ArrayList<Message>()
+                    : new ArrayList<>(list.subList(Math.max(0, list.size() - count), list.size()));
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(result);
+            }
+        });
+    }
+
+    public void getConversationList(final ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
+        final List<Conversation> result = new ArrayList<>();
+        synchronized (this) {
+            List<Conversation.ConversationType> wanted = Arrays.asList(types);
+            for (Conversation conversation : conversations.values()) {
+                if (wanted.isEmpty() || wanted.contains(conversation.getConversationType())) result.add(0, conversation);
+            }
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(result);
+            }
+        });
+    }
+
+    public synchronized int getUnreadCount(Conversation.ConversationType... types) {
+        List<Conversation.ConversationType> wanted = Arrays.asList(types);
+        int count = 0;
+        for (Conversation conversation : conversations.values()) {
+            if (wanted.contains(conversation.getConversationType())) count += conversation.getUnreadMessageCount();
+        }
+        return count;
+    }
+
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, final ResultCallback<Boolean> callback) {
+        synchronized (this) {
+            Conversation conversation = conversations.get(key(type, targetId));
+            if (conversation != null) conversation.setUnreadMessageCount(0);
+        }
+        storeChanged();
+        if (callback != null) post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(true);
+            }
+        });
+    }
+
+    private final Map<String, Conversation.ConversationNotificationStatus> notificationStatus = new LinkedHashMap<>();
+
+    public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+                                                  final ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        Conversation.ConversationNotificationStatus value;
+        synchronized (this) {
+            value = notificationStatus.get(key(type, targetId));
+        }
+        final Conversation.ConversationNotificationStatus result = value == null ? Conversation.ConversationNotificationStatus.NOTIFY : value;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(result);
+            }
+        });
+    }
+
+    public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+                                                  final Conversation.ConversationNotificationStatus status,
+                                                  final ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        synchronized (this) {
+            notificationStatus.put(key(type, targetId), status);
+            Conversation conversation = conversations.get(key(type, targetId));
+            if (conversation != null) conversation.setNotificationStatus(status);
+        }
+        if (callback != null) post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(status);
+            }
+        });
+    }
+
+    /** Quiet hours: no notifications from startTime ("HH:mm:ss") for spanMinutes. */
+    public void setNotificationQuietHours(String startTime, int spanMinutes, final OperationCallback callback) {
+        synchronized (this) {
+            quietStartTime = startTime;
+            quietSpanMinutes = spanMinutes;
+        }
+        if (callback != null) post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    public void removeNotificationQuietHours(final OperationCallback callback) {
+        synchronized (this) {
+            quietStartTime = null;
+            quietSpanMinutes = 0;
+        }
+        if (callback != null) post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    public void getNotificationQuietHours(final GetNotificationQuietHoursCallback callback) {
+        final String start;
+        final int span;
+        synchronized (this) {
+            start = quietStartTime;
+            span = quietSpanMinutes;
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(start, span);
+            }
+        });
+    }
+
+    public abstract static class GetNotificationQuietHoursCallback {
+        public abstract void onSuccess(String startTime, int spanMinutes);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+}

@@ -1,0 +1,32 @@
+/** Stand-in for RongCloud IMLib's MentionedInfo (SDK not served): who a message @-mentions (everyone, or the listed user ids). */
+package io.rong.imlib.model;
+
+import java.util.List;
+
+public class MentionedInfo {
+    public enum MentionedType {
+        NONE, ALL, PART
+    }
+
+    private MentionedType type;
+    private List<String> userIdList;
+    private String mentionedContent;
+
+    public MentionedInfo(MentionedType type, List<String> userIdList, String mentionedContent) {
+        this.type = type;
+        this.userIdList = userIdList;
+        this.mentionedContent = mentionedContent;
+    }
+
+    public MentionedType getType() {
+        return type;
+    }
+
+    public List<String> getMentionedUserIdList() {
+        return userIdList;
+    }
+
+    public String getMentionedContent() {
+        return mentionedContent;
+    }
+}

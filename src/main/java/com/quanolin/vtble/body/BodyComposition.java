@@ -13,7 +13,7 @@ public class BodyComposition extends BodyCompositionCalculator {
      * Lazily creates one shared instance on the first call; every later call returns that same
      * object.
      */
-    public static BodyComposition isBaby() {
+    public static BodyComposition getInstance() {
         if (instance == null) {
             instance = new BodyComposition();
         }

@@ -22,7 +22,7 @@ public class BodyCompositionCalculator2 extends BodyCompositionCalculator {
         return coefficients[this.tableIndex][0] + (coefficients[this.tableIndex][1] * ((double) this.height)) * ((double) this.height) + (coefficients[this.tableIndex][2] * ((double) this.weight)) - (coefficients[this.tableIndex][3] * ((double) this.impedance)) - (coefficients[this.tableIndex][4] * ((double) this.userType)) - (coefficients[this.tableIndex][5] * ((double) this.age));
     }
 
-    public static BodyCompositionCalculator2 isBaby() {
+    public static BodyCompositionCalculator2 getInstance() {
         // Every caller gets this one shared object, so the measurement fields read by the methods
         // below are shared as well.
         if (instance == null) {
@@ -31,7 +31,6 @@ public class BodyCompositionCalculator2 extends BodyCompositionCalculator {
         return instance;
     }
 
-    @Override
     protected double[] getAgeBasedRange() {
         double lower;
         double upper;
@@ -56,10 +55,9 @@ public class BodyCompositionCalculator2 extends BodyCompositionCalculator {
             lower = 61.900001525878906d;
             upper = 72.0d;
         }
-        return createRange(lower, upper);
+        return makeRange(lower, upper);
     }
 
-    @Override
     protected double[] getWaterMassRange() {
         double lower;
         double upper;
@@ -84,7 +82,7 @@ public class BodyCompositionCalculator2 extends BodyCompositionCalculator {
             lower = 36.5d;
             upper = 42.5d;
         }
-        return createRange(lower, upper);
+        return makeRange(lower, upper);
     }
 
     @Override
@@ -144,12 +142,10 @@ public class BodyCompositionCalculator2 extends BodyCompositionCalculator {
         return (((double) this.weight) - getFatMass()) - getMetabolicRate();
     }
 
-    @Override
     protected double getProteinPercent() {
         return (getProteinMass() * 100.0d) / ((double) this.weight);
     }
 
-    @Override
     protected double getProteinMass() {
         return getWaterMass() - getVisceralLevel();
     }

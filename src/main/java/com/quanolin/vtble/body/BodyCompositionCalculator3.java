@@ -14,7 +14,7 @@ public class BodyCompositionCalculator3 extends BodyCompositionCalculator {
      * Creates one shared instance on the first call and returns that same instance on every later
      * call.
      */
-    public static BodyCompositionCalculator3 isBaby() {
+    public static BodyCompositionCalculator3 getInstance() {
         if (instance7 == null) {
             instance7 = new BodyCompositionCalculator3();
             return instance7;
@@ -201,7 +201,6 @@ public class BodyCompositionCalculator3 extends BodyCompositionCalculator {
         return new double[]{0.0, mid, high, high * 1.5};
     }
 
-    @Override
     protected double[] fatFreeRatioRange() {
         // Same construction as waterPercentRange, using ratios of 0.597 for females and 0.543 for
         // males.
@@ -211,7 +210,6 @@ public class BodyCompositionCalculator3 extends BodyCompositionCalculator {
         return new double[]{0.0, low, high, high * 1.5};
     }
 
-    @Override
     protected double[] fatFreeMassRange() {
         double ratio = isFemale() ? 0.597 : 0.543;
         double high = bmiWeightRange() * ratio;

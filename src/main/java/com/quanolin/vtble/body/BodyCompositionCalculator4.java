@@ -8,7 +8,7 @@ public class BodyCompositionCalculator4 extends BodyCompositionCalculator2 {
     /**
      * Returns one shared instance, created on the first call; later calls return that same object.
      */
-    public static BodyCompositionCalculator4 populateResult() {
+    public static BodyCompositionCalculator4 getInstance() {
         if (instance10 == null) {
             instance10 = new BodyCompositionCalculator4();
             return instance10;
@@ -189,7 +189,6 @@ public class BodyCompositionCalculator4 extends BodyCompositionCalculator2 {
     }
 
     // This model provides no values for this range.
-    @Override
     protected double[] extraRange() {
         return new double[0];
     }

@@ -14,7 +14,7 @@ public class BodyCompositionCalculator5 extends BodyCompositionCalculator {
      * There is one shared instance. Every parseResponse overwrites data and invalid, so getters
      * always reflect the latest measurement passed in.
      */
-    public static BodyCompositionCalculator5 isBaby() {
+    public static BodyCompositionCalculator5 getInstance() {
         if (instance12 == null) {
             instance12 = new BodyCompositionCalculator5();
             return instance12;
@@ -55,12 +55,12 @@ public class BodyCompositionCalculator5 extends BodyCompositionCalculator {
         // 0xFF in either fat byte marks an invalid measurement
         if (data[6] != 0xFF && data[7] != 0xFF) {
             invalid = false;
-            ScaleStatus.setErrorCode(0);
+            result.setErrorCode(0);
         } else {
             // While invalid, every getter that reads raw bytes returns 0 instead of the decoded
             // value.
             invalid = true;
-            ScaleStatus.setErrorCode(4009);
+            result.setErrorCode(4009);
         }
         return this;
     }

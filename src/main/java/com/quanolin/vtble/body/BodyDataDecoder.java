@@ -9,7 +9,7 @@ public class BodyDataDecoder extends BodyCompositionCalculator2 {
 
     private byte[] data;
 
-    public static BodyDataDecoder populateResult() {
+    public static BodyDataDecoder getInstance() {
         if (instance11 == null) {
             instance11 = new BodyDataDecoder();
             return instance11;

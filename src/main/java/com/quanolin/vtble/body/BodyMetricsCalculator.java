@@ -19,7 +19,7 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
      * Lazily creates the shared instance on the first call and returns that same object on every
      * later call. There is no locking around the null check.
      */
-    public static BodyMetricsCalculator isBaby() {
+    public static BodyMetricsCalculator getInstance() {
         if (instance4 == null) {
             instance4 = new BodyMetricsCalculator();
             return instance4;
@@ -375,7 +375,6 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
         return new double[]{0f, leanMin, leanMax, (1.0f + 0.5f) * leanMax};
     }
 
-    @Override
     protected double[] waterRange() {
         double waterMin, waterMax;
         if (isFemale()) {

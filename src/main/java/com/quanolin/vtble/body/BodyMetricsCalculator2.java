@@ -15,7 +15,7 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
     /**
      * Lazily creates the shared instance in instance5 and returns that field on every later call.
      */
-    public static BodyMetricsCalculator2 isBaby() {
+    public static BodyMetricsCalculator2 getInstance() {
         if (instance5 == null) {
             instance5 = new BodyMetricsCalculator2();
         }
@@ -33,7 +33,6 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
         return new double[]{0, std - upper, std - overweightLow, std + overweightLow, std + upper, (std + upper) * 1.5};
     }
 
-    @Override
     protected double[] bmiRangeNormal18Ext() {
         return bmiRangeNormal18();
     }
@@ -334,7 +333,6 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
         return new double[]{0, d1, d2, d2 * 1.5};
     }
 
-    @Override
     protected double[] bmrRangeExt() {
         double d1, d2;
         if (isFemale()) {

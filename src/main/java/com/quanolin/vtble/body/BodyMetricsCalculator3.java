@@ -51,7 +51,7 @@ public class BodyMetricsCalculator3 extends BodyCompositionCalculator {
     /**
      * Returns the shared instance, creating it on the first call.
      */
-    public static BodyMetricsCalculator3 isBaby() {
+    public static BodyMetricsCalculator3 getInstance() {
         if (instance8 == null) {
             instance8 = new BodyMetricsCalculator3();
         }

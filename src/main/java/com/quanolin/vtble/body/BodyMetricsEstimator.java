@@ -11,7 +11,7 @@ public class BodyMetricsEstimator extends BodyCompositionCalculator2 {
     /**
      * Returns the shared instance, creating it on the first call.
      */
-    public static BodyMetricsEstimator populateResult() {
+    public static BodyMetricsEstimator getInstance() {
         if (instance9 == null) {
             instance9 = new BodyMetricsEstimator();
         }

@@ -10,7 +10,7 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
     /**
      * Creates the instance on the first call and returns that same object afterwards.
      */
-    public static FemaleBodyCalculator isBaby() {
+    public static FemaleBodyCalculator getInstance() {
         if (instance3 == null) {
             instance3 = new FemaleBodyCalculator();
         }
@@ -415,7 +415,6 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
         };
     }
 
-    @Override
     protected double[] waterAbsoluteRange() {
         double str1, str2;
         if (isFemale()) {

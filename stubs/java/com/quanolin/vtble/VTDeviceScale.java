@@ -1,0 +1,131 @@
+package com.quanolin.vtble;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import com.quanolin.vtble.model.BodyAnalysis;
+import com.quanolin.vtble.model.UserInfo2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the quanolin vtble SDK's scale device (SDK class absent from the repo). A scale
+ * subclass decodes its readings (AdvXhsicScale, CompAccScale) and hands them to dispatchWeight /
+ * dispatchResult, which report them to the app's listener (a_2) as JSON replies:
+ * code 200 with details.weight and details.deviceInfo when a weight is read, then, once the app
+ * passes the user's age, height and gender (a(JSONObject)), code 0 with the body composition in
+ * details, or the calculator's error code (4006 to 4009) with no details.
+ */
+public class VTDeviceScale extends VTDevice {
+
+    /**
+     * Stand-in for the scale listener (obfuscated `VTDeviceScale.a`, name kept as the app calls it);
+     * the method names are those the app's own log lines give them.
+     */
+    public static class a_2 {
+        public void onRssiReceived(int rssi) {
+        }
+
+        public void onDataAvailable(String response) {
+        }
+    }
+
+    private a_2 scaleListener;
+
+    public VTDeviceScale(BluetoothDevice device, Context context) {
+        super(device, context);
+    }
+
+    /** Sets the listener the scale's replies go to. */
+    public void a(a_2 listener) {
+        this.scaleListener = listener;
+    }
+
+    /** Passes the user's "age", "height" and "gender" (0 male, 1 female) for the body composition. */
+    public void a(JSONObject userInfo) {
+        handleUserInfo(userInfo);
+    }
+
+    public void handleUserInfo(JSONObject data) {
+    }
+
+    /** Called by the manager when the scale's reading has been received. */
+    void onWeightReceived() {
+    }
+
+    protected void dispatchWeight(double weight, int decimalPlaces) {
+        try {
+            JSONObject deviceInfo = new JSONObject();
+            deviceInfo.put("dataScale", decimalPlaces);
+            deviceInfo.put("deviceMac", d());
+            d_2 model = getDeviceInfo();
+            if (model != null) {
+                deviceInfo.put("deviceType", String.valueOf(model.getDeviceType()));
+                deviceInfo.put("deviceSubType", String.valueOf(model.getProductId()));
+                deviceInfo.put("deviceVendor", String.valueOf(model.getVendorId()));
+            }
+            JSONObject details = new JSONObject();
+            details.put("weight", value(weight, 2));
+            details.put("deviceInfo", deviceInfo);
+            JSONObject reply = new JSONObject();
+            reply.put("code", 200);
+            reply.put("msg", "weight");
+            reply.put("details", details);
+            send(reply);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The calculators' slots carry these figures (as their formulas show): waterPercent the muscle
+     * rate, boneRate the water rate, metabolicRate the bone mass, bodyAge the basal metabolism,
+     * skeletalScore the body age, bodyScore the visceral-fat level, proteinRatio the subcutaneous
+     * fat rate and bodyAgeValue the protein rate. A figure a calculator does not compute stays
+     * -10000.
+     */
+    protected void dispatchResult(BodyAnalysis result, UserInfo2 userInfo, byte[] packet, byte[] rawData,
+                                  int decimalPlaces) {
+        try {
+            JSONObject reply = new JSONObject();
+            int code = result.getErrorCode() != 0 ? result.getErrorCode() : result.getStatus();
+            reply.put("code", code);
+            if (code != 0) {
+                reply.put("msg", "error " + code);
+            } else {
+                JSONObject details = new JSONObject();
+                details.put("weight", value(result.getWeight(), 2));
+                details.put("bmi", value(result.getBmi(), 1));
+                details.put("ratioOfFat", value(result.getFatPercent(), 1));
+                details.put("ratioOfMuscle", value(result.getWaterPercent(), 1));
+                details.put("ratioOfWater", value(result.getBoneRate(), 1));
+                details.put("weightOfBone", value(result.getMetabolicRate(), 1));
+                details.put("bmr", result.getBodyAge());
+                details.put("ageOfBody", result.getSkeletalScore());
+                details.put("levelOfVisceralFat", result.getBodyScore());
+                details.put("ratioOfSubcutaneousFat", value(result.getProteinRatio(), 1));
+                details.put("ratioOfProtein", value(result.getBodyAgeValue(), 1));
+                details.put("rValue", value(result.getImpedance(), 0));
+                reply.put("msg", "ok");
+                reply.put("details", details);
+            }
+            send(reply);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static double value(double v, int scale) {
+        if (Double.isNaN(v) || Double.isInfinite(v)) {
+            return -10000;
+        }
+        return v == -10000 ? v : ByteUtils.round(v, scale);
+    }
+
+    private void send(JSONObject reply) {
+        if (scaleListener != null) {
+            scaleListener.onDataAvailable(reply.toString());
+        }
+    }
+}

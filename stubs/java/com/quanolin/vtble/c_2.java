@@ -1,0 +1,139 @@
+package com.quanolin.vtble;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for the quanolin vtble SDK's device manager (obfuscated `c`, name and member names kept
+ * as the app calls them; SDK not in the repo). There is no radio here: a scan finds nothing unless
+ * an advertisement is fed to it with onAdvertisement (as a host or test would), which makes the
+ * scale object the first commit's parsers decode (CompAccScale for vendor 0x10, AdvXhsicScale for
+ * any other) and reports it like a found broadcast scale, followed by its weight reading.
+ */
+public class c_2 {
+
+    /**
+     * Stand-in for the manager's listener (obfuscated `c.b`); the method names are those the app's
+     * own log lines give them.
+     */
+    public interface b_2 {
+        void onDeviceDiscovered(VTDevice device);
+
+        void onDeviceConnected(VTDevice device);
+
+        void onDeviceDisconnected(VTDevice device);
+
+        void onDeviceServiceDiscovered(VTDevice device);
+
+        void onDevicePaired(VTDevice device);
+
+        void onDeviceAdvDiscovered(VTDevice device);
+
+        void onDeviceAdvDisappeared(VTDevice device);
+
+        void onInited();
+
+        void onScanStop();
+    }
+
+    private static c_2 instance;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private b_2 listener;
+    private Context context;
+    private String appKey;
+    private boolean debug;
+    private boolean scanning;
+    private ArrayList<d_2> scanModels = new ArrayList<>();
+
+    private final Runnable scanTimeout = new Runnable() {
+        @Override
+        public void run() {
+            f();
+        }
+    };
+
+    /** The shared manager. */
+    public static synchronized c_2 i() {
+        if (instance == null) {
+            instance = new c_2();
+        }
+        return instance;
+    }
+
+    /** Sets the SDK app key. */
+    public void b(String appKey) {
+        this.appKey = appKey;
+    }
+
+    /** Turns SDK logging on or off. */
+    public void b(boolean debug) {
+        this.debug = debug;
+    }
+
+    /** Sets the listener of device events. */
+    public void a(b_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Starts the manager with a context; the listener hears onInited. */
+    public void a(Context context) {
+        this.context = context.getApplicationContext();
+        if (listener != null) {
+            listener.onInited();
+        }
+    }
+
+    /** Scans for the given kinds of device for timeoutSeconds seconds. */
+    public void a(int timeoutSeconds, ArrayList<d_2> models) {
+        scanModels = models == null ? new ArrayList<d_2>() : models;
+        scanning = true;
+        handler.removeCallbacks(scanTimeout);
+        handler.postDelayed(scanTimeout, timeoutSeconds * 1000L);
+    }
+
+    /** Stops the scan; the listener hears onScanStop. */
+    public void f() {
+        handler.removeCallbacks(scanTimeout);
+        if (scanning) {
+            scanning = false;
+            if (listener != null) {
+                listener.onScanStop();
+            }
+        }
+    }
+
+    /** Stops scanning and lets go of the listener and context. */
+    public void h() {
+        f();
+        listener = null;
+        context = null;
+    }
+
+    public boolean isScanning() {
+        return scanning;
+    }
+
+    /**
+     * A scale's broadcast, as the radio would deliver it: while a scan runs, the scale is decoded
+     * from advData, reported with onDeviceAdvDiscovered and its reading sent to its listener.
+     */
+    public VTDeviceScale onAdvertisement(BluetoothDevice device, d_2 model, byte[] advData, int rssi) {
+        if (!scanning || listener == null) {
+            return null;
+        }
+        AdvPacket packet = new AdvPacket(advData);
+        VTDeviceScale scale = model.getVendorId() == 0x10
+                ? new CompAccScale(device, context, packet)
+                : new AdvXhsicScale(device, context, packet);
+        scale.setDeviceInfo(model);
+        scale.setRssi(rssi);
+        listener.onDeviceAdvDiscovered(scale);
+        scale.onWeightReceived();
+        return scale;
+    }
+}

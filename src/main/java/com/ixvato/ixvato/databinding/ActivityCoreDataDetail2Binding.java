@@ -89,7 +89,7 @@ public class ActivityCoreDataDetail2Binding extends ViewDataBinding {
         // Mapping uses this array size, so an index above 14 in the table would not fit.
         Object[] bindings = mapBindings(bindingComponent, root, 15, includedLayouts, sViewsWithIds);
         this.baseTitle = (BaseTitleBinding)bindings[1];
-        b(this.baseTitle);
+        setContainedBinding(this.baseTitle);
         this.ivComposition = (ImageView)bindings[8];
         this.ivFatLevel = (ImageView)bindings[4];
         this.ivImprovementSuggestions = (ImageView)bindings[12];
@@ -106,13 +106,13 @@ public class ActivityCoreDataDetail2Binding extends ViewDataBinding {
         this.tvFatLevel = (TextView)bindings[3];
         this.tvImprovementSuggestions = (TextView)bindings[13];
         this.tvImprovementSuggestionsExplain = (TextView)bindings[14];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static ActivityCoreDataDetail2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -122,7 +122,7 @@ public class ActivityCoreDataDetail2Binding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCoreDataDetail2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -156,7 +156,7 @@ public class ActivityCoreDataDetail2Binding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCoreDataDetail2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Override
@@ -184,37 +184,37 @@ public class ActivityCoreDataDetail2Binding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        a(this.baseTitle);
+        executeBindingsOn(this.baseTitle);
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites any pending flags with 2 rather than adding to them, then forwards the
             // same call to the title.
             this.mDirtyFlags = 2L;
         }
 
-        this.baseTitle.f();
-        j();
+        this.baseTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.baseTitle.g()) {
+        if (this.baseTitle.hasPendingBindings()) {
             return true;
         } else {
             return false;

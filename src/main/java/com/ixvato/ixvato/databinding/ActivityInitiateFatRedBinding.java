@@ -123,7 +123,7 @@ public class ActivityInitiateFatRedBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds);
         this.baseTitle = (BaseTitleBinding) bindings[1];
-        b(this.baseTitle);
+        setContainedBinding(this.baseTitle);
         this.btnConfirm = (Button) bindings[25];
         this.divider = (View) bindings[12];
         this.divider1 = (View) bindings[19];
@@ -235,7 +235,7 @@ public class ActivityInitiateFatRedBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.baseTitle);
+        executeBindingsOn(this.baseTitle);
         // batch finished
     }
 
@@ -247,7 +247,7 @@ public class ActivityInitiateFatRedBinding extends ViewDataBinding {
             mDirtyFlags = 0x2L;
         }
         baseTitle.invalidateAll();
-        j();
+        requestRebind();
     }
 
     @Override

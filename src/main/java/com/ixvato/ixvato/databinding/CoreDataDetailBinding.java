@@ -18,18 +18,18 @@ import com.ixvato.ixvato.R;
 public class CoreDataDetailBinding extends ViewDataBinding {
 
     @android.support.annotation.Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @android.support.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The 113 covers slot 0 (the root), slot 1 (the base_title include) and slots 2 to 112
         // (the views with ids below). Adding a view with an id needs a new slot here, a matching
         // field assignment in the constructor, and both 113s raised together.
-        sIncludes = new ViewDataBinding.b_2(113);
+        sIncludes = new ViewDataBinding.IncludedLayouts(113);
         // The include sits under slot 0 and fills slot 1 with the base_title layout. The
         // constructor reads bindings[1] as a BaseTitleBinding, so this index and that cast must
         // stay in step.
-        sIncludes.a(0, new String[]{"base_title"}, new int[]{1}, new int[]{R.layout.base_title});
+        sIncludes.setIncludes(0, new String[]{"base_title"}, new int[]{1}, new int[]{R.layout.base_title});
         // Each put maps a view id to its slot in the bindings array. For example,
         // tv_normal_body_fat22 goes to slot 10, which the constructor then reads into
         // tvNormalBodyFat22. A wrong number silently wires a field to a different view, or throws
@@ -376,14 +376,14 @@ public class CoreDataDetailBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
 
-    public CoreDataDetailBinding(@android.support.annotation.NonNull android.databinding.l bindingComponent, @android.support.annotation.NonNull View root) {
-        // The switch in the three-argument a() below handles only localFieldId 0, which is
+    public CoreDataDetailBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        // The switch in onFieldChange below handles only localFieldId 0, which is
         // baseTitle. That is the one observed field this 1 accounts for.
         super(bindingComponent, root, 1);
         // Returns one slot per index from 0 to 112. The 113 here must equal the 113 given to
         // sIncludes, and every index used below must be one that sViewsWithIds or sIncludes
         // assigns.
-        final Object[] bindings = a(bindingComponent, root, 113, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 113, sIncludes, sViewsWithIds);
         this.ivComposition = (ImageView) bindings[106];
         // The field is a TextView despite its prefix, so the view under iv_fat_level in the layout
         // must be a TextView. Otherwise this cast throws ClassCastException.
@@ -400,9 +400,9 @@ public class CoreDataDetailBinding extends ViewDataBinding {
         this.lltSkeletalMuscle = (LinearLayout) bindings[56];
         this.lltVisceralFat = (LinearLayout) bindings[47];
         this.baseTitle = (BaseTitleBinding) bindings[1];
-        // Runs right after baseTitle is read, so the include is passed to b() before any other
+        // Runs right after baseTitle is read, so the include is passed to setContainedBinding() before any other
         // slots are assigned.
-        b(this.baseTitle);
+        setContainedBinding(this.baseTitle);
         this.rltComposition = (RelativeLayout) bindings[105];
         this.rltImprovementSuggestions = (RelativeLayout) bindings[109];
         this.tvComposition = (TextView) bindings[107];
@@ -508,30 +508,30 @@ public class CoreDataDetailBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         // Called after every slot has been read and the root tag cleared, so no field is read
         // before it is assigned.
-        a(root);
+        setRootTag(root);
         // Leaves mDirtyFlags at 0x2 and pushes the same refresh into baseTitle. A freshly built
-        // binding therefore reports pending work from g().
-        f();
+        // binding therefore reports pending work from hasPendingBindings().
+        invalidateAll();
     }
     /**
-     * The initializer only takes effect after super() returns. The constructor's final f() then
+     * The initializer only takes effect after super() returns. The constructor's final invalidateAll() then
      * overwrites it with 0x2, so -1L is never the value seen after construction.
      */
     private long mDirtyFlags = -1L;
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // The include tracks its own state, so it has to be told separately. Skipping this would
         // leave the title unrefreshed while this binding looks dirty.
-        baseTitle.f();
-        j();
+        baseTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
-        // Reads the flags under the same lock f(), onChangeBaseTitle and e() use, so a set that is
+    public boolean hasPendingBindings() {
+        // Reads the flags under the same lock invalidateAll(), onChangeBaseTitle and executeBindings() use, so a set that is
         // in progress is not half-seen.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -540,7 +540,7 @@ public class CoreDataDetailBinding extends ViewDataBinding {
         }
         // Checked outside the lock. Pending work in the include alone makes this whole binding
         // report pending.
-        if (baseTitle.g()) {
+        if (baseTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -551,7 +551,7 @@ public class CoreDataDetailBinding extends ViewDataBinding {
      * always returns true.
      */
     @Override
-    public boolean a(int variableId, @android.support.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         // Returning true even for unknown ids means callers cannot use the result to detect a
         // misspelled variable.
         boolean variableSet = true;
@@ -563,13 +563,13 @@ public class CoreDataDetailBinding extends ViewDataBinding {
      * owner. Dropping the forward would leave the title on a different owner.
      */
     @Override
-    public void a(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
-        baseTitle.a(lifecycleOwner);
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        baseTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only localFieldId 0 (baseTitle) is watched. Any other id returns false and marks nothing
         // dirty.
         switch (localFieldId) {
@@ -585,7 +585,7 @@ public class CoreDataDetailBinding extends ViewDataBinding {
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // Uses OR so that a pending 0x2 from f() is kept alongside this change.
+                    // Uses OR so that a pending 0x2 from invalidateAll() is kept alongside this change.
                     mDirtyFlags |= 0x1;
             }
             return true;
@@ -598,7 +598,7 @@ public class CoreDataDetailBinding extends ViewDataBinding {
      * set for the next pass instead of being lost.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -606,38 +606,38 @@ public class CoreDataDetailBinding extends ViewDataBinding {
         }
         // Called on every pass whatever the snapshot held, so the include is processed even when
         // only flag 0x2 or no flag was set.
-        a(baseTitle);
+        executeBindingsOn(baseTitle);
     }
 
     @android.support.annotation.NonNull
     public static CoreDataDetailBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // With no component given, m.a() is passed as the component, so this overload and the
+        // With no component given, the default component is passed as the component, so this overload and the
         // four-argument one behave the same for a caller that has none.
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
-    public static CoreDataDetailBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
-        // The cast throws ClassCastException if m.a() returns a binding of another class for
+    public static CoreDataDetailBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // The cast throws ClassCastException if DataBindingUtil.inflate() returns a binding of another class for
         // activity_core_data_detail.
-        return (CoreDataDetailBinding)android.databinding.m.a(inflater, R.layout.activity_core_data_detail, root, attachToRoot, bindingComponent);
+        return (CoreDataDetailBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_core_data_detail, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static CoreDataDetailBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
-    public static CoreDataDetailBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+    public static CoreDataDetailBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and no attaching, then goes through bind(). The root's tag must
         // match there, so this path enforces the same tag check as bind(View).
         return bind(inflater.inflate(R.layout.activity_core_data_detail, null, false), bindingComponent);
     }
     @android.support.annotation.NonNull
     public static CoreDataDetailBinding bind(@android.support.annotation.NonNull View view) {
-        // Delegates with m.a() as the component, matching the other no-component overloads.
-        return bind(view, android.databinding.m.a());
+        // Delegates with the default component, matching the other no-component overloads.
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
-    public static CoreDataDetailBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+    public static CoreDataDetailBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The literal is on the left so a view with no tag fails the check and throws
         // RuntimeException instead of a NullPointerException. Any other layout's root also fails
         // here, before any slot cast can run.

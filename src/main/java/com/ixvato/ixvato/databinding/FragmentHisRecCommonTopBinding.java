@@ -24,7 +24,7 @@ public class FragmentHisRecCommonTopBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
     @android.support.annotation.NonNull
-    public final TextView managerText;
+    public final TextView tvManager;
     /**
      * -1 keeps the binding pending until the first executeBindings clears it.
      */
@@ -44,8 +44,8 @@ public class FragmentHisRecCommonTopBinding extends ViewDataBinding {
         // bind() reads the layout tag before construction. It is cleared here once the views are
         // mapped.
         rootLayout.setTag(null);
-        managerText = (TextView) bindings[1];
-        a(root);
+        tvManager = (TextView) bindings[1];
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -111,7 +111,7 @@ public class FragmentHisRecCommonTopBinding extends ViewDataBinding {
             // 1 is the only bit used, so any nonzero value means pending.
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -173,16 +173,16 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
 
     private VTDeviceScale.a_2 scaleListener = new VTDeviceScale.a_2() {
         @Override
-        public void a(int rssi) {
-            super.a(rssi);
+        public void onRssiReceived(int rssi) {
+            super.onRssiReceived(rssi);
             Log.d(TAG6, "onRssiReceived: " + rssi);
 
         }
 
         @SuppressLint("LongLogTag")
         @Override
-        public void a(String response) {
-            super.a(response);
+        public void onDataAvailable(String response) {
+            super.onDataAvailable(response);
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 // The reply's integer "code" picks the branch. 200 carries device info and
@@ -757,22 +757,22 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
 
     private void showLocationDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.a("温馨提示");
-        dialog.b("你的定位服务未打开，将搜索不到设备,请前往设置!");
-        dialog.a("确定", new DialogInterface.OnClickListener() {
+        dialog.setTitle("温馨提示");
+        dialog.setMessage("你的定位服务未打开，将搜索不到设备,请前往设置!");
+        dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openLocationSettings();
             }
         });
         // Cancel does nothing, leaving the search screen shown with no scan running.
-        dialog.b("取消", new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        dialog.c();
+        dialog.show();
     }
 
     private void openLocationSettings() {
@@ -828,7 +828,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
     }
 
     @Override
-    public void a(VTDevice vtDevice) {
+    public void onDeviceDiscovered(VTDevice vtDevice) {
         Log.d(TAG6, "onDeviceDiscovered: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
     }
 
@@ -837,7 +837,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
      * session.
      */
     @Override
-    public void b(VTDevice vtDevice) {
+    public void onDeviceConnected(VTDevice vtDevice) {
         Log.d(TAG6, "onDeviceConnected: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
         connected = true;
         timeoutHandler.removeMessages(searchTimeoutMessage);
@@ -847,7 +847,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
      * Any disconnect shows the measure-failure layout, whether or not data arrived.
      */
     @Override
-    public void c(VTDevice vtDevice) {
+    public void onDeviceDisconnected(VTDevice vtDevice) {
         Log.d(TAG6, "onDeviceDisconnected: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
         connected = false;
 
@@ -863,19 +863,19 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
      * The cast assumes every reported device is a VTDeviceScale.
      */
     @Override
-    public void d(VTDevice vtDevice) {
+    public void onDeviceServiceDiscovered(VTDevice vtDevice) {
         Log.d(TAG6, "onDeviceServiceDiscovered: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
         scale = (VTDeviceScale) vtDevice;
         scale.a(scaleListener);
     }
 
     @Override
-    public void e(VTDevice vtDevice) {
+    public void onDevicePaired(VTDevice vtDevice) {
         Log.d(TAG6, "onDevicePaired: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
     }
 
     @Override
-    public void f(VTDevice vtDevice) {
+    public void onDeviceAdvDiscovered(VTDevice vtDevice) {
         Log.d(TAG6, "onDeviceAdvDiscovered: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
         scale = (VTDeviceScale) vtDevice;
         scale.a(scaleListener);
@@ -887,7 +887,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
     }
 
     @Override
-    public void g(VTDevice vtDevice) {
+    public void onDeviceAdvDisappeared(VTDevice vtDevice) {
         Log.d(TAG6, "onDeviceAdvDisappeared: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
     }
 
@@ -918,12 +918,12 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
     }
 
     @Override
-    public void j() {
+    public void onInited() {
         Log.d(TAG6, "onInited: ");
     }
 
     @Override
-    public void k() {
+    public void onScanStop() {
         Log.e(TAG6, "onScanStop: ");
     }
 

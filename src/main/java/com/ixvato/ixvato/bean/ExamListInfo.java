@@ -1,0 +1,10 @@
+package com.ixvato.ixvato.bean;
+
+public class ExamListInfo {
+    public static class DataBean {
+        public static class AccountInfoBean {
+        }
+        public static class ListBean {
+        }
+    }
+}

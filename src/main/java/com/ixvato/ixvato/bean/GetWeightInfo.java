@@ -1,0 +1,4 @@
+package com.ixvato.ixvato.bean;
+
+public class GetWeightInfo {
+}

@@ -1,0 +1,6 @@
+package com.ixvato.ixvato.bean;
+
+public class HistoryRecordInfoMark {
+    public static class DataBean {
+    }
+}

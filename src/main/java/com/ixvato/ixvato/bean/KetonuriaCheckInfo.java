@@ -1,0 +1,6 @@
+package com.ixvato.ixvato.bean;
+
+public class KetonuriaCheckInfo {
+    public static class DataBean {
+    }
+}

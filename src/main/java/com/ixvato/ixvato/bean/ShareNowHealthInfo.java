@@ -1,0 +1,6 @@
+package com.ixvato.ixvato.bean;
+
+public class ShareNowHealthInfo {
+    public static class DataBean {
+    }
+}

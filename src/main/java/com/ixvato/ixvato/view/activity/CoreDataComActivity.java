@@ -122,11 +122,11 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
     //设置marker标记
     private Calendar getSchemeCalendar(int year, int month, int day, int color, String text) {
         Calendar calendar = new Calendar();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        calendar.d(color);//如果单独标记颜色、则会使用这个颜色
-        calendar.b(text);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);//如果单独标记颜色、则会使用这个颜色
+        calendar.setScheme(text);
         return calendar;
     }
 
@@ -240,13 +240,13 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         agoPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                agoCalendar.e();
+                agoCalendar.scrollToPre();
             }
         });
         agoNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                agoCalendar.d();
+                agoCalendar.scrollToNext();
             }
         });
     }
@@ -294,13 +294,13 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         laterPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                laterCalendar.e();
+                laterCalendar.scrollToPre();
             }
         });
         laterNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                laterCalendar.d();
+                laterCalendar.scrollToNext();
             }
         });
     }
@@ -312,7 +312,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
      * @param year 年份
      */
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
 
     }
 
@@ -323,7 +323,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
      * @param month 月份
      */
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // Only the header of the popup that is showing gets updated. The mark reload below runs
         // either way.
         if (agoPopup.isShowing()) {
@@ -346,16 +346,16 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
 
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     //选中日期
     @Override
-    public void a(Calendar calendar, boolean isClick) {
-        // A clicked day is refused with a toast unless calendar.r() is true. Non-click selections
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
+        // A clicked day is refused with a toast unless calendar.hasScheme() is true. Non-click selections
         // pass this check but change nothing, because every branch below also requires isClick.
-        if (!calendar.r() && isClick) {
+        if (!calendar.hasScheme() && isClick) {
             AppUtils.showToastNow(AppContext.application, "此日期暂无数据，请重新选择！");
             return;
         }
@@ -363,21 +363,21 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         // and day zero-padded. For example, month 3, day 7 gives "-03-07" and "03月07日"; month 11,
         // day 12 gives "-11-12" and "11月12日".
         String wene = "", y = "";
-        if (calendar.b() > 9) {
-            if (calendar.c() <= 9) {
-                wene = calendar.a() + "-" + calendar.b() + "-0" + calendar.c();
-                y = calendar.a() + "年" + calendar.b() + "月0" + calendar.c();
+        if (calendar.getMonth() > 9) {
+            if (calendar.getDay() <= 9) {
+                wene = calendar.getYear() + "-" + calendar.getMonth() + "-0" + calendar.getDay();
+                y = calendar.getYear() + "年" + calendar.getMonth() + "月0" + calendar.getDay();
             } else {
-                wene = calendar.a() + "-" + calendar.b() + "-" + calendar.c();
-                y = calendar.a() + "年" + calendar.b() + "月" + calendar.c();
+                wene = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+                y = calendar.getYear() + "年" + calendar.getMonth() + "月" + calendar.getDay();
             }
         } else {
-            if (calendar.c() <= 9) {
-                wene = calendar.a() + "-0" + calendar.b() + "-0" + calendar.c();
-                y = calendar.a() + "年0" + calendar.b() + "月0" + calendar.c();
+            if (calendar.getDay() <= 9) {
+                wene = calendar.getYear() + "-0" + calendar.getMonth() + "-0" + calendar.getDay();
+                y = calendar.getYear() + "年0" + calendar.getMonth() + "月0" + calendar.getDay();
             } else {
-                wene = calendar.a() + "-0" + calendar.b() + "-" + calendar.c();
-                y = calendar.a() + "年0" + calendar.b() + "月" + calendar.c();
+                wene = calendar.getYear() + "-0" + calendar.getMonth() + "-" + calendar.getDay();
+                y = calendar.getYear() + "年0" + calendar.getMonth() + "月" + calendar.getDay();
             }
         }
         y = y + "日";

@@ -352,13 +352,13 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         startPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startCalendarView.e();
+                startCalendarView.scrollToPre();
             }
         });
         startNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startCalendarView.d();
+                startCalendarView.scrollToNext();
             }
         });
     }
@@ -392,13 +392,13 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         endPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                endCalendarView.e();
+                endCalendarView.scrollToPre();
             }
         });
         endNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                endCalendarView.d();
+                endCalendarView.scrollToNext();
             }
         });
     }
@@ -409,54 +409,54 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         //处理Tag值
         getBinding2().lineChart.setOnValueTouchListener(new LineChartOnValueSelectListener() {
             @Override
-            public void a(int lineIndex, int pointIndex, PointValue value) {
+            public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
                 // Line indices follow the order passed to setChartData: 0 is weight and 1 is fat,
                 // both in kg, and 2 is fat rate in percent.
                 if (lineIndex == 0) {
-                    AppUtils.showToastNow(AppContext.application, value.c() + "kg");
+                    AppUtils.showToastNow(AppContext.application, value.getY() + "kg");
                 } else if (lineIndex == 2) {
-                    AppUtils.showToastNow(AppContext.application, value.c() + "%");
+                    AppUtils.showToastNow(AppContext.application, value.getY() + "%");
                 } else if (lineIndex == 1) {
-                    AppUtils.showToastNow(AppContext.application, value.c() + "kg");
+                    AppUtils.showToastNow(AppContext.application, value.getY() + "kg");
                 }
             }
 
             @Override
-            public void a() {
+            public void onValueDeselected() {
 
             }
         });
     }
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         String startMonth = "";
         String startDay = "";
-        // b() and c() are padded to two digits so that a() followed by both forms a fixed-width
-        // number whose integer order matches calendar order. For example, b() = 3 and c() = 7
-        // become "03" and "07" after a().
-        if ((calendar.b() > 9)) {
-            startMonth = "" + calendar.b();
+        // Month and day are padded to two digits so that the year followed by both forms a
+        // fixed-width number whose integer order matches calendar order. For example, month 3 and
+        // day 7 become "03" and "07" after the year.
+        if ((calendar.getMonth() > 9)) {
+            startMonth = "" + calendar.getMonth();
         } else {
-            startMonth = "0" + calendar.b();
+            startMonth = "0" + calendar.getMonth();
         }
-        if (calendar.c() <= 9) {
-            startDay = "0" + calendar.c();
+        if (calendar.getDay() <= 9) {
+            startDay = "0" + calendar.getDay();
         } else {
-            startDay = "" + calendar.c();
+            startDay = "" + calendar.getDay();
         }
         // A selection only counts when isClick is true and a popup is open. The start popup is
         // checked first, which works because onClick never leaves both open.
         if (startPopup.isShowing() && isClick) {
-            String dateStr = calendar.a() + "-" + startMonth + "-" + startDay;
+            String dateStr = calendar.getYear() + "-" + startMonth + "-" + startDay;
             tvStartDate.setText(dateStr);
             startTvDateShow.setText(dateStr);
-            int startDate = Integer.parseInt(calendar.a() + startMonth + startDay);
+            int startDate = Integer.parseInt(calendar.getYear() + startMonth + startDay);
             // 0 means not chosen. If both ends are set and the start is not after the end (equal
             // is allowed), the start is stored and the range loaded. A start after a chosen end is
             // rejected: the popup stays open and selectedStartDate is unchanged. With no end yet,
@@ -474,10 +474,10 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
             }
         } else {
             if (endPopup.isShowing() && isClick) {
-                String dateStr = calendar.a() + "-" + startMonth + "-" + startDay;
+                String dateStr = calendar.getYear() + "-" + startMonth + "-" + startDay;
                 tvEndDate.setText(dateStr);
                 endTvDateShow.setText(dateStr);
-                int endDate = Integer.parseInt(calendar.a() + startMonth + startDay);
+                int endDate = Integer.parseInt(calendar.getYear() + startMonth + startDay);
                 // Mirror of the start rules: an end before a chosen start is rejected, and an end
                 // with no start yet is only stored.
                 if ((selectedStartDate != 0 && endDate >= selectedStartDate)) {
@@ -496,12 +496,12 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
     }
 
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
 
     }
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // Month paging in either calendar rewrites the header of whichever popup is open. If
         // neither is open, nothing changes.
         if (startPopup.isShowing()) {

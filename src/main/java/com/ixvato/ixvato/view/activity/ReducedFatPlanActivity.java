@@ -450,12 +450,12 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
     // 点击曲线上的点时提示该点的体重
     private LineChartOnValueSelectListener valueTouchListener = new LineChartOnValueSelectListener() {
         @Override
-        public void a(int selectedValue, int selectedIndex, PointValue v) {
+        public void onValueSelected(int selectedValue, int selectedIndex, PointValue v) {
             AppUtils.showToast(AppContext.context, v.c() + "kg");
         }
 
         @Override
-        public void a() {
+        public void onValueDeselected() {
 
         }
     };

@@ -677,13 +677,13 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         startPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startCalendar.e();
+                startCalendar.scrollToPre();
             }
         });
         startNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startCalendar.d();
+                startCalendar.scrollToNext();
             }
         });
     }
@@ -723,13 +723,13 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         endPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                endCalendar.e();
+                endCalendar.scrollToPre();
             }
         });
         endNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                endCalendar.d();
+                endCalendar.scrollToNext();
             }
         });
     }
@@ -845,11 +845,11 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
 
 
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
     }
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         //日期选择器显示月变化显示
         if(startPopupWindow.isShowing()) {
             startDateShowText.setText(year + "年" + month + "月");
@@ -864,10 +864,10 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         // Tapping a chart point toasts its value in kg.
         getBinding().chartViewUserInfo.setOnValueTouchListener(new LineChartOnValueSelectListener() {
             @Override
-            public void a() {}
+            public void onValueDeselected() {}
             @Override
-            public void a(int i, int i1, PointValue pointValue) {
-                AppUtils.showToastNow(AppContext.context,pointValue.c()+"kg");
+            public void onValueSelected(int i, int i1, PointValue pointValue) {
+                AppUtils.showToastNow(AppContext.context,pointValue.getY()+"kg");
             }
         });
         setClickListeners(getBinding().tvMonth,
@@ -880,30 +880,30 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     }
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         String selectedDate = "";
         String startDateText;
-        if(calendar.b() > 9) {
-            if(calendar.c() <= 9) {
-                selectedDate = selectedDate + calendar.a() + calendar.b() + "0" + calendar.c();
-                startDateText = calendar.a() + "-" + calendar.b() + "-0" + calendar.c();
+        if(calendar.getMonth() > 9) {
+            if(calendar.getDay() <= 9) {
+                selectedDate = selectedDate + calendar.getYear() + calendar.getMonth() + "0" + calendar.getDay();
+                startDateText = calendar.getYear() + "-" + calendar.getMonth() + "-0" + calendar.getDay();
 
             } else {
-                selectedDate = selectedDate + calendar.a() + calendar.b() + calendar.c();
-                startDateText = calendar.a() + "-" + calendar.b() + "-" + calendar.c();
+                selectedDate = selectedDate + calendar.getYear() + calendar.getMonth() + calendar.getDay();
+                startDateText = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
             }
         } else {
-            if(calendar.c() <= 9) {
-                selectedDate = selectedDate + calendar.a() + "0" + calendar.b() + "0" + calendar.c();
-                startDateText = calendar.a() + "-0" + calendar.b() + "-0" + calendar.c();
+            if(calendar.getDay() <= 9) {
+                selectedDate = selectedDate + calendar.getYear() + "0" + calendar.getMonth() + "0" + calendar.getDay();
+                startDateText = calendar.getYear() + "-0" + calendar.getMonth() + "-0" + calendar.getDay();
             } else {
-                selectedDate = selectedDate + calendar.a() + "0" + calendar.b() + calendar.c();
-                startDateText = calendar.a() + "-0" + calendar.b() + "-" + calendar.c();
+                selectedDate = selectedDate + calendar.getYear() + "0" + calendar.getMonth() + calendar.getDay();
+                startDateText = calendar.getYear() + "-0" + calendar.getMonth() + "-" + calendar.getDay();
             }
         }
 

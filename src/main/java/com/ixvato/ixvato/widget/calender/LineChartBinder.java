@@ -133,50 +133,50 @@ public class LineChartBinder {
         seriesOne.setValues(seriesOnePoints);
         seriesTwo.setValues(seriesTwoPoints);
         seriesThree.setValues(seriesThreePoints);
-        seriesOne.a(Color.parseColor("#FFD800"));
-        seriesThree.a(Color.parseColor("#00FFF0"));
-        seriesTwo.a(Color.parseColor("#7fd6be"));
+        seriesOne.setColor(Color.parseColor("#FFD800"));
+        seriesThree.setColor(Color.parseColor("#00FFF0"));
+        seriesTwo.setColor(Color.parseColor("#7fd6be"));
 
-        seriesOne.b(Color.parseColor("#FFD800"));
-        seriesThree.b(Color.parseColor("#00FFF0"));
-        seriesTwo.b(Color.parseColor("#7fd6be"));
+        seriesOne.setPointColor(Color.parseColor("#FFD800"));
+        seriesThree.setPointColor(Color.parseColor("#00FFF0"));
+        seriesTwo.setPointColor(Color.parseColor("#7fd6be"));
         //设置点的形状
         seriesOne.setShape(ValueShape.CIRCLE);
         seriesTwo.setShape(ValueShape.CIRCLE);
         seriesThree.setShape(ValueShape.CIRCLE);
-        seriesOne.e(2);
-        seriesTwo.e(2);
-        seriesThree.e(2);
-        seriesOne.e(true);
-        seriesTwo.e(true);
-        seriesThree.e(true);
-        seriesOne.g(false);
-        seriesTwo.g(false);
-        seriesThree.g(false);
+        seriesOne.setPointRadius(2);
+        seriesTwo.setPointRadius(2);
+        seriesThree.setPointRadius(2);
+        seriesOne.setCubic(true);
+        seriesTwo.setCubic(true);
+        seriesThree.setCubic(true);
+        seriesOne.setFilled(false);
+        seriesTwo.setFilled(false);
+        seriesThree.setFilled(false);
 
         // The 50-point threshold is checked separately for each list.
         if (list.size() > 50) {
-            seriesOne.a(false);
+            seriesOne.setHasPoints(false);
         } else {
-            seriesOne.a(true);
+            seriesOne.setHasPoints(true);
         }
         if (threeDaysData.size() > 50) {
-            seriesTwo.a(false);
+            seriesTwo.setHasPoints(false);
         } else {
-            seriesTwo.a(true);
+            seriesTwo.setHasPoints(true);
         }
         if (sevenDaysData.size() > 50) {
-            seriesThree.a(false);
+            seriesThree.setHasPoints(false);
         } else {
-            seriesThree.a(true);
+            seriesThree.setHasPoints(true);
         }
 
-        seriesOne.c(false);
-        seriesTwo.c(false);
-        seriesThree.c(false);
-        seriesOne.d(1);
-        seriesTwo.d(1);
-        seriesThree.d(1);
+        seriesOne.setHasLabels(false);
+        seriesTwo.setHasLabels(false);
+        seriesThree.setHasLabels(false);
+        seriesOne.setStrokeWidth(1);
+        seriesTwo.setStrokeWidth(1);
+        seriesThree.setStrokeWidth(1);
 
         lineList.add(seriesOne);
         lineList.add(seriesTwo);
@@ -185,24 +185,24 @@ public class LineChartBinder {
         chartData.setLines(lineList);
 
         //设置坐标轴样式
-        xAxis.setValues(null).e(false).c(true).b(false).a(Color.WHITE).b(Color.WHITE).c(12);
-        yAxis.b(false).d(false).a(Color.WHITE).b(Color.WHITE).c(12);
+        xAxis.setValues(null).setHasTiltedLabels(false).setInside(true).setHasLines(false).setTextColor(Color.WHITE).setLineColor(Color.WHITE).setTextSize(12);
+        yAxis.setHasLines(false).setHasSeparationLine(false).setTextColor(Color.WHITE).setLineColor(Color.WHITE).setTextSize(12);
         // yAxis is shared, so a name set here stays on it in later calls that pass false.
         if (showNickname) {
-            yAxis.b(false).d(false).a(Color.WHITE).b(Color.WHITE).c(12).setName("体重(kg)");
+            yAxis.setHasLines(false).setHasSeparationLine(false).setTextColor(Color.WHITE).setLineColor(Color.WHITE).setTextSize(12).setName("体重(kg)");
         }
-        xAxis.d(2);
+        xAxis.setMaxLabelChars(2);
         //x坐标轴配置以及y坐标轴配置
-        chartData.a(xAxis);
-        chartData.b(yAxis);
-        chartData.b(false);
-        chartData.c(Color.WHITE);
-        chartData.a(false);
-        chartData.a(Color.parseColor("#7fd6be"));
-        chartData.b(12);
+        chartData.setAxisXBottom(xAxis);
+        chartData.setAxisYLeft(yAxis);
+        chartData.setValueLabelBackgroundAuto(false);
+        chartData.setValueLabelBackgroundColor(Color.WHITE);
+        chartData.setValueLabelBackgroundEnabled(false);
+        chartData.setValueLabelsTextColor(Color.parseColor("#7fd6be"));
+        chartData.setValueLabelTextSize(12);
         chartData.setValueLabelTypeface(Typeface.MONOSPACE);
-        chartData.c(0);
-        chartData.a(false);
+        chartData.setValueLabelBackgroundColor(0);
+        chartData.setValueLabelBackgroundEnabled(false);
         //把数据setLineChartData到界面上面来
         chartView.setLineChartData(chartData);
         //设置可交互
@@ -215,8 +215,8 @@ public class LineChartBinder {
         chartView.setValueTouchEnabled(true);
         //设置图表的最大边界
         Viewport viewport = new Viewport(chartView.getMaximumViewport());
-        viewport.b = maxViewportY;//y轴上限
-        viewport.d = 0;//y轴下限为0,避免图表溢出下边
+        viewport.top = maxViewportY;//y轴上限
+        viewport.bottom = 0;//y轴下限为0,避免图表溢出下边
         chartView.setMaximumViewport(viewport);
         //设置当前显示的边界
         chartView.setCurrentViewport(viewport);
@@ -271,57 +271,57 @@ public class LineChartBinder {
         }
 
         seriesOne.setValues(seriesOnePoints);
-        seriesOne.a(Color.parseColor("#7fd6be"));
-        seriesOne.b(Color.parseColor("#7fd6be"));
+        seriesOne.setColor(Color.parseColor("#7fd6be"));
+        seriesOne.setPointColor(Color.parseColor("#7fd6be"));
         //设置点的形状
         seriesOne.setShape(ValueShape.CIRCLE);
-        seriesOne.c(0);
-        seriesOne.e(2);
-        seriesOne.e(true);
-        seriesOne.g(true);
+        seriesOne.setAreaTransparency(0);
+        seriesOne.setPointRadius(2);
+        seriesOne.setCubic(true);
+        seriesOne.setFilled(true);
 
         // One point or none flips this flag. The 50 and 30 thresholds below also depend only on
         // list size.
         if (list.size() <= 1) {
-            seriesOne.b(false);
+            seriesOne.setHasLines(false);
         } else {
-            seriesOne.b(true);
+            seriesOne.setHasLines(true);
         }
         if (list.size() > 50) {
-            seriesOne.a(false);
+            seriesOne.setHasPoints(false);
         } else {
-            seriesOne.a(true);
+            seriesOne.setHasPoints(true);
         }
 
         if (list.size() > 30) {
-            seriesOne.c(false);
+            seriesOne.setHasLabels(false);
         } else {
-            seriesOne.c(true);
+            seriesOne.setHasLabels(true);
         }
-        seriesOne.d(1);
+        seriesOne.setStrokeWidth(1);
         lineList.add(seriesOne);
         //绑定线条数据
         chartData.setLines(lineList);
 
 
         //设置坐标轴样式
-        xAxis.setValues(xLabels).e(false).b(false).a(Color.parseColor("#666666")).b(Color.parseColor("#666666")).c(12);
-        yAxis.b(false).a(Color.parseColor("#666666")).b(Color.parseColor("#666666")).c(12);
+        xAxis.setValues(xLabels).setHasTiltedLabels(false).setHasLines(false).setTextColor(Color.parseColor("#666666")).setLineColor(Color.parseColor("#666666")).setTextSize(12);
+        yAxis.setHasLines(false).setTextColor(Color.parseColor("#666666")).setLineColor(Color.parseColor("#666666")).setTextSize(12);
         if (showNickname) {
-            yAxis.b(false).a(Color.parseColor("#666666")).b(Color.WHITE).c(12).setName("体重(kg)");
+            yAxis.setHasLines(false).setTextColor(Color.parseColor("#666666")).setLineColor(Color.WHITE).setTextSize(12).setName("体重(kg)");
         }
-        xAxis.d(2);
+        xAxis.setMaxLabelChars(2);
         //x坐标轴配置以及y坐标轴配置
-        chartData.a(xAxis);
-        chartData.b(yAxis);
-        chartData.b(false);
-        chartData.c(Color.BLUE);
-        chartData.a(false);
-        chartData.a(Color.RED);
-        chartData.b(8);
+        chartData.setAxisXBottom(xAxis);
+        chartData.setAxisYLeft(yAxis);
+        chartData.setValueLabelBackgroundAuto(false);
+        chartData.setValueLabelBackgroundColor(Color.BLUE);
+        chartData.setValueLabelBackgroundEnabled(false);
+        chartData.setValueLabelsTextColor(Color.RED);
+        chartData.setValueLabelTextSize(8);
         chartData.setValueLabelTypeface(Typeface.MONOSPACE);
-        chartData.c(0);
-        chartData.a(false);
+        chartData.setValueLabelBackgroundColor(0);
+        chartData.setValueLabelBackgroundEnabled(false);
         //把数据setLineChartData到界面上面来
         chartView.setLineChartData(chartData);
         //设置可交互
@@ -334,13 +334,13 @@ public class LineChartBinder {
         //设置图表的最大边界
         Viewport maxViewport = chartView.getMaximumViewport();
         Viewport viewport = new Viewport(maxViewport);
-        viewport.b = 150;//y轴上限
-        viewport.d = 0;//y轴下限为0,避免图表溢出下边
+        viewport.top = 150;//y轴上限
+        viewport.bottom = 0;//y轴下限为0,避免图表溢出下边
         chartView.setMaximumViewport(viewport);
         //数据较多时只显示从偏移位置开始的一段,其余可左右滑动
         if (list.size() > 4) {
-            viewport.a = scrollOffset;
-            viewport.c = scrollOffset + 5;
+            viewport.left = scrollOffset;
+            viewport.right = scrollOffset + 5;
         }
 
         chartView.setCurrentViewportWithAnimation(viewport, 2000);
@@ -348,11 +348,11 @@ public class LineChartBinder {
         // this one animation.
         chartView.setViewportAnimationListener(new ChartAnimationListener() {
             @Override
-            public void a() {
+            public void onAnimationStarted() {
             }
 
             @Override
-            public void b() {
+            public void onAnimationFinished() {
                 chartView.setViewportAnimationListener(null);
             }
         });
@@ -380,27 +380,27 @@ public class LineChartBinder {
         }
 
         seriesOne.setValues(seriesOnePoints);
-        seriesOne.a(Color.parseColor("#7fd6be"));
-        seriesOne.b(Color.parseColor("#7fd6be"));
+        seriesOne.setColor(Color.parseColor("#7fd6be"));
+        seriesOne.setPointColor(Color.parseColor("#7fd6be"));
         //设置点的形状
         seriesOne.setShape(ValueShape.CIRCLE);
-        seriesOne.e(2);
-        seriesOne.e(true);
-        seriesOne.g(false);
+        seriesOne.setPointRadius(2);
+        seriesOne.setCubic(true);
+        seriesOne.setFilled(false);
 
         if (list.size() > 50) {
-            seriesOne.a(false);
+            seriesOne.setHasPoints(false);
         } else {
-            seriesOne.a(true);
+            seriesOne.setHasPoints(true);
         }
 
         // Here the threshold is 24 points, not the 30 used by the labeled variants.
         if (list.size() > 24) {
-            seriesOne.c(false);
+            seriesOne.setHasLabels(false);
         } else {
-            seriesOne.c(true);
+            seriesOne.setHasLabels(true);
         }
-        seriesOne.d(1);
+        seriesOne.setStrokeWidth(1);
         lineList.add(seriesOne);
         //绑定线条数据
         chartData.setLines(lineList);
@@ -408,31 +408,31 @@ public class LineChartBinder {
 
         //设置坐标轴样式
         if (resId == -1) {
-            xAxis.setValues(null).e(false).c(true).b(false).a(Color.WHITE).b(Color.WHITE).c(12);
-            yAxis.b(false).d(false).a(Color.WHITE).b(Color.WHITE).c(12);
+            xAxis.setValues(null).setHasTiltedLabels(false).setInside(true).setHasLines(false).setTextColor(Color.WHITE).setLineColor(Color.WHITE).setTextSize(12);
+            yAxis.setHasLines(false).setHasSeparationLine(false).setTextColor(Color.WHITE).setLineColor(Color.WHITE).setTextSize(12);
         } else {
-            xAxis.setValues(null).e(false).c(true).b(false).a(Color.parseColor("#666666")).b(Color.WHITE).c(12);
-            yAxis.b(false).d(false).a(Color.parseColor("#666666")).b(Color.WHITE).c(12);
+            xAxis.setValues(null).setHasTiltedLabels(false).setInside(true).setHasLines(false).setTextColor(Color.parseColor("#666666")).setLineColor(Color.WHITE).setTextSize(12);
+            yAxis.setHasLines(false).setHasSeparationLine(false).setTextColor(Color.parseColor("#666666")).setLineColor(Color.WHITE).setTextSize(12);
         }
         // When showNickname is true, this overwrites the resId-based yAxis colors with white.
         if (showNickname) {
-            yAxis.b(false).d(false).a(Color.WHITE).b(Color.WHITE).c(12).setName("体重(kg)");
+            yAxis.setHasLines(false).setHasSeparationLine(false).setTextColor(Color.WHITE).setLineColor(Color.WHITE).setTextSize(12).setName("体重(kg)");
         }
-        xAxis.d(2);
+        xAxis.setMaxLabelChars(2);
         //x坐标轴配置以及y坐标轴配置
-        chartData.a(xAxis);
-        chartData.b(yAxis);
-        chartData.b(false);
-        chartData.c(Color.WHITE);
-        chartData.a(false);
-        chartData.a(Color.parseColor("#7fd6be"));
-        chartData.b(7);
+        chartData.setAxisXBottom(xAxis);
+        chartData.setAxisYLeft(yAxis);
+        chartData.setValueLabelBackgroundAuto(false);
+        chartData.setValueLabelBackgroundColor(Color.WHITE);
+        chartData.setValueLabelBackgroundEnabled(false);
+        chartData.setValueLabelsTextColor(Color.parseColor("#7fd6be"));
+        chartData.setValueLabelTextSize(7);
         // Loads the font from assets on every call. It needs AppContext.context set and the asset
         // present, otherwise createFromAsset throws.
         Typeface fromAsset = Typeface.createFromAsset(AppContext.context.getAssets(), "fonts/DINCond-Medium.otf");
         chartData.setValueLabelTypeface(fromAsset);
-        chartData.c(0);
-        chartData.a(false);
+        chartData.setValueLabelBackgroundColor(0);
+        chartData.setValueLabelBackgroundEnabled(false);
         //把数据setLineChartData到界面上面来
         chartView.setLineChartData(chartData);
         //设置可交互
@@ -446,8 +446,8 @@ public class LineChartBinder {
         //设置图表的最大边界
         Viewport maxViewport = chartView.getMaximumViewport();
         Viewport viewport = new Viewport(maxViewport);
-        viewport.b = maxViewportY;//y轴上限
-        viewport.d = moveY;//y轴下限
+        viewport.top = maxViewportY;//y轴上限
+        viewport.bottom = moveY;//y轴下限
         chartView.setMaximumViewport(viewport);
         //修改当前窗口参数
         chartView.setCurrentViewport(viewport);
@@ -498,56 +498,56 @@ public class LineChartBinder {
         }
 
         seriesOne.setValues(seriesOnePoints);
-        seriesOne.a(Color.parseColor("#7fd6be"));
-        seriesOne.b(Color.parseColor("#7fd6be"));
+        seriesOne.setColor(Color.parseColor("#7fd6be"));
+        seriesOne.setPointColor(Color.parseColor("#7fd6be"));
         //设置点的形状
         seriesOne.setShape(ValueShape.CIRCLE);
-        seriesOne.c(0);
-        seriesOne.e(2);
-        seriesOne.e(true);
-        seriesOne.g(true);
+        seriesOne.setAreaTransparency(0);
+        seriesOne.setPointRadius(2);
+        seriesOne.setCubic(true);
+        seriesOne.setFilled(true);
 
         if (list.size() <= 1) {
-            seriesOne.b(false);
+            seriesOne.setHasLines(false);
         } else {
-            seriesOne.b(true);
+            seriesOne.setHasLines(true);
         }
 
         if (list.size() > 50) {
-            seriesOne.a(false);
+            seriesOne.setHasPoints(false);
         } else {
-            seriesOne.a(true);
+            seriesOne.setHasPoints(true);
         }
 
         if (list.size() > 30) {
-            seriesOne.c(false);
+            seriesOne.setHasLabels(false);
         } else {
-            seriesOne.c(true);
+            seriesOne.setHasLabels(true);
         }
-        seriesOne.d(1);
+        seriesOne.setStrokeWidth(1);
         lineList.add(seriesOne);
         //绑定线条数据
         chartData.setLines(lineList);
 
 
         //设置坐标轴样式
-        xAxis.setValues(null).e(false).c(true).b(false).a(Color.WHITE).b(Color.WHITE).c(12);
-        yAxis.b(false).d(false).a(Color.WHITE).b(Color.WHITE).c(12);
+        xAxis.setValues(null).setHasTiltedLabels(false).setInside(true).setHasLines(false).setTextColor(Color.WHITE).setLineColor(Color.WHITE).setTextSize(12);
+        yAxis.setHasLines(false).setHasSeparationLine(false).setTextColor(Color.WHITE).setLineColor(Color.WHITE).setTextSize(12);
         if (showNickname) {
-            yAxis.b(false).a(Color.parseColor("#666666")).b(Color.WHITE).c(12).setName("体重(kg)");
+            yAxis.setHasLines(false).setTextColor(Color.parseColor("#666666")).setLineColor(Color.WHITE).setTextSize(12).setName("体重(kg)");
         }
-        xAxis.d(2);
+        xAxis.setMaxLabelChars(2);
         //x坐标轴配置以及y坐标轴配置
-        chartData.a(xAxis);
-        chartData.b(yAxis);
-        chartData.b(false);
-        chartData.c(Color.BLUE);
-        chartData.a(false);
-        chartData.a(Color.RED);
-        chartData.b(8);
+        chartData.setAxisXBottom(xAxis);
+        chartData.setAxisYLeft(yAxis);
+        chartData.setValueLabelBackgroundAuto(false);
+        chartData.setValueLabelBackgroundColor(Color.BLUE);
+        chartData.setValueLabelBackgroundEnabled(false);
+        chartData.setValueLabelsTextColor(Color.RED);
+        chartData.setValueLabelTextSize(8);
         chartData.setValueLabelTypeface(Typeface.MONOSPACE);
-        chartData.c(0);
-        chartData.a(false);
+        chartData.setValueLabelBackgroundColor(0);
+        chartData.setValueLabelBackgroundEnabled(false);
         //把数据setLineChartData到界面上面来
         chartView.setLineChartData(chartData);
         //设置可交互
@@ -560,23 +560,23 @@ public class LineChartBinder {
         //设置图表的最大边界
         Viewport maxViewport = chartView.getMaximumViewport();
         Viewport viewport = new Viewport(maxViewport);
-        viewport.b = 150;//y轴上限
-        viewport.d = 0;//y轴下限为0,避免图表溢出下边
+        viewport.top = 150;//y轴上限
+        viewport.bottom = 0;//y轴下限为0,避免图表溢出下边
         chartView.setMaximumViewport(viewport);
         //数据较多时只显示从偏移位置开始的一段,其余可左右滑动
         if (list.size() > 4) {
-            viewport.a = scrollOffset;
-            viewport.c = scrollOffset + 5;
+            viewport.left = scrollOffset;
+            viewport.right = scrollOffset + 5;
         }
 
         chartView.setCurrentViewportWithAnimation(viewport, 2000);
         chartView.setViewportAnimationListener(new ChartAnimationListener() {
             @Override
-            public void a() {
+            public void onAnimationStarted() {
             }
 
             @Override
-            public void b() {
+            public void onAnimationFinished() {
                 chartView.setViewportAnimationListener(null);
             }
         });

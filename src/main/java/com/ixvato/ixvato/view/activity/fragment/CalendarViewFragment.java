@@ -52,7 +52,7 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
 
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         if (year == 0 || month == 0) {
             return;
         }
@@ -66,18 +66,18 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
     }
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         if (isClick) {
-            getBinding().tvDateShow.setText(calendar.a() + "-" + calendar.b() + "-" + calendar.c());
+            getBinding().tvDateShow.setText(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay());
             // zero-pad month and day to yyyy-MM-dd
-            selectedDate = calendar.b() > 9 ? calendar.c() <= 9 ? calendar.a() + "-" + calendar.b() + "-0" + calendar.c()
-                    : calendar.a() + "-" + calendar.b() + "-" + calendar.c() : calendar.c() <= 9 ? calendar.a() + "-0" +
-                    calendar.b() + "-0" + calendar.c() : calendar.a() + "-0" + calendar.b() + "-" + calendar.c();
-            LogHelper.logErrorFormat("onCalendarSelect:new==", "" + calendar.r());
+            selectedDate = calendar.getMonth() > 9 ? calendar.getDay() <= 9 ? calendar.getYear() + "-" + calendar.getMonth() + "-0" + calendar.getDay()
+                    : calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay() : calendar.getDay() <= 9 ? calendar.getYear() + "-0" +
+                    calendar.getMonth() + "-0" + calendar.getDay() : calendar.getYear() + "-0" + calendar.getMonth() + "-" + calendar.getDay();
+            LogHelper.logErrorFormat("onCalendarSelect:new==", "" + calendar.hasScheme());
             loadDayRecords();
         }
     }
@@ -112,14 +112,14 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
         getBinding().ivPreMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getBinding().calendarView.e();
+                getBinding().calendarView.scrollToPre();
 
             }
         });
         getBinding().ivNextMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getBinding().calendarView.d();
+                getBinding().calendarView.scrollToNext();
 
             }
         });
@@ -132,7 +132,7 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
                 getActivity().finish();
                 break;
             case R.id.tv_date_today:
-                getBinding().calendarView.c();
+                getBinding().calendarView.scrollToCurrent();
                 selectedDate = AppUtils.getTodayDate();
                 getBinding().tvDateShow.setText(getBinding().calendarView.getCurYear() + "-" + getBinding().calendarView.getCurMonth() + "-" + getBinding().calendarView.getCurDay());
                 loadDayRecords();
@@ -277,11 +277,11 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
      */
     private Calendar newSchemeDay(int year, int month, int day, int color, String text) {
         Calendar schemeDay = new Calendar();
-        schemeDay.a(year);
-        schemeDay.b(month);
-        schemeDay.c(day);
-        schemeDay.d(color);
-        schemeDay.b(text);
+        schemeDay.setYear(year);
+        schemeDay.setMonth(month);
+        schemeDay.setDay(day);
+        schemeDay.setSchemeColor(color);
+        schemeDay.setScheme(text);
         return schemeDay;
     }
 }

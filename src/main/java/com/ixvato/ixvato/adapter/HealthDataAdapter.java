@@ -189,8 +189,8 @@ public class HealthDataAdapter extends RecyclerView.Adapter {
             holder.valueView.setTypeface(type);
             // resId is still the default image when no case above replaced it.
             Glide.with(context).load(resId)
-                    .e(R.mipmap.ic_logo_new)
-                    .c()
+                    .error(R.mipmap.ic_logo_new)
+                    .centerCrop()
                     .into(holder.backgroundImage);
         } else {
             holder.bind(nowInfos.get(position));
@@ -310,8 +310,8 @@ public class HealthDataAdapter extends RecyclerView.Adapter {
             Typeface type = Typeface.createFromAsset(context.getAssets(), "fonts/DINCond-Medium.otf");
             valueView.setTypeface(type);
             Glide.with(context).load(resId)
-                    .e(R.mipmap.ic_logo_new)
-                    .c()
+                    .error(R.mipmap.ic_logo_new)
+                    .centerCrop()
                     .into(backgroundImage);
             // An empty title likewise keeps the previous text.
             if (!TextUtils.isEmpty(title)) {

@@ -143,7 +143,7 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
             List<String> images = bean.getImg();
             boolean isMan = "2".equals(accountInfo.getGender());
             // The first image is center-cropped, then given 4dp rounded corners on all sides.
-            com.bumptech.glide.Glide.with(context).a(images.get(0)).a(new com.bumptech.glide.load.Transformation[]{new CenterCrop(context), new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4f), 0, RoundedCornersTransformation.CornerType.ALL)}).c(R.mipmap.default_picture).e(R.mipmap.default_picture).f().a(headImage);
+            com.bumptech.glide.Glide.with(context).load(images.get(0)).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CenterCrop(context), new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4f), 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.mipmap.default_picture).error(R.mipmap.default_picture).dontAnimate().into(headImage);
 
             // An empty field leaves its TextView unchanged, so a recycled row can keep text from
             // the item it showed before.

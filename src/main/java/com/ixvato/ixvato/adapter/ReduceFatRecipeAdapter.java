@@ -26,7 +26,7 @@ public class ReduceFatRecipeAdapter extends CommonAdapter<ReduceFatRecipeListBea
 
     @Override
     protected void a(ViewHolder holder, ReduceFatRecipeListBean.DataBeanX.DataBean dataBean, int position) {
-        Glide.with(a).a(dataBean.getImg()).e().a(new CenterCrop(a),new RoundedCornersTransformation(a, 10, 0, RoundedCornersTransformation.CornerType.ALL)).a((ImageView) holder.c(R.id.iv_bg));
+        Glide.with(a).load(dataBean.getImg()).crossFade().bitmapTransform(new CenterCrop(a),new RoundedCornersTransformation(a, 10, 0, RoundedCornersTransformation.CornerType.ALL)).into((ImageView) holder.c(R.id.iv_bg));
         holder.a(R.id.tv_title, dataBean.getTitle());
         holder.a(R.id.tv_desc, dataBean.getDep());
         // Each value is wrapped in fixed text. For example, day 21 becomes "计划时长21天" and weight

@@ -104,15 +104,15 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.Uplo
                 deleteImage.setVisibility(View.GONE);
                 addImage.setVisibility(View.VISIBLE);
             } else {
-                Glide.with(context).a(path)
-                        .c(R.mipmap.default_picture)
-                        .a(new CenterCrop(context),
+                Glide.with(context).load(path)
+                        .placeholder(R.mipmap.default_picture)
+                        .bitmapTransform(new CenterCrop(context),
                                 new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4.0f), 0,
                                         RoundedCornersTransformation.CornerType.ALL))
-                        .e(R.mipmap.default_picture)
-                        .a(0.3f)
-                        .f()
-                        .a(picImage);
+                        .error(R.mipmap.default_picture)
+                        .thumbnail(0.3f)
+                        .dontAnimate()
+                        .into(picImage);
                 picImage.setVisibility(View.VISIBLE);
                 // When not deletable, the delete icon's visibility is left as the layout or a
                 // previous bind set it.

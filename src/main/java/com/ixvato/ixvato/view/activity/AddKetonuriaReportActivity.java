@@ -143,8 +143,8 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getKetonuriaCheckList()
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<KetonuriaCheckInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<KetonuriaCheckInfo>() {
                     @Override
                     public void accept(KetonuriaCheckInfo ketonuriaCheckInfo) {
                         // A non-zero code is reported through onError2 and leaves checkItems
@@ -168,7 +168,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                             // valuesAdapter in initView.
                             checkItems.clear();
                             checkItems.addAll(ketonuriaCheckInfo.getData());
-                            valuesAdapter.f(); // 注意这里刷新
+                            valuesAdapter.notifyDataSetChanged(); // 注意这里刷新
                         } else {
                             onError2(ketonuriaCheckInfo.getMessage());
                         }
@@ -242,9 +242,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                     .createUrineKetone(picPaths,
                             getBinding().tvTime.getText().toString(),
                             String.valueOf(checkItems.get(valuesAdapter.getSelectedPosition()).getId()))
-                    .a(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.applySchedulers());
 
-            observable.b(new Consumer<BooleanResultInfo>() {
+            observable.subscribe(new Consumer<BooleanResultInfo>() {
                 @Override
                 public void accept(BooleanResultInfo booleanResultInfo) {
                     hideLoading();
@@ -272,9 +272,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                             getBinding().tvTime.getText().toString(),
                             String.valueOf(checkItems.get(valuesAdapter.getSelectedPosition()).getId()),
                             String.valueOf(editingReport.getId()))
-                    .a(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.applySchedulers());
 
-            observable.b(new Consumer<BooleanResultInfo>() {
+            observable.subscribe(new Consumer<BooleanResultInfo>() {
                 @Override
                 public void accept(BooleanResultInfo booleanResultInfo) {
                     hideLoading();
@@ -346,8 +346,8 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
 
         ApiClient.getService(getApplicationContext())
                 .uploadFile(parts)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<UploadFileInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFilesInfo) {
                         // The cache directory is cleared on both outcomes, before the server code
@@ -390,7 +390,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         // Inserting at index 0 keeps the add-picture placeholder as the last element, which the
         // click handler and upload loop rely on.
         picList.add(0, info);
-        picAdapter.f();
+        picAdapter.notifyDataSetChanged();
     }
 
     private void initTimePicker() {

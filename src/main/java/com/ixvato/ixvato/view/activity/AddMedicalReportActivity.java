@@ -99,8 +99,8 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .createExamination(images, getBinding2().tvMedicalCalenderDate.getText().toString(), getBinding2().editMedicalReport.getText().toString())
-                .a(RxSchedulers.ioMain())
-                .b(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
 
@@ -219,8 +219,8 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
             parts.add(MultipartBody.Part.createFormData("file[]", file.getName(), requestBody));
         }
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).uploadFile(parts)
-                .a(RxSchedulers.ioMain())
-                .b(new Consumer<UploadFileInfo>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) {
                         // The image cache directory is emptied whether the upload succeeds or

@@ -154,8 +154,8 @@ public class AddVisitorsActivity extends BaseActivity<ActivityEditVisitorsBindin
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .addVisitor(gender,nickName,birthDate,height,phoneNum)
-                .a(RxSchedulers.ioMain())
-                .b(new Consumer<AddVisitorInfo>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<AddVisitorInfo>() {
                     @Override
                     public void accept(AddVisitorInfo addVisitorInfo) {
                         if (addVisitorInfo.getCode() == 0) {

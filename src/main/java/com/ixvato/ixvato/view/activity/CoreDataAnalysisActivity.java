@@ -86,11 +86,11 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
         // Kept so that item clicks can forward it as "head_url".
         headUrl=bean.getUserInfo().getHeadUrl();
         Glide.with(CoreDataAnalysisActivity.this)
-                .a(headUrl)
-                .a(new BitmapTransformation[]{new GlideCircleTransform(this, 2, getResources().getColor(R.color.white))})
-                .e(placeholder)
-                .f()
-                .a(getBinding().ivHeadView);
+                .load(headUrl)
+                .transform(new BitmapTransformation[]{new GlideCircleTransform(this, 2, getResources().getColor(R.color.white))})
+                .error(placeholder)
+                .dontAnimate()
+                .into(getBinding().ivHeadView);
 
         getBinding().tvUserName.setText(bean.getUserInfo().getNickName());
         getBinding().tvUserId.setText("ID:" + bean.getUserInfo().getId());
@@ -135,7 +135,7 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
                 }
             }
 
-            observable.a(RxSchedulers.ioToMain()).b(new Consumer<HealthAnalysisInfo>() {
+            observable.compose(RxSchedulers.ioToMain()).subscribe(new Consumer<HealthAnalysisInfo>() {
                 @Override
                 public void accept(HealthAnalysisInfo healthAnalysisInfo) throws Exception {
 

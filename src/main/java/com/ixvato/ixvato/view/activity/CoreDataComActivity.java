@@ -136,8 +136,8 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         showLoading();
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .getHistoryCalendarMarks(UserPrefs.getVisitorId(), time)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<HistoryRecordInfoMark>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<HistoryRecordInfoMark>() {
                     @Override
                     public void accept(HistoryRecordInfoMark historyRecordInfo) {
                         hideLoading();
@@ -434,8 +434,8 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
     @Override
     protected void initView(ActivityCoreDataBinding viewDataBinding, Bundle savedInstanceState) {
         viewDataBinding.baseTitle.layoutShareTop.setVisibility(View.VISIBLE);
-        viewDataBinding.baseTitle.titlePlaceholderView.setVisibility(View.INVISIBLE);
-        viewDataBinding.baseTitle.titleExtraView.setVisibility(View.GONE);
+        viewDataBinding.baseTitle.layoutShare.setVisibility(View.INVISIBLE);
+        viewDataBinding.baseTitle.layoutShare1.setVisibility(View.GONE);
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         CustomLinearLayoutManager linearLayoutManager1 = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setScrollEnabled(false);
@@ -487,8 +487,8 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         // picks is abandoned.
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .getFatContrastData(UserPrefs.getVisitorId())
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<ShareCoreDataInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ShareCoreDataInfo>() {
                     @Override
                     public void accept(ShareCoreDataInfo shareCoreDataInfo) {
                         if (shareCoreDataInfo.getCode() == 0) {
@@ -497,12 +497,12 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                             getBinding().noDataLayout.setVisibility(View.GONE);
                             worstList.clear();
                             worstList.addAll(shareCoreDataInfo.getData().getWorstOne().getList());
-                            worstAdapter.f();
+                            worstAdapter.notifyDataSetChanged();
                             worstDate = shareCoreDataInfo.getData().getWorstOne().getCreatedAt();
                             getBinding().reducedFatAgoText.setText(shareCoreDataInfo.getData().getWorstOne().getCreatedAt());
                             bestList.clear();
                             bestList.addAll(shareCoreDataInfo.getData().getBestOne().getList());
-                            bestAdapter.f();
+                            bestAdapter.notifyDataSetChanged();
                             shareUrl = shareCoreDataInfo.getData().getShare_url();
                             bestDate = shareCoreDataInfo.getData().getBestOne().getCreatedAt();
                             getBinding().reducedFatLaterText.setText(shareCoreDataInfo.getData().getBestOne().getCreatedAt());
@@ -510,11 +510,11 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                             getBinding().reducedFatPromptNumText.setText(shareCoreDataInfo.getData().getFat());
                             getBinding().reducedWeightPromptNumText.setText(shareCoreDataInfo.getData().getWeight());
                             com.bumptech.glide.Glide.with(CoreDataComActivity.this)
-                                    .a(shareCoreDataInfo.getData().getUserInfo().getHead_url())
-                                    .a(new BitmapTransformation[]{new GlideCircleTransform(CoreDataComActivity.this, .5f
+                                    .load(shareCoreDataInfo.getData().getUserInfo().getHead_url())
+                                    .transform(new BitmapTransformation[]{new GlideCircleTransform(CoreDataComActivity.this, .5f
                                             , Color.parseColor("#F7F2F2"))})
-                                    .c(R.mipmap.default_picture)
-                                    .a(getBinding().headImage);
+                                    .placeholder(R.mipmap.default_picture)
+                                    .into(getBinding().headImage);
                             getBinding().nicknameText.setText(shareCoreDataInfo.getData().getUserInfo().getNick_name());
                             getBinding().userIdText.setText("ID:" + shareCoreDataInfo.getData().getUserInfo().getU_id());
                         } else {
@@ -562,8 +562,8 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         // does not overwrite worstDate or bestDate.
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .getFatContrasts(UserPrefs.getVisitorId(), agoDate, laterDate)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<ShareCoreDataInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ShareCoreDataInfo>() {
                     @Override
                     public void accept(ShareCoreDataInfo shareCoreDataInfo) {
                         if (shareCoreDataInfo.getCode() == 0) {
@@ -572,21 +572,21 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                             getBinding().noDataLayout.setVisibility(View.GONE);
                             worstList.clear();
                             worstList.addAll(shareCoreDataInfo.getData().getWorstOne().getList());
-                            worstAdapter.f();
+                            worstAdapter.notifyDataSetChanged();
                             getBinding().reducedFatAgoText.setText(shareCoreDataInfo.getData().getWorstOne().getCreatedAt());
                             bestList.clear();
                             bestList.addAll(shareCoreDataInfo.getData().getBestOne().getList());
-                            bestAdapter.f();
+                            bestAdapter.notifyDataSetChanged();
                             shareUrl = shareCoreDataInfo.getData().getShare_url();
                             getBinding().reducedFatLaterText.setText(shareCoreDataInfo.getData().getBestOne().getCreatedAt());
                             getBinding().reducedFatDayText.setText(shareCoreDataInfo.getData().getDateLen());
                             getBinding().reducedFatPromptNumText.setText(shareCoreDataInfo.getData().getFat());
                             getBinding().reducedWeightPromptNumText.setText(shareCoreDataInfo.getData().getWeight());
                             com.bumptech.glide.Glide.with(CoreDataComActivity.this)
-                                    .a(shareCoreDataInfo.getData().getUserInfo().getHead_url())
-                                    .a(new BitmapTransformation[]{new GlideCircleTransform(CoreDataComActivity.this, .5f, Color.parseColor("#F7F2F2"))})
-                                    .c(R.mipmap.default_picture)
-                                    .a(getBinding().headImage);
+                                    .load(shareCoreDataInfo.getData().getUserInfo().getHead_url())
+                                    .transform(new BitmapTransformation[]{new GlideCircleTransform(CoreDataComActivity.this, .5f, Color.parseColor("#F7F2F2"))})
+                                    .placeholder(R.mipmap.default_picture)
+                                    .into(getBinding().headImage);
                             getBinding().nicknameText.setText(shareCoreDataInfo.getData().getUserInfo().getNick_name());
                             getBinding().userIdText.setText("ID:" + shareCoreDataInfo.getData().getUserInfo().getU_id());
                         } else {

@@ -33,7 +33,7 @@ public class CoreDataDetailActivity extends BaseActivity<CoreDataDetailBinding> 
         // The "paramBean" extra must be a NowInfoBean. Its key picks the block shown below. Its
         // title is used only for "obesity", and its valData is parsed as a float for every other
         // key.
-        databinding.baseTitle.titleText.setText("数据详情");
+        databinding.baseTitle.tvTitle.setText("数据详情");
 
         HealthAnalysisInfo.DataBean.NowInfoBean paramBean = (HealthAnalysisInfo.DataBean.NowInfoBean) getIntent().getSerializableExtra("paramBean");
         String key = paramBean.getKey();
@@ -183,8 +183,8 @@ public class CoreDataDetailActivity extends BaseActivity<CoreDataDetailBinding> 
         // The stored visitor id is sent unchanged, including "0".
         ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class)
                 .getHealthAnalysisDetailByType(UserPrefs.getVisitorId(), paramBean.getKey())
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<HealthAnalysisDetailInfo2>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<HealthAnalysisDetailInfo2>() {
                     @Override
                     public void accept(HealthAnalysisDetailInfo2 healthAnalysisDetailInfo) {
                         if (healthAnalysisDetailInfo.getCode()!=0)
@@ -211,7 +211,7 @@ public class CoreDataDetailActivity extends BaseActivity<CoreDataDetailBinding> 
 
     @Override
     protected void initListeners(Bundle savedInstanceState) {
-        getBinding().baseTitle.backLayout.setOnClickListener(this);
+        getBinding().baseTitle.layoutArrowBack.setOnClickListener(this);
     }
 
     @Override

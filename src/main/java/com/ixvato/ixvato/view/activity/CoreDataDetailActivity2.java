@@ -96,8 +96,8 @@ public class CoreDataDetailActivity2 extends BaseActivity implements View.OnClic
 
         ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class)
                 .getHealthAnalysisDetailByType(visitorIdNow, nowInfoBean.getKey())
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<HealthAnalysisDetailInfo2>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<HealthAnalysisDetailInfo2>() {
                     @Override
                     public void accept(HealthAnalysisDetailInfo2 healthAnalysisDetailInfo) {
                         // Any non-zero code leaves the layout defaults in place and shows no
@@ -112,8 +112,8 @@ public class CoreDataDetailActivity2 extends BaseActivity implements View.OnClic
                         fatLevelIcon.setBackgroundColor(Color.parseColor(healthAnalysisDetailInfo.getData().getColour()));
                         Glide.with(CoreDataDetailActivity2.this).
                                 load(healthAnalysisDetailInfo.getData().getUrl())
-                                .e(R.mipmap.fat_level)
-                                .a(compositionImage);
+                                .error(R.mipmap.fat_level)
+                                .into(compositionImage);
                         // 数据详情说明
                         compositionExplain.setText(removeNewlines(healthAnalysisDetailInfo.getData().getDep().toString().trim()));
                         // 改善建议

@@ -170,8 +170,8 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
         // gender is sent as is, so it is 0 if nothing was ever selected.
         ApiClientA.getService(getApplicationContext())
                 .editAccount(accountId,gender,name,visBir,height,visPhone)
-                .a(RxSchedulers.ioToMain())
-                .b(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo BooleanResultInfo) {
                          if(BooleanResultInfo.getCode()==0){
@@ -202,8 +202,8 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getVisitor(accountId)
-                .a(RxSchedulers.ioToMain())
-                .b(new Consumer<UpdataVisitorShowInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<UpdataVisitorShowInfo>() {
                     @Override
                     public void accept(UpdataVisitorShowInfo UpdataVisitorShowInfo) {
                         if(UpdataVisitorShowInfo.getCode()==0){

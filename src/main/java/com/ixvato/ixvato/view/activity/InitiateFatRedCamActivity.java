@@ -67,10 +67,10 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
 
     @Override
     protected void initView(ActivityInitiateFatRedBinding binding, Bundle savedInstanceState) {
-        // The right title text is set here, but ivRight's visibility is set later by the
+        // The right title text is set here, but the start-activity button's visibility is set later by the
         // isCoachLaunch reply.
         binding.baseTitle.tvTitle.setText("发起减脂活动");
-        binding.baseTitle.tvRightText.setText("已发布活动");
+        binding.baseTitle.tvStartActivity.setText("已发布活动");
         rxPermissions=new RxPermissions(this);
 
         // Caps the price's length. More than two digits after the point, or more than 12
@@ -111,24 +111,24 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
     @SuppressLint("CheckResult")
     @Override
     protected void initListeners(Bundle savedInstanceState) {
-        // ivRight is shown only when the call succeeds and the data is true. Any non-zero code or
+        // The start-activity button is shown only when the call succeeds and the data is true. Any non-zero code or
         // error leaves it INVISIBLE, which still keeps its layout space.
         showLoading();
         ApiClientA.getService(getApplicationContext())
                 .isCoachLaunch()
-                .a(RxSchedulers.ioToMain())
-                .b(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo resultInfo) {
                         if (resultInfo.getCode() == 0) {
                             if (resultInfo.getData()) {
-                                getBinding().baseTitle.ivRight.setVisibility(View.VISIBLE);
+                                getBinding().baseTitle.layoutStartActivity.setVisibility(View.VISIBLE);
                             } else {
-                                getBinding().baseTitle.ivRight.setVisibility(View.INVISIBLE);
+                                getBinding().baseTitle.layoutStartActivity.setVisibility(View.INVISIBLE);
                             }
                         } else {
                             onError2(resultInfo.getMessage());
-                            getBinding().baseTitle.ivRight.setVisibility(View.INVISIBLE);
+                            getBinding().baseTitle.layoutStartActivity.setVisibility(View.INVISIBLE);
                         }
                         hideLoading();
                     }
@@ -136,7 +136,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                     @Override
                     public void accept(Throwable throwable) {
 
-                        getBinding().baseTitle.ivRight.setVisibility(View.INVISIBLE);
+                        getBinding().baseTitle.layoutStartActivity.setVisibility(View.INVISIBLE);
                         handleError(throwable, InitiateFatRedCamActivity.this);
                     }
                 });
@@ -147,11 +147,11 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setClickListeners(getBinding().baseTitle.layoutBack,
+        setClickListeners(getBinding().baseTitle.layoutArrowBack,
                 getBinding().btnConfirm,
                 getBinding().tvStartTime,
                 getBinding().tvEndTime,getBinding().tvSignTime,
-                getBinding().ivActImg, getBinding().baseTitle.ivRight);
+                getBinding().ivActImg, getBinding().baseTitle.layoutStartActivity);
 
         // Keeps a "¥" prefix on the price. setText re-enters this watcher, and the contains("¥")
         // check stops that loop. A lone "¥" left after deleting the digits is cleared to "", which
@@ -355,8 +355,8 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                 .create(ApiService.class)
                 .launchActivity(actName, actStartTime, actEndTime, activityRule, activityPrize, imageUrl,
                         Integer.valueOf(actPopulation),activitySignTime,actPrice)
-                .a(RxSchedulers.ioToMain())
-                .b(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo resultInfo) {
                         hideLoading();
@@ -398,8 +398,8 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
         ApiClientA
                 .getService(getApplicationContext())
                 .uploadFile(parts)
-                .a(RxSchedulers.ioToMain())
-                .b(new Consumer<UploadFileInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) {
                         if (uploadFileInfo.getCode() == 0) {
@@ -408,10 +408,10 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                             // image succeeds.
                             imageUrl = (String) uploadFileInfo.getData().get(0);
                             Glide.with(InitiateFatRedCamActivity.this)
-                                    .a(imageUrl)
-                                    .c(R.mipmap.activity_default)
-                                    .e(R.mipmap.activity_default)
-                                    .a(getBinding().ivActImg);
+                                    .load(imageUrl)
+                                    .placeholder(R.mipmap.activity_default)
+                                    .error(R.mipmap.activity_default)
+                                    .into(getBinding().ivActImg);
                         } else {
 
                             onError2(uploadFileInfo.getMessage());

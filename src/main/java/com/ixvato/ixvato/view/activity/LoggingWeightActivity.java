@@ -72,7 +72,7 @@ public class LoggingWeightActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getWeight("")
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetWeightInfo>() {
                     @Override
                     public void accept(GetWeightInfo result) throws Exception {
@@ -159,7 +159,7 @@ public class LoggingWeightActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .addWeight(weight)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo result) throws Exception {

@@ -60,8 +60,8 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
 
     @Override
     protected void initView(ActivityMedicalReportBinding binding, Bundle savedInstanceState) {
-        binding.baseTitle.titleText.setText(getString(R.string.util_medical_report));
-        binding.baseTitle.titleRight.setVisibility(View.VISIBLE);
+        binding.baseTitle.tvTitle.setText(getString(R.string.util_medical_report));
+        binding.baseTitle.layoutManage.setVisibility(View.VISIBLE);
         binding.layoutNoData.tvNoData.setText("暂无体检报告");
         // The "edit" extra defaults to true. When it is false, both add and manage show a toast
         // instead of acting.
@@ -153,14 +153,14 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
         // read-only: the title gets a "name-report" prefix and the manage and add controls are
         // hidden.
         if (!TextUtils.equals(UserPrefs.getVisitorId(), userId)) {
-            getBinding().baseTitle.titleText.setText(String.format("%s-%s", getIntent().getStringExtra("name"),
+            getBinding().baseTitle.tvTitle.setText(String.format("%s-%s", getIntent().getStringExtra("name"),
                     getString(R.string.util_medical_report)));
             getBinding().baseTitle.tvManage.setVisibility(View.GONE);
             getBinding().layoutNoData.btnAdd.setVisibility(View.GONE);
             getBinding().addButton.setVisibility(View.GONE);
             request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                     .getUserExaminations(userId, String.valueOf(pageNumber), "20")
-                    .a(RxSchedulers.ioMainTransformer());
+                    .compose(RxSchedulers.ioMainTransformer());
             onSuccess = new Consumer<ExamListInfo>() {
                 @Override
                 public void accept(ExamListInfo info) {
@@ -199,7 +199,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
             getBinding().addButton.setVisibility(View.VISIBLE);
             request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                     .getExaminationList(userId, String.valueOf(pageNumber), "20")
-                    .a(RxSchedulers.ioMainTransformer());
+                    .compose(RxSchedulers.ioMainTransformer());
             onSuccess = new Consumer<ExamListInfo>() {
                 @Override
                 public void accept(ExamListInfo info) {
@@ -237,7 +237,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
         if (!TextUtils.equals(UserPrefs.getVisitorId(), userId)) {
             request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                     .getUserExaminations(userId, String.valueOf(page), "20")
-                    .a(RxSchedulers.ioMainTransformer());
+                    .compose(RxSchedulers.ioMainTransformer());
             onSuccess = new Consumer<ExamListInfo>() {
                 @Override
                 public void accept(ExamListInfo info) {
@@ -297,7 +297,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
             userId = "0";
             request = ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                     .getExaminationList(userId, String.valueOf(page), "20")
-                    .a(RxSchedulers.ioMainTransformer());
+                    .compose(RxSchedulers.ioMainTransformer());
             onSuccess = new Consumer<ExamListInfo>() {
                 @Override
                 public void accept(ExamListInfo info) {
@@ -421,8 +421,8 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
         showLoadingMessage("删除中...");
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .deleteExamination(String.valueOf(reports.get(position).getId()))
-                .a(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo info) {
                         if (info.getCode() == 0) {

@@ -100,7 +100,7 @@ public class RecentHealthDataActivity extends BaseActivity<RecentHealDataBinding
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getHealthNow(UserPrefs.getVisitorId())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ShareNowHealthInfo>() {
                     @Override
                     public void accept(ShareNowHealthInfo shareNowHealthInfo) {
@@ -110,7 +110,7 @@ public class RecentHealthDataActivity extends BaseActivity<RecentHealDataBinding
                         if (shareNowHealthInfo.getCode() == 0) {
                             healthDataList.clear();
                             healthDataList.addAll(shareNowHealthInfo.getData());
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         } else {
                             onError2(shareNowHealthInfo.getMessage());
                         }
@@ -140,7 +140,7 @@ public class RecentHealthDataActivity extends BaseActivity<RecentHealDataBinding
 
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getShareUrl(UserPrefs.getVisitorId())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetShareDataInfo>() {
                     @Override
                     public void accept(GetShareDataInfo getShareDataInfo) {

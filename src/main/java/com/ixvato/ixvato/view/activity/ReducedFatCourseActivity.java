@@ -524,8 +524,8 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         // sets hasData and shareUrl, which gate the share button.
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getShareReduceFatInfo(UserPrefs.getVisitorId())//此处传入用户Id
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<ShareReduceFatInfo2>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ShareReduceFatInfo2>() {
                     @Override
                     public void accept(ShareReduceFatInfo2 info) {
                         hideLoading();
@@ -567,8 +567,8 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                             "",
                             7
                     )//查询周
-                    .a(RxSchedulers.applySchedulers())
-                    .b(new Consumer<FatCurveInfo>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<FatCurveInfo>() {
                         @Override
                         public void accept(FatCurveInfo info) {
                             hideLoading();
@@ -595,8 +595,8 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                             "",
                             30
                     )//查询月
-                    .a(RxSchedulers.applySchedulers())
-                    .b(new Consumer<FatCurveInfo>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<FatCurveInfo>() {
                         @Override
                         public void accept(FatCurveInfo info) {
                             hideLoading();
@@ -631,8 +631,8 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                         String.valueOf(selectedEndDate),
                         0
                 )//查询自定义时间段
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<FatCurveInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<FatCurveInfo>() {
                     @Override
                     public void accept(FatCurveInfo info) {
                         hideLoading();
@@ -770,9 +770,9 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         getBinding2().userDateTv.setText(info.getUser_info().getCreated_at());
         getBinding2().redFatTv.setText("减脂/" + info.getCompany());
         getBinding2().redWeightTv.setText("减重/" + info.getCompany());
-        com.bumptech.glide.Glide.with(this).a(info.getUser_info().getHead_url()).
-                a(new BitmapTransformation[]{new GlideCircleTransform(this, .5f, Color.parseColor("#f7f2f2"))}).
-                e(R.mipmap.nan_normal).a(getBinding2().userHeadImg);
+        com.bumptech.glide.Glide.with(this).load(info.getUser_info().getHead_url()).
+                transform(new BitmapTransformation[]{new GlideCircleTransform(this, .5f, Color.parseColor("#f7f2f2"))}).
+                error(R.mipmap.nan_normal).into(getBinding2().userHeadImg);
 
         getBinding2().redFatNumTv.setText(info.getFat_rate());
         getBinding2().redWeightNumTv.setText(info.getFat_rate());

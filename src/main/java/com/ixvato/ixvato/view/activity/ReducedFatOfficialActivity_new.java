@@ -78,7 +78,7 @@ public class ReducedFatOfficialActivity_new extends BaseActivity<ActivityReduced
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         showLoading();
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getActivityIndex("1").a(RxSchedulers.applySchedulers()).subscribe(new Consumer<EasyWorldInfo2>() {
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getActivityIndex("1").compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<EasyWorldInfo2>() {
             @Override
             public void accept(EasyWorldInfo2 worldInfoPrivate) {
                 // hideLoading runs after either branch here, and also in the error consumer.

@@ -125,36 +125,36 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
 
                             if (editMode) {
                                 addReportButton.setVisibility(View.VISIBLE);
-                                getBinding().baseTitle.titleText.setText(R.string.util_reduce_fat_plan);
+                                getBinding().baseTitle.tvTitle.setText(R.string.util_reduce_fat_plan);
                             } else {
                                 addReportButton.setVisibility(View.GONE);
                                 // Outside edit mode, the title is built from the "name" extra.
-                                getBinding().baseTitle.titleText.setText(planName + "-" + "减脂计划");
+                                getBinding().baseTitle.tvTitle.setText(planName + "-" + "减脂计划");
                             }
-                            Glide.with(AppContext.context).a(R.mipmap.sb_back).e(R.mipmap.sb_back).a(getBinding().baseTitle.backImage);
-                            getBinding().baseTitle.titleBar.setBackgroundColor(Color.WHITE);
-                            getBinding().baseTitle.titleText.setTextColor(Color.parseColor("#333333"));
-                            getBinding().baseTitle.titleLine.setVisibility(View.VISIBLE);
+                            Glide.with(AppContext.context).load(R.mipmap.sb_back).error(R.mipmap.sb_back).into(getBinding().baseTitle.ivArrowBack);
+                            getBinding().baseTitle.layoutBaseTitle.setBackgroundColor(Color.WHITE);
+                            getBinding().baseTitle.tvTitle.setTextColor(Color.parseColor("#333333"));
+                            getBinding().baseTitle.viewBaseTitleLine.setVisibility(View.VISIBLE);
                         } else {
                             noDataLayout.setVisibility(View.GONE);
                             getBinding().headLayout.setVisibility(View.VISIBLE);
                             chartDataLayout.setVisibility(View.VISIBLE);
                             updatePlanTv.setVisibility(View.VISIBLE);
                             shareTopLayout.setVisibility(View.VISIBLE);
-                            Glide.with(AppContext.context).a(R.mipmap.right_arrow).e(R.mipmap.right_arrow).a(getBinding().baseTitle.backImage);
+                            Glide.with(AppContext.context).load(R.mipmap.right_arrow).error(R.mipmap.right_arrow).into(getBinding().baseTitle.ivArrowBack);
                             // When a plan is shown, the title bar is dark with white text and a
                             // share icon. The empty states use a white bar with a visible divider
                             // line.
-                            getBinding().baseTitle.titleBar.setBackgroundColor(Color.parseColor("#555555"));
-                            getBinding().baseTitle.titleText.setTextColor(Color.WHITE);
-                            Glide.with(AppContext.context).a(R.mipmap.share_top_new).e(R.mipmap.share).a(getBinding().baseTitle.shareImage);
-                            getBinding().baseTitle.titleLine.setVisibility(View.GONE);
+                            getBinding().baseTitle.layoutBaseTitle.setBackgroundColor(Color.parseColor("#555555"));
+                            getBinding().baseTitle.tvTitle.setTextColor(Color.WHITE);
+                            Glide.with(AppContext.context).load(R.mipmap.share_top_new).error(R.mipmap.share).into(getBinding().baseTitle.baseShare);
+                            getBinding().baseTitle.viewBaseTitleLine.setVisibility(View.GONE);
                             if (editMode) {
                                 getBinding().updatePlanText.setVisibility(View.VISIBLE);
-                                getBinding().baseTitle.titleText.setText(R.string.util_reduce_fat_plan);
+                                getBinding().baseTitle.tvTitle.setText(R.string.util_reduce_fat_plan);
                             } else {
                                 getBinding().updatePlanText.setVisibility(View.GONE);
-                                getBinding().baseTitle.titleText.setText(planName + "-" + "减脂计划");
+                                getBinding().baseTitle.tvTitle.setText(planName + "-" + "减脂计划");
                             }
                             // hasCurve also gates sharing and decides which chart path drawCurve
                             // takes.
@@ -239,15 +239,15 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
 
                     if (editMode) {
                         addReportButton.setVisibility(View.VISIBLE);
-                        getBinding().baseTitle.titleText.setText(R.string.util_reduce_fat_plan);
+                        getBinding().baseTitle.tvTitle.setText(R.string.util_reduce_fat_plan);
                     } else {
                         addReportButton.setVisibility(View.GONE);
-                        getBinding().baseTitle.titleText.setText(planName + "-" + "减脂计划");
+                        getBinding().baseTitle.tvTitle.setText(planName + "-" + "减脂计划");
                     }
-                    Glide.with(AppContext.context).a(R.mipmap.sb_back).e(R.mipmap.sb_back).a(getBinding().baseTitle.backImage);
-                    getBinding().baseTitle.titleBar.setBackgroundColor(Color.WHITE);
-                    getBinding().baseTitle.titleText.setTextColor(Color.parseColor("#333333"));
-                    getBinding().baseTitle.titleLine.setVisibility(View.VISIBLE);
+                    Glide.with(AppContext.context).load(R.mipmap.sb_back).error(R.mipmap.sb_back).into(getBinding().baseTitle.ivArrowBack);
+                    getBinding().baseTitle.layoutBaseTitle.setBackgroundColor(Color.WHITE);
+                    getBinding().baseTitle.tvTitle.setTextColor(Color.parseColor("#333333"));
+                    getBinding().baseTitle.viewBaseTitleLine.setVisibility(View.VISIBLE);
                 }
             });
         } else {
@@ -442,7 +442,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setClickListeners(new View[]{getBinding().baseTitle.arrowBackLayout, getBinding().baseTitle.shareLayout, getBinding().updatePlanText, addReportButton});
+        setClickListeners(new View[]{getBinding().baseTitle.layoutArrowBack, getBinding().baseTitle.layoutShareTop, getBinding().updatePlanText, addReportButton});
         getBinding().chartView.setOnValueTouchListener(valueTouchListener);
 
     }
@@ -519,7 +519,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
         if (editMode) tvMedicalReport.setText("您暂无减脂计划，请立即添加计划");
         else tvMedicalReport.setText("暂无减脂计划");
         addReportButton.setText("立即添加");
-        getBinding().baseTitle.titleText.setText(R.string.util_reduce_fat_plan);
+        getBinding().baseTitle.tvTitle.setText(R.string.util_reduce_fat_plan);
     }
 
     @Override

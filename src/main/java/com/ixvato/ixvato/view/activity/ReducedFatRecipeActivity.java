@@ -62,8 +62,8 @@ public class ReducedFatRecipeActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getRecipeList(pageIndex)
-                .a(RxSchedulers.transformer())
-                .b(new Consumer<ReduceFatRecipeListBean>() {
+                .compose(RxSchedulers.transformer())
+                .subscribe(new Consumer<ReduceFatRecipeListBean>() {
                     @Override
                     public void accept(ReduceFatRecipeListBean reduceFatRecipeListBean) {
                         if (reduceFatRecipeListBean.getCode() == 0) {
@@ -77,13 +77,13 @@ public class ReducedFatRecipeActivity extends BaseActivity {
                             if (pageIndex == 1) {
                                 dataList.clear();
                                 dataList.addAll(reduceFatRecipeListBean.getData().getData());
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
                                     refreshLayout.h(500);
                                 }
                             } else {
                                 dataList.addAll(reduceFatRecipeListBean.getData().getData());
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
                                     refreshLayout.i(500);
                                 }

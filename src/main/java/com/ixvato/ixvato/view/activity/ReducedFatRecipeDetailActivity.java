@@ -60,17 +60,17 @@ public class ReducedFatRecipeDetailActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getRecipeDetail(recipeId)
-                .a(RxSchedulers.transformer())
-                .b(new Consumer<ReduceFatRecipeDetailBean>() {
+                .compose(RxSchedulers.transformer())
+                .subscribe(new Consumer<ReduceFatRecipeDetailBean>() {
                     @Override
                     public void accept(ReduceFatRecipeDetailBean reduceFatRecipeDetailBean) {
                         if (reduceFatRecipeDetailBean.getCode() == 0) {
                             // The image is center-cropped first, then the second transformation is
                             // applied to the cropped result.
                             com.bumptech.glide.Glide.with(ReducedFatRecipeDetailActivity.this)
-                                    .a(reduceFatRecipeDetailBean.getData().getInfo().getImg())
-                                    .a(new CenterCrop(ReducedFatRecipeDetailActivity.this), new RoundedCornersTransformation(ReducedFatRecipeDetailActivity.this, 5, 0, RoundedCornersTransformation.CornerType.TOP))
-                                    .a(imageView);
+                                    .load(reduceFatRecipeDetailBean.getData().getInfo().getImg())
+                                    .bitmapTransform(new CenterCrop(ReducedFatRecipeDetailActivity.this), new RoundedCornersTransformation(ReducedFatRecipeDetailActivity.this, 5, 0, RoundedCornersTransformation.CornerType.TOP))
+                                    .into(imageView);
                             titleView.setText(reduceFatRecipeDetailBean.getData().getInfo().getTitle());
                             descView.setText(reduceFatRecipeDetailBean.getData().getInfo().getDep());
                             introduceView.setText(reduceFatRecipeDetailBean.getData().getInfo().getIntroduce().trim());

@@ -58,7 +58,7 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
      */
     private void showStudentInfo(CoachsStudentInfo.DataBean studentBean) {
         int studentHead = (studentBean.getUserInfo().getSex() == 1 ? R.mipmap.nan_normal : R.mipmap.nv_normal);
-        Glide.with(this).a(studentBean.getUserInfo().getHeadUrl()).a(new BitmapTransformation[]{new GlideCircleTransform(this, 2.0F, getResources().getColor(R.color.white))}).c(studentHead).e(studentHead).f().a(getBinding2().headImage);
+        Glide.with(this).load(studentBean.getUserInfo().getHeadUrl()).transform(new BitmapTransformation[]{new GlideCircleTransform(this, 2.0F, getResources().getColor(R.color.white))}).placeholder(studentHead).error(studentHead).dontAnimate().into(getBinding2().headImage);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);//相对大小
         String ageStr = studentBean.getUserInfo().getAge() + "岁";
         SpannableString ageSpan = new SpannableString(ageStr);
@@ -106,8 +106,8 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
         showLoadingMessage("请稍候");
         ApiClientA.getService(getApplicationContext())
                 .remarkStudent(userId, remark)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo resultInfo) {
                         if (resultInfo.getCode() == 0) {
@@ -130,21 +130,21 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
     private void loadRecords() {
         ApiClientA.getService(getApplicationContext())
                 .getStudentWeightRecords(userId, page + "")
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<StudentWeightRecordsInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<StudentWeightRecordsInfo>() {
                     @Override
                     public void accept(StudentWeightRecordsInfo studentWeightRecordsInfo) {
                         if (studentWeightRecordsInfo.getCode() == 0) {
                             if (page == 1) {
                                 records.clear();
                                 records.addAll(studentWeightRecordsInfo.getData().getList());
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 if (getBinding2().refreshLayout != null) {
                                     getBinding2().refreshLayout.h(500);
                                 }
                             } else {
                                 records.addAll(studentWeightRecordsInfo.getData().getList());
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 if (getBinding2().refreshLayout != null) {
                                     getBinding2().refreshLayout.i(500);
                                 }
@@ -285,8 +285,8 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
         // 得到学员记录
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getStudentFatRecord(userId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<StudentRecordInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<StudentRecordInfo>() {
                     @Override
                     public void accept(StudentRecordInfo result) {
                         hideLoading();
@@ -313,8 +313,8 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                 });
         ApiClientA.getService(getApplicationContext())
                 .getCoachStudent(userId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<CoachsStudentInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<CoachsStudentInfo>() {
                     @Override
                     public void accept(CoachsStudentInfo coachsStudentInfo) {
                         if (coachsStudentInfo.getCode() == 0) {

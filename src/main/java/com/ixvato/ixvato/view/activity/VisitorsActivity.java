@@ -59,8 +59,8 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
         String accountId = dataBean.getAccountId();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .deleteVisitor(accountId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<DelVisitorInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<DelVisitorInfo>() {
                     @Override
                     public void accept(DelVisitorInfo data) {
                         // On success the active profile falls back to the main account, whichever
@@ -210,8 +210,8 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getVisitorList()
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<VisitorListInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<VisitorListInfo>() {
                        @Override
                        public void accept(VisitorListInfo data) {
                            if (data.getCode()==0){

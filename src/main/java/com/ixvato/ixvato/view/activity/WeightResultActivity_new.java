@@ -348,8 +348,8 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             }else {
                 observable = ApiClientA.getService(getApplicationContext()).getFatInfoRange(device_sn,history_id,"", "");
             }
-            observable.a(RxSchedulers.applySchedulers())
-                    .b(new Consumer<MainInfo>() {
+            observable.compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
                             if (mainInfo.getCode() == 0) {
@@ -413,8 +413,8 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     private void startPrivateChat(String targetId) {
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(targetId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<LoginInfo2>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo) {
                         if (loginInfo.getCode() == 0) {
@@ -488,8 +488,8 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                 }
             }
 
-            observable.a(RxSchedulers.applySchedulers())
-                    .b(new Consumer<MainInfo>() {
+            observable.compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
                             if(mainInfo.getCode() == 0) {
@@ -549,8 +549,8 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         String userId = UserPrefs.getVisitorId();
         ApiClientA.getService(AppContext.context)
                 .getReduceFat(userId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<GetUserReduceFatSuccessBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetUserReduceFatSuccessBean>() {
                     @Override
                     public void accept(GetUserReduceFatSuccessBean getUserReduceFatSuccessBean) {
                         if(getUserReduceFatSuccessBean.getCode() == 0) {

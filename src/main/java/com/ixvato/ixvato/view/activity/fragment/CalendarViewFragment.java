@@ -156,7 +156,7 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
     private void loadDayRecords() {
         showLoading();
         ApiService service = ApiClientA.getInstance(getContext()).create(ApiService.class);
-        service.getHistoryCalendar(UserPrefs.getVisitorId(), selectedDate).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<HistoryRecordInfo>() {
+        service.getHistoryCalendar(UserPrefs.getVisitorId(), selectedDate).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<HistoryRecordInfo>() {
                     @Override
                     public void accept(HistoryRecordInfo historyRecordInfo) {
                         hideLoading();
@@ -186,7 +186,7 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
         ApiService service = ApiClientA.getInstance(getContext()).create(ApiService.class);
         HistoryRecordInfo.DataBean.DayDataBean dayDataBean = dayRecords.get(id);
         String id2 = dayDataBean.getId();
-        service.deleteHistory(id2).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<BooleanResultInfo3>() {
+        service.deleteHistory(id2).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<BooleanResultInfo3>() {
                     @Override
                     public void accept(BooleanResultInfo3 booleanResultInfo3) {
                         hideLoading();
@@ -229,7 +229,7 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
     private void loadMarks(String selectTime) {
         showLoading();
         ApiService service = ApiClientA.getInstance(getContext()).create(ApiService.class);
-        service.getHistoryCalendarMarks(UserPrefs.getVisitorId(), selectTime).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<HistoryRecordInfoMark>() {
+        service.getHistoryCalendarMarks(UserPrefs.getVisitorId(), selectTime).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<HistoryRecordInfoMark>() {
                     @Override
                     public void accept(HistoryRecordInfoMark historyRecordInfoMark) {
                         hideLoading();

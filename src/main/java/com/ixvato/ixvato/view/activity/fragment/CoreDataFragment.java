@@ -163,8 +163,8 @@ public class CoreDataFragment extends Fragment {
                             .getHealthAnalysisDetail(visitor_id, nowInfo.getKey(), historyId)
                     : ApiClientA.getService(getContext())
                             .getHealthAnalysisDetailByAccount(visitor_id, nowInfo.getKey(), historyId))
-                    .a(RxSchedulers.applySchedulers())
-                    .b(new Consumer<HealthAnalysisDetailInfo2>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<HealthAnalysisDetailInfo2>() {
                         @Override
                         public void accept(HealthAnalysisDetailInfo2 info) throws Exception {
                             if (info.getCode() == 0) {
@@ -181,7 +181,7 @@ public class CoreDataFragment extends Fragment {
                                 levelIcon.setBackground(gradientDrawable);
 
                                 // 图片
-                                Glide.with(getActivity()).a(info.getData().getUrl()).e(R.mipmap.fat_level).a(compositionImage);
+                                Glide.with(getActivity()).load(info.getData().getUrl()).error(R.mipmap.fat_level).into(compositionImage);
 
                                 // 构成说明
                                 compositionExplain.setText(info.getData().getDep().trim());

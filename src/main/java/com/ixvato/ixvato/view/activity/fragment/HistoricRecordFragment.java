@@ -53,13 +53,13 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
     @SuppressLint("CheckResult")
     private void deleteRecord(int position) {
         ApiClientA.getInstance(getContext()).create(ApiService.class).
-                deleteHistory(records.get(position).getId()).a(RxSchedulers.ioToMain()).b(new
+                deleteHistory(records.get(position).getId()).compose(RxSchedulers.ioToMain()).b(new
                 Consumer<BooleanResultInfo3>() {
                     @Override
                     public void accept(BooleanResultInfo3 booleanResultInfo) {
                         if (booleanResultInfo.getCode() == 0) {
                             records.remove(position);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         } else {
                             onError2(booleanResultInfo.getMessage());
                         }
@@ -86,7 +86,7 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
             getBinding().refreshLayout.setVisibility(View.VISIBLE);
         }
         // Uses the adapter created in initRecyclerView, so it must not run before initView.
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @SuppressLint("CheckResult")
@@ -94,7 +94,7 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
         // The page number is sent as a string, together with the visitor id from UserPrefs.
         ApiClientA.getInstance(getContext()).create(ApiService.class).
                 getHistoryList(UserPrefs.getVisitorId(), "" + page)
-                .a(RxSchedulers.ioToMain()).b(new Consumer<HistoryRecordListInfo>() {
+                .compose(RxSchedulers.ioToMain()).subscribe(new Consumer<HistoryRecordListInfo>() {
             @Override
             public void accept(HistoryRecordListInfo historyRecordListInfo) {
                 hideLoading();
@@ -107,13 +107,13 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
                     if (page == 1) {
                         records.clear();
                         records.addAll(historyRecordListInfo.getData().getData());
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
                             refreshLayout.h(500);
                         }
                     } else {
                         records.addAll(historyRecordListInfo.getData().getData());
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
                             refreshLayout.i(500);
                         }

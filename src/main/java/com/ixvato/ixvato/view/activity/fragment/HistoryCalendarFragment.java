@@ -132,7 +132,7 @@ public class HistoryCalendarFragment extends BaseFragment<FragmentCalendarPatter
     @SuppressLint("CheckResult")
     private void loadDayRecords(String selectTime) {
         ApiService service = ApiClientA.getInstance(getContext()).create(ApiService.class);
-        service.getHistoryCalendar(UserPrefs.getVisitorId(), selectTime).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<HistoryRecordInfo>() {
+        service.getHistoryCalendar(UserPrefs.getVisitorId(), selectTime).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<HistoryRecordInfo>() {
                     @Override
                     public void accept(HistoryRecordInfo historyRecordInfo) {
                         hideLoading();
@@ -162,7 +162,7 @@ public class HistoryCalendarFragment extends BaseFragment<FragmentCalendarPatter
         ApiService service = ApiClientA.getInstance(getContext()).create(ApiService.class);
         HistoryRecordInfo.DataBean.DayDataBean dayDataBean = dayRecords.get(id);
         String id2 = dayDataBean.getId();
-        service.deleteHistory(id2).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<BooleanResultInfo3>() {
+        service.deleteHistory(id2).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<BooleanResultInfo3>() {
                     @Override
                     public void accept(BooleanResultInfo3 booleanResultInfo3) {
                         hideLoading();
@@ -207,7 +207,7 @@ public class HistoryCalendarFragment extends BaseFragment<FragmentCalendarPatter
     private void loadMarkedDays(String selectTime) {
         showLoading();
         ApiService service = ApiClientA.getInstance(getContext()).create(ApiService.class);
-        service.getHistoryCalendarMarks(UserPrefs.getVisitorId(), selectTime).a(RxSchedulers.applySchedulers()).subscribe(new Consumer<HistoryRecordInfoMark>() {
+        service.getHistoryCalendarMarks(UserPrefs.getVisitorId(), selectTime).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<HistoryRecordInfoMark>() {
                     @Override
                     public void accept(HistoryRecordInfoMark historyRecordInfoMark) {
                         if (historyRecordInfoMark.getCode() == 0) {

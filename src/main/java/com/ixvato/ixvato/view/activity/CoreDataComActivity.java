@@ -46,7 +46,7 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
-import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
+import com.ixvato.ixvato.view.activity.layoutmanager.CustomLinearLayoutManager;
 import com.ixvato.ixvato.widget.GlideCircleTransform;
 
 import io.reactivex.functions.Consumer;
@@ -122,11 +122,11 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
     //设置marker标记
     private Calendar getSchemeCalendar(int year, int month, int day, int color, String text) {
         Calendar calendar = new Calendar();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        calendar.d(color);//如果单独标记颜色、则会使用这个颜色
-        calendar.b(text);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);//如果单独标记颜色、则会使用这个颜色
+        calendar.setScheme(text);
         return calendar;
     }
 
@@ -137,7 +137,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getHistoryCalendarMarks(UserPrefs.getVisitorId(), time)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<HistoryRecordInfoMark>() {
+                .subscribe(new Consumer<HistoryRecordInfoMark>() {
                     @Override
                     public void accept(HistoryRecordInfoMark historyRecordInfo) {
                         hideLoading();
@@ -240,13 +240,13 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         agoPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                agoCalendar.e();
+                agoCalendar.scrollToPre();
             }
         });
         agoNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                agoCalendar.d();
+                agoCalendar.scrollToNext();
             }
         });
     }
@@ -294,13 +294,13 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         laterPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                laterCalendar.e();
+                laterCalendar.scrollToPre();
             }
         });
         laterNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                laterCalendar.d();
+                laterCalendar.scrollToNext();
             }
         });
     }
@@ -312,7 +312,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
      * @param year 年份
      */
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
 
     }
 
@@ -323,7 +323,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
      * @param month 月份
      */
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // Only the header of the popup that is showing gets updated. The mark reload below runs
         // either way.
         if (agoPopup.isShowing()) {
@@ -346,16 +346,16 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
 
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     //选中日期
     @Override
-    public void a(Calendar calendar, boolean isClick) {
-        // A clicked day is refused with a toast unless calendar.r() is true. Non-click selections
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
+        // A clicked day is refused with a toast unless calendar.hasScheme() is true. Non-click selections
         // pass this check but change nothing, because every branch below also requires isClick.
-        if (!calendar.r() && isClick) {
+        if (!calendar.hasScheme() && isClick) {
             AppUtils.showToastNow(AppContext.application, "此日期暂无数据，请重新选择！");
             return;
         }
@@ -363,21 +363,21 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         // and day zero-padded. For example, month 3, day 7 gives "-03-07" and "03月07日"; month 11,
         // day 12 gives "-11-12" and "11月12日".
         String wene = "", y = "";
-        if (calendar.b() > 9) {
-            if (calendar.c() <= 9) {
-                wene = calendar.a() + "-" + calendar.b() + "-0" + calendar.c();
-                y = calendar.a() + "年" + calendar.b() + "月0" + calendar.c();
+        if (calendar.getMonth() > 9) {
+            if (calendar.getDay() <= 9) {
+                wene = calendar.getYear() + "-" + calendar.getMonth() + "-0" + calendar.getDay();
+                y = calendar.getYear() + "年" + calendar.getMonth() + "月0" + calendar.getDay();
             } else {
-                wene = calendar.a() + "-" + calendar.b() + "-" + calendar.c();
-                y = calendar.a() + "年" + calendar.b() + "月" + calendar.c();
+                wene = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+                y = calendar.getYear() + "年" + calendar.getMonth() + "月" + calendar.getDay();
             }
         } else {
-            if (calendar.c() <= 9) {
-                wene = calendar.a() + "-0" + calendar.b() + "-0" + calendar.c();
-                y = calendar.a() + "年0" + calendar.b() + "月0" + calendar.c();
+            if (calendar.getDay() <= 9) {
+                wene = calendar.getYear() + "-0" + calendar.getMonth() + "-0" + calendar.getDay();
+                y = calendar.getYear() + "年0" + calendar.getMonth() + "月0" + calendar.getDay();
             } else {
-                wene = calendar.a() + "-0" + calendar.b() + "-" + calendar.c();
-                y = calendar.a() + "年0" + calendar.b() + "月" + calendar.c();
+                wene = calendar.getYear() + "-0" + calendar.getMonth() + "-" + calendar.getDay();
+                y = calendar.getYear() + "年0" + calendar.getMonth() + "月" + calendar.getDay();
             }
         }
         y = y + "日";
@@ -434,8 +434,8 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
     @Override
     protected void initView(ActivityCoreDataBinding viewDataBinding, Bundle savedInstanceState) {
         viewDataBinding.baseTitle.layoutShareTop.setVisibility(View.VISIBLE);
-        viewDataBinding.baseTitle.titlePlaceholderView.setVisibility(View.INVISIBLE);
-        viewDataBinding.baseTitle.titleExtraView.setVisibility(View.GONE);
+        viewDataBinding.baseTitle.layoutShare.setVisibility(View.INVISIBLE);
+        viewDataBinding.baseTitle.layoutShare1.setVisibility(View.GONE);
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         CustomLinearLayoutManager linearLayoutManager1 = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setScrollEnabled(false);
@@ -488,7 +488,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getFatContrastData(UserPrefs.getVisitorId())
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<ShareCoreDataInfo>() {
+                .subscribe(new Consumer<ShareCoreDataInfo>() {
                     @Override
                     public void accept(ShareCoreDataInfo shareCoreDataInfo) {
                         if (shareCoreDataInfo.getCode() == 0) {
@@ -497,12 +497,12 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                             getBinding().noDataLayout.setVisibility(View.GONE);
                             worstList.clear();
                             worstList.addAll(shareCoreDataInfo.getData().getWorstOne().getList());
-                            worstAdapter.f();
+                            worstAdapter.notifyDataSetChanged();
                             worstDate = shareCoreDataInfo.getData().getWorstOne().getCreatedAt();
                             getBinding().reducedFatAgoText.setText(shareCoreDataInfo.getData().getWorstOne().getCreatedAt());
                             bestList.clear();
                             bestList.addAll(shareCoreDataInfo.getData().getBestOne().getList());
-                            bestAdapter.f();
+                            bestAdapter.notifyDataSetChanged();
                             shareUrl = shareCoreDataInfo.getData().getShare_url();
                             bestDate = shareCoreDataInfo.getData().getBestOne().getCreatedAt();
                             getBinding().reducedFatLaterText.setText(shareCoreDataInfo.getData().getBestOne().getCreatedAt());
@@ -510,11 +510,11 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                             getBinding().reducedFatPromptNumText.setText(shareCoreDataInfo.getData().getFat());
                             getBinding().reducedWeightPromptNumText.setText(shareCoreDataInfo.getData().getWeight());
                             com.bumptech.glide.Glide.with(CoreDataComActivity.this)
-                                    .a(shareCoreDataInfo.getData().getUserInfo().getHead_url())
-                                    .a(new BitmapTransformation[]{new GlideCircleTransform(CoreDataComActivity.this, .5f
+                                    .load(shareCoreDataInfo.getData().getUserInfo().getHead_url())
+                                    .transform(new BitmapTransformation[]{new GlideCircleTransform(CoreDataComActivity.this, .5f
                                             , Color.parseColor("#F7F2F2"))})
-                                    .c(R.mipmap.default_picture)
-                                    .a(getBinding().headImage);
+                                    .placeholder(R.mipmap.default_picture)
+                                    .into(getBinding().headImage);
                             getBinding().nicknameText.setText(shareCoreDataInfo.getData().getUserInfo().getNick_name());
                             getBinding().userIdText.setText("ID:" + shareCoreDataInfo.getData().getUserInfo().getU_id());
                         } else {
@@ -563,7 +563,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getFatContrasts(UserPrefs.getVisitorId(), agoDate, laterDate)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<ShareCoreDataInfo>() {
+                .subscribe(new Consumer<ShareCoreDataInfo>() {
                     @Override
                     public void accept(ShareCoreDataInfo shareCoreDataInfo) {
                         if (shareCoreDataInfo.getCode() == 0) {
@@ -572,21 +572,21 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                             getBinding().noDataLayout.setVisibility(View.GONE);
                             worstList.clear();
                             worstList.addAll(shareCoreDataInfo.getData().getWorstOne().getList());
-                            worstAdapter.f();
+                            worstAdapter.notifyDataSetChanged();
                             getBinding().reducedFatAgoText.setText(shareCoreDataInfo.getData().getWorstOne().getCreatedAt());
                             bestList.clear();
                             bestList.addAll(shareCoreDataInfo.getData().getBestOne().getList());
-                            bestAdapter.f();
+                            bestAdapter.notifyDataSetChanged();
                             shareUrl = shareCoreDataInfo.getData().getShare_url();
                             getBinding().reducedFatLaterText.setText(shareCoreDataInfo.getData().getBestOne().getCreatedAt());
                             getBinding().reducedFatDayText.setText(shareCoreDataInfo.getData().getDateLen());
                             getBinding().reducedFatPromptNumText.setText(shareCoreDataInfo.getData().getFat());
                             getBinding().reducedWeightPromptNumText.setText(shareCoreDataInfo.getData().getWeight());
                             com.bumptech.glide.Glide.with(CoreDataComActivity.this)
-                                    .a(shareCoreDataInfo.getData().getUserInfo().getHead_url())
-                                    .a(new BitmapTransformation[]{new GlideCircleTransform(CoreDataComActivity.this, .5f, Color.parseColor("#F7F2F2"))})
-                                    .c(R.mipmap.default_picture)
-                                    .a(getBinding().headImage);
+                                    .load(shareCoreDataInfo.getData().getUserInfo().getHead_url())
+                                    .transform(new BitmapTransformation[]{new GlideCircleTransform(CoreDataComActivity.this, .5f, Color.parseColor("#F7F2F2"))})
+                                    .placeholder(R.mipmap.default_picture)
+                                    .into(getBinding().headImage);
                             getBinding().nicknameText.setText(shareCoreDataInfo.getData().getUserInfo().getNick_name());
                             getBinding().userIdText.setText("ID:" + shareCoreDataInfo.getData().getUserInfo().getU_id());
                         } else {

@@ -60,8 +60,8 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
 
     @Override
     protected void initView(ActivityMedicalReportBinding binding, Bundle savedInstanceState) {
-        binding.baseTitle.titleText.setText(getString(R.string.util_medical_report));
-        binding.baseTitle.titleRight.setVisibility(View.VISIBLE);
+        binding.baseTitle.tvTitle.setText(getString(R.string.util_medical_report));
+        binding.baseTitle.layoutManage.setVisibility(View.VISIBLE);
         binding.layoutNoData.tvNoData.setText("暂无体检报告");
         // The "edit" extra defaults to true. When it is false, both add and manage show a toast
         // instead of acting.
@@ -153,7 +153,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
         // read-only: the title gets a "name-report" prefix and the manage and add controls are
         // hidden.
         if (!TextUtils.equals(UserPrefs.getVisitorId(), userId)) {
-            getBinding().baseTitle.titleText.setText(String.format("%s-%s", getIntent().getStringExtra("name"),
+            getBinding().baseTitle.tvTitle.setText(String.format("%s-%s", getIntent().getStringExtra("name"),
                     getString(R.string.util_medical_report)));
             getBinding().baseTitle.tvManage.setVisibility(View.GONE);
             getBinding().layoutNoData.btnAdd.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .deleteExamination(String.valueOf(reports.get(position).getId()))
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo info) {
                         if (info.getCode() == 0) {

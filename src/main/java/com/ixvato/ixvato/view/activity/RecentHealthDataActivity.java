@@ -110,7 +110,7 @@ public class RecentHealthDataActivity extends BaseActivity<RecentHealDataBinding
                         if (shareNowHealthInfo.getCode() == 0) {
                             healthDataList.clear();
                             healthDataList.addAll(shareNowHealthInfo.getData());
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         } else {
                             onError2(shareNowHealthInfo.getMessage());
                         }

@@ -60,7 +60,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .deleteVisitor(accountId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<DelVisitorInfo>() {
+                .subscribe(new Consumer<DelVisitorInfo>() {
                     @Override
                     public void accept(DelVisitorInfo data) {
                         // On success the active profile falls back to the main account, whichever
@@ -211,7 +211,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getVisitorList()
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<VisitorListInfo>() {
+                .subscribe(new Consumer<VisitorListInfo>() {
                        @Override
                        public void accept(VisitorListInfo data) {
                            if (data.getCode()==0){

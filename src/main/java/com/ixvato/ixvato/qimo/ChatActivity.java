@@ -1,0 +1,25 @@
+package com.ixvato.ixvato.qimo;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.moor.imkf.model.entity.FromToMessage;
+
+/**
+ * The customer-service chat screen's side that the chat rows use: its adapter state, and sending
+ * a message again after a failure.
+ */
+public class ChatActivity extends AppCompatActivity {
+    private final ChatAdapter chatAdapter = new ChatAdapter(this);
+
+    public ChatAdapter getChatAdapter() {
+        return chatAdapter;
+    }
+
+    /**
+     * Marks a failed message as sending again, so its row shows the progress instead of the
+     * failure icon.
+     */
+    void resendMessage(FromToMessage message) {
+        message.sendState = "sending";
+    }
+}

@@ -30,13 +30,13 @@ public class ConfirmOrderAdapter extends CommonAdapter<ConfirmOrderInfo.DataBean
     }
 
     @Override
-    protected void a(ViewHolder holder, final ConfirmOrderInfo.DataBean.ListBean data, int position) {
-        holder.a(R.id.tv_express, data.getPostage());
+    protected void convert(ViewHolder holder, final ConfirmOrderInfo.DataBean.ListBean data, int position) {
+        holder.setText(R.id.tv_express, data.getPostage());
 
         // Copies the field's current text into data before the watcher is added, so data matches
         // what is shown even if the user never types.
-        data.setMessage(((EditText) holder.c(R.id.edit_message)).getText().toString());
-        ((EditText) holder.c(R.id.edit_message)).addTextChangedListener(new TextWatcher() {
+        data.setMessage(((EditText) holder.getView(R.id.edit_message)).getText().toString());
+        ((EditText) holder.getView(R.id.edit_message)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -54,16 +54,16 @@ public class ConfirmOrderAdapter extends CommonAdapter<ConfirmOrderInfo.DataBean
             }
         });
 
-        RecyclerView rlvItemConfirmOrderList = (RecyclerView) holder.c(R.id.rlv_item_confirm_order_list);
+        RecyclerView rlvItemConfirmOrderList = (RecyclerView) holder.getView(R.id.rlv_item_confirm_order_list);
 
         // A new layout manager and goods adapter are made on every bind, so both fields refer only
         // to the last bound row.
-        layoutManager = new CustomLinearLayoutManager(a);
+        layoutManager = new CustomLinearLayoutManager(mContext);
         layoutManager.setScrollEnabled(false);
 
         // Each order's own goods list gets a goods adapter with this adapter's mode and
         // parentView.
-        goodsAdapter = new ConfirmOrderGoodsAdapter(a, R.layout.rlv_item_confirm_order, data.getGoods_list(), mode, parentView);
+        goodsAdapter = new ConfirmOrderGoodsAdapter(mContext, R.layout.rlv_item_confirm_order, data.getGoods_list(), mode, parentView);
         rlvItemConfirmOrderList.setLayoutManager(layoutManager);
         rlvItemConfirmOrderList.setAdapter(goodsAdapter);
 

@@ -43,48 +43,48 @@ public class ConfirmOrderGoodsAdapter extends CommonAdapter<ConfirmOrderInfo.Dat
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void a(final ViewHolder holder, final ConfirmOrderInfo.DataBean.ListBean.GoodsListBean data, final int position) {
+    protected void convert(final ViewHolder holder, final ConfirmOrderInfo.DataBean.ListBean.GoodsListBean data, final int position) {
 
         if (mode == 1) {
-            holder.c(R.id.layout_goods_number).setVisibility(View.VISIBLE);
-            holder.a(R.id.et_buy_count, "" + data.getNum());
+            holder.getView(R.id.layout_goods_number).setVisibility(View.VISIBLE);
+            holder.setText(R.id.et_buy_count, "" + data.getNum());
 
             // Decrease is disabled at a quantity of 1 or less, so the button never offers a step
             // below 1.
             if (data.getNum() > 1) {
-                ((ImageView) holder.c(R.id.iv_decrease)).setClickable(true);
-                ((ImageView) holder.c(R.id.iv_decrease)).setEnabled(true);
-                ((ImageView) holder.c(R.id.iv_decrease)).setImageResource(R.mipmap.decrease_light);
+                ((ImageView) holder.getView(R.id.iv_decrease)).setClickable(true);
+                ((ImageView) holder.getView(R.id.iv_decrease)).setEnabled(true);
+                ((ImageView) holder.getView(R.id.iv_decrease)).setImageResource(R.mipmap.decrease_light);
             } else {
-                ((ImageView) holder.c(R.id.iv_decrease)).setClickable(false);
-                ((ImageView) holder.c(R.id.iv_decrease)).setEnabled(false);
-                ((ImageView) holder.c(R.id.iv_decrease)).setImageResource(R.mipmap.decrease_gray);
+                ((ImageView) holder.getView(R.id.iv_decrease)).setClickable(false);
+                ((ImageView) holder.getView(R.id.iv_decrease)).setEnabled(false);
+                ((ImageView) holder.getView(R.id.iv_decrease)).setImageResource(R.mipmap.decrease_gray);
             }
 
             // -
-            holder.c(R.id.iv_decrease).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.iv_decrease).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // data.getNum() is not changed here; the text and the event both use num - 1,
                     // so repeated taps before data changes show the same number.
-                    holder.a(R.id.et_buy_count, "" + (data.getNum() - 1));
+                    holder.setText(R.id.et_buy_count, "" + (data.getNum() - 1));
 
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(data.getNum() - 1, position, true, data));
                 }
             });
 
             // +
-            holder.c(R.id.iv_increase).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.iv_increase).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.a(R.id.et_buy_count, "" + (data.getNum() + 1));
+                    holder.setText(R.id.et_buy_count, "" + (data.getNum() + 1));
 
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(data.getNum() + 1, position, true, data));
                 }
             });
 
             // 软键盘编辑完毕
-            ((TextEditTextView) holder.c(R.id.et_buy_count)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            ((TextEditTextView) holder.getView(R.id.et_buy_count)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
@@ -95,8 +95,8 @@ public class ConfirmOrderGoodsAdapter extends CommonAdapter<ConfirmOrderInfo.Dat
                         // Non-empty text is parsed with Long.valueOf, which throws
                         // NumberFormatException on non-digits; empty text sends 1 with the flag
                         // false.
-                        if (!TextUtils.isEmpty(((EditText) holder.c(R.id.et_buy_count)).getText().toString())) {
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(Long.valueOf(((EditText) holder.c(R.id.et_buy_count)).getText().toString()).longValue(), position, true, data));
+                        if (!TextUtils.isEmpty(((EditText) holder.getView(R.id.et_buy_count)).getText().toString())) {
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(Long.valueOf(((EditText) holder.getView(R.id.et_buy_count)).getText().toString()).longValue(), position, true, data));
                         } else {
                             org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(1L, position, false, data));
                         }
@@ -107,20 +107,20 @@ public class ConfirmOrderGoodsAdapter extends CommonAdapter<ConfirmOrderInfo.Dat
             });
 
             // 直接点击其他非键盘区域完毕
-            ((TextEditTextView) holder.c(R.id.et_buy_count)).setOnFinishComposingListener(new TextEditTextView.OnFinishComposingListener() {
+            ((TextEditTextView) holder.getView(R.id.et_buy_count)).setOnFinishComposingListener(new TextEditTextView.OnFinishComposingListener() {
                 @Override
                 public void onFinishComposing() {
                     // Same rule as the Done action: the parsed count when non-empty, otherwise 1
                     // with the flag false.
-                    if (!TextUtils.isEmpty(((EditText) holder.c(R.id.et_buy_count)).getText().toString())) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(Long.valueOf(((EditText) holder.c(R.id.et_buy_count)).getText().toString()).longValue(), position, true, data));
+                    if (!TextUtils.isEmpty(((EditText) holder.getView(R.id.et_buy_count)).getText().toString())) {
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(Long.valueOf(((EditText) holder.getView(R.id.et_buy_count)).getText().toString()).longValue(), position, true, data));
                     } else {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(1L, position, false, data));
                     }
                 }
             });
 
-            ((TextEditTextView) holder.c(R.id.et_buy_count)).addTextChangedListener(new TextWatcher() {
+            ((TextEditTextView) holder.getView(R.id.et_buy_count)).addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -131,7 +131,7 @@ public class ConfirmOrderGoodsAdapter extends CommonAdapter<ConfirmOrderInfo.Dat
                     // Setting the text fires this watcher again with "1", which does not match, so
                     // it stops there.
                     if (TextUtils.equals("0", s)) {
-                        holder.a(R.id.et_buy_count, "1");
+                        holder.setText(R.id.et_buy_count, "1");
                     }
                 }
 
@@ -141,29 +141,29 @@ public class ConfirmOrderGoodsAdapter extends CommonAdapter<ConfirmOrderInfo.Dat
             });
 
         } else if (mode == 2) {
-            holder.c(R.id.layout_goods_number).setVisibility(View.GONE);
+            holder.getView(R.id.layout_goods_number).setVisibility(View.GONE);
         }
 
         // CenterCrop runs before the e_2 transformation, so e_2 receives the cropped image.
-        com.bumptech.glide.Glide.with(a)
-                .a(data.getImg())
-                .c(R.mipmap.video_bg_default)
-                .e(R.mipmap.video_bg_default)
-                .a(new CenterCrop(a), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(a, AppUtils.dpToPx(a, 4.0f), 0,
+        com.bumptech.glide.Glide.with(mContext)
+                .load(data.getImg())
+                .placeholder(R.mipmap.video_bg_default)
+                .error(R.mipmap.video_bg_default)
+                .bitmapTransform(new CenterCrop(mContext), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(mContext, AppUtils.dpToPx(mContext, 4.0f), 0,
                         jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
-                .a(0.3f)
-                .a((ImageView) holder.c(R.id.iv_good_cover));
+                .thumbnail(0.3f)
+                .into((ImageView) holder.getView(R.id.iv_good_cover));
 
-        holder.a(R.id.tv_good_name, data.getGoods_name());
-        holder.a(R.id.tv_good_price, "" + data.getPrice());
-        holder.a(R.id.tv_good_count, "" + data.getNum());
+        holder.setText(R.id.tv_good_name, data.getGoods_name());
+        holder.setText(R.id.tv_good_price, "" + data.getPrice());
+        holder.setText(R.id.tv_good_count, "" + data.getNum());
 
         // Type 1 goods show no score; others show it, e.g. a score of 20 gives "+20积分".
         if (data.getType() == 1) {
-            holder.c(R.id.tv_good_score).setVisibility(View.GONE);
+            holder.getView(R.id.tv_good_score).setVisibility(View.GONE);
         } else {
-            holder.c(R.id.tv_good_score).setVisibility(View.VISIBLE);
-            holder.a(R.id.tv_good_score, "+" + data.getScore() + "积分");
+            holder.getView(R.id.tv_good_score).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_good_score, "+" + data.getScore() + "积分");
         }
 
     }

@@ -98,7 +98,7 @@ public class CourseTypeAdapter extends RecyclerView.Adapter<CourseTypeAdapter.Co
                 int width = (screenWidth - AppUtils.dpToPx(context, 20) * courseTypes.size()) / courseTypes.size();
                 // A long title takes the even share only if it is wider than its measured width
                 // plus 20dp of padding; otherwise it stays wrap-content.
-                if (bean.title.length() <= 4 || width > itemWidths.get(f()) + AppUtils.dpToPx(context, 10) * 2) {
+                if (bean.title.length() <= 4 || width > itemWidths.get(getAdapterPosition()) + AppUtils.dpToPx(context, 10) * 2) {
                     layoutParams.width = width;
                 }
                 courseLayout.setLayoutParams(layoutParams);
@@ -115,7 +115,7 @@ public class CourseTypeAdapter extends RecyclerView.Adapter<CourseTypeAdapter.Co
             courseLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectListener.onItemSelected(f());
+                    selectListener.onItemSelected(getAdapterPosition());
                 }
             });
         }

@@ -84,13 +84,13 @@ public class EdAplyPassWordNumberAdapter extends RecyclerView.Adapter {
 
         public  void  bind(final Map<String, String> item){
             keyView.setText(item.get("name"));
-            if (f()==9) {
+            if (getAdapterPosition()==9) {
                 keyView.setBackgroundColor(Color.parseColor("#D1D5DB"));
                 keyView.setText("取消");
                 keyView.setTextSize(AppUtils.dpToPx(context, 4.0F));
                 keyView.setEnabled(true);
             }
-            if (f()==11){
+            if (getAdapterPosition()==11){
                 keyView.setBackgroundColor(Color.parseColor("#D1D5DB"));
                 // The delete icon shows on only one cell and is hidden on every other one, so
                 // recycled holders stay correct.
@@ -104,7 +104,7 @@ public class EdAplyPassWordNumberAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // setListener must have been called before any key is tapped.
-                    listener.onItemSelected(f());
+                    listener.onItemSelected(getAdapterPosition());
                 }
             });
         }

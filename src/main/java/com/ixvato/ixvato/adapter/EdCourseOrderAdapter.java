@@ -104,8 +104,8 @@ public class EdCourseOrderAdapter extends RecyclerView.Adapter {
 
 
         public void bind(EdCourseOrderListInfo.DataBean.ListBean order) {
-            com.bumptech.glide.Glide.with(context).a(order.getImg_url()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
-                    .a(new BitmapTransformation[]{new GlideRoundTransform(context, 4)}).a(0.3f).f().a(coverImage);
+            com.bumptech.glide.Glide.with(context).load(order.getImg_url()).placeholder(R.mipmap.video_bg_default).error(R.mipmap.video_bg_default)
+                    .transform(new BitmapTransformation[]{new GlideRoundTransform(context, 4)}).thumbnail(0.3f).dontAnimate().into(coverImage);
             titleText.setText(order.getGoods_name() + "");
             guestText.setText(order.getDep() + "");
             priceText.setText(order.getFee() + "");
@@ -128,16 +128,16 @@ public class EdCourseOrderAdapter extends RecyclerView.Adapter {
                     // onActivityResult receives. Any other status does nothing.
                     if (TextUtils.equals("look", order.getStatus_button().get(position))) {
                         context.startActivity(new Intent(context, EdAllCourseDetailsActivity.class)
-                                .putExtra("course_id", orders.get(f()).getCourse_id()));
+                                .putExtra("course_id", orders.get(getAdapterPosition()).getCourse_id()));
 
                     } else if (TextUtils.equals("comment", order.getStatus_button().get(position))) {
                         ((Activity) context).startActivityForResult(new Intent(context, EvaluateOrderActivity.class)
-                                .putExtra("order_no", orders.get(f()).getOrder_no()), 0x0065);
+                                .putExtra("order_no", orders.get(getAdapterPosition()).getOrder_no()), 0x0065);
                     }
                 }
             });
 
-            orderLayout.setOnClickListener(new CourseDetailClickListener(f()));
+            orderLayout.setOnClickListener(new CourseDetailClickListener(getAdapterPosition()));
         }
     }
 

@@ -95,7 +95,7 @@ public class EdCourseOrderButtonAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null)
-                        clickListener.onItemSelected(f());
+                        clickListener.onItemSelected(getAdapterPosition());
                 }
             });
         }

@@ -71,9 +71,9 @@ public class EdEvaluationImgAdapter extends RecyclerView.Adapter {
          * then every corner is rounded by 1.5dp converted to pixels.
          */
         public void bindImage(String url) {
-            com.bumptech.glide.Glide.with(context).a(url).c(R.mipmap.default_picture).e(R.mipmap.default_picture).c()
-                    .a(new CenterCrop(context), new RoundedCornersTransformation(context,
-                            AppUtils.dp2px(context, 1.5f), 0, RoundedCornersTransformation.CornerType.ALL)).f().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(R.mipmap.default_picture).error(R.mipmap.default_picture).centerCrop()
+                    .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context,
+                            AppUtils.dp2px(context, 1.5f), 0, RoundedCornersTransformation.CornerType.ALL)).dontAnimate().into(imageView);
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -84,7 +84,7 @@ public class EdEvaluationImgAdapter extends RecyclerView.Adapter {
                     // must be an ArrayList<String> for this cast.
                     bundle.putStringArrayList("dataBean", (ArrayList<String>) images);
                     intent.putExtras(bundle);
-                    intent.putExtra("currentPosition", f());
+                    intent.putExtra("currentPosition", getAdapterPosition());
                     context.startActivity(intent);
                 }
             });

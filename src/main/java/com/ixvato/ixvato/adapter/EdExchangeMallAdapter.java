@@ -181,7 +181,7 @@ public class EdExchangeMallAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void loadImage(Context context, Object path, ImageView imageView) {
-            com.bumptech.glide.Glide.with(context).a(path).c().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(path).centerCrop().into(imageView);
         }
     }
 
@@ -207,9 +207,9 @@ public class EdExchangeMallAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 typeList.setLayoutManager(new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false));
                 typeAdapter = new ExchangeMallCategoryAdapter(context, R.layout.rlv_ed_exchange_top_type_item_layout, types);
                 typeList.setAdapter(typeAdapter);
-                typeAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+                typeAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
-                    public void a(View view, RecyclerView.ViewHolder holder, int position) {
+                    public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         // Opens the shop with the tapped category's cate_id, name and its own type
                         // value.
                         context.startActivity(new Intent(context, ShoubaShopActivity.class)
@@ -219,7 +219,7 @@ public class EdExchangeMallAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                     @Override
-                    public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+                    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                         return false;
                     }
                 });
@@ -249,7 +249,7 @@ public class EdExchangeMallAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Built once per holder rather than in bindGoods. It uses 2 columns and 3dp spacing to
             // match the 2-column grid set in bindGoods.
             spacingDecoration = new GridSpacingItemDecoration(2, AppUtils.dp2px(context, 3.0f), false);
-            goodsList.a(spacingDecoration);
+            goodsList.addItemDecoration(spacingDecoration);
         }
 
         public void bindGoods(EdExchangeMallInfo.DataBean.GoodsListBean goodsListBean) {
@@ -266,7 +266,7 @@ public class EdExchangeMallAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     imageView.setImageResource(R.mipmap.affordable_goods);
                 }
             } else {
-                com.bumptech.glide.Glide.with(context).a(goodsListBean.getImg()).f().a(imageView);
+                com.bumptech.glide.Glide.with(context).load(goodsListBean.getImg()).dontAnimate().into(imageView);
             }
             titleView.setText(goodsListBean.getTitle() + "");
 
@@ -277,9 +277,9 @@ public class EdExchangeMallAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             goodsAdapter = new ExchangeMallGoodsAdapter(context, R.layout.rlv_ed_exchange_type_item_layout, goodsListBean.getList());
             goodsList.setAdapter(goodsAdapter);
 
-            goodsAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+            goodsAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
-                public void a(View view, RecyclerView.ViewHolder holder, int position) {
+                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     // position indexes the same goods list given to ExchangeMallGoodsAdapter, so
                     // the id belongs to the tapped product.
                     context.startActivity(new Intent(context, GoodsDetailActivity.class)
@@ -287,7 +287,7 @@ public class EdExchangeMallAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 @Override
-                public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+                public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                     return false;
                 }
             });

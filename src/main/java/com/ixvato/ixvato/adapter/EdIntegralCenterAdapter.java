@@ -116,7 +116,7 @@ public class EdIntegralCenterAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onItemSelected(f());
+                        listener.onItemSelected(getAdapterPosition());
                     }
                 }
             });

@@ -16,7 +16,7 @@ import com.ixvato.ixvato.bean.eventbus.EdDeleteBankCardEvent;
 import java.util.List;
 
 /**
- * Lists the user's bank cards. Taps are sent out as EdDeleteBankCardEvent built from f(), not
+ * Lists the user's bank cards. Taps are sent out as EdDeleteBankCardEvent built from getAdapterPosition(), not
  * through a listener.
  */
 public class EdMineBankCardListAdapter extends RecyclerView.Adapter {
@@ -103,7 +103,7 @@ public class EdMineBankCardListAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(EdMineBankCardListInfo.DataBean item) {
-            com.bumptech.glide.Glide.with(context).a(item.getIcon()).e(R.mipmap.bank_default).c(R.mipmap.bank_default).f().c().a(bankIcon);
+            com.bumptech.glide.Glide.with(context).load(item.getIcon()).error(R.mipmap.bank_default).placeholder(R.mipmap.bank_default).dontAnimate().centerCrop().into(bankIcon);
             bankName.setText(item.getBank_name());
             // The card field goes into the template as given, so "6789" yields "尾号6789储蓄卡".
             cardNumber.setText(String.format("尾号%s储蓄卡", item.getBank_card()));
@@ -117,7 +117,7 @@ public class EdMineBankCardListAdapter extends RecyclerView.Adapter {
             deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EdDeleteBankCardEvent(f()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EdDeleteBankCardEvent(getAdapterPosition()));
                 }
             });
             // Edit taps use the two-argument event with true. The delete icon uses the
@@ -125,7 +125,7 @@ public class EdMineBankCardListAdapter extends RecyclerView.Adapter {
             editIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EdDeleteBankCardEvent(f(),true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EdDeleteBankCardEvent(getAdapterPosition(),true));
 
                 }
             });
@@ -133,7 +133,7 @@ public class EdMineBankCardListAdapter extends RecyclerView.Adapter {
             editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EdDeleteBankCardEvent(f(),true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EdDeleteBankCardEvent(getAdapterPosition(),true));
                 }
             });
 

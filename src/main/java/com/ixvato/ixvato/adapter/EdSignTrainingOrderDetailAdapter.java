@@ -18,11 +18,11 @@ public class EdSignTrainingOrderDetailAdapter extends CommonAdapter<EdSignTainin
     }
 
     @Override
-    protected void a(ViewHolder holder, EdSignTainingOrderDetailInfo.DataBean.ExtendBean type, int position) {
-        TextView  propertyText= (TextView) holder.c(R.id.tv_sign_order_detail_title);
-        TextView  valueText= (TextView) holder.c(R.id.tv_sign_order_detail_content);
-        holder.a(R.id.tv_sign_order_detail_title,type.getTitle());
-        holder.a(R.id.tv_sign_order_detail_content,type.getValue());
+    protected void convert(ViewHolder holder, EdSignTainingOrderDetailInfo.DataBean.ExtendBean type, int position) {
+        TextView  propertyText= (TextView) holder.getView(R.id.tv_sign_order_detail_title);
+        TextView  valueText= (TextView) holder.getView(R.id.tv_sign_order_detail_content);
+        holder.setText(R.id.tv_sign_order_detail_title,type.getTitle());
+        holder.setText(R.id.tv_sign_order_detail_content,type.getValue());
 
         if (TextUtils.equals("",type.getTitle())) {
             propertyText.setTextColor(a.getResources().getColor(R.color.btn_bg14));

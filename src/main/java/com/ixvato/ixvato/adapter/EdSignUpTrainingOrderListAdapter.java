@@ -76,7 +76,7 @@ public class EdSignUpTrainingOrderListAdapter extends RecyclerView.a_2 {
 
     public void setOrders(List<EdSignUpTrainingOrderListInfo.DataBean.ListBean> orders) {
         this.orders = orders;
-        f();
+        notifyDataSetChanged();
     }
 
     public class OrderViewHolder extends RecyclerView.ViewHolder {
@@ -123,40 +123,40 @@ public class EdSignUpTrainingOrderListAdapter extends RecyclerView.a_2 {
             integralText.setVisibility(View.GONE);
 
             Glide.with(context)
-                    .a(order.getImg())
-                    .a(new CenterCrop(context), new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4.0f), 0, RoundedCornersTransformation.CornerType.ALL))
-                    .c(R.mipmap.video_bg_default)
-                    .e(R.mipmap.video_bg_default)
-                    .a(0.3f)
-                    .f()
-                    .a(coverImage);
+                    .load(order.getImg())
+                    .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4.0f), 0, RoundedCornersTransformation.CornerType.ALL))
+                    .placeholder(R.mipmap.video_bg_default)
+                    .error(R.mipmap.video_bg_default)
+                    .thumbnail(0.3f)
+                    .dontAnimate()
+                    .into(coverImage);
 
             buttonList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             OrderActionAdapter adapter = new OrderActionAdapter(context, R.layout.rlv_ed_order_status_item_layout, order.getStatus_button());
             LogHelper.logErrorFormat("arrBean.getStatus_button().size():", order.getStatus_button().size());
             buttonList.setAdapter(adapter);
-            adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
-                public void a(View view, RecyclerView.ViewHolder holder, int position) {
+                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     String button = order.getStatus_button().get(position);
                     switch (button) {
                         case "cancel":
-                            actionListener.onCancel(f());
+                            actionListener.onCancel(getAdapterPosition());
                             break;
                         case "pay":
-                            actionListener.onPay(f());
+                            actionListener.onPay(getAdapterPosition());
                             break;
                         case "comment":
-                            actionListener.onComment(f());
+                            actionListener.onComment(getAdapterPosition());
                             break;
                         case "del":
-                            actionListener.onDelete(f());
+                            actionListener.onDelete(getAdapterPosition());
                             break;
                     }
                 }
 
                 @Override
-                public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+                public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                     return false;
                 }
             });
@@ -164,7 +164,7 @@ public class EdSignUpTrainingOrderListAdapter extends RecyclerView.a_2 {
             orderLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (null != listener) listener.onItemSelected(f());
+                    if (null != listener) listener.onItemSelected(getAdapterPosition());
                 }
             });
         }

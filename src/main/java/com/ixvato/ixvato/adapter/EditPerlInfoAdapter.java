@@ -179,9 +179,9 @@ public class EditPerlInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void bind(EditPerlInfo editPerlInfo) {
-            // The layout and mode below are keyed on the value f() returns, not on fields of the
+            // The layout and mode below are keyed on the value getAdapterPosition() returns, not on fields of the
             // item.
-            int position=f();
+            int position=getAdapterPosition();
             // Values 2 and 6 get the bg_height50 height and a visible divider. All others get
             // base_title_top_tv19 and no divider. The int cast truncates the pixel size, so 49.7
             // becomes 49.
@@ -234,7 +234,7 @@ public class EditPerlInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemSelected(f());
+                listener.onItemSelected(getAdapterPosition());
             }
         }
     }
@@ -277,9 +277,9 @@ public class EditPerlInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A tap writes the choice into the item, then a full refresh rebinds both boxes from
             // isMax(). This replaces the CheckBox's own toggle, so the pair stays exclusive.
             int id = v.getId();
-            // The item is looked up through f() at click time. The adapter-level listener is not
+            // The item is looked up through getAdapterPosition() at click time. The adapter-level listener is not
             // used here.
-            EditPerlInfo item = items.get(f());
+            EditPerlInfo item = items.get(getAdapterPosition());
             if (id == R.id.check_man) {
                 item.setMax(true);
             } else if (id == R.id.check_woman) {

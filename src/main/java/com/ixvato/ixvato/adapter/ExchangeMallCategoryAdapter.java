@@ -15,11 +15,11 @@ public class ExchangeMallCategoryAdapter extends com.zhy.adapter.recyclerview.Co
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdExchangeMallInfo.DataBean.CateListBean cateListBean, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdExchangeMallInfo.DataBean.CateListBean cateListBean, int position) {
         // The image URL comes from the category; video_bg_default is the resource handed to both
         // builder calls between load() and into().
-        Glide.with(a).load(cateListBean.getImg()).c(R.mipmap.video_bg_default)
-                .e(R.mipmap.video_bg_default).into((ImageView) holder.c(R.id.iv_type));
-        holder.a(R.id.tv_type, cateListBean.getName());
+        Glide.with(mContext).load(cateListBean.getImg()).placeholder(R.mipmap.video_bg_default)
+                .error(R.mipmap.video_bg_default).into((ImageView) holder.getView(R.id.iv_type));
+        holder.setText(R.id.tv_type, cateListBean.getName());
     }
 }

@@ -17,15 +17,15 @@ public class ExchangeMallGoodsAdapter extends com.zhy.adapter.recyclerview.Commo
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdExchangeMallInfo.DataBean.GoodsListBean.ListBean listBean, int position) {
-        Glide.with(a).load(listBean.getImg()).c(R.mipmap.taboo_results)
-                .e(R.mipmap.taboo_results).into((ImageView) holder.c(R.id.iv_good_cover));
-        holder.a(R.id.tv_good_name, listBean.getGoods_name());
-        TextView goodPriceView = (TextView) holder.c(R.id.tv_good_price);
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdExchangeMallInfo.DataBean.GoodsListBean.ListBean listBean, int position) {
+        Glide.with(mContext).load(listBean.getImg()).placeholder(R.mipmap.taboo_results)
+                .error(R.mipmap.taboo_results).into((ImageView) holder.getView(R.id.iv_good_cover));
+        holder.setText(R.id.tv_good_name, listBean.getGoods_name());
+        TextView goodPriceView = (TextView) holder.getView(R.id.tv_good_price);
         // Score and price are concatenated onto an empty string so numbers are passed on as text.
-        holder.a(R.id.tv_integral, "" + listBean.getScore());
+        holder.setText(R.id.tv_integral, "" + listBean.getScore());
         goodPriceView.setText(AppUtils.styleDecimalPart("" + listBean.getPrice(), 0.68f));
         // Reads as "monthly sales N orders", e.g. 15 gives "月销售15笔".
-        holder.a(R.id.tv_good_sale_count, "月销售" + listBean.getSale() + "笔");
+        holder.setText(R.id.tv_good_sale_count, "月销售" + listBean.getSale() + "笔");
     }
 }

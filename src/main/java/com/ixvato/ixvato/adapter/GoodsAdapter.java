@@ -20,31 +20,31 @@ public class GoodsAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Cla
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ClassificationShopInfo.DataBean.ListBean bean, int position) {
-        com.bumptech.glide.Glide.with(a).a(bean.getImg()).c(R.mipmap.taboo_results).
-                e(R.mipmap.taboo_results).a((ImageView) holder.c(R.id.iv_good_cover));
-        holder.a(R.id.tv_good_name,bean.getGoods_name());
-        TextView goodPriceView = holder.c(R.id.tv_good_price);
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ClassificationShopInfo.DataBean.ListBean bean, int position) {
+        com.bumptech.glide.Glide.with(mContext).load(bean.getImg()).placeholder(R.mipmap.taboo_results).
+                error(R.mipmap.taboo_results).into((ImageView) holder.getView(R.id.iv_good_cover));
+        holder.setText(R.id.tv_good_name,bean.getGoods_name());
+        TextView goodPriceView = holder.getView(R.id.tv_good_price);
         goodPriceView.setText(AppUtils.formatPrice(bean.getPrice() + "",0.68f));
 
         /**
          * mode 为 2 时显示积分和销量字段
          */
         if(mode == 2){
-            holder.c(R.id.tv_add).setVisibility(View.VISIBLE);
-            holder.c(R.id.tv_integral).setVisibility(View.VISIBLE);
-            holder.c(R.id.tv_integral_unit).setVisibility(View.VISIBLE);
-            holder.c(R.id.tv_good_sale_counts).setVisibility(View.VISIBLE);
-            holder.c(R.id.tv_good_sale_count).setVisibility(View.GONE);
-            holder.a(R.id.tv_integral,bean.getScore()+"");
-            holder.a(R.id.tv_good_sale_counts,bean.getSale()+"");
+            holder.getView(R.id.tv_add).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_integral).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_integral_unit).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_good_sale_counts).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_good_sale_count).setVisibility(View.GONE);
+            holder.setText(R.id.tv_integral,bean.getScore()+"");
+            holder.setText(R.id.tv_good_sale_counts,bean.getSale()+"");
         }else {
-            holder.c(R.id.tv_add).setVisibility(View.GONE);
-            holder.c(R.id.tv_integral).setVisibility(View.GONE);
-            holder.c(R.id.tv_integral_unit).setVisibility(View.GONE);
-            holder.c(R.id.tv_good_sale_counts).setVisibility(View.GONE);
-            holder.c(R.id.tv_good_sale_count).setVisibility(View.VISIBLE);
-            holder.a(R.id.tv_good_sale_count,bean.getSale()+"");
+            holder.getView(R.id.tv_add).setVisibility(View.GONE);
+            holder.getView(R.id.tv_integral).setVisibility(View.GONE);
+            holder.getView(R.id.tv_integral_unit).setVisibility(View.GONE);
+            holder.getView(R.id.tv_good_sale_counts).setVisibility(View.GONE);
+            holder.getView(R.id.tv_good_sale_count).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_good_sale_count,bean.getSale()+"");
         }
 
 

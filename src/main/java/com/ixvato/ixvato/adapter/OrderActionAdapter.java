@@ -13,8 +13,8 @@ public class OrderActionAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, String action, int position) {
-        TextView actionView = (TextView) holder.c(R.id.tv_confirm_receipt);
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, String action, int position) {
+        TextView actionView = (TextView) holder.getView(R.id.tv_confirm_receipt);
         // A null action throws in this switch. Keys must match exactly, including "ecipient". An
         // unknown key leaves the recycled view's text and style unchanged.
         switch (action) {
@@ -28,32 +28,32 @@ public class OrderActionAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
                 actionView.setBackgroundResource(R.drawable.shape_btn_retail_order);
                 break;
             case "logistics" :
-                holder.a(R.id.tv_confirm_receipt, "查看物流");
+                holder.setText(R.id.tv_confirm_receipt, "查看物流");
                 actionView.setTextColor(a.getResources().getColor(R.color.blank_bg2));
                 actionView.setBackgroundResource(R.drawable.shape_btn_retail_order);
                 break;
             case "pay" :
-                holder.a(R.id.tv_confirm_receipt, "立即付款");
+                holder.setText(R.id.tv_confirm_receipt, "立即付款");
                 actionView.setTextColor(a.getResources().getColor(R.color.btn_bg14));
-                holder.c(R.id.tv_confirm_receipt).setBackgroundResource(R.drawable.shape_btn_retail_order_red);
+                holder.getView(R.id.tv_confirm_receipt).setBackgroundResource(R.drawable.shape_btn_retail_order_red);
                 break;
             case "ecipient" :
-                holder.a(R.id.tv_confirm_receipt, "确认收货");
+                holder.setText(R.id.tv_confirm_receipt, "确认收货");
                 actionView.setTextColor(a.getResources().getColor(R.color.btn_bg14));
-                holder.c(R.id.tv_confirm_receipt).setBackgroundResource(R.drawable.shape_btn_retail_order_red);
+                holder.getView(R.id.tv_confirm_receipt).setBackgroundResource(R.drawable.shape_btn_retail_order_red);
                 break;
             case "comment" :
-                holder.a(R.id.tv_confirm_receipt, "立即评价");
+                holder.setText(R.id.tv_confirm_receipt, "立即评价");
                 actionView.setTextColor(a.getResources().getColor(R.color.btn_bg14));
-                holder.c(R.id.tv_confirm_receipt).setBackgroundResource(R.drawable.shape_btn_retail_order_red);
+                holder.getView(R.id.tv_confirm_receipt).setBackgroundResource(R.drawable.shape_btn_retail_order_red);
                 break;
             case "apply_refund" :
-                holder.a(R.id.tv_confirm_receipt, "申请退货");
+                holder.setText(R.id.tv_confirm_receipt, "申请退货");
                 actionView.setTextColor(a.getResources().getColor(R.color.blank_bg2));
                 actionView.setBackgroundResource(R.drawable.shape_btn_retail_order);
                 break;
             case "del" :
-                holder.a(R.id.tv_confirm_receipt, "删除订单");
+                holder.setText(R.id.tv_confirm_receipt, "删除订单");
                 actionView.setTextColor(a.getResources().getColor(R.color.blank_bg2));
                 actionView.setBackgroundResource(R.drawable.shape_btn_retail_order);
                 break;

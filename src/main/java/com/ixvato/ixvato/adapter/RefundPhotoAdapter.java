@@ -22,25 +22,25 @@ public class RefundPhotoAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, String s, final int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, String s, final int position) {
         // The last item is the "add photo" placeholder
-        if (position == c.size() - 1 && TextUtils.equals("添加照片", c.get(position))) {
+        if (position == mDatas.size() - 1 && TextUtils.equals("添加照片", mDatas.get(position))) {
             // Both conditions are needed. A last item with other text, or "添加照片" at any other
             // position, is loaded as a photo URL.
-            holder.c(R.id.layout_refund_item).setVisibility(View.VISIBLE);
-            holder.c(R.id.layout_refund_items).setVisibility(View.GONE);
+            holder.getView(R.id.layout_refund_item).setVisibility(View.VISIBLE);
+            holder.getView(R.id.layout_refund_items).setVisibility(View.GONE);
         } else {
-            holder.c(R.id.layout_refund_items).setVisibility(View.VISIBLE);
-            holder.c(R.id.layout_refund_item).setVisibility(View.GONE);
+            holder.getView(R.id.layout_refund_items).setVisibility(View.VISIBLE);
+            holder.getView(R.id.layout_refund_item).setVisibility(View.GONE);
             // CenterCrop runs before the 2.5dp rounded corners, so the corners are cut on the
             // cropped image.
-            Glide.with(a).load(s).c(R.mipmap.default_picture).a(new CenterCrop(a),
-                    new RoundedCornersTransformation(a, AppUtils.dpToPx(a, 2.5f), 0, RoundedCornersTransformation.CornerType.ALL))
-                    .e(R.mipmap.default_picture).a(0.3f).f().into((ImageView) holder.c(R.id.iv_refund_item));
+            Glide.with(mContext).load(s).placeholder(R.mipmap.default_picture).bitmapTransform(new CenterCrop(mContext),
+                    new RoundedCornersTransformation(mContext, AppUtils.dpToPx(mContext, 2.5f), 0, RoundedCornersTransformation.CornerType.ALL))
+                    .error(R.mipmap.default_picture).thumbnail(0.3f).dontAnimate().into((ImageView) holder.getView(R.id.iv_refund_item));
         }
         // Attached on every row, including the placeholder. It reports the bind-time position and
         // does nothing until setDeleteListener is called.
-        holder.c(R.id.img_delete_upload).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.img_delete_upload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (deleteListener != null) {

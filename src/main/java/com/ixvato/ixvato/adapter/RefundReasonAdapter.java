@@ -15,25 +15,25 @@ public class RefundReasonAdapter extends com.zhy.adapter.recyclerview.CommonAdap
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdRefundApplyReasonOrStyleInfo edRefundReasonInfo, final int position) {
-        holder.a(R.id.tv_reason_style, edRefundReasonInfo.getTitle());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdRefundApplyReasonOrStyleInfo edRefundReasonInfo, final int position) {
+        holder.setText(R.id.tv_reason_style, edRefundReasonInfo.getTitle());
         // Selection state lives in the items, so the icon is set again on every bind.
         if (edRefundReasonInfo.isSelect()) {
-            ((ImageView) holder.c(R.id.cb_terms)).setImageResource(R.mipmap.refund_apply_select);
+            ((ImageView) holder.getView(R.id.cb_terms)).setImageResource(R.mipmap.refund_apply_select);
         } else {
-            ((ImageView) holder.c(R.id.cb_terms)).setImageResource(R.mipmap.refund_apply_unselect);
+            ((ImageView) holder.getView(R.id.cb_terms)).setImageResource(R.mipmap.refund_apply_unselect);
         }
         // Single choice: only the clicked item stays selected
-        holder.c(R.id.layout_is_select).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.layout_is_select).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clearing every item first leaves exactly one selected; position is the one
                 // captured at bind time.
-                for (int i = 0; i < c.size(); i++) {
-                    c.get(i).setSelect(false);
+                for (int i = 0; i < mDatas.size(); i++) {
+                    mDatas.get(i).setSelect(false);
                 }
-                c.get(position).setSelect(true);
-                f();
+                mDatas.get(position).setSelect(true);
+                notifyDataSetChanged();
             }
         });
     }
@@ -42,6 +42,6 @@ public class RefundReasonAdapter extends com.zhy.adapter.recyclerview.CommonAdap
      * Only assigns the list.
      */
     public void setItems(List<EdRefundApplyReasonOrStyleInfo> items) {
-        this.c = items;
+        this.mDatas = items;
     }
 }

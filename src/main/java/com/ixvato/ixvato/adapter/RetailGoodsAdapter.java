@@ -19,24 +19,24 @@ public class RetailGoodsAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdOrderListInfo.DataBean.ArrBean.GoodsListBean goodsListBean, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdOrderListInfo.DataBean.ArrBean.GoodsListBean goodsListBean, int position) {
 
 
-        holder.a(R.id.tv_good_name, goodsListBean.getGoods_name());
+        holder.setText(R.id.tv_good_name, goodsListBean.getGoods_name());
         // The empty-string concatenation turns the price into text.
-        holder.a(R.id.tv_per_price, goodsListBean.getGoods_price() + "");
-        holder.a(R.id.tv_buy_count, "x" + goodsListBean.getGoods_num());
+        holder.setText(R.id.tv_per_price, goodsListBean.getGoods_price() + "");
+        holder.setText(R.id.tv_buy_count, "x" + goodsListBean.getGoods_num());
 
 
         // A new Glide load runs on every bind, into iv_good_cover, from goods_img, with
         // video_bg_default as the default resource.
-        com.bumptech.glide.Glide.with(a)
-                .a(goodsListBean.getGoods_img())
-                .e(R.mipmap.video_bg_default)
-                .c(R.mipmap.video_bg_default)
-                .f()
-                .c()
-                .a((ImageView) holder.c(R.id.iv_good_cover));
+        com.bumptech.glide.Glide.with(mContext)
+                .load(goodsListBean.getGoods_img())
+                .error(R.mipmap.video_bg_default)
+                .placeholder(R.mipmap.video_bg_default)
+                .dontAnimate()
+                .centerCrop()
+                .into((ImageView) holder.getView(R.id.iv_good_cover));
 
 
     }

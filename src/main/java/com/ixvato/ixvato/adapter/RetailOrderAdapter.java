@@ -39,40 +39,40 @@ public class RetailOrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, final EdOrderListInfo.DataBean.ArrBean arrBean, final int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final EdOrderListInfo.DataBean.ArrBean arrBean, final int position) {
 
 
-        holder.a(R.id.tv_order_id, "订单号：" + arrBean.getOrder_info_no());
-        holder.a(R.id.tv_order_status, arrBean.getShow_status_text());
+        holder.setText(R.id.tv_order_id, "订单号：" + arrBean.getOrder_info_no());
+        holder.setText(R.id.tv_order_status, arrBean.getShow_status_text());
 
-        TextView tv_total_price = holder.c(R.id.tv_total_price);
+        TextView tv_total_price = holder.getView(R.id.tv_total_price);
         CharSequence fruits;
         // A zero points score hides tv_ingral and shows the price alone. Otherwise the score is
         // added after a "+".
         if (arrBean.getUser_jf_score() == 0) {
-            holder.c(R.id.tv_ingral).setVisibility(View.GONE);
+            holder.getView(R.id.tv_ingral).setVisibility(View.GONE);
             fruits = AppUtils.styleDecimalPart("¥ " + (arrBean.getGoods_price()), 0.68f);
         } else {
-            holder.c(R.id.tv_ingral).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_ingral).setVisibility(View.VISIBLE);
             fruits = AppUtils.styleDecimalPart("¥ " + (arrBean.getGoods_price()), 0.68f)+"+" + arrBean.getUser_jf_score();
         }
         tv_total_price.setText(
                 fruits);
 
-        RecyclerView rlv_order_type = holder.c(R.id.rlv_order_type);
-        rlv_order_type.setLayoutManager(new LinearLayoutManager(a, OrientationHelper.HORIZONTAL, false));
+        RecyclerView rlv_order_type = holder.getView(R.id.rlv_order_type);
+        rlv_order_type.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.HORIZONTAL, false));
 
         // The action and goods adapters are rebuilt on every bind, so a recycled card never keeps
         // another order's buttons or click handlers.
-        OrderActionAdapter mTypeAdapter = new OrderActionAdapter(a, R.layout.rlv_ed_order_status_item_layout, arrBean.getStatus_button());
+        OrderActionAdapter mTypeAdapter = new OrderActionAdapter(mContext, R.layout.rlv_ed_order_status_item_layout, arrBean.getStatus_button());
         // status_button must not be null, because size() here runs before the adapter is attached
         // and would throw.
         LogHelper.logErrorFormat("arrBean.getStatus_button().size():", arrBean.getStatus_button().size());
 
         rlv_order_type.setAdapter(mTypeAdapter);
-        mTypeAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        mTypeAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder h, int buttonPosition) {
+            public void onItemClick(View view, RecyclerView.ViewHolder h, int buttonPosition) {
                 // The tapped button's key picks the callback. A key with no matching case does
                 // nothing.
                 String item_text = arrBean.getStatus_button().get(buttonPosition);
@@ -103,7 +103,7 @@ public class RetailOrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder h, int buttonPosition) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder h, int buttonPosition) {
                 return false;
             }
 
@@ -111,15 +111,15 @@ public class RetailOrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
 
 
         final List<EdOrderListInfo.DataBean.ArrBean.GoodsListBean> goodsListBean = arrBean.getGoods_list();
-        RecyclerView item_rv = holder.c(R.id.rlv_item_retail_order);
+        RecyclerView item_rv = holder.getView(R.id.rlv_item_retail_order);
 
-        RetailGoodsAdapter retailGoodsAdapter = new RetailGoodsAdapter(a, R.layout.rlv_rv_retail_order, goodsListBean);
-        item_rv.setLayoutManager(new LinearLayoutManager(a, LinearLayoutManager.VERTICAL, false));
+        RetailGoodsAdapter retailGoodsAdapter = new RetailGoodsAdapter(mContext, R.layout.rlv_rv_retail_order, goodsListBean);
+        item_rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         item_rv.setAdapter(retailGoodsAdapter);
 
-        retailGoodsAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        retailGoodsAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder h, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder h, int position) {
                 // Tapping any goods row opens the detail screen for the whole order. The order
                 // number is passed as a String under "order_info_id".
                 RetailOrderAdapter.this.a.startActivity(new Intent(RetailOrderAdapter.this.a, RetailOrderDetailActivity.class)
@@ -127,7 +127,7 @@ public class RetailOrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder h, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder h, int position) {
                 return false;
             }
         });

@@ -22,38 +22,38 @@ public class TicketContactAdapter extends com.zhy.adapter.recyclerview.CommonAda
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdTicketConfirmListInfo.DataBean.ExtendBean extendBean, final int position) {
-        holder.a(R.id.tv_title, extendBean.getText());
-        final TextEditTextView editText = (TextEditTextView) holder.c(R.id.et_values);
-        holder.a(R.id.et_values, extendBean.getValue());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, EdTicketConfirmListInfo.DataBean.ExtendBean extendBean, final int position) {
+        holder.setText(R.id.tv_title, extendBean.getText());
+        final TextEditTextView editText = (TextEditTextView) holder.getView(R.id.et_values);
+        holder.setText(R.id.et_values, extendBean.getValue());
         // Only the "name" and "phone" keys change the input type. Other keys keep whatever type
         // the recycled view last had.
         if (TextUtils.equals("name", extendBean.getKey())) {
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
-            holder.a(R.id.et_values, extendBean.getValue());
+            holder.setText(R.id.et_values, extendBean.getValue());
         } else if (TextUtils.equals("phone", extendBean.getKey())) {
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
-            holder.a(R.id.et_values, extendBean.getValue());
+            holder.setText(R.id.et_values, extendBean.getValue());
         }
 
         // Post the entered value when editing is done
-        ((TextEditTextView)holder.c(R.id.et_values)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ((TextEditTextView)holder.getView(R.id.et_values)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_DONE) {
                     // The event carries the trimmed text and the key of the item at the bind-time
                     // position. The composing-finished listener below builds the same event.
-                    EventBus.getDefault().post(new EdMakeSureOrderContactEvent(editText.getText().toString().trim(), c.get(position).getKey()));
+                    EventBus.getDefault().post(new EdMakeSureOrderContactEvent(editText.getText().toString().trim(), mDatas.get(position).getKey()));
                 }
                 // Returning false leaves the action unconsumed, so the IME's default handling for
                 // done still runs.
                 return false;
             }
         });
-        ((TextEditTextView)holder.c(R.id.et_values)).setOnFinishComposingListener(new TextEditTextView.OnFinishComposingListener() {
+        ((TextEditTextView)holder.getView(R.id.et_values)).setOnFinishComposingListener(new TextEditTextView.OnFinishComposingListener() {
             @Override
             public void onFinishComposing() {
-                EventBus.getDefault().post(new EdMakeSureOrderContactEvent(editText.getText().toString().trim(), c.get(position).getKey()));
+                EventBus.getDefault().post(new EdMakeSureOrderContactEvent(editText.getText().toString().trim(), mDatas.get(position).getKey()));
             }
         });
     }

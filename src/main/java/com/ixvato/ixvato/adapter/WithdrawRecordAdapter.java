@@ -16,28 +16,28 @@ public class WithdrawRecordAdapter extends CommonAdapter<WithdrawInfo.DataBean.I
     }
 
     @Override
-    protected void a(ViewHolder holder, WithdrawInfo.DataBean.InfoBean withdrawInfo, int position) {
-        holder.a(R.id.tv_title,withdrawInfo.getStatusText());
-        holder.a(R.id.tv_time,withdrawInfo.getCreatedAt());
+    protected void convert(ViewHolder holder, WithdrawInfo.DataBean.InfoBean withdrawInfo, int position) {
+        holder.setText(R.id.tv_title,withdrawInfo.getStatusText());
+        holder.setText(R.id.tv_time,withdrawInfo.getCreatedAt());
         // Only status 2 prefixes the amount with "-"; statuses 1 and 3 show it unsigned with their
         // own colours.
         if (withdrawInfo.getStatus()==2){
-            holder.e(R.id.tv_money, Color.parseColor("#333333"));
-            holder.e(R.id.tv_status,Color.parseColor("#333333"));
-            holder.a(R.id.tv_money,"-"+withdrawInfo.getMoney());
+            holder.setTextColor(R.id.tv_money, Color.parseColor("#333333"));
+            holder.setTextColor(R.id.tv_status,Color.parseColor("#333333"));
+            holder.setText(R.id.tv_money,"-"+withdrawInfo.getMoney());
         }else {
             // A status other than 1, 2 or 3 sets neither the money text nor any colour.
             if (withdrawInfo.getStatus()==1){
-                holder.a(R.id.tv_money,withdrawInfo.getMoney());
-                holder.e(R.id.tv_money, Color.parseColor("#333333"));
-                holder.e(R.id.tv_status,Color.parseColor("#7fd6be"));
+                holder.setText(R.id.tv_money,withdrawInfo.getMoney());
+                holder.setTextColor(R.id.tv_money, Color.parseColor("#333333"));
+                holder.setTextColor(R.id.tv_status,Color.parseColor("#7fd6be"));
             }else if (withdrawInfo.getStatus()==3){
-                holder.a(R.id.tv_money,withdrawInfo.getMoney());
-                holder.e(R.id.tv_money, Color.parseColor("#FF3531"));
-                holder.e(R.id.tv_status,Color.parseColor("#FF3531"));
+                holder.setText(R.id.tv_money,withdrawInfo.getMoney());
+                holder.setTextColor(R.id.tv_money, Color.parseColor("#FF3531"));
+                holder.setTextColor(R.id.tv_status,Color.parseColor("#FF3531"));
             }
         }
         // The status text is set for every status, after the colours.
-        holder.a(R.id.tv_status,withdrawInfo.getStatusText());
+        holder.setText(R.id.tv_status,withdrawInfo.getStatusText());
     }
 }

@@ -26,8 +26,8 @@ public class RefundStatusRequester {
         // Nothing is returned. The outcome is carried only by the EdOrderStatuesEvent built in
         // each callback, with orderNo, requestType and refundId passed through unchanged.
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).cancelOrder(orderNo)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<EdRefundApplyInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo ozBean) {
                         // Status 1 marks approval. On success the response is attached and the
@@ -55,8 +55,8 @@ public class RefundStatusRequester {
     @SuppressLint("CheckResult")
     public static void rejectRefund(final String orderNo, final String refundId, final int requestType) {
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).deleteOrder(orderNo)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<EdRefundApplyInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo ozBean) {
                         // Status 2 marks rejection.
@@ -82,8 +82,8 @@ public class RefundStatusRequester {
     @SuppressLint("CheckResult")
     public static void finishRefund(final String orderNo, final String refundId, final int requestType) {
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).confirmReceipt(orderNo)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<EdRefundApplyInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo ozBean) {
                         // Status 3 marks a finished refund.

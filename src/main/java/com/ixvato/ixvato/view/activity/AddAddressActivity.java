@@ -149,9 +149,9 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
         // The area tree is requested once when the screen starts. The picker is built only from a
         // response whose code is 0. Other codes show the message and leave the picker unset.
         ApiService service = ApiClientB.getService(this);
-        service.getAreas().a(RxSchedulers.applySchedulers()).b((Consumer) new Consumer<CityInfo>() {
+        service.getAreas().compose(RxSchedulers.applySchedulers()).subscribe((Consumer) new Consumer<CityInfo>() {
             @Override
-            public final void a(CityInfo info) {
+            public final void accept(CityInfo info) {
                 if (info.getCode() == 0) {
                     AddAddressActivity.this.initPick(info.getData().getCitylist());
                 } else {
@@ -164,7 +164,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
             }
         }, (Consumer) new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 AddAddressActivity.this.handleError(throwable, AddAddressActivity.this);
             }
         });
@@ -345,9 +345,9 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                             request = ApiClientB.getService(this).editAddress(params);
                         }
 
-                        request.a(RxSchedulers.applySchedulers()).b((Consumer) new Consumer<BooleanResultInfo>() {
+                        request.compose(RxSchedulers.applySchedulers()).subscribe((Consumer) new Consumer<BooleanResultInfo>() {
                             @Override
-                            public final void a(BooleanResultInfo info) {
+                            public final void accept(BooleanResultInfo info) {
                                 if (info.getCode() == 0) {
                                     StringBuilder builder = new StringBuilder();
                                     AddAddressActivityBinding activityBinding = AddAddressActivity.this.getBinding2();
@@ -370,7 +370,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                             }
                         }, (Consumer) new Consumer<Throwable>() {
                             @Override
-                            public final void a(Throwable throwable) {
+                            public final void accept(Throwable throwable) {
                                 AddAddressActivity.this.handleError(throwable, AddAddressActivity.this);
                             }
                         });

@@ -71,7 +71,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
         // load-more turns 2 into 3 and page 3 is requested.
         final String pageIndex = String.valueOf(this.page);
         // Page size is fixed at 10 and sent as a string, like the page number.
-        apiService.getCoachComments(id, pageIndex, "10").a(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachContentsInfo>() {
+        apiService.getCoachComments(id, pageIndex, "10").compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachContentsInfo>() {
             @Override
             public final void accept(final CoachContentsInfo coachContentsInfo) {
                 if (coachContentsInfo.getCode() == 0) {
@@ -79,12 +79,12 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                     // shown.
                     if (page == 1) {
                         final FragmentUserEvaluaLayoutBinding userEvaluaLayout = getBinding().userEvaluaLayout;
-                        userEvaluaLayout.refreshLayout.g();
+                        userEvaluaLayout.refreshLayout.finishRefresh();
                         mList.clear();
                     }
                     else {
                         final FragmentUserEvaluaLayoutBinding userEvaluaLayout2 = getBinding().userEvaluaLayout;
-                        userEvaluaLayout2.refreshLayout.h();
+                        userEvaluaLayout2.refreshLayout.finishLoadMore();
                     }
                     // An empty page does not count, so the next load-more asks for it again
                     if (coachContentsInfo.getData().getList().getComment().isEmpty()) {
@@ -116,11 +116,11 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                     // Failure leaves mList untouched, so rows from earlier pages stay on screen.
                     if (page == 1) {
                         final FragmentUserEvaluaLayoutBinding userEvaluaLayout4 = getBinding().userEvaluaLayout;
-                        userEvaluaLayout4.refreshLayout.s(false);
+                        userEvaluaLayout4.refreshLayout.finishRefresh(false);
                     }
                     else {
                         final FragmentUserEvaluaLayoutBinding userEvaluaLayout5 = getBinding().userEvaluaLayout;
-                        userEvaluaLayout5.refreshLayout.t(false);
+                        userEvaluaLayout5.refreshLayout.finishLoadMore(false);
                         // Undoes the load-more increment so the next load-more retries the same
                         // page. For example, page 3 fails, page goes back to 2, and the next
                         // load-more asks for 3 again.
@@ -172,11 +172,11 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                 // load-more, and nothing is cleared.
                 if (page == 1) {
                     final FragmentUserEvaluaLayoutBinding userEvaluaLayout = getBinding().userEvaluaLayout;
-                    userEvaluaLayout.refreshLayout.s(false);
+                    userEvaluaLayout.refreshLayout.finishRefresh(false);
                 }
                 else {
                     final FragmentUserEvaluaLayoutBinding userEvaluaLayout2 = getBinding().userEvaluaLayout;
-                    userEvaluaLayout2.refreshLayout.t(false);
+                    userEvaluaLayout2.refreshLayout.finishLoadMore(false);
                     --page;
                 }
                 onError(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));
@@ -192,9 +192,9 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
     @Override
     protected void setListener(final Bundle bundle) {
         final FragmentUserEvaluaLayoutBinding userEvaluaLayout = this.getBinding().userEvaluaLayout;
-        userEvaluaLayout.refreshLayout.a(new OnRefreshListener() {
+        userEvaluaLayout.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void a_(final RefreshLayout refreshLayout) {
+            public final void onRefresh(final RefreshLayout refreshLayout) {
                 // Reset before loading so the success handler takes the page-1 path and clears the
                 // old rows.
                 page = 1;
@@ -202,9 +202,9 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
             }
         });
         final FragmentUserEvaluaLayoutBinding userEvaluaLayout2 = this.getBinding().userEvaluaLayout;
-        userEvaluaLayout2.refreshLayout.a(new OnLoadMoreListener() {
+        userEvaluaLayout2.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void a(final RefreshLayout refreshLayout) {
+            public final void onLoadMore(final RefreshLayout refreshLayout) {
                 // Incremented before the call because refreshData reads page when it builds the
                 // request.
                 page++;
@@ -267,7 +267,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
         // holds, and controls the loading indicator itself.
         this.showLoading();
         final ApiClient apiClient = ApiClient.getInstance(this.getApplicationContext());
-        ((ApiService)apiClient.create(ApiService.class)).getCoachComments(this.isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId(), String.valueOf(this.page), "10").a(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachContentsInfo>() {
+        ((ApiService)apiClient.create(ApiService.class)).getCoachComments(this.isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId(), String.valueOf(this.page), "10").compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachContentsInfo>() {
             @Override
             public final void accept(final CoachContentsInfo coachContentsInfo) {
                 hideLoading();

@@ -116,7 +116,7 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivitiyChoseBank
                 }
 
                 public final void bindItem(View itemView, BankCardBean data, final int index) {
-                    Glide.with((FragmentActivity) ChoseBankCardActivity.this).a(data.getIcon()).c(R.mipmap.bank_default).e(R.mipmap.bank_default).f().a((ImageView) itemView.findViewById(ViewIds.iv_bank));
+                    Glide.with((FragmentActivity) ChoseBankCardActivity.this).load(data.getIcon()).placeholder(R.mipmap.bank_default).error(R.mipmap.bank_default).dontAnimate().into((ImageView) itemView.findViewById(ViewIds.iv_bank));
                     TextView bankName = (TextView) itemView.findViewById(ViewIds.tv_bank_name);
                     bankName.setText(data.getBank_name());
                     ((ImageView) itemView.findViewById(ViewIds.iv_check)).setImageResource(ChoseBankCardActivity.access$getSelectedIndex$p(ChoseBankCardActivity.this) == index ? R.mipmap.refund_apply_select : R.mipmap.refund_apply_unselect);

@@ -185,8 +185,8 @@ public class ConfirmOrderActivity extends BaseActivity {
         showLoading();
         RetrofitClient.getInstance(activity).create(ApiService.class)
                 .isPayPasswordSet()
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<IsSetPwdInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<IsSetPwdInfo>() {
                     @Override
                     public void accept(IsSetPwdInfo isSetPasswordInfo) {
 
@@ -273,8 +273,8 @@ public class ConfirmOrderActivity extends BaseActivity {
         showLoading();
         RetrofitClient.getInstance(activity).create(ApiService.class)
                 .getConfirmOrderList(goodsJson, addressId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<ConfirmOrderInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ConfirmOrderInfo>() {
                     @Override
                     public void accept(ConfirmOrderInfo orderInfo) {
                         hideLoading();
@@ -359,8 +359,8 @@ public class ConfirmOrderActivity extends BaseActivity {
         showLoading();
         RetrofitClient.getInstance(activity).create(ApiService.class)
                 .confirmGoodsOrder(goodsJson, addressId + "", siteMessageJson)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<ConfirmGoodsOrderInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ConfirmGoodsOrderInfo>() {
                     @Override
                     public void accept(ConfirmGoodsOrderInfo confirmGoodsOrderInfo) {
                         hideLoading();

@@ -69,8 +69,8 @@ public class EdAllCourseActivity extends BaseActivity {
     private void loadCourses(final int typeId) {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseList(typeId, page)
-                .a(RxSchedulers.ioMain())
-                .b(new Consumer<ExerciseCourseListBean>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<ExerciseCourseListBean>() {
                     @Override
                     public void accept(ExerciseCourseListBean courseList) {
                         // Runs first so the loading view clears on every response.
@@ -85,12 +85,12 @@ public class EdAllCourseActivity extends BaseActivity {
                                 EdAllCourseActivity.this.courseList = courseList.getData().getData();
                                 //刷新数据完毕之后 取消刷新状态
                                 if (refreshLayout != null) {
-                                    refreshLayout.s(true);
+                                    refreshLayout.finishRefresh(true);
                                 }
                             } else {
                                 EdAllCourseActivity.this.courseList.addAll(courseList.getData().getData());
                                 if (refreshLayout != null) {
-                                    refreshLayout.t(true);
+                                    refreshLayout.finishLoadMore(true);
                                 }
                             }
 
@@ -111,11 +111,11 @@ public class EdAllCourseActivity extends BaseActivity {
                             onError2(courseList.getMessage());
                             if (page == 1) {
                                 if (refreshLayout != null) {
-                                    refreshLayout.s(true);
+                                    refreshLayout.finishRefresh(true);
                                 }
                             } else {
                                 if (refreshLayout != null) {
-                                    refreshLayout.t(true);
+                                    refreshLayout.finishLoadMore(true);
                                 }
                             }
                         }
@@ -130,11 +130,11 @@ public class EdAllCourseActivity extends BaseActivity {
                         hideLoading();
                         if (page == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.s(true);
+                                refreshLayout.finishRefresh(true);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.t(true);
+                                refreshLayout.finishLoadMore(true);
                             }
                         }
                     }
@@ -172,8 +172,8 @@ public class EdAllCourseActivity extends BaseActivity {
     private void loadCourseTypes() {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseCategories()
-                .a(RxSchedulers.ioMain())
-                .b(new Consumer<ExerciseCourseTitleBean>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<ExerciseCourseTitleBean>() {
                     @Override
                     public void accept(ExerciseCourseTitleBean exerciseCourseTitleBean) {
                         hideLoading();
@@ -249,9 +249,9 @@ public class EdAllCourseActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout1) {
+            public void onRefresh(RefreshLayout refreshLayout1) {
                 page = 1;
                 // Reloads page 1 of the selected type; with no selection nothing is requested.
                 for (int i = 0; i < typeList.size(); i++) {
@@ -263,9 +263,9 @@ public class EdAllCourseActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(final RefreshLayout refreshLayout1) {
+            public void onLoadMore(final RefreshLayout refreshLayout1) {
 
                 //当page 大于 总页数时，直接弹吐司 跳出
                 page++;

@@ -83,9 +83,9 @@ public class EdCourseOrderActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setClickListeners(layoutArrowBack);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The page resets before the request because initListeners always fetches the
                 // current pageIndex.
                 pageIndex = 1;
@@ -93,9 +93,9 @@ public class EdCourseOrderActivity extends BaseActivity {
                 initListeners(null);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request. isRefresh then tells the callbacks
                 // to append the result and to call t rather than s.
                 pageIndex++;
@@ -112,7 +112,7 @@ public class EdCourseOrderActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getCourseOrders(pageIndex)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<EdCourseOrderListInfo>() {
                     @Override
                     public void accept(EdCourseOrderListInfo edCourseOrderListInfo) {
@@ -127,9 +127,9 @@ public class EdCourseOrderActivity extends BaseActivity {
                         }
                         onData(edCourseOrderListInfo.toString());
                         if (isRefresh) {
-                            refreshLayout.s(true);
+                            refreshLayout.finishRefresh(true);
                         } else {
-                            refreshLayout.t(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -138,9 +138,9 @@ public class EdCourseOrderActivity extends BaseActivity {
                         // On a network error, whichever of s or t matches the request is called
                         // with false.
                         if (isRefresh) {
-                            refreshLayout.s(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.t(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                         hideLoading();
                         handleError(throwable, EdCourseOrderActivity.this);

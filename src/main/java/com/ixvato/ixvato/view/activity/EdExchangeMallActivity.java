@@ -83,9 +83,9 @@ public class EdExchangeMallActivity extends BaseActivity {
         super.initData(savedInstanceState);
         layoutArrowBack.setOnClickListener(this);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
                 initListeners(null);
             }
@@ -99,13 +99,13 @@ public class EdExchangeMallActivity extends BaseActivity {
         ApiClientB.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getExchangeMall()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<EdExchangeMallInfo>() {
                     @Override
                     public void accept(EdExchangeMallInfo edExchangeMallInfo) {
                         hideLoading();
                         if (isRefresh) {
-                            refreshLayout.s(true);
+                            refreshLayout.finishRefresh(true);
                         }
                         if (edExchangeMallInfo.getCode() == 0) {
                             // Position 0 holds the whole banner list as one entry and position 1
@@ -139,7 +139,7 @@ public class EdExchangeMallActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         hideLoading();
                         if (isRefresh) {
-                            refreshLayout.s(true);
+                            refreshLayout.finishRefresh(true);
                         }
                         handleError(throwable, EdExchangeMallActivity.this);
                     }

@@ -127,18 +127,18 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
         });
         // A refresh restarts at page 1, so the result replaces the list rather than appending to
         // it.
-        getBinding().refreshLayout.a(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 initListeners(null);
             }
         });
         // Load-more increments page before the request. showScoreLog pulls it back if it
         // overshoots all_page.
-        getBinding().refreshLayout.a(new OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 initListeners(null);
             }
@@ -183,17 +183,17 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
         super.initListeners(savedInstanceState);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class)
                 .getScoreLog(page,scoreType)
-                .a(RxSchedulers.ioToMain())
-                .b(new Consumer<EdScoreLogInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<EdScoreLogInfo>() {
                     @Override
                     public void accept(EdScoreLogInfo info) {
                         hideLoading();
                         // Page 1 and later pages report completion through different calls.
                         // Success passes true and failure passes false.
                         if (page == 1) {
-                            getBinding().refreshLayout.s(true);
+                            getBinding().refreshLayout.finishRefresh(true);
                         } else {
-                            getBinding().refreshLayout.t(true);
+                            getBinding().refreshLayout.finishLoadMore(true);
                         }
                         if (info.getCode() == 0) {
                             showScoreLog(info);
@@ -225,9 +225,9 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
                             getBinding().refreshLayout.setEnabled(true);
                         }
                         if (page == 1) {
-                            getBinding().refreshLayout.s(false);
+                            getBinding().refreshLayout.finishRefresh(false);
                         } else {
-                            getBinding().refreshLayout.t(false);
+                            getBinding().refreshLayout.finishLoadMore(false);
                         }
                         handleError(e, EdIntegralCenterActivity.this);
                     }

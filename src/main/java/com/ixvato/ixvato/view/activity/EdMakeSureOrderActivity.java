@@ -76,11 +76,11 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
         getBinding().tvCoursePrice.setText(info.getData().getFee());
         getBinding().tvCourseNumber.setText("x" + 1);
         getBinding().tvCourseTitle.setText(info.getData().getTitle());
-        Glide.with(this).a(info.getData().getImg()).e(R.mipmap.video_bg_default).c(R.mipmap.video_bg_default)
-                .a(new CenterCrop(this),
+        Glide.with(this).load(info.getData().getImg()).error(R.mipmap.video_bg_default).placeholder(R.mipmap.video_bg_default)
+                .bitmapTransform(new CenterCrop(this),
                         new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, AppUtils.dpToPx((Context) this, 4.0F), 0,
                                 jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
-                .a(0.3F).f().a(getBinding().ivGoods);
+                .thumbnail(0.3F).dontAnimate().into(getBinding().ivGoods);
 
         getBinding().tvCoursePriceBottom.setText(info.getData().getFee());
         getBinding().tvGoodsNumber.setText("共1件商品");
@@ -92,11 +92,11 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
         getBinding().tvCoursePrice.setText(info.getData().getFee());
         getBinding().tvCourseNumber.setText("x" + 1);
 
-        Glide.with(this).a(info.getData().getImg()).e(R.mipmap.video_bg_default).c(R.mipmap.video_bg_default)
-                .a(new CenterCrop(this),
+        Glide.with(this).load(info.getData().getImg()).error(R.mipmap.video_bg_default).placeholder(R.mipmap.video_bg_default)
+                .bitmapTransform(new CenterCrop(this),
                         new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, AppUtils.dpToPx((Context) this, 4.0F), 0,
                                 jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
-                .a(0.3F).f().a(getBinding().ivGoods);
+                .thumbnail(0.3F).dontAnimate().into(getBinding().ivGoods);
 
         getBinding().tvCoursePriceBottom.setText(info.getData().getFee());
         getBinding().tvGoodsNumber.setText("共1件商品");
@@ -163,8 +163,8 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
         showLoading();
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class).confirmTrainingOrder(ticketId, buyCount, contactName, contactPhone)
-                .a(RxSchedulers.ioToMain())
-                .b(new Consumer<EdSignTrainingDetailOrderInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<EdSignTrainingDetailOrderInfo>() {
                     @Override
                     public void accept(EdSignTrainingDetailOrderInfo info) {
                         hideLoading();
@@ -270,8 +270,8 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
                 return;
             }
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).confirmCourseOrder(courseId)
-                    .a(RxSchedulers.ioToMain())
-                    .b(new Consumer<ConfirmExerciseCourseOrderInfo>() {
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new Consumer<ConfirmExerciseCourseOrderInfo>() {
                         @Override
                         public void accept(ConfirmExerciseCourseOrderInfo info) {
                             hideLoading();
@@ -298,8 +298,8 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
             }
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getTicketConfirmList(ticketId)
-                    .a(RxSchedulers.ioToMain())
-                    .b(new Consumer<EdTicketConfirmListInfo>() {
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new Consumer<EdTicketConfirmListInfo>() {
                         @Override
                         public void accept(EdTicketConfirmListInfo info) {
                             hideLoading();

@@ -236,7 +236,7 @@ public class EdRefundApplyActivity extends BaseActivity {
         setClickListeners(layoutBack, tvCommit, layoutHandlingStyle, layoutRefundStyle);
         imageAdapter.setDeleteListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View v, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                 // Only a tap on the last item, and only while that item is the placeholder, opens
                 // the picture selector.
                 if (imagePaths.size() - 1 == position) {
@@ -247,7 +247,7 @@ public class EdRefundApplyActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(View v, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -52,7 +52,7 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
             // The phone is sent trimmed. The second argument is passed through unchanged.
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .sendPasswordCode(phoneEdit.getText().toString().trim(),6)
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .b((AuthCodeInfo authCodeInfo) -> {
                         hideLoading();
                         if (authCodeInfo.getCode() == 0) {
@@ -112,7 +112,7 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
                 showLoading();
                 ApiClientA.getInstance(getApplicationContext())
                         .create(ApiService.class).addBankCard(username, bankName, bankCard,codeEdit.getText().toString().trim(),phoneEdit.getText().toString().trim())
-                        .a(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .b((EdRefundApplyInfo edRefundApplyInfo) -> {
                             hideLoading();
                             if (edRefundApplyInfo.getCode() == 0) {
@@ -146,7 +146,7 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
                 // Unlike binding, replacing also sends the card "id" extra.
                 ApiClientA.getService(getApplicationContext())
                         .editBankCard(id, bankName, bankCard,username,codeEdit.getText().toString().trim(),phoneEdit.getText().toString().trim())
-                        .a(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .b((BooleanResultInfo booleanResultInfo) -> {
                             if (booleanResultInfo.getCode() == 0) {
                                 ToastUtils.showShortToast("修改成功");

@@ -102,7 +102,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
         showLoading();
         ApiClientB.getInstance(com.ixvato.ixvato.view.activity.EdShopCartActivity.this).create(ApiService.class)
                 .deleteCartItems(ids)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .b((BooleanResultInfo booleanResultInfo) -> {
                     hideLoading();
                     if (booleanResultInfo.getCode() == 0) {
@@ -132,7 +132,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
         showLoading();
         ApiClientB.getInstance(this).create(ApiService.class)
                 .getShoppingCart()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .b((ShoppingCarListInfo shoppingCarListInfo) -> {
                     hideLoading();
                     if (shoppingCarListInfo.getCode() == 0) {
@@ -190,7 +190,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
         showLoading();
         ApiClientB.getInstance(this).create(ApiService.class)
                 .editCart(goodsId, goodsNum)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .b((BooleanResultInfo booleanResultInfo) -> {
                     hideLoading();
                     if (booleanResultInfo.getCode() != 0) {

@@ -101,7 +101,7 @@ public class EdSignTrainingOrderDetailActivity extends BaseActivity {
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class).getTicketOrderDetail(orderNo).a(RxSchedulers.applySchedulers())
+        ApiClient.getInstance(getApplicationContext()).create(ApiService.class).getTicketOrderDetail(orderNo).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<EdSignTainingOrderDetailInfo>() {
                     @Override
                     public void accept(EdSignTainingOrderDetailInfo info) throws Exception {
@@ -152,11 +152,11 @@ public class EdSignTrainingOrderDetailActivity extends BaseActivity {
             // The image is center-cropped first and then rounded by 4dp on all four corners.
             Glide.with(EdSignTrainingOrderDetailActivity.this)
                     .load(info.getData().getImg())
-                    .a(new Transformation[]{new CenterCrop(EdSignTrainingOrderDetailActivity.this), new RoundedCornersTransformation(EdSignTrainingOrderDetailActivity.this,
+                    .bitmapTransform(new Transformation[]{new CenterCrop(EdSignTrainingOrderDetailActivity.this), new RoundedCornersTransformation(EdSignTrainingOrderDetailActivity.this,
                             AppUtils.dpToPx((Context) EdSignTrainingOrderDetailActivity.this, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL)})
-                    .c(R.mipmap.video_bg_default)
-                    .e(R.mipmap.video_bg_default)
-                    .f()
+                    .placeholder(R.mipmap.video_bg_default)
+                    .error(R.mipmap.video_bg_default)
+                    .dontAnimate()
                     .into(goodsImageView);
             // Concatenating with "" turns a null name into the text "null" instead of throwing.
             goodsNameView.setText("" + info.getData().getGoods_name());

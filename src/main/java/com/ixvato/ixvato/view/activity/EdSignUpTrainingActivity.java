@@ -89,9 +89,9 @@ public class EdSignUpTrainingActivity extends BaseActivity {
             }
         });
         // Load the next page
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the request asks for the next page.
                 pageIndex += 1;
                 isRefresh = false;
@@ -105,7 +105,7 @@ public class EdSignUpTrainingActivity extends BaseActivity {
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class).getTrainingPage(pageIndex)
-                .a(RxSchedulers.applySchedulers()).subscribe(new Consumer<EdSignTrainingInfo>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<EdSignTrainingInfo>() {
             @Override
             public void accept(EdSignTrainingInfo info) throws Exception {
                 hideLoading();
@@ -119,9 +119,9 @@ public class EdSignUpTrainingActivity extends BaseActivity {
                 // Both callbacks make the same isRefresh-chosen call on refreshLayout. Success,
                 // server error and failure therefore leave the layout in the same state.
                 if (isRefresh) {
-                    refreshLayout.s(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.t(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -129,9 +129,9 @@ public class EdSignUpTrainingActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Exception {
                 hideLoading();
                 if (isRefresh) {
-                    refreshLayout.s(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.t(true);
+                    refreshLayout.finishLoadMore(true);
                 }
                 handleError(throwable, EdSignUpTrainingActivity.this);
             }

@@ -98,7 +98,7 @@ public class EdSignUpTrainingListActivity extends BaseActivity {
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
-                .getTicketCategories().a(RxSchedulers.applySchedulers())
+                .getTicketCategories().compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<EdSignUpTrainingStatuesInfo>() {
                     @Override
                     public void accept(EdSignUpTrainingStatuesInfo info) throws Exception {

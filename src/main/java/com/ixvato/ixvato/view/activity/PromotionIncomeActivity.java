@@ -58,9 +58,9 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                 requestIncome(false);
             }
         });
-        getBinding().srlRefresh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().srlRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(RefreshLayout refreshLayout) {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is incremented before the request, so the request asks for the next
                 // page. The counter is never rolled back if the request fails.
                 page++;
@@ -142,7 +142,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                                 getBinding().srlRefresh.finishRefresh(flag);
                             } else {
                                 flag = true;
-                                getBinding().srlRefresh.t(flag);
+                                getBinding().srlRefresh.finishLoadMore(flag);
                             }
                         } else {
                             // On a failed response the shown rows are dropped, so the empty-state
@@ -169,7 +169,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                         handleError(throwable, (BaseView) PromotionIncomeActivity.this);
                         updateEmptyState();
                         if (loadMore) {
-                            getBinding().srlRefresh.t(false);
+                            getBinding().srlRefresh.finishLoadMore(false);
                         } else {
                             getBinding().srlRefresh.finishRefresh(false);
                         }

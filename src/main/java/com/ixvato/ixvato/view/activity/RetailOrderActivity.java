@@ -182,7 +182,7 @@ public class RetailOrderActivity extends BaseActivity {
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderStatuses()
-                .a(RxSchedulers.applySchedulers()).b(new Consumer<EdOrderStatuesInfo>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<EdOrderStatuesInfo>() {
             @Override
             public void accept(EdOrderStatuesInfo edOrderStatuesInfo) {
                 hideLoading();

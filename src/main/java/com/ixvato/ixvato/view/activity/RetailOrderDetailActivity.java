@@ -182,8 +182,8 @@ public class RetailOrderDetailActivity extends BaseActivity {
         // throws.
         showLoading();
         // Relies on orderInfoId having already been read from the intent in initView.
-        ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderDetail(orderInfoId).a(RxSchedulers.applySchedulers())
-                .b(new Consumer<EdShopOederDetailsInfo>() {
+        ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderDetail(orderInfoId).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<EdShopOederDetailsInfo>() {
                     @Override
                     public void accept(EdShopOederDetailsInfo edShopOederDetailsInfo) {
                         hideLoading();

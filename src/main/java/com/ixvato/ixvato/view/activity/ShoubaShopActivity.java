@@ -92,9 +92,9 @@ public class ShoubaShopActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The page and mode must be set before the request, because the response handler
                 // reads both.
                 pageNo = 1;
@@ -102,9 +102,9 @@ public class ShoubaShopActivity extends BaseActivity {
                 initListeners(null);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request is sent.
                 pageNo++;
                 isRefreshing = false;
@@ -146,15 +146,15 @@ public class ShoubaShopActivity extends BaseActivity {
 
         // The click listener is set again on every response because the adapter may be a new
         // instance. Position indexes goodsList.
-        goodsAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 startActivity(new Intent(ShoubaShopActivity.this, GoodsDetailActivity.class)
                         .putExtra("goods_id", goodsList.get(position).getGoods_id()));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -167,8 +167,8 @@ public class ShoubaShopActivity extends BaseActivity {
         ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getExchangeCategory(cateId, shopType, homeType, pageNo)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<ClassificationShopInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ClassificationShopInfo>() {
                     @Override
                     public void accept(ClassificationShopInfo shopInfo) {
                         hideLoading();
@@ -182,9 +182,9 @@ public class ShoubaShopActivity extends BaseActivity {
                         // Whichever gesture is active is closed as successful, even when the code
                         // was not 0.
                         if (isRefreshing) {
-                            refreshLayout.s(true);
+                            refreshLayout.finishRefresh(true);
                         } else {
-                            refreshLayout.t(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         onData(shopInfo.toString());
                     }
@@ -194,9 +194,9 @@ public class ShoubaShopActivity extends BaseActivity {
                         // On a network error the active gesture is closed as failed, and the
                         // loading indicator is hidden as well.
                         if (isRefreshing) {
-                            refreshLayout.s(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.t(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                         handleError(throwable, ShoubaShopActivity.this);
                         hideLoading();

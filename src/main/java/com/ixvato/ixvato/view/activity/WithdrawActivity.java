@@ -81,8 +81,8 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
         String amount = getBinding().etAmount.getText().toString();
         ApiService service = ApiClientA.getService(getApplicationContext());
         service.applyWithdraw(cardHolderName, amount, bankName, cardNumber, dialog.getPassword())
-                .a(RxSchedulers.ioToMain())
-                .b(new Consumer<EdWithdrawInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<EdWithdrawInfo>() {
                     @Override
                     public void accept(EdWithdrawInfo edWithdrawInfo) {
                         if (edWithdrawInfo.getCode() == 0) {
@@ -313,7 +313,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
     protected void initListeners(Bundle savedInstanceState) {
         showLoading();
         ApiService service = ApiClientA.getService(getApplicationContext());
-        service.getWithdrawRatio().a(RxSchedulers.ioToMain()).b(new Consumer<WithdrawRatioInfo>() {
+        service.getWithdrawRatio().compose(RxSchedulers.ioToMain()).subscribe(new Consumer<WithdrawRatioInfo>() {
             @Override
             public void accept(WithdrawRatioInfo withdrawRatioInfo) {
                 hideLoading();
@@ -367,7 +367,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
     @SuppressLint("CheckResult")
     private void checkPayPassword(boolean showInput) {
         ApiService instance = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
-        instance.isPayPasswordSet().a(RxSchedulers.ioToMain()).b(new Consumer<IsSetPwdInfo>() {
+        instance.isPayPasswordSet().compose(RxSchedulers.ioToMain()).subscribe(new Consumer<IsSetPwdInfo>() {
             @Override
             public void accept(IsSetPwdInfo isSetPwdInfo) {
                 hideLoading();

@@ -53,31 +53,31 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
         super.initData(savedInstanceState);
         setClickListeners(getBinding().titleBar.layoutArrowBack, getBinding().tvApplyWithdraw);
         // Opens the tapped record for viewing, with position indexing withdrawRecords.
-        adapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 startActivityForResult(new Intent(WithdrawHistoryActivity.this, WithdrawActivity.class)
                         .putExtra("type", (Serializable) withdrawRecords.get(position)), 101);
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
 
         //刷新监听
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNumber = 1;
                 loadRecords(false);
             }
         });
         //加载更多监听
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNumber++;
                 loadRecords(true);
             }
@@ -115,7 +115,7 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
     @SuppressLint("CheckResult")
     private void loadRecords(boolean isLoadMore) {
         ApiService service = ApiClientA.getService(getApplicationContext());
-        service.getWithdrawLog(pageNumber).a(RxSchedulers.ioToMain()).b(new Consumer<WithdrawInfo>() {
+        service.getWithdrawLog(pageNumber).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<WithdrawInfo>() {
             @Override
             public void accept(WithdrawInfo withdrawInfo) {
                 if (withdrawInfo.getCode() == 0) {
@@ -135,9 +135,9 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
                         withdrawRecords.addAll(withdrawInfo.getData().getData());
                     }
                     if (isLoadMore) {
-                        getBinding().refreshLayout.t(true);
+                        getBinding().refreshLayout.finishLoadMore(true);
                     } else {
-                        getBinding().refreshLayout.s(true);
+                        getBinding().refreshLayout.finishRefresh(true);
                     }
                 } else {
                     // A non-zero code empties the list, so the empty view shows even after a
@@ -145,9 +145,9 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
                     withdrawRecords.clear();
                     onError2(withdrawInfo.getMessage());
                     if (isLoadMore) {
-                        getBinding().refreshLayout.t(false);
+                        getBinding().refreshLayout.finishLoadMore(false);
                     } else {
-                        getBinding().refreshLayout.s(false);
+                        getBinding().refreshLayout.finishRefresh(false);
 
                     }
                 }
@@ -161,9 +161,9 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
                 handleError(throwable, WithdrawHistoryActivity.this);
                 updateListView();
                 if (isLoadMore) {
-                    getBinding().refreshLayout.t(false);
+                    getBinding().refreshLayout.finishLoadMore(false);
                 } else {
-                    getBinding().refreshLayout.s(false);
+                    getBinding().refreshLayout.finishRefresh(false);
 
                 }
             }

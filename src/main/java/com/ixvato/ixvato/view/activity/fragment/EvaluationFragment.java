@@ -74,8 +74,8 @@ public class EvaluationFragment extends BaseFragment {
         super.initData(view, savedInstanceState);
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getEvaluationList(goodsId,ticketId,courseId,pageIndex)
-                .a(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.functions.Consumer<EdEvaluationListInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<EdEvaluationListInfo>() {
                     @Override
                     public void accept(EdEvaluationListInfo info) {
                         if (info.getCode() == 0){
@@ -107,9 +107,9 @@ public class EvaluationFragment extends BaseFragment {
                         // The finish call for the current mode gets true on any response, even a
                         // non-zero code, and false only on a request error.
                         if (isRefresh){
-                            refreshLayout.s(true);
+                            refreshLayout.finishRefresh(true);
                         }else {
-                            refreshLayout.t(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         onData(info.toString());
                     }
@@ -117,9 +117,9 @@ public class EvaluationFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         if (isRefresh){
-                            refreshLayout.s(false);
+                            refreshLayout.finishRefresh(false);
                         }else {
-                            refreshLayout.t(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                         handleError(throwable,EvaluationFragment.this);
                     }
@@ -137,18 +137,18 @@ public class EvaluationFragment extends BaseFragment {
     @Override
     protected void initExtras(View view, Bundle savedInstanceState) {
         super.initExtras(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh always restarts from page 1.
                 pageIndex = 1;
                 isRefresh = true;
                 initData(null,null);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the request asks for the next page.
                 pageIndex++;
                 isRefresh =false;

@@ -139,7 +139,7 @@ public class GoodsDetailFragment extends BaseFragment {
 
 
         imageUrl=dataInfo.getData().getImg();
-        Glide.with((Activity)activity).load(imageUrl).c().f().into(coverImage);
+        Glide.with((Activity)activity).load(imageUrl).centerCrop().dontAnimate().into(coverImage);
         nameText.setText(""+dataInfo.getData().getGoods_name());
         // For type 2 the price is combined with the score, e.g. price "9.90" and score 100 give
         // "9.90+100积分". Any other type shows the plain price.
@@ -239,11 +239,11 @@ public class GoodsDetailFragment extends BaseFragment {
         ImageView ivIncrease = (ImageView) inflate.findViewById(R.id.iv_increase);
         TextView btnAddShoppingCar = (TextView) inflate.findViewById(R.id.btn_add_shopping_car);
         ImageView ivDelete = (ImageView) inflate.findViewById(R.id.iv_delete);
-        Glide.with(getContext()).load(imageUrl).c()
+        Glide.with(getContext()).load(imageUrl).centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .c(R.mipmap.video_bg_default)
-                .e(R.mipmap.video_bg_default)
-                .e()
+                .placeholder(R.mipmap.video_bg_default)
+                .error(R.mipmap.video_bg_default)
+                .crossFade()
                 .into(imgGoods);
         etBuyCount.setText("" + buyCount);
         tv_price.setText(priceDisplay);

@@ -272,7 +272,7 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
     protected void initData(View view, Bundle savedInstanceState) {
         super.initData(view, savedInstanceState);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class)
-                .getOrderList(type, statusCode, page).a(RxSchedulers.applySchedulers()).b(new Consumer<EdOrderListInfo>() {
+                .getOrderList(type, statusCode, page).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<EdOrderListInfo>() {
             @Override
             public void accept(EdOrderListInfo edOrderListInfo) throws Exception {
                 loadingDialog6.dismiss();
@@ -290,9 +290,9 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
                 // Cleared on failure so tab visibility and refresh can start page-1 loads again.
                 loadingMore = false;
                 if (refreshing) {
-                    refreshLayout.s(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
-                    refreshLayout.t(true);
+                    refreshLayout.finishLoadMore(true);
                 }
                 handleError(throwable, OrderListFragment.this);
             }
@@ -303,13 +303,13 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
         // Page 1 without a pending load-more replaces the whole list and builds a new adapter.
         // Rows added by earlier pages are dropped.
         if (page == 1 && !loadingMore) {
-            refreshLayout.s(true);
+            refreshLayout.finishRefresh(true);
             orders = edOrderListInfo.getData().getArr();
             adapter = new RetailOrderAdapter(getContext(), R.layout.rlv_item_retail_order, orders, this);
             recyclerView.setAdapter(adapter);
         } else {
             // Load-more appends to the same list object the adapter already holds.
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
             loadingMore = false;
             orders.addAll(edOrderListInfo.getData().getArr());
             adapter.f();
@@ -330,15 +330,15 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
             refreshLayout.setVisibility(View.VISIBLE);
         }
 
-        adapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder baseViewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder baseViewHolder, int position) {
                 startActivity(new Intent(getContext(), RetailOrderDetailActivity.class).putExtra("order_info_id",
                         String.valueOf(orders.get(position).getOrder_info_no())));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder baseViewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder baseViewHolder, int position) {
                 return false;
             }
         });
@@ -347,9 +347,9 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
     @Override
     protected void initExtras(View view, Bundle savedInstanceState) {
         super.initExtras(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // A pull-to-refresh always restarts at page 1 and marks the request as a refresh
                 // for the error handler.
                 page = 1;
@@ -359,9 +359,9 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is raised before the request and is not lowered if the request fails.
                 page++;
                 refreshing = false;
@@ -392,8 +392,8 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
 
             // Null checks are needed because hiding can happen before createView or initView.
             if (refreshLayout != null) {
-                refreshLayout.s(true);
-                refreshLayout.t(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }

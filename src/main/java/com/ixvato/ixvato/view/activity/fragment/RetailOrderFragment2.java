@@ -86,12 +86,12 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     private void showOrderList(EdOrderListInfo orderList) {
         //刷新显示数据
         if (page == 1 && !loadingMore) {
-            refreshLayout.s(true);
+            refreshLayout.finishRefresh(true);
             orders = orderList.getData().getArr();
             adapter = new RetailOrderAdapter(getContext(), R.layout.rlv_item_retail_order, orders, this);
             recyclerView.setAdapter(adapter);
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
             loadingMore = false;
             orders.addAll(orderList.getData().getArr());
             adapter.f();
@@ -115,13 +115,13 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
         // and removals.
         adapter.a(new OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 startActivity(new Intent(getContext(), RetailOrderDetailActivity.class).
                         putExtra("order_info_id", String.valueOf(orders.get(position).getOrder_info_no())));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -186,8 +186,8 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     protected void initData(View v, Bundle bundle) {
         super.initData(v, bundle);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderList(type, statusCode, page)
-                .a(RxSchedulers.ioToMain())
-                .b(new Consumer<EdOrderListInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<EdOrderListInfo>() {
                     @Override
                     public void accept(EdOrderListInfo orderInfoA) {
                         loadingDialog5.dismiss();
@@ -206,9 +206,9 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
                         // Clears loadingMore so later visibility changes can reload again.
                         loadingMore = false;
                         if (refreshing)
-                            refreshLayout.s(false);
+                            refreshLayout.finishRefresh(false);
                         else
-                            refreshLayout.t(false);
+                            refreshLayout.finishLoadMore(false);
                         handleError(throwable, RetailOrderFragment2.this);
                     }
                 });
@@ -217,18 +217,18 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     @Override
     protected void initExtras(View v, Bundle bundle) {
         super.initExtras(v, bundle);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 refreshing = true;
                 loadingDialog5.show();
                 initData(null, null);
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ++page;
                 refreshing = false;
                 loadingMore = true;
@@ -253,8 +253,8 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
             if (loadingDialog5 != null)
                 loadingDialog5.dismiss();
             if (refreshLayout != null) {
-                refreshLayout.s(true);
-                refreshLayout.t(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
 
         }

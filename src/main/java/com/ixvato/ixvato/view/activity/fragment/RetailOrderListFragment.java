@@ -96,12 +96,12 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
         // Page 1 with no pending load-more replaces the list. A new adapter is built, and orders
         // then holds the response's own list, so later addAll and remove calls change that list.
         if (page == 1 && !isLoadingMore) {
-            refreshLayout.s(true);
+            refreshLayout.finishRefresh(true);
             orders = orderListInfo.getData().getArr();
             adapter = new RetailOrderAdapter(getContext(), R.layout.rlv_item_retail_order, orders, this);
             recyclerView.setAdapter(adapter);
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
             isLoadingMore = false;
             orders.addAll(orderListInfo.getData().getArr());
             adapter.notifyDataChanged();
@@ -125,12 +125,12 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
         // Set again on every render because a page-1 render replaces the adapter.
         adapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 startActivity(new Intent(getContext(), RetailOrderDetailActivity.class).putExtra("order_info_id", String.valueOf(orders.get(position).getOrder_info_no())));//订单Id
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -221,8 +221,8 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
         // isLoadingMore decide in renderOrderList whether the result replaces the list or is
         // appended to it.
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderList(type, statusCode, page)
-                .a(RxSchedulers.ioMain())
-                .b(new Consumer<EdOrderListInfo>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<EdOrderListInfo>() {
                     @Override
                     public void accept(EdOrderListInfo orderListInfo) throws Exception {
                         loadingDialog4.dismiss();
@@ -244,9 +244,9 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                         // isRefreshing records whether this request came from pull-down (true) or
                         // pull-up (false).
                         if (isRefreshing) {
-                            refreshLayout.s(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.t(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         handleError(throwable, RetailOrderListFragment.this);
                     }
@@ -256,9 +256,9 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
     @Override
     protected void initExtras(View view, Bundle savedInstanceState) {
         super.initExtras(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-down always restarts at page 1.
                 page = 1;
                 isRefreshing = true;
@@ -266,9 +266,9 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                 initData(null, null);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is advanced before the request. isLoadingMore makes renderOrderList
                 // append the result even when the response is a single page.
                 page += 1;
@@ -408,8 +408,8 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                 loadingDialog4.dismiss();
             }
             if (refreshLayout != null) {
-                refreshLayout.s(true);
-                refreshLayout.t(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }

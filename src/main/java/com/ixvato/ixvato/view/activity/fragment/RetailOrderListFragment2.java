@@ -63,11 +63,11 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
         // pull-up always sets `loadingMore`, so its result is appended even when `page` was
         // clamped back to 1.
         if (page == 1 && !loadingMore) {
-            refreshLayout.s(true);
+            refreshLayout.finishRefresh(true);
             orders = orderListInfo.getData().getList();
         } else {
             loadingMore = false;
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
             orders.addAll(orderListInfo.getData().getList());
             // When the requested page is past `all_page`, `page` is clamped back. With `all_page`
             // 3, a pull-up asking for page 4 appends whatever came back and resets `page` to 3.
@@ -127,8 +127,8 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
         ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .getOrderListByStatus(statusCode, page)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<EdSignUpTrainingOrderListInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<EdSignUpTrainingOrderListInfo>() {
                     @Override
                     public void accept(EdSignUpTrainingOrderListInfo orderListInfo) {
                         if (orderListInfo.getCode() == 0) {
@@ -146,9 +146,9 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                         // The failure path picks the same refresh or load-more branch as success,
                         // based on `page`.
                         if (page == 1) {
-                            refreshLayout.s(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.t(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                         // Clearing the flag on failure makes the next page-1 result replace the
                         // list instead of appending to it.
@@ -174,18 +174,18 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
             }
         });
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadingDialog8.show();
                 initData(null, null);
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // `page` is advanced before the request is sent.
                 page += 1;
                 loadingMore = true;
@@ -248,8 +248,8 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
         ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .cancelTicketOrder(orderNo)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<EdRefundApplyInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo edRefundApplyInfo) {
                         hideLoading();
@@ -298,8 +298,8 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
         ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .deleteTicketOrder(orderNo)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<EdRefundApplyInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo edRefundApplyInfo) {
                         hideLoading();
@@ -378,8 +378,8 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
             if (loadingDialog8 != null)
                 loadingDialog8.dismiss();
             if (refreshLayout != null) {
-                refreshLayout.s(true);
-                refreshLayout.t(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }

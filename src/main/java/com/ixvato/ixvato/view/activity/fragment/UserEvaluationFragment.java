@@ -148,8 +148,8 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
                             evaluatList.addAll(info.getData().getList().getComment());
                             getBinding().rlvUserEvaluatContent.getAdapter().notifyDataSetChanged();
                         } else {
-                            getBinding().refreshLayout.s(false);
-                            getBinding().refreshLayout.t(false);
+                            getBinding().refreshLayout.finishRefresh(false);
+                            getBinding().refreshLayout.finishLoadMore(false);
                             showToast(info.getMessage());
                             page = page - 1;
                         }
@@ -160,8 +160,8 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
                     @Override
                     public void accept(Throwable throwable) {
                         page = page - 1;
-                        getBinding().refreshLayout.s(false);
-                        getBinding().refreshLayout.t(false);
+                        getBinding().refreshLayout.finishRefresh(false);
+                        getBinding().refreshLayout.finishLoadMore(false);
                         showToast(ErrorHandler.INSTANCE.handleError(throwable, MyApplication.instance,
                                 (BaseView) UserEvaluationFragment.this));
                     }
@@ -190,16 +190,16 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.setListener(view, savedInstanceState);
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page = 1;
                 refreshData();
             }
         });
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page = page + 1;
                 refreshData();
             }

@@ -28,11 +28,11 @@ public class ActivityChoseBankCardBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    public final RelativeLayout rlNoData;
+    public final RelativeLayout rlvNoData;
     @NonNull
     public final RecyclerView rvBank;
     /**
-     * All bits start set; the constructor's f() call then replaces them with 2.
+     * All bits start set; the constructor's invalidateAll() call then replaces them with 2.
      */
     private long mDirtyFlags = -1L;
 
@@ -56,20 +56,20 @@ public class ActivityChoseBankCardBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds);
         this.baseTitle = (BaseTitleBinding)bindings[1];
-        b(this.baseTitle);
+        setContainedBinding(this.baseTitle);
         this.btnSure = (Button)bindings[4];
         this.rootLayout = (RelativeLayout)bindings[0];
         // Clears the layout tag that bind() checked.
         this.rootLayout.setTag(null);
-        this.rlNoData = (RelativeLayout)bindings[3];
+        this.rlvNoData = (RelativeLayout)bindings[3];
         this.rvBank = (RecyclerView)bindings[2];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static ActivityChoseBankCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -79,7 +79,7 @@ public class ActivityChoseBankCardBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityChoseBankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -112,7 +112,7 @@ public class ActivityChoseBankCardBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityChoseBankCardBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Override
@@ -139,37 +139,37 @@ public class ActivityChoseBankCardBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        a(this.baseTitle);
+        executeBindingsOn(this.baseTitle);
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites any pending flags with 2 rather than adding to them, then forwards the
             // same call to the title.
             this.mDirtyFlags = 2L;
         }
 
-        this.baseTitle.f();
-        j();
+        this.baseTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.baseTitle.g()) {
+        if (this.baseTitle.hasPendingBindings()) {
             return true;
         } else {
             return false;

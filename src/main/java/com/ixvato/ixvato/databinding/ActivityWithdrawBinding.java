@@ -27,23 +27,23 @@ public class ActivityWithdrawBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     public final View divider1;
     @android.support.annotation.NonNull
-    public final EditText etBankCardId;
+    public final EditText tvBankCard;
     @android.support.annotation.NonNull
-    public final EditText etName;
+    public final EditText tvHolderName;
     @android.support.annotation.NonNull
-    public final TextEditTextView etWithdrawMoney;
+    public final TextEditTextView etAmount;
     @android.support.annotation.NonNull
-    public final ImageView ivWithdrawAll;
+    public final ImageView ivAllWithdraw;
     @android.support.annotation.NonNull
     public final RelativeLayout layoutContent;
     @android.support.annotation.Nullable
-    public final BaseTitleBinding layoutBaseTitle;
+    public final BaseTitleBinding titleBar;
     @android.support.annotation.NonNull
     public final RelativeLayout rtlAllWithdraw;
     @android.support.annotation.NonNull
     public final TextView tvAccountBalance;
     @android.support.annotation.NonNull
-    public final TextView tvAccountBalanceNum;
+    public final TextView tvAllMoney;
     @android.support.annotation.NonNull
     public final TextView tvAllSnap;
     @android.support.annotation.NonNull
@@ -51,17 +51,17 @@ public class ActivityWithdrawBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     public final TextView tvBankId;
     @android.support.annotation.NonNull
-    public final TextView tvCommissionCharges;
+    public final TextView tvFee;
     @android.support.annotation.NonNull
     public final TextView tvConfirmWithdraw;
     @android.support.annotation.NonNull
-    public final TextView tvCurrentBalance;
+    public final TextView tvMoney;
     @android.support.annotation.NonNull
     public final TextView tvCurrentBalanceSnap;
     @android.support.annotation.NonNull
     public final TextView tvName;
     @android.support.annotation.NonNull
-    public final TextView tvSelectBank;
+    public final TextView tvBankName;
     @android.support.annotation.NonNull
     public final TextView tvWithdrawMoney;
     @android.support.annotation.NonNull
@@ -110,13 +110,13 @@ public class ActivityWithdrawBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.divider = (View) bindings[5];
         this.divider1 = (View) bindings[14];
-        this.etBankCardId = (EditText) bindings[9];
-        this.etName = (EditText) bindings[7];
-        this.etWithdrawMoney = (TextEditTextView) bindings[16];
-        this.ivWithdrawAll = (ImageView) bindings[19];
-        this.layoutBaseTitle = (BaseTitleBinding) bindings[2];
+        this.tvBankCard = (EditText) bindings[9];
+        this.tvHolderName = (EditText) bindings[7];
+        this.etAmount = (TextEditTextView) bindings[16];
+        this.ivAllWithdraw = (ImageView) bindings[19];
+        this.titleBar = (BaseTitleBinding) bindings[2];
         // Registers the title binding as a child so that its changes are reported back here.
-        setContainedBinding(this.layoutBaseTitle);
+        setContainedBinding(this.titleBar);
         this.layoutContent = (RelativeLayout) bindings[1];
         this.layoutContent.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -125,16 +125,16 @@ public class ActivityWithdrawBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.rtlAllWithdraw = (RelativeLayout) bindings[18];
         this.tvAccountBalance = (TextView) bindings[12];
-        this.tvAccountBalanceNum = (TextView) bindings[13];
+        this.tvAllMoney = (TextView) bindings[13];
         this.tvAllSnap = (TextView) bindings[20];
         this.tvBank = (TextView) bindings[10];
         this.tvBankId = (TextView) bindings[8];
-        this.tvCommissionCharges = (TextView) bindings[17];
+        this.tvFee = (TextView) bindings[17];
         this.tvConfirmWithdraw = (TextView) bindings[21];
-        this.tvCurrentBalance = (TextView) bindings[4];
+        this.tvMoney = (TextView) bindings[4];
         this.tvCurrentBalanceSnap = (TextView) bindings[3];
         this.tvName = (TextView) bindings[6];
-        this.tvSelectBank = (TextView) bindings[11];
+        this.tvBankName = (TextView) bindings[11];
         this.tvWithdrawMoney = (TextView) bindings[15];
         setRootTag(root);
         // Marks everything dirty and schedules the first binding pass.
@@ -195,7 +195,7 @@ public class ActivityWithdrawBinding extends ViewDataBinding {
     public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The title binding gets the same owner so both bindings follow one lifecycle.
-        this.layoutBaseTitle.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class ActivityWithdrawBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         // The only work in a pass is running the title binding's pending bindings.
-        executeBindingsOn(this.layoutBaseTitle);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ActivityWithdrawBinding extends ViewDataBinding {
             this.mDirtyFlags = 2;
         }
         // The title is invalidated too, since this binding has nothing of its own to redraw.
-        this.layoutBaseTitle.invalidateAll();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -246,7 +246,7 @@ public class ActivityWithdrawBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (this.layoutBaseTitle.hasPendingBindings()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;

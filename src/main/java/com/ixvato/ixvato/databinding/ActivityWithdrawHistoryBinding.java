@@ -25,25 +25,25 @@ public class ActivityWithdrawHistoryBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     public final View divider;
     @android.support.annotation.Nullable
-    public final BaseTitleBinding layoutBaseTitle;
+    public final BaseTitleBinding titleBar;
     @android.support.annotation.NonNull
-    public final RecyclerView rlvWithdrawHistory;
+    public final RecyclerView recyclerView;
     @android.support.annotation.NonNull
     public final Space space;
     @android.support.annotation.NonNull
-    public final SmartRefreshLayout srlRefresh;
+    public final SmartRefreshLayout refreshLayout;
     @android.support.annotation.NonNull
     public final TextView tvApplyWithdraw;
     @android.support.annotation.NonNull
-    public final TextView tvCanWithdraw;
+    public final TextView tvMyMoney;
     @android.support.annotation.NonNull
-    public final RelativeLayout layoutNoData;
+    public final RelativeLayout layoutEmpty;
     @android.support.annotation.NonNull
     public final TextView tvSnap;
     @android.support.annotation.NonNull
     public final TextView tvUnit;
     @android.support.annotation.NonNull
-    public final TextView tvWithdrawMoney;
+    public final TextView tvIncome;
     @android.support.annotation.NonNull
     public final TextView tvWithdrawSnap;
     @android.support.annotation.NonNull
@@ -82,22 +82,22 @@ public class ActivityWithdrawHistoryBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.divider = (View) bindings[3];
-        this.layoutBaseTitle = (BaseTitleBinding) bindings[1];
-        setContainedBinding(this.layoutBaseTitle);
-        // layoutNoData holds the view with id tv_no_data, cast to RelativeLayout. The layout must
+        this.titleBar = (BaseTitleBinding) bindings[1];
+        setContainedBinding(this.titleBar);
+        // layoutEmpty holds the view with id tv_no_data, cast to RelativeLayout. The layout must
         // keep that view a RelativeLayout or this cast fails.
-        this.layoutNoData = (RelativeLayout) bindings[8];
-        this.rlvWithdrawHistory = (RecyclerView) bindings[7];
+        this.layoutEmpty = (RelativeLayout) bindings[8];
+        this.recyclerView = (RecyclerView) bindings[7];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clearing the root tag means a second bind on this view throws.
         this.rootLayout.setTag(null);
         this.space = (Space) bindings[13];
-        this.srlRefresh = (SmartRefreshLayout) bindings[6];
+        this.refreshLayout = (SmartRefreshLayout) bindings[6];
         this.tvApplyWithdraw = (TextView) bindings[12];
-        this.tvCanWithdraw = (TextView) bindings[11];
+        this.tvMyMoney = (TextView) bindings[11];
         this.tvSnap = (TextView) bindings[4];
         this.tvUnit = (TextView) bindings[10];
-        this.tvWithdrawMoney = (TextView) bindings[2];
+        this.tvIncome = (TextView) bindings[2];
         this.tvWithdrawSnap = (TextView) bindings[9];
         this.viewLine = (View) bindings[5];
         setRootTag(root);
@@ -157,7 +157,7 @@ public class ActivityWithdrawHistoryBinding extends ViewDataBinding {
     public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the title binding on the same lifecycle owner.
-        this.layoutBaseTitle.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ActivityWithdrawHistoryBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.layoutBaseTitle);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ActivityWithdrawHistoryBinding extends ViewDataBinding {
             this.mDirtyFlags = 2;
         }
         // The title is invalidated along with this binding so both rebind together.
-        this.layoutBaseTitle.invalidateAll();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -205,7 +205,7 @@ public class ActivityWithdrawHistoryBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (this.layoutBaseTitle.hasPendingBindings()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -135,7 +135,7 @@ public class FragmentGoodsDetailBinding extends ViewDataBinding {
         // cast.
         divider1 = (View) bindings[12];
         divider2 = (View) bindings[15];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -203,7 +203,7 @@ public class FragmentGoodsDetailBinding extends ViewDataBinding {
             // 1 is the only bit used, so any nonzero value means pending.
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.u;
-import c.r.s;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.ixvato.ixvato.R;
@@ -215,14 +215,14 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                 tvArea.setText(builder);
             }
         };
-        this.pvOptions = new OptionsPickerView.Builder(this, listener).j(-7829368).b(false).e(-1).a("完成").a(2.0f).a(Color.parseColor("#333333")).b(Color.parseColor("#333333")).i(16).k(Color.parseColor("#286ACB")).l(Color.parseColor("#333333")).a();
+        this.pvOptions = new OptionsPickerView.Builder(this, listener).setDividerColor(-7829368).setOutSideCancelable(false).setTitleBgColor(-1).setSubmitText("完成").setLineSpacingMultiplier(2.0f).setSubmitColor(Color.parseColor("#333333")).setCancelColor(Color.parseColor("#333333")).setContentTextSize(16).setTextColorCenter(Color.parseColor("#286ACB")).setTextColorOut(Color.parseColor("#333333")).build();
 
         this.options1Items.addAll(data);
 
         // An empty child list is replaced by a single blank placeholder item
         for (CityInfo.DataBean.ProvinceBean provinceBean : data) {
             if (provinceBean.getChild().isEmpty()) {
-                this.options2Items.add(u.c(new CityInfo.DataBean.ProvinceBean.CityBean[]{new CityInfo.DataBean.ProvinceBean.CityBean()}));
+                this.options2Items.add(CollectionsKt.arrayListOf(new CityInfo.DataBean.ProvinceBean.CityBean[]{new CityInfo.DataBean.ProvinceBean.CityBean()}));
             } else {
                 this.options2Items.add(provinceBean.getChild());
                 this.provinceAreaList = new ArrayList<>();
@@ -232,7 +232,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                 // before it.
                 for (CityInfo.DataBean.ProvinceBean.CityBean cityBean : provinceBean.getChild()) {
                     if (cityBean.getChild().isEmpty()) {
-                        this.provinceAreaList.add(u.c(new CityInfo.DataBean.ProvinceBean.CityBean.CountryBean[]{new CityInfo.DataBean.ProvinceBean.CityBean.CountryBean()}));
+                        this.provinceAreaList.add(CollectionsKt.arrayListOf(new CityInfo.DataBean.ProvinceBean.CityBean.CountryBean[]{new CityInfo.DataBean.ProvinceBean.CityBean.CountryBean()}));
                     } else {
                         this.provinceAreaList.add(cityBean.getChild());
                     }
@@ -244,7 +244,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
 
         OptionsPickerView picker = this.pvOptions;
         if (picker != null) {
-            picker.a(this.options1Items, this.options2Items, this.options3Items);
+            picker.setPicker(this.options1Items, this.options2Items, this.options3Items);
         }
 
     }
@@ -265,12 +265,12 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                 if (picker != null) {
                     // The selection is reset to the first province, city and county every time,
                     // before the picker is shown.
-                    picker.a(0, 0, 0);
+                    picker.setSelectOptions(0, 0, 0);
                 }
 
                 picker = this.pvOptions;
                 if (picker != null) {
-                    picker.e();
+                    picker.show();
                 }
         }
     }
@@ -313,7 +313,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                         //是否为国内：1中国 0国外 Integer
                         ToastUtils2.show("当前选择：" + (is_oversea == 0 ? "海外" : "国内"));
                         // The area text has the form province-city or province-city-county
-                        List<String> strs = s.b(area, new String[]{"-"}, false, 0, 6, null);
+                        List<String> strs = StringsKt.split(area, new String[]{"-"}, false, 0);
                         // strs.get(1) needs the area text to hold at least one "-". A third part,
                         // when present, is sent as the county; otherwise an empty county is sent.
                         Map<String, String> params = new HashMap<>();

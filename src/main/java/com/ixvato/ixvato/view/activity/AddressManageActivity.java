@@ -13,7 +13,7 @@ import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.AddressInfo;
 import com.ixvato.ixvato.databinding.ActivityManageAddressBinding;
-import com.ixvato.ixvato.httplib.RetrofitManagerTest;
+import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 
 import java.util.ArrayList;
@@ -42,19 +42,19 @@ public final class AddressManageActivity extends BaseActivity<ActivityManageAddr
     private final int addRequestCode = 11;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_manage_address;
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
+    protected void initListeners(Bundle savedInstanceState) {
         ActivityManageAddressBinding binding = getBinding();
         setClickListeners(binding != null && binding.baseTitle != null ? binding.baseTitle.layoutArrowBack : null,
                 binding != null ? binding.btnAdd : null);
     }
 
     @Override
-    protected void init(ActivityManageAddressBinding binding, Bundle savedInstanceState) {
+    protected void initView(ActivityManageAddressBinding binding, Bundle savedInstanceState) {
         if (binding != null && binding.baseTitle != null && binding.baseTitle.tvTitle != null) {
             binding.baseTitle.tvTitle.setText("地址管理");
         }
@@ -102,9 +102,9 @@ public final class AddressManageActivity extends BaseActivity<ActivityManageAddr
 
     @Override
     @SuppressLint("CheckResult")
-    protected void getData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         showLoading();
-        RetrofitManagerTest.build(this)
+        ApiClientB.getService(this)
                 .getAddressList()
                 .compose(RxSchedulers.ioMain())
                 .subscribe(addressInfo -> {
@@ -127,7 +127,7 @@ public final class AddressManageActivity extends BaseActivity<ActivityManageAddr
         // The list reloads only when the add/edit screen reports success. Backing out leaves the
         // list unchanged.
         if (requestCode == addRequestCode && resultCode == RESULT_OK)
-            getData(null);
+            initData(null);
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class AddressManageActivity extends BaseActivity<ActivityManageAddr
         params.put("is_china", String.valueOf(data.isChina()));
         params.put("is_default", String.valueOf(isDefault));
         params.put("address_id", String.valueOf(data.getAddressId()));
-        RetrofitManagerTest.build(this)
+        ApiClientB.getService(this)
                 .editAddress(params)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(booleanResultInfo -> {
@@ -181,7 +181,7 @@ public final class AddressManageActivity extends BaseActivity<ActivityManageAddr
     @SuppressLint("CheckResult")
     private void deleteAddress(int position) {
         showLoading();
-        RetrofitManagerTest.build(this)
+        ApiClientB.getService(this)
                 .deleteAddress(String.valueOf(addresses.get(position).getAddressId()))
                 .compose(RxSchedulers.ioMain())
                 .subscribe(booleanResultInfo -> {

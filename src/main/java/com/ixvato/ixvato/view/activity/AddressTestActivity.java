@@ -136,7 +136,7 @@ public class AddressTestActivity extends BaseActivity {
     private void showCityPicker() {
         pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String province_str = provinceNames.get(options1);
                 String city_str = (String) cityNamesByProvince.get(options1).get(options2);
@@ -162,42 +162,42 @@ public class AddressTestActivity extends BaseActivity {
                 addressView.setText(address);
             }
         })
-                .j(0xFF888888)
-                .b(false)
-                .e(0xFFFFFFFF)
-                .a("完成")
-                .a(2.0f)
-                .a(Color.parseColor("#333333"))
-                .b(Color.parseColor("#333333"))
-                .i(16)
-                .k(Color.parseColor("#286ACB"))
-                .l(Color.parseColor("#333333"))
-                .a();
+                .setDividerColor(0xFF888888)
+                .setOutSideCancelable(false)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setSubmitText("完成")
+                .setLineSpacingMultiplier(2.0f)
+                .setSubmitColor(Color.parseColor("#333333"))
+                .setCancelColor(Color.parseColor("#333333"))
+                .setContentTextSize(16)
+                .setTextColorCenter(Color.parseColor("#286ACB"))
+                .setTextColorOut(Color.parseColor("#333333"))
+                .build();
         // Empty lists mean the asset was never parsed or held nothing. In that case it is loaded
         // again instead of showing the picker, so the picker can only appear on a later tap.
         if (provinceNames.size() == 0 || cityNamesByProvince.size() == 0 || areaNamesByProvince.size() == 0) {
             loadCityJson();
         } else {
-            pickerView.a(provinceNames, cityNamesByProvince, areaNamesByProvince);
-            pickerView.e();
+            pickerView.setPicker(provinceNames, cityNamesByProvince, areaNamesByProvince);
+            pickerView.show();
         }
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_address_test;
     }
 
     @Override
-    protected void init(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         addressView = this.findViewById(R.id.tv_address);
         // Parsing up front lets the first tap show the picker straight away.
         loadCityJson();
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
-        super.setListener(savedInstanceState);
+    protected void initListeners(Bundle savedInstanceState) {
+        super.initListeners(savedInstanceState);
         // addressView is the only view this class registers for clicks.
         setClickListeners(addressView);
     }

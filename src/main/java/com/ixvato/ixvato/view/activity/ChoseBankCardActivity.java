@@ -15,7 +15,7 @@ import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.EdBankCardListInfo;
 import com.ixvato.ixvato.bean.EdBankCardListInfo.BankCardBean;
-import com.ixvato.ixvato.databinding.ActivitiyChoseBankCardBinding;
+import com.ixvato.ixvato.databinding.ActivityChoseBankCardBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 选择银行卡
  */
-public final class ChoseBankCardActivity extends BaseActivity<ActivitiyChoseBankCardBinding> {
+public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankCardBinding> {
 
     /**
      * 银行卡列表
@@ -70,8 +70,8 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivitiyChoseBank
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
-        ActivitiyChoseBankCardBinding binding = getBinding();
+    protected void initListeners(Bundle savedInstanceState) {
+        ActivityChoseBankCardBinding binding = getBinding();
         BaseTitleBinding baseTitle;
         View backView;
         if (binding != null && (baseTitle = binding.baseTitle) != null) {
@@ -81,12 +81,12 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivitiyChoseBank
         }
         // The binding is fetched again here, so the confirm button is registered whenever the
         // binding is non-null, even if the title bar is missing.
-        ActivitiyChoseBankCardBinding sureBinding = getBinding();
+        ActivityChoseBankCardBinding sureBinding = getBinding();
         setClickListeners(new View[]{backView, sureBinding != null ? sureBinding.btnSure : null});
     }
 
     @Override
-    protected void init(ActivitiyChoseBankCardBinding binding, Bundle savedInstanceState) {
+    protected void initView(ActivityChoseBankCardBinding binding, Bundle savedInstanceState) {
         if (binding != null) {
             BaseTitleBinding baseTitle = binding.baseTitle;
             if (baseTitle != null) {
@@ -135,7 +135,7 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivitiyChoseBank
                                     if (recyclerView != null) {
                                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                                         if (adapter != null) {
-                                            adapter.f();
+                                            adapter.notifyDataSetChanged();
                                         }
                                     }
                                 }
@@ -154,7 +154,7 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivitiyChoseBank
     }
 
     @Override
-    protected void getData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Loading is hidden in both the success and error callbacks.
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getBankCardList()
@@ -164,7 +164,7 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivitiyChoseBank
                     public void accept(EdBankCardListInfo edBankCardListInfo) {
                         ChoseBankCardActivity.access$hideLoading(ChoseBankCardActivity.this);
                         // Code 0 is success; any other code only shows the server message.
-                        // printLog runs in both cases.
+                        // onData runs in both cases.
                         if (edBankCardListInfo.getCode() == 0) {
                             // Cards are appended to the existing list rather than replacing it.
                             ChoseBankCardActivity.access$getBankCards$p(ChoseBankCardActivity.this).addAll(edBankCardListInfo.getData());
@@ -177,11 +177,11 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivitiyChoseBank
                                 getBinding().rlvNoData.setVisibility(View.GONE);
                                 getBinding().rvBank.setVisibility(View.VISIBLE);
                             }
-                            getBinding().rvBank.getAdapter().f();
+                            getBinding().rvBank.getAdapter().notifyDataSetChanged();
                         } else {
                             onError2(edBankCardListInfo.getMessage());
                         }
-                        printLog(edBankCardListInfo.toString());
+                        onData(edBankCardListInfo.toString());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -193,7 +193,7 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivitiyChoseBank
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activitiy_chose_bank_card;
     }
 

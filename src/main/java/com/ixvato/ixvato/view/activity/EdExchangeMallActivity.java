@@ -52,7 +52,7 @@ public class EdExchangeMallActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInitView(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         initViews();
         loadData();
     }
@@ -67,7 +67,7 @@ public class EdExchangeMallActivity extends BaseActivity {
         // The loading view is shown here and hidden by both response callbacks.
         showLoading();
 
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new EdExchangeMallAdapter(this);

@@ -92,9 +92,9 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
         }
         // The 5-row threshold matches the one the error paths in initListeners use.
         if (dataList.size() < 5) {
-            getBinding().refreshLayout.a(false);
+            getBinding().refreshLayout.setEnableLoadMore(false);
         } else {
-            getBinding().refreshLayout.a(true);
+            getBinding().refreshLayout.setEnableLoadMore(true);
         }
         adapter.setItems(dataList);
     }
@@ -200,7 +200,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
                         } else {
                             onError2(info.getMessage());
                             if (dataList != null && dataList.size() < 5) {
-                                getBinding().refreshLayout.a(false);
+                                getBinding().refreshLayout.setEnableLoadMore(false);
                             }
                             // && binds tighter than ||, so this reads as (non-null and empty) or
                             // null.
@@ -217,7 +217,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
                     public void accept(Throwable e) {
                         hideLoading();
                         if (dataList != null && dataList.size() < 5) {
-                            getBinding().refreshLayout.a(false);
+                            getBinding().refreshLayout.setEnableLoadMore(false);
                         }
                         if (dataList != null && dataList.size() == 0 || dataList == null) {
                             getBinding().refreshLayout.setEnabled(false);

@@ -108,7 +108,7 @@ public class EdMineBankCardListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onBindingReady(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         // EventBus throws if the same subscriber registers twice, so this check keeps a repeated
         // binding callback from crashing.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -192,12 +192,12 @@ public class EdMineBankCardListActivity extends BaseActivity {
             }else{
                 if (bankCards!=null){
                     ConfirmDialog confirmDialog = new ConfirmDialog();
-                    confirmDialog.show(activity, getSupportFragmentManager());
+                    confirmDialog.showDialog(activity, getSupportFragmentManager());
                     confirmDialog.setContent(1,"温馨提示","确定要删除银行卡吗?","取消","删除");
                     confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @SuppressLint("CheckResult")
                         @Override
-                        public void onResult(int index) {
+                        public void onButtonClick(int index) {
                            if (1==index){
                                ToastUtils.showShortToast("取消");
                            }else if (2==index){

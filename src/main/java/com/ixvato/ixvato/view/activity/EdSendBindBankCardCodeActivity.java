@@ -53,12 +53,12 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .sendPasswordCode(phoneEdit.getText().toString().trim(),6)
                     .compose(RxSchedulers.applySchedulers())
-                    .b((AuthCodeInfo authCodeInfo) -> {
+                    .subscribe((AuthCodeInfo authCodeInfo) -> {
                         hideLoading();
                         if (authCodeInfo.getCode() == 0) {
                             AppUtils.showToastNow(AppContext.context, "验证码发送成功");
                         } else {
-                            showError(authCodeInfo.getMessage());
+                            onError2(authCodeInfo.getMessage());
                         }
                         // Every response is passed to onData, whether or not it succeeded.
                         onData(authCodeInfo.toString());
@@ -71,7 +71,7 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
         }
     }
     @Override
-    protected void initData(ViewDataBinding dataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding dataBinding, Bundle savedInstanceState) {
         // getStringExtra returns null for a missing key. These values are sent to the server
         // without any check.
         username = getIntent().getStringExtra("username");
@@ -113,7 +113,7 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
                 ApiClientA.getInstance(getApplicationContext())
                         .create(ApiService.class).addBankCard(username, bankName, bankCard,codeEdit.getText().toString().trim(),phoneEdit.getText().toString().trim())
                         .compose(RxSchedulers.applySchedulers())
-                        .b((EdRefundApplyInfo edRefundApplyInfo) -> {
+                        .subscribe((EdRefundApplyInfo edRefundApplyInfo) -> {
                             hideLoading();
                             if (edRefundApplyInfo.getCode() == 0) {
                                 // RESULT_OK is set only when the server code is 0, so the caller
@@ -122,7 +122,7 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                showError(edRefundApplyInfo.getMessage());
+                                onError2(edRefundApplyInfo.getMessage());
                             }
                             onData(edRefundApplyInfo.toString());
                         }, (Throwable throwable) -> {
@@ -147,13 +147,13 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
                 ApiClientA.getService(getApplicationContext())
                         .editBankCard(id, bankName, bankCard,username,codeEdit.getText().toString().trim(),phoneEdit.getText().toString().trim())
                         .compose(RxSchedulers.applySchedulers())
-                        .b((BooleanResultInfo booleanResultInfo) -> {
+                        .subscribe((BooleanResultInfo booleanResultInfo) -> {
                             if (booleanResultInfo.getCode() == 0) {
                                 ToastUtils.showShortToast("修改成功");
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                showError(booleanResultInfo.getMessage());
+                                onError2(booleanResultInfo.getMessage());
                             }
                             hideLoading();
                         }, (Throwable throwable) -> {

@@ -103,7 +103,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
         ApiClientB.getInstance(com.ixvato.ixvato.view.activity.EdShopCartActivity.this).create(ApiService.class)
                 .deleteCartItems(ids)
                 .compose(RxSchedulers.applySchedulers())
-                .b((BooleanResultInfo booleanResultInfo) -> {
+                .subscribe((BooleanResultInfo booleanResultInfo) -> {
                     hideLoading();
                     if (booleanResultInfo.getCode() == 0) {
                         AppUtils.showToastNow(AppContext.context, "购物车删除商品成功");
@@ -133,7 +133,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
         ApiClientB.getInstance(this).create(ApiService.class)
                 .getShoppingCart()
                 .compose(RxSchedulers.applySchedulers())
-                .b((ShoppingCarListInfo shoppingCarListInfo) -> {
+                .subscribe((ShoppingCarListInfo shoppingCarListInfo) -> {
                     hideLoading();
                     if (shoppingCarListInfo.getCode() == 0) {
                         // The old list is emptied before it is replaced. A new adapter is then
@@ -191,7 +191,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
         ApiClientB.getInstance(this).create(ApiService.class)
                 .editCart(goodsId, goodsNum)
                 .compose(RxSchedulers.applySchedulers())
-                .b((BooleanResultInfo booleanResultInfo) -> {
+                .subscribe((BooleanResultInfo booleanResultInfo) -> {
                     hideLoading();
                     if (booleanResultInfo.getCode() != 0) {
                         showError(booleanResultInfo.getMessage());

@@ -51,7 +51,7 @@ public class EditBankActivity extends BaseActivity<ActivityEditBankBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setClickListeners(getBinding().btnSure, getBinding().baseTitle.backLayout, getBinding().etBankName);
+        setClickListeners(getBinding().btnSure, getBinding().baseTitle.layoutArrowBack, getBinding().etBankName);
     }
 
     @Override

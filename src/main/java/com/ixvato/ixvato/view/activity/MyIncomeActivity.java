@@ -38,11 +38,11 @@ public final class MyIncomeActivity extends BaseActivity<ActivityMyIncomeBinding
     @Override
     protected void initView(ActivityMyIncomeBinding binding, Bundle savedInstanceState) {
         // Passes false, so dark status-bar icons are not requested for this screen.
-        StatusBarUtils.setStatusBarDarkIcons(false, mActivity);
+        StatusBarUtils.setStatusBarDarkIcons(false, activity);
 
         // The font file must exist at this asset path, or Typeface.createFromAsset throws at
         // startup.
-        getBinding().tvBalance.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "fonts/DINCond-Medium.otf"));
+        getBinding().tvBalance.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.ixvato.ixvato.databinding.ActivityPromotionIncomeBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.httplib.ApiClient;
 import com.ixvato.ixvato.httplib.rx.RxSchedulers;
-import com.ixvato.ixvato.utils.ToastUtil;
+import com.ixvato.ixvato.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -46,7 +46,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
     private int page = 1;
 
     @Override
-    protected void setListener(@Nullable Bundle savedInstanceState) {
+    protected void initListeners(@Nullable Bundle savedInstanceState) {
         BaseTitleBinding baseTitle = getBinding().baseTitle;
         setClickListeners(new View[]{baseTitle != null ? baseTitle.layoutArrowBack : null});
         getBinding().srlRefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -80,7 +80,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
     }
 
     @Override
-    protected void init(@Nullable ActivityPromotionIncomeBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable ActivityPromotionIncomeBinding binding, @Nullable Bundle savedInstanceState) {
         if (binding != null && binding.baseTitle != null && binding.baseTitle.tvTitle != null) {
             binding.baseTitle.tvTitle.setText("推广收益");
         }
@@ -90,13 +90,13 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
     }
 
     @Override
-    protected void getData(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         showLoading();
         requestIncome(false);
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_promotion_income;
     }
 
@@ -106,7 +106,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
      */
     @SuppressLint("CheckResult")
     private final void requestIncome(final boolean loadMore) {
-        ApiClient.getService(getApplicationContext()).getPromotionIncome(page)
+        ApiClient.getService(getApplicationContext()).getIncomeLog(page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ProIncomeInfo>() {
                     @Override
@@ -131,7 +131,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                             // a toast is shown instead. The refresh indicators still finish as
                             // successful.
                             if (page > data.getAllPage()) {
-                                ToastUtil.showToast("没有更多数据");
+                                ToastUtils.showShortToast("没有更多数据");
                             } else {
                                 incomeList.addAll(info.getData().getData());
                             }
@@ -148,12 +148,12 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                             // On a failed response the shown rows are dropped, so the empty-state
                             // layout takes over.
                             incomeList.clear();
-                            showError(info.getMessage());
+                            onError2(info.getMessage());
                             boolean flag = false;
                             if (!loadMore) {
                                 (getBinding().srlRefresh).finishRefresh(flag);
                             } else {
-                                (getBinding().srlRefresh).t(flag);
+                                (getBinding().srlRefresh).finishLoadMore(flag);
                             }
 
                         }
@@ -161,7 +161,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                         // list always matches incomeList after a response.
                         updateEmptyState();
                         onData(info.toString());
-                        dismissLoading();
+                        hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -72,12 +72,12 @@ public class ShoubaShopActivity extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         goodsAdapter = new GoodsAdapter(this, R.layout.rlv_item_shouba_shop, goodsList);
         // The span count 2 matches the two columns of the layout manager above.
-        recyclerView.a(new GridSpacingItemDecoration(2, AppUtils.dpToPx(this, 3.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, AppUtils.dpToPx(this, 3.0F), false));
         recyclerView.setAdapter(goodsAdapter);
     }
 
     @Override
-    protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         Intent intent = getIntent();
         titleName = intent.getStringExtra("titleName");
         homeType = intent.getStringExtra("home_type");
@@ -127,7 +127,7 @@ public class ShoubaShopActivity extends BaseActivity {
         } else {
             // Appending works only because goodsAdapter was built over this same list object.
             goodsList.addAll(shopInfo.getData().getList());
-            goodsAdapter.f();
+            goodsAdapter.notifyDataSetChanged();
             // Example: all_page 3 and pageNo 4 sets pageNo back to 3 and shows the toast. The next
             // load-more asks for page 4 again.
             if (pageNo > shopInfo.getData().getAll_page()) {

@@ -374,12 +374,12 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
                 if (isSetPwdInfo.getCode() == 0) {
                     if (isSetPwdInfo.getData() == 0) {
                         ConfirmDialog confirmDialog = new ConfirmDialog();
-                        confirmDialog.show(WithdrawActivity.this, fragmentManager);
-                        confirmDialog.setup(1, "温馨提示", "您还未设置支付密码!!!", "取消", "确定");
+                        confirmDialog.showDialog(WithdrawActivity.this, fragmentManager);
+                        confirmDialog.setContent(1, "温馨提示", "您还未设置支付密码!!!", "取消", "确定");
                         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @SuppressLint("CheckResult")
                             @Override
-                            public void onItemSelected(int position) {
+                            public void onButtonClick(int position) {
                                 if (1 == position) {
                                     ToastUtils.showShortToast("不设置支付密码，无法提现哦!");
                                 } else if (2 == position) {

@@ -1223,7 +1223,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_all_evaluation_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_all_evaluation is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityAllEvaluationBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.AllEvaluationBinding(bindingComponent, view);
             }
             case  R.layout.activity_apply_guide: {
                 Object tag = view.getTag();
@@ -1808,9 +1808,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 return new com.ixvato.ixvato.databinding.ActivityInitiateFatRedBinding(bindingComponent, view);
             }
-            // "activitiy" with the extra i is part of the name in the tag, the R field and
-            // ActivitiyChoseBankCardBinding. Every one of the activitiy_ cases relies on that
-            // exact spelling.
+            // "activitiy" with the extra i is part of the name in the tag and the R field (the
+            // binding class is ActivityChoseBankCardBinding). Every one of the activitiy_ cases
+            // relies on that exact spelling.
             case  R.layout.activitiy_chose_bank_card: {
                 Object tag = view.getTag();
                 if (tag == null) {
@@ -1819,7 +1819,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activitiy_chose_bank_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activitiy_chose_bank_card is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitiyChoseBankCardBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActivityChoseBankCardBinding(bindingComponent, view);
             }
             // activitiy_feed_back_and_use_guide and its _new variant in the next case are
             // different tags. A view from one, passed with the other's id, throws

@@ -16,7 +16,7 @@ import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
-import com.ixvato.ixvato.databinding.ActivityAllEvaluationBinding;
+import com.ixvato.ixvato.databinding.AllEvaluationBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.databinding.FragmentUserEvaluaLayoutBinding;
 import com.ixvato.ixvato.httplib.ApiClient;
@@ -40,7 +40,7 @@ import java.util.List;
  * Screen listing every comment for either the signed-in account or the stored coach, plus the
  * overall grade and head count. The list is paged 10 at a time, starting from page 1.
  */
-public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluationBinding>
+public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBinding>
 {
     /**
      * Set once in init; both loaders read it to pick which id the comments are requested for.
@@ -126,7 +126,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                         // load-more asks for 3 again.
                         --page;
                     }
-                    onError(coachContentsInfo.getMessage());
+                    onError2(coachContentsInfo.getMessage());
                 }
                 // The empty-state view and the list are exclusive: 8 is View.GONE and 0 is
                 // View.VISIBLE. This check follows the merge, so it reflects all loaded rows, not
@@ -179,18 +179,18 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                     userEvaluaLayout2.refreshLayout.finishLoadMore(false);
                     --page;
                 }
-                onError(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));
+                onError2(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));
             }
         });
     }
     
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_all_evaluation;
     }
     
     @Override
-    protected void setListener(final Bundle bundle) {
+    protected void initListeners(final Bundle bundle) {
         final FragmentUserEvaluaLayoutBinding userEvaluaLayout = this.getBinding().userEvaluaLayout;
         userEvaluaLayout.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -216,7 +216,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
     }
     
     @Override
-    protected void init(final ActivityAllEvaluationBinding allEvaluationBinding, final Bundle bundle) {
+    protected void initView(final AllEvaluationBinding allEvaluationBinding, final Bundle bundle) {
         if (allEvaluationBinding != null) {
             final BaseTitleBinding baseTitle = allEvaluationBinding.baseTitle;
             if (baseTitle != null) {
@@ -262,7 +262,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
     
     @SuppressLint({ "CheckResult" })
     @Override
-    protected void getData(final Bundle bundle) {
+    protected void initData(final Bundle bundle) {
         // First load. It always replaces the whole list with the current page, whatever page
         // holds, and controls the loading indicator itself.
         this.showLoading();
@@ -294,7 +294,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                     rcRate.setStar((float)coachContentsInfo.getData().getGrade());
                 }
                 else {
-                    onError(coachContentsInfo.getMessage());
+                    onError2(coachContentsInfo.getMessage());
                 }
                 // The list is shown before the empty view is hidden. The end state matches
                 // refreshData: exactly one of the two is visible.
@@ -352,7 +352,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                         refreshLayout.setVisibility(8);
                     }
                 }
-                onError(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));
+                onError2(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));
             }
         });
     }
@@ -364,7 +364,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
         // back to 1 so later load-more continues from page 2.
         if (requestCode == 1 && resultCode == -1) {
             this.page = 1;
-            getData(null);
+            initData(null);
         }
     }
     

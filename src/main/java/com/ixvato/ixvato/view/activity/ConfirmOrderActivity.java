@@ -157,10 +157,10 @@ public class ConfirmOrderActivity extends BaseActivity {
         // goodsJson is built from goodsList here, so initView has to assign goodsList before
         // calling initViews.
         jsonHelper = new Gson();
-        goodsJson = jsonHelper.b(goodsList);
+        goodsJson = jsonHelper.toJson(goodsList);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean i() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -234,12 +234,12 @@ public class ConfirmOrderActivity extends BaseActivity {
         setClickListeners(backArrowLayout, consigneeLayout, submitLayout);
         SoftKeyboardDetector.attach(orderScrollLayout, new SoftKeyboardDetector.SoftKeyboardListener() {
             @Override
-            public void keyBoardShow(int kbHeight) {
+            public void onKeyboardShown(int kbHeight) {
                 setBottomHeight(true,kbHeight);
             }
 
             @Override
-            public void keyBoardHide(int kbHeight) {
+            public void onKeyboardHidden(int kbHeight) {
                 setBottomHeight(false,kbHeight);
             }
         });
@@ -320,7 +320,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         }
                     }
                     if (null != jsonHelper) {
-                        goodsJson = jsonHelper.b(goodsList);
+                        goodsJson = jsonHelper.toJson(goodsList);
                     }
                     initListeners(null);
                 }
@@ -340,7 +340,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         Gson gson = new Gson();
         ConfirmOrderInfo.DataBean.ListBean bean;
         //获取当前goods购买数量
-        goodsJson = gson.b(goodsList);
+        goodsJson = gson.toJson(goodsList);
         //获取买家留言
         if (orderInfo != null) {
             // When orderInfo is null, this map is not cleared, and whatever it already holds is
@@ -355,7 +355,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 }
             }
         }
-        siteMessageJson = gson.b(siteMessages);
+        siteMessageJson = gson.toJson(siteMessages);
         showLoading();
         RetrofitClient.getInstance(activity).create(ApiService.class)
                 .confirmGoodsOrder(goodsJson, addressId + "", siteMessageJson)

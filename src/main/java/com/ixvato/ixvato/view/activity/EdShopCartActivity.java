@@ -116,9 +116,9 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
                             manageView.setVisibility(View.GONE);
                             bottomLayout.setVisibility(View.GONE);
                         }
-                        cartAdapter.f();
+                        cartAdapter.notifyDataSetChanged();
                     } else {
-                        showError(booleanResultInfo.getMessage());
+                        onError2(booleanResultInfo.getMessage());
                     }
                     onData(booleanResultInfo.toString());
                 }, (Throwable throwable) -> {
@@ -143,7 +143,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
                         cartAdapter = new ShoppingCartAdapter(this, R.layout.rlv_ed_shop_cart_item_layout, cartItems, EdShopCartActivity.this);
                         cartList.setAdapter(cartAdapter);
                     } else {
-                        showError(shoppingCarListInfo.getMessage());
+                        onError2(shoppingCarListInfo.getMessage());
                     }
                     // getList may be null or may never have been assigned on a failed response.
                     // This guard keeps the size check below from throwing.
@@ -194,7 +194,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
                 .subscribe((BooleanResultInfo booleanResultInfo) -> {
                     hideLoading();
                     if (booleanResultInfo.getCode() != 0) {
-                        showError(booleanResultInfo.getMessage());
+                        onError2(booleanResultInfo.getMessage());
                     }
                     onData(booleanResultInfo.toString());
                 }, (Throwable throwable) -> {
@@ -204,7 +204,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
     }
 
     @Override
-    protected void initData(ViewDataBinding dataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding dataBinding, Bundle savedInstanceState) {
         initViews();
         loadCart();
     }
@@ -352,7 +352,7 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
                     checkoutView.setClickable(false);
                     checkoutView.setEnabled(false);
                 }
-                cartAdapter.f();
+                cartAdapter.notifyDataSetChanged();
                 break;
             // Switches the bottom button between checkout and delete. INVISIBLE hides the totals
             // while keeping their space, so the layout does not shift.
@@ -390,9 +390,9 @@ public class EdShopCartActivity extends BaseActivity implements ShoppingCartAdap
                 // selected items and button 1 only closes the dialog.
                 if (!checkoutMode) {
                     ConfirmDialog dialog2 = new ConfirmDialog();
-                    dialog2.init(this, getSupportFragmentManager());
-                    dialog2.show(1, "温馨提示", "确认删除此商品？", "取消", "删除");
-                    dialog2.setOnButtonClickListener(integer -> {
+                    dialog2.showDialog(this, getSupportFragmentManager());
+                    dialog2.setContent(1, "温馨提示", "确认删除此商品？", "取消", "删除");
+                    dialog2.setListener(integer -> {
                         switch (integer) {
                             case 1:
                                 break;

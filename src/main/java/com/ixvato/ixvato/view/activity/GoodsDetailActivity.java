@@ -83,7 +83,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void initData(ViewDataBinding mBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding mBinding, Bundle savedInstanceState) {
         // Falls back to 0 when the intent carries no "goods_id".
         goodsId = getIntent().getIntExtra("goods_id",0);
         initViews();
@@ -135,7 +135,7 @@ public class GoodsDetailActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

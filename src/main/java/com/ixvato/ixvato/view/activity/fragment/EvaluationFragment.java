@@ -47,7 +47,7 @@ public class EvaluationFragment extends BaseFragment {
     private SmartRefreshLayout refreshLayout;
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ed_evaluation_layout, container, false);
         listView = (RecyclerView) view.findViewById(R.id.rlv_evaluation_content);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
@@ -73,7 +73,7 @@ public class EvaluationFragment extends BaseFragment {
     protected void initData(View view, Bundle savedInstanceState) {
         super.initData(view, savedInstanceState);
         ApiClient.getInstance(getContext()).create(ApiService.class)
-                .getEvaluationList(goodsId,ticketId,courseId,pageIndex)
+                .getCommentList(goodsId,ticketId,courseId,pageIndex)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<EdEvaluationListInfo>() {
                     @Override
@@ -102,7 +102,7 @@ public class EvaluationFragment extends BaseFragment {
                             }
                             adapter.setEvaluations(items);
                         }else {
-                            showError(info.getMessage());
+                            onError2(info.getMessage());
                         }
                         // The finish call for the current mode gets true on any response, even a
                         // non-zero code, and false only on a request error.

@@ -78,7 +78,7 @@ public class GoodsDetailFragment extends BaseFragment {
                         if (booleanResultInfo.getCode() == 0) {
                             AppUtils.showToastNow(AppContext.context,"成功加入购物车");
                         }else{
-                            showErrorMessage(booleanResultInfo.getMessage());
+                            onError2(booleanResultInfo.getMessage());
                         }
                         onData(booleanResultInfo.toString());
                     }
@@ -93,7 +93,7 @@ public class GoodsDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_goods_detail, container, false);
         consultLayout = (RelativeLayout) view.findViewById(R.id.rlt_consult_coach);
         addCartLayout = (RelativeLayout) view.findViewById(R.id.rlt_add_shopping_car);
@@ -182,7 +182,7 @@ public class GoodsDetailFragment extends BaseFragment {
                         if (edExchangeDetailInfo.getCode() == 0) {
                             showDetail(edExchangeDetailInfo);
                         } else {
-                            showErrorMessage(edExchangeDetailInfo.getMessage());
+                            onError2(edExchangeDetailInfo.getMessage());
                         }
                         onData(edExchangeDetailInfo.toString());
                     }
@@ -230,7 +230,7 @@ public class GoodsDetailFragment extends BaseFragment {
 
 
     public void showBuyDialog() {
-        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getContext(), R.style.MyDialogStyle).b();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getContext(), R.style.MyDialogStyle).create();
         View inflate = View.inflate(getContext(), R.layout.dialog_shopping_style, null);
         ImageView imgGoods = (ImageView) inflate.findViewById(R.id.iv_goods);
         TextView tv_price = (TextView) inflate.findViewById(R.id.tv_price);
@@ -249,7 +249,7 @@ public class GoodsDetailFragment extends BaseFragment {
         tv_price.setText(priceDisplay);
 
         dialog.setCanceledOnTouchOutside(true);
-        dialog.b(inflate);
+        dialog.setView(inflate);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.mystyle);

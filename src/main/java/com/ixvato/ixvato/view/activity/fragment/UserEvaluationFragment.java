@@ -37,7 +37,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    protected android.view.View createXmlView(@org.jetbrains.annotations.NotNull()
+    protected android.view.View createView(@org.jetbrains.annotations.NotNull()
     android.view.LayoutInflater inflater, @org.jetbrains.annotations.NotNull()
     android.view.ViewGroup container, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
@@ -45,14 +45,14 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     }
     
     @java.lang.Override()
-    protected void init(@org.jetbrains.annotations.NotNull()
+    protected void initView(@org.jetbrains.annotations.NotNull()
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
-        getBinding().refreshLayout.b(false);
-        getBinding().refreshLayout.k(false);
-        getBinding().refreshLayout.o(false);
-        getBinding().refreshLayout.q(false);
-        getBinding().rlvUserEvaluatContent.setLayoutManager(new LinearLayoutManager(mActivity));
+        getBinding().refreshLayout.setEnableRefresh(false);
+        getBinding().refreshLayout.setEnableOverScrollDrag(false);
+        getBinding().refreshLayout.setEnableNestedScroll(false);
+        getBinding().refreshLayout.setDisableContentWhenLoading(false);
+        getBinding().rlvUserEvaluatContent.setLayoutManager(new LinearLayoutManager(activity));
         getBinding().rlvUserEvaluatContent.setAdapter(new GenericRvAdapter<>(R.layout.rlv_fragment_user_evaluation, evaluatList,
                 new Function3<View, CoachContentsInfo.DataBean.ListBean.CommentBean, Integer, Unit>() {
                     @Override
@@ -95,16 +95,16 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
         }
         ((TextView) itemView.findViewById(R.id.tv_stu_content)).setText(AppUtils.formatText(content));
         ((TextView) itemView.findViewById(R.id.tv_stu_content))
-                .setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "fonts/DINCond-Medium.otf"));
+                .setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
     }
     
     @java.lang.Override()
     @android.annotation.SuppressLint(value = {"CheckResult"})
-    protected void getData(@org.jetbrains.annotations.Nullable()
+    protected void initData(@org.jetbrains.annotations.Nullable()
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         ApiClient.getService(getContext())
-                .getCoachContents(UserPrefs.getUserId(), String.valueOf(page), "10")
+                .getCoachComments(UserPrefs.getUserId(), String.valueOf(page), "10")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<CoachContentsInfo>() {
                     @Override
@@ -114,15 +114,15 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
                             evaluatList.addAll(info.getData().getList().getComment());
                             getBinding().rlvUserEvaluatContent.getAdapter().notifyDataSetChanged();
                         } else {
-                            showToast(info.getMessage());
+                            onError2(info.getMessage());
                         }
                         updateEmptyState();
-                        log(info.toString());
+                        onData(info.toString());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        showToast(ErrorHandler.INSTANCE.handleError(throwable, MyApplication.instance,
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance,
                                 (BaseView) UserEvaluationFragment.this));
                     }
                 });
@@ -131,14 +131,14 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     @android.annotation.SuppressLint(value = {"CheckResult"})
     private final void refreshData() {
         ApiClient.getService(getContext())
-                .getCoachContents(UserPrefs.getUserId(), String.valueOf(page), "10")
+                .getCoachComments(UserPrefs.getUserId(), String.valueOf(page), "10")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<CoachContentsInfo>() {
                     @Override
                     public void accept(CoachContentsInfo info) {
                         if (info.getCode() == 0) {
-                            getBinding().refreshLayout.h(500);
-                            getBinding().refreshLayout.i(500);
+                            getBinding().refreshLayout.finishRefresh(500);
+                            getBinding().refreshLayout.finishLoadMore(500);
                             if (page == 1) {
                                 evaluatList.clear();
                             } else if (info.getData().getList().getComment().isEmpty()) {
@@ -150,11 +150,11 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
                         } else {
                             getBinding().refreshLayout.finishRefresh(false);
                             getBinding().refreshLayout.finishLoadMore(false);
-                            showToast(info.getMessage());
+                            onError2(info.getMessage());
                             page = page - 1;
                         }
                         updateEmptyState();
-                        log(info.toString());
+                        onData(info.toString());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -162,7 +162,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
                         page = page - 1;
                         getBinding().refreshLayout.finishRefresh(false);
                         getBinding().refreshLayout.finishLoadMore(false);
-                        showToast(ErrorHandler.INSTANCE.handleError(throwable, MyApplication.instance,
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance,
                                 (BaseView) UserEvaluationFragment.this));
                     }
                 });
@@ -186,10 +186,10 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     }
     
     @java.lang.Override()
-    protected void setListener(@org.jetbrains.annotations.Nullable()
+    protected void initListeners(@org.jetbrains.annotations.Nullable()
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
-        super.setListener(view, savedInstanceState);
+        super.initListeners(view, savedInstanceState);
         getBinding().refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
@@ -212,14 +212,12 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
         clearViewCache();
     }
     
-    @java.lang.Override()
     public void clearViewCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }
     }
     
-    @java.lang.Override()
     public android.view.View findCachedView(int p0) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();

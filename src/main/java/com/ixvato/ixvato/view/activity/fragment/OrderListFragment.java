@@ -135,8 +135,8 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
      */
     public void showConfirmDialog(String title, String hint, final int position) {
         ConfirmDialog confirmDialog = new ConfirmDialog();
-        confirmDialog.init(getContext(), getActivity().getSupportFragmentManager());
-        confirmDialog.setData(1, title, hint, "取消", "确定");
+        confirmDialog.showDialog(getContext(), getActivity().getSupportFragmentManager());
+        confirmDialog.setContent(1, title, hint, "取消", "确定");
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onButtonClick(int which) {
@@ -223,7 +223,7 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
                             orders.get(event.position).setShow_status_text("已取消");
                             orders.get(event.position).getStatus_button().clear();
                             orders.get(event.position).getStatus_button().add("del");
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                             break;
                         case 2:
                             AppUtils.showToastNow(AppContext.context, "删除订单成功");
@@ -231,7 +231,7 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
                             // Removal shifts every later row up by one, so positions held by other
                             // pending requests now point one row too far.
                             orders.remove(event.position);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                             break;
                         case 3:
                             // A success of type 3 opens the status screen with type 9 under
@@ -312,7 +312,7 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
             refreshLayout.finishLoadMore(true);
             loadingMore = false;
             orders.addAll(edOrderListInfo.getData().getArr());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             // Appending happens before this check. Example: with all_page 3, a load-more asks for
             // page 4, adds whatever it returns, then page is reset to 3, so the next load-more
             // asks for page 4 again.

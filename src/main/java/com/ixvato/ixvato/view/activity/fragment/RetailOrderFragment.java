@@ -69,7 +69,7 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
     private LoadingAnimationDialog loadingDialog;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_all_retail_order, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rlv_retail_order);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
@@ -117,7 +117,7 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
                         if (edOrderListInfo.getCode() == 0) {
                             showOrders(edOrderListInfo);
                         } else {
-                            showErrorMessage(edOrderListInfo.getMessage());
+                            onError2(edOrderListInfo.getMessage());
                         }
                         onData(edOrderListInfo.toString());
                     }
@@ -152,7 +152,7 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
             refreshLayout.finishLoadMore(true);
             loadingMore = false;
             orders.addAll(edOrderListInfo.getData().getArr());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             // Example: with all_page 3, the load-more for page 4 appends whatever it returns, then
             // pageNumber drops back to 3, so the next pull asks for page 4 again.
             if (pageNumber > edOrderListInfo.getData().getAll_page()) {
@@ -335,7 +335,7 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
                                 orders.get(event.position).setShow_status_text("已取消");
                                 orders.get(event.position).getStatus_button().clear();
                                 orders.get(event.position).getStatus_button().add("del");
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 break;
                             case 2:
                                 AppUtils.showToastNow(AppContext.application, "删除订单成功");
@@ -343,14 +343,14 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
                                 // index.
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));
                                 orders.remove(event.position);
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 break;
                             case 3:
                                 startActivityForResult(new Intent(activity, EdAplyStatuesActivity.class).putExtra("type", 9).putExtra("order_info_id", event.order_info_no), 104);
                                 break;
                         }
                     } else {
-                        showErrorMessage(event.edRefundApplyInfo.getMessage());
+                        onError2(event.edRefundApplyInfo.getMessage());
                     }
                     onData(event.edRefundApplyInfo.toString());
                 }
@@ -375,7 +375,7 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
 
     public void showConfirmDialog(final String title, final String content, final int position) {
         final ConfirmDialog confirmDialog = new ConfirmDialog();
-        confirmDialog.init(getContext(), getActivity().getSupportFragmentManager());
+        confirmDialog.showDialog(getContext(), getActivity().getSupportFragmentManager());
         confirmDialog.setContent(1, title, content, "取消", "确定");
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override

@@ -94,7 +94,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
             refreshLayout.finishLoadMore(true);
             loadingMore = false;
             orders.addAll(orderList.getData().getArr());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             // Clamps page back after overrunning. With all_page 3, asking for page 4 sets page
             // back to 3, so the next pull-up asks for page 4 again.
             if (page>orderList.getData().getAll_page()){
@@ -140,11 +140,11 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
      */
     public void showConfirmDialog(String title,String message,int position) {
         ConfirmDialog mConfirmDialog = new ConfirmDialog();
-        mConfirmDialog.attach(getContext(), getActivity().getSupportFragmentManager());
-        mConfirmDialog.configure(1, title,message , "\u53d6\u6d88", "\u786e\u5b9a");
+        mConfirmDialog.showDialog(getContext(), getActivity().getSupportFragmentManager());
+        mConfirmDialog.setContent(1, title,message , "\u53d6\u6d88", "\u786e\u5b9a");
         mConfirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
-            public void onSelect(int index) {
+            public void onButtonClick(int index) {
                 if (1 == index) {
                     return;
                 } else if (2 == index) {
@@ -303,14 +303,14 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
                                 orders.get(event.position).setShow_status_text("\u5df2\u53d6\u6d88");
                                 orders.get(event.position).getStatus_button().clear();
                                 orders.get(event.position).getStatus_button().add("del");
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 break;
                             case 2:
                                 AppUtils.showToastNow(AppContext.context ,"\u5220\u9664\u8ba2\u5355\u6210\u529f");
                                 // Posts a title-update event before the row is removed.
                                 EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));
                                 orders.remove(event.position);
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 break;
                             case 3:
                                 // The status screen is opened with type 9; its RESULT_OK reloads
@@ -346,17 +346,17 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     }
 
     @Override
-    public void onCancelOrder(int position) {
+    public void onCancel(int position) {
         //取消订单
         showConfirmDialog("\u53d6\u6d88\u8ba2\u5355","\u60a8\u597d,\u60a8\u786e\u5b9a\u8981\u53d6\u6d88\u5546\u54c1\u8ba2\u5355\uff1f",position);
     }
 
     @Override
-    public void onViewLogistics(int position) {
+    public void onLogistics(int position) {
         AppUtils.showToastNow(AppContext.context, "\u67e5\u770b\u7269\u6d41");
     }
     @Override
-    public void onPayOrder(int position) {
+    public void onPay(int position) {
         //去付款
         Intent intent=new Intent(activity, PayGoodsCostActivity.class);/*待支付页面*/
         intent.putExtra("shopTypeOrder",5);
@@ -379,7 +379,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     }
 
     @Override
-    public void onEvaluateOrder(int position) {
+    public void onComment(int position) {
         startActivityForResult(new Intent(activity, EvaluateOrderActivity.class).putExtra("order_info_no", orders.get(position).getOrder_info_no()), 101);
 
     }
@@ -393,7 +393,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     }
 
     @Override
-    public void onDeleteOrder(int position) {
+    public void onDelete(int position) {
         //删除订单
         showConfirmDialog("\u5220\u9664\u8ba2\u5355","\u60a8\u597d,\u60a8\u786e\u5b9a\u8981\u5220\u9664\u5546\u54c1\u8ba2\u5355\uff1f",position);
     }

@@ -149,8 +149,8 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
      */
     public void showConfirmDialog(final String title, String Content, final int position) {
         ConfirmDialog dialog = new ConfirmDialog();
-        dialog.show(getContext(), getActivity().getSupportFragmentManager());
-        dialog.init(1, title, Content, "取消", "确定");
+        dialog.showDialog(getContext(), getActivity().getSupportFragmentManager());
+        dialog.setContent(1, title, Content, "取消", "确定");
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onButtonClick(int whichType) {

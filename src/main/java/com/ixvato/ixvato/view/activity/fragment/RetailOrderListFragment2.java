@@ -102,7 +102,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
 
     /** 绑定 */
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_all_retail_order, container, false);
         initViews();
         return rootView;
@@ -208,8 +208,8 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
 
     public void showConfirmDialog(final String title, final String message, final int position) {
         ConfirmDialog confirmDialog = new ConfirmDialog();
-        confirmDialog.show(activity, getFragmentManager());
-        confirmDialog.setButtons(1, title, message, "取消", "确定");
+        confirmDialog.showDialog(activity, getFragmentManager());
+        confirmDialog.setContent(1, title, message, "取消", "确定");
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onButtonClick(int which) {
@@ -268,7 +268,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                             } else {
                                 orders.remove(position);
                             }
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                             if (orders.size() == 0) {
                                 noDataLayout.setVisibility(View.VISIBLE);
                                 refreshLayout.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                             EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));
                             AppUtils.showToastNow(AppContext.context, "删除订单成功");
                             orders.remove(position);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                             if (orders.size() == 0) {
                                 noDataLayout.setVisibility(View.VISIBLE);
                                 refreshLayout.setVisibility(View.GONE);

@@ -25,15 +25,15 @@ public class EdSignTrainingOrderDetailAdapter extends CommonAdapter<EdSignTainin
         holder.setText(R.id.tv_sign_order_detail_content,type.getValue());
 
         if (TextUtils.equals("",type.getTitle())) {
-            propertyText.setTextColor(a.getResources().getColor(R.color.btn_bg14));
-            valueText.setTextColor(a.getResources().getColor(R.color.btn_bg14));
+            propertyText.setTextColor(mContext.getResources().getColor(R.color.btn_bg14));
+            valueText.setTextColor(mContext.getResources().getColor(R.color.btn_bg14));
         } else {
-            propertyText.setTextColor(a.getResources().getColor(R.color.blank_bg4));
-            valueText.setTextColor(a.getResources().getColor(R.color.blank_bg4));
+            propertyText.setTextColor(mContext.getResources().getColor(R.color.blank_bg4));
+            valueText.setTextColor(mContext.getResources().getColor(R.color.blank_bg4));
         }
     }
 
     public void setExtendList(List< EdSignTainingOrderDetailInfo.DataBean.ExtendBean> extendList) {
-        this.c = extendList;
+        this.mDatas = extendList;
     }
 }

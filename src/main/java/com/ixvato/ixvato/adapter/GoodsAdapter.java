@@ -51,7 +51,7 @@ public class GoodsAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Cla
     }
 
     public void setData(List<ClassificationShopInfo.DataBean.ListBean> data,int mode){
-        this.c = data;
+        this.mDatas = data;
         this.mode = mode;
     }
 }

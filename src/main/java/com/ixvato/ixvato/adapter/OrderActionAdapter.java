@@ -24,37 +24,37 @@ public class OrderActionAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
                 // Grey style (blank_bg2, shape_btn_retail_order): cancel, logistics, apply_refund,
                 // del. Red style (btn_bg14, red shape): pay, ecipient, comment.
                 actionView.setText("取消订单");
-                actionView.setTextColor(a.getResources().getColor(R.color.blank_bg2));
+                actionView.setTextColor(mContext.getResources().getColor(R.color.blank_bg2));
                 actionView.setBackgroundResource(R.drawable.shape_btn_retail_order);
                 break;
             case "logistics" :
                 holder.setText(R.id.tv_confirm_receipt, "查看物流");
-                actionView.setTextColor(a.getResources().getColor(R.color.blank_bg2));
+                actionView.setTextColor(mContext.getResources().getColor(R.color.blank_bg2));
                 actionView.setBackgroundResource(R.drawable.shape_btn_retail_order);
                 break;
             case "pay" :
                 holder.setText(R.id.tv_confirm_receipt, "立即付款");
-                actionView.setTextColor(a.getResources().getColor(R.color.btn_bg14));
+                actionView.setTextColor(mContext.getResources().getColor(R.color.btn_bg14));
                 holder.getView(R.id.tv_confirm_receipt).setBackgroundResource(R.drawable.shape_btn_retail_order_red);
                 break;
             case "ecipient" :
                 holder.setText(R.id.tv_confirm_receipt, "确认收货");
-                actionView.setTextColor(a.getResources().getColor(R.color.btn_bg14));
+                actionView.setTextColor(mContext.getResources().getColor(R.color.btn_bg14));
                 holder.getView(R.id.tv_confirm_receipt).setBackgroundResource(R.drawable.shape_btn_retail_order_red);
                 break;
             case "comment" :
                 holder.setText(R.id.tv_confirm_receipt, "立即评价");
-                actionView.setTextColor(a.getResources().getColor(R.color.btn_bg14));
+                actionView.setTextColor(mContext.getResources().getColor(R.color.btn_bg14));
                 holder.getView(R.id.tv_confirm_receipt).setBackgroundResource(R.drawable.shape_btn_retail_order_red);
                 break;
             case "apply_refund" :
                 holder.setText(R.id.tv_confirm_receipt, "申请退货");
-                actionView.setTextColor(a.getResources().getColor(R.color.blank_bg2));
+                actionView.setTextColor(mContext.getResources().getColor(R.color.blank_bg2));
                 actionView.setBackgroundResource(R.drawable.shape_btn_retail_order);
                 break;
             case "del" :
                 holder.setText(R.id.tv_confirm_receipt, "删除订单");
-                actionView.setTextColor(a.getResources().getColor(R.color.blank_bg2));
+                actionView.setTextColor(mContext.getResources().getColor(R.color.blank_bg2));
                 actionView.setBackgroundResource(R.drawable.shape_btn_retail_order);
                 break;
 

@@ -122,7 +122,7 @@ public class RetailOrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
             public void onItemClick(View view, RecyclerView.ViewHolder h, int position) {
                 // Tapping any goods row opens the detail screen for the whole order. The order
                 // number is passed as a String under "order_info_id".
-                RetailOrderAdapter.this.a.startActivity(new Intent(RetailOrderAdapter.this.a, RetailOrderDetailActivity.class)
+                RetailOrderAdapter.this.mContext.startActivity(new Intent(RetailOrderAdapter.this.mContext, RetailOrderDetailActivity.class)
                         .putExtra("order_info_id", String.valueOf(arrBean.getOrder_info_no())));
             }
 

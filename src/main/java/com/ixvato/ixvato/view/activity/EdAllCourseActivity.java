@@ -245,7 +245,7 @@ public class EdAllCourseActivity extends BaseActivity {
                 page = 1;
                 showLoading();
                 loadCourses(typeList.get(position).getCate_id());
-                typeAdapter.refresh();
+                typeAdapter.notifyDataSetChanged();
             }
         });
 
@@ -270,7 +270,7 @@ public class EdAllCourseActivity extends BaseActivity {
                 //当page 大于 总页数时，直接弹吐司 跳出
                 page++;
                 if (page > totalPages) {
-                    refreshLayout1.n(1000);
+                    refreshLayout1.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                     return;
                 }

@@ -94,7 +94,7 @@ public class EdAllCourseDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

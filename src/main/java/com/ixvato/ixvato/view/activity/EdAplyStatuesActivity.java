@@ -49,7 +49,7 @@ public class EdAplyStatuesActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInitView(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         initViews();
     }
 

@@ -52,7 +52,7 @@ public class EdCourseOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInitView(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         // Paging starts at 1. The loading view stays until the first response or error calls
         // hideLoading.
         pageIndex = 1;

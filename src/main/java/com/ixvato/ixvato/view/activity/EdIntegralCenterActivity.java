@@ -114,7 +114,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    @RequiresApi(b = 23)
+    @RequiresApi(api = 23)
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setClickListeners(getBinding().layoutArrowBack, getBinding().tvExchangeMallTop,getBinding().layoutDropDown);
@@ -168,7 +168,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
     }
 
     @Override
-    protected void setupBinding(ActivityEdIntegralCenterBinding binding, Bundle savedInstanceState) {
+    protected void initView(ActivityEdIntegralCenterBinding binding, Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarDarkIcons(false, activity);
         initView();
     }

@@ -245,7 +245,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
     }
 
     @Override
-    protected void setupBinding(ActivityEdMakeSureOrderBinding binding, Bundle savedInstanceState) {
+    protected void initView(ActivityEdMakeSureOrderBinding binding, Bundle savedInstanceState) {
         if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }

@@ -226,7 +226,7 @@ public class EdRefundApplyActivity extends BaseActivity {
 
 
     @Override
-    protected void onBindingReady(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         initView();
     }
 
@@ -234,7 +234,7 @@ public class EdRefundApplyActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setClickListeners(layoutBack, tvCommit, layoutHandlingStyle, layoutRefundStyle);
-        imageAdapter.setDeleteListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        imageAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                 // Only a tap on the last item, and only while that item is the placeholder, opens
@@ -292,7 +292,7 @@ public class EdRefundApplyActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void openPictureSelector() {
-        rxPermissions.c(requiredPermissions).subscribe(new Consumer<Boolean>() {
+        rxPermissions.request(requiredPermissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {    //如果同意
@@ -360,7 +360,7 @@ public class EdRefundApplyActivity extends BaseActivity {
                     }
                 }
             });
-            dialog.show2(this, fragmentManager);
+            dialog.showDialog(this, fragmentManager);
             dialog.setData("退款方式",mHandlingList);
 
         } else if (id == R.id.layout_refund_style) {    //退款原因
@@ -382,7 +382,7 @@ public class EdRefundApplyActivity extends BaseActivity {
                     }
                 }
             });
-            dialog.show2(this, fragmentManager);
+            dialog.showDialog(this, fragmentManager);
             dialog.setData("退款原因",refundReasonList);
 
         } else if (id == R.id.tv_commit) {

@@ -61,7 +61,7 @@ public class EdSignTrainingOrderDetailActivity extends BaseActivity {
     private List<EdSignTainingOrderDetailInfo.DataBean.QrCodeListBean> qrCodes = new ArrayList<>();
 
     @Override
-    protected void initData(ViewDataBinding dataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding dataBinding, Bundle savedInstanceState) {
         // orderNo must be set here because initListeners sends it with the request. If the extra
         // is absent it is null.
         orderNo = getIntent().getStringExtra("order_no");
@@ -92,8 +92,8 @@ public class EdSignTrainingOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents(Bundle savedInstanceState) {
-        super.initEvents(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         setClickListeners(backLayout);
     }
 
@@ -165,7 +165,7 @@ public class EdSignTrainingOrderDetailActivity extends BaseActivity {
             goodsNumberView.setText("x" + info.getData().getGoods_num());
             payStatusView.setText("" + info.getData().getPay_status());
             // An order_fee of "99.00" shows as "订单金额：¥ 99.00".
-            totalPriceView.setText("订单金额：¥ " + info.getData().getOrder_fee());
+            totalPriceView.setText("订单金额：¥ " + info.getData().getPay_fee());
             // The extend list drives the detail rows. A new adapter is built on every bind.
             extendAdapter = new EdSignTrainingOrderDetailAdapter(EdSignTrainingOrderDetailActivity.this, R.layout.rlv_ed_item_sign_up_order_detail_list_layout, info.getData().getExtend());
             detailRecycler.setAdapter(extendAdapter);

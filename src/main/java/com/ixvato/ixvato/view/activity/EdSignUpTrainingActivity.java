@@ -54,7 +54,7 @@ public class EdSignUpTrainingActivity extends BaseActivity {
     private List<EdSignTrainingInfo.DataBean.ListBean> courses = new ArrayList<>();
 
     @Override
-    protected void initData(ViewDataBinding dataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding dataBinding, Bundle savedInstanceState) {
         showLoading();
         // Page and mode are set before the first request so that it loads page 1 as a refresh.
         pageIndex = 1;
@@ -76,8 +76,8 @@ public class EdSignUpTrainingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents(Bundle savedInstanceState) {
-        super.initEvents(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         backLayout.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -46,7 +46,7 @@ public class EdSignUpTrainingDetailsActivity extends BaseActivity {
     private int ticketId;
 
     @Override
-    protected void initData(ViewDataBinding dataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding dataBinding, Bundle savedInstanceState) {
         // A missing extra gives 0, which is still forwarded to both fragments.
         ticketId = getIntent().getIntExtra("ticket_id", 0);
         initViews();
@@ -134,8 +134,8 @@ public class EdSignUpTrainingDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents(Bundle savedInstanceState) {
-        super.initEvents(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         setClickListeners(backLayout, shareLayout);
     }
 

@@ -45,7 +45,7 @@ public class EdSignUpTrainingListActivity extends BaseActivity {
     private List<String> titles = new ArrayList<>();
 
     @Override
-    protected void initData(ViewDataBinding dataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding dataBinding, Bundle savedInstanceState) {
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
         viewPager = (ViewPager) findViewById(R.id.vp_exercise_course);
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -60,8 +60,8 @@ public class EdSignUpTrainingListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents(Bundle savedInstanceState) {
-        super.initEvents(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         backLayout.setOnClickListener(this);
     }
 

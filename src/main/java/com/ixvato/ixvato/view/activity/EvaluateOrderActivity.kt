@@ -18,7 +18,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.ixvato.ixvato.AppStyleIds
 import com.ixvato.ixvato.R
-import com.ixvato.ixvato.adapter.EdRefundAdapter
+import com.ixvato.ixvato.adapter.RefundPhotoAdapter
 import com.ixvato.ixvato.adapter.GenericRvAdapter
 import com.ixvato.ixvato.base.BaseActivity
 import com.ixvato.ixvato.bean.EvaluateFormatInfo
@@ -28,7 +28,7 @@ import com.ixvato.ixvato.config.AppConstants
 import com.ixvato.ixvato.databinding.ActivityEvaluateOrderBinding
 import com.ixvato.ixvato.httplib.ApiClient
 import com.ixvato.ixvato.httplib.ApiService
-import com.ixvato.ixvato.httplib.ShopApiClient
+import com.ixvato.ixvato.httplib.ApiClientB
 import com.ixvato.ixvato.httplib.rx.RxSchedulers
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.FileUtils
@@ -53,7 +53,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
     private var currentItemIndex = 0
     private lateinit var rxPermissions: RxPermissions
     private val mDatas: MutableList<EvaluateInfo.DataBean.ListBean> = mutableListOf()
-    private val mAdapters: MutableList<EdRefundAdapter> = mutableListOf()
+    private val mAdapters: MutableList<RefundPhotoAdapter> = mutableListOf()
     private val mParams: MutableList<EvaluateFormatInfo> = mutableListOf()
     var needPermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
 
@@ -66,9 +66,9 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
     private var evalusteFloat2 = 5
     //服务态度
     private var evalusteFloat3 = 5
-    override fun setLayout(): Int = R.layout.activity_evaluate_order
+    override fun getLayoutId(): Int = R.layout.activity_evaluate_order
 
-    override fun init(binding: ActivityEvaluateOrderBinding?, savedInstanceState: Bundle?) {
+    override fun initView(binding: ActivityEvaluateOrderBinding?, savedInstanceState: Bundle?) {
         order_info_no = intent.getStringExtra("order_info_no")
         order_no = intent.getStringExtra("order_no")
         // An empty or missing order_no marks a shop order, which is then addressed by
@@ -103,9 +103,9 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         binding?.rvEvaluation?.adapter = GenericRvAdapter(R.layout.item_recycleview_evaluate_order, mDatas) { itemView, data, index ->
             //显示图片
             if (isShopOrder) {
-                Glide.with(this).load(data.goodsImg).e(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.iv_goods))
+                Glide.with(this).load(data.goodsImg).error(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.iv_goods))
             } else {
-                Glide.with(this).load(data.img).e(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.iv_goods))
+                Glide.with(this).load(data.img).error(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.iv_goods))
             }
             //图片列表
             itemView.findViewById<RecyclerView>(AppStyleIds.ViewIds.rv_evaluate_img).apply {
@@ -187,7 +187,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
                 }
     }
 
-    override fun setListener(savedInstanceState: Bundle?) {
+    override fun initListeners(savedInstanceState: Bundle?) {
         setClickListeners(binding.baseTitle?.layoutArrowBack, binding.baseTitle?.layoutManage)
 
         binding.logisticRateBar.setOnRatingChangeListener { ratingCount ->
@@ -204,7 +204,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
     }
 
     /**
-     * Builds one EvaluateFormatInfo and one EdRefundAdapter per loaded item, in mDatas order. The
+     * Builds one EvaluateFormatInfo and one RefundPhotoAdapter per loaded item, in mDatas order. The
      * row binder indexes mParams and mAdapters by row position, so all three lists must stay
      * aligned.
      */
@@ -218,7 +218,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
 
             // The adapter is handed the same img list that the click, delete and picker-result
             // paths edit, followed by notifyDataSetChanged.
-            mAdapters.add(EdRefundAdapter(this, R.layout.rlv_ed_refund_apply_item_layout, mParams[index - 1].img))
+            mAdapters.add(RefundPhotoAdapter(this, R.layout.rlv_ed_refund_apply_item_layout, mParams[index - 1].img))
         }
         index = 0
         mAdapters.map {
@@ -243,8 +243,8 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         }
     }
 
-    private class ImageDeleteListener(private val position: Int, val adapter: EdRefundAdapter, val activity: EvaluateOrderActivity) : EdRefundAdapter.PhotoDeleteListener {
-        override fun cancel(index: Int) {
+    private class ImageDeleteListener(private val position: Int, val adapter: RefundPhotoAdapter, val activity: EvaluateOrderActivity) : RefundPhotoAdapter.PhotoDeleteListener {
+        override fun onDelete(index: Int) {
             val images = activity.mParams[position].img
             images.removeAt(index)
             // pic is trimmed at the same index as img, which assumes uploaded URLs sit at the same
@@ -295,7 +295,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
             // The per-item payload is mParams.toString(), so its format follows
             // EvaluateFormatInfo.toString(). For course orders the two rating bars are hidden and
             // the defaults of 5 are sent.
-            ShopApiClient.getInstance(applicationContext).create(ApiService::class.java).addOrderComment(order_info_no, mParams.toString(), evalusteFloat2.toString(), evalusteFloat3.toString())
+            ApiClientB.getInstance(applicationContext).create(ApiService::class.java).addOrderComment(order_info_no, mParams.toString(), evalusteFloat2.toString(), evalusteFloat3.toString())
         } else {
             ApiClient.getInstance(applicationContext).create(ApiService::class.java).addCommentByOrderNo(order_no, mParams.toString(), evalusteFloat2.toString(), evalusteFloat3.toString())
         }
@@ -384,10 +384,10 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         }
     }
 
-    override fun getData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         showLoading()
         val observable4 = if (isShopOrder) {
-            ShopApiClient.getInstance(applicationContext).create(ApiService::class.java).getCommentDetail(order_info_no)
+            ApiClientB.getInstance(applicationContext).create(ApiService::class.java).getCommentDetail(order_info_no)
         } else {
             ApiClient.getInstance(applicationContext).create(ApiService::class.java).getCommentDetailByOrder(order_no)
         }

@@ -25,7 +25,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EdSignUpTrainingOrderListAdapter extends RecyclerView.a_2 {
+public class EdSignUpTrainingOrderListAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private LayoutInflater inflater;

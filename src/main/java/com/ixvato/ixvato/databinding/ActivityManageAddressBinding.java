@@ -32,7 +32,7 @@ public class ActivityManageAddressBinding extends ViewDataBinding {
     @Nullable
     public final BaseTitleBinding baseTitle;
     @NonNull
-    public final RelativeLayout layoutNoData;
+    public final RelativeLayout tvNoData;
     @NonNull
     public final RecyclerView rvAddress;
     private long mDirtyFlags;
@@ -51,7 +51,7 @@ public class ActivityManageAddressBinding extends ViewDataBinding {
         // The cleared root tag makes any later bind() on this view throw.
         this.rootLayout.setTag(null);
         this.rvAddress = (RecyclerView) bindings[2];
-        this.layoutNoData = (RelativeLayout) bindings[3];
+        this.tvNoData = (RelativeLayout) bindings[3];
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -165,7 +165,7 @@ public class ActivityManageAddressBinding extends ViewDataBinding {
         sIncludes.setIncludes(0, new String[]{"base_title"}, new int[]{1}, new int[]{R.layout.base_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_address, 2);
-        // The id tv_no_data fills slot 3, which is exposed as layoutNoData and cast to
+        // The id tv_no_data fills slot 3, which is exposed as tvNoData and cast to
         // RelativeLayout, so that view must be a RelativeLayout.
         sViewsWithIds.put(R.id.tv_no_data, 3);
         sViewsWithIds.put(R.id.btn_add, 4);

@@ -35,14 +35,14 @@ public class AddAddressActivityBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     public final EditText etPhone;
     /**
-     * Dirty bits: 0x1 marks a change in baseTitle and 0x2 is set by invalidateAll. The value
+     * Dirty bits: 0x1 marks a change in titleBar and 0x2 is set by invalidateAll. The value
      * starts with all bits set until the constructor calls invalidateAll.
      */
     private long mDirtyFlags = -1L;
     @android.support.annotation.NonNull
     private final RelativeLayout root;
     @android.support.annotation.NonNull
-    public final SlideSwitch slideType;
+    public final SlideSwitch slideSwitch;
     @android.support.annotation.NonNull
     public final TextView tvArea;
     @android.support.annotation.NonNull
@@ -55,7 +55,7 @@ public class AddAddressActivityBinding extends ViewDataBinding {
     public final TextView tvTypeSnap;
     // include
     @android.support.annotation.Nullable
-    public final BaseTitleBinding baseTitle;
+    public final BaseTitleBinding titleBar;
 
     static {
         // Twelve slots, one for each index from 0 to 11. Moving a slot in VIEWS_WITH_IDS past 11
@@ -81,12 +81,12 @@ public class AddAddressActivityBinding extends ViewDataBinding {
     }
 
     public AddAddressActivityBinding(@android.support.annotation.NonNull DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
-        // There is one observed local field, baseTitle, which onFieldChange sees as localFieldId
+        // There is one observed local field, titleBar, which onFieldChange sees as localFieldId
         // 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS);
-        this.baseTitle = (BaseTitleBinding) bindings[1];
-        setContainedBinding(this.baseTitle);
+        this.titleBar = (BaseTitleBinding) bindings[1];
+        setContainedBinding(this.titleBar);
         this.btnAdd = (Button) bindings[11];
         this.etAddressDetail = (EditText) bindings[10];
         this.etName = (EditText) bindings[3];
@@ -95,7 +95,7 @@ public class AddAddressActivityBinding extends ViewDataBinding {
         // Clears the layout tag once mapping is done, and setRootTag then ties this binding to the
         // root.
         this.root.setTag(null);
-        this.slideType = (SlideSwitch) bindings[7];
+        this.slideSwitch = (SlideSwitch) bindings[7];
         this.tvArea = (TextView) bindings[9];
         this.tvAreaSnap = (TextView) bindings[8];
         this.tvNameSnap = (TextView) bindings[2];
@@ -146,7 +146,7 @@ public class AddAddressActivityBinding extends ViewDataBinding {
     public void setLifecycleOwner(@android.support.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included title follows the same lifecycle.
-        this.baseTitle.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class AddAddressActivityBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only localFieldId 0 (baseTitle) is observed, and any other id reports no change.
+        // Only localFieldId 0 (titleBar) is observed, and any other id reports no change.
         switch (localFieldId) {
             case 0 :
                 return onChangeBaseTitle((BaseTitleBinding) object, fieldId);
@@ -176,7 +176,7 @@ public class AddAddressActivityBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         // The included title is bound in the same pass.
-        executeBindingsOn(this.baseTitle);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class AddAddressActivityBinding extends ViewDataBinding {
             mDirtyFlags = 2;
         }
         // Propagated so the title also rebinds fully.
-        this.baseTitle.invalidateAll();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -198,7 +198,7 @@ public class AddAddressActivityBinding extends ViewDataBinding {
             }
         }
         // Pending work in the included title also counts as pending here.
-        if (this.baseTitle.hasPendingBindings()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -6,8 +6,8 @@ import android.support.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
-import com.ixvato.ixvato.httplib.converter.GsonConverterFactory;
-import com.ixvato.ixvato.httplib.converter.StringTypeAdapter;
+import com.ixvato.ixvato.httplib.codec.GsonConverterFactory;
+import com.ixvato.ixvato.httplib.codec.StringTypeAdapter;
 import com.ixvato.ixvato.utils.LogHelper;
 
 import okhttp3.OkHttpClient;
@@ -70,7 +70,7 @@ public class ApiClientB {
     }
 
     public<T> T create(final Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 
     /**
@@ -81,19 +81,19 @@ public class ApiClientB {
         // config.token receives the base URL.
         config.token=URL;
 
-        Gson gson = new GsonBuilder().a(String.class, new StringTypeAdapter()).g().j();
+        Gson gson = new GsonBuilder().registerTypeAdapter(String.class, new StringTypeAdapter()).setLenient().create();
 
-        retrofit =new Retrofit.Builder().a(URL)
-                .a(GsonConverterFactory.create(gson))
-                .a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
-                .a(okHttpClient).a(); }
+        retrofit =new Retrofit.Builder().baseUrl(URL)
+                .addConverterFactory(GsonConverterFactory.createWithGson(gson))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .client(okHttpClient).build(); }
 
     public okhttp3.Cache getCache() {return cache;}
 
     /**
      * cache stays null until build() runs.
      */
-    public void clearCache() throws IOException {  cache.b(); }
+    public void clearCache() throws IOException {  cache.delete(); }
 
     //将 okhttp,串联起来,初始化
     public ApiClientB build(){
@@ -111,29 +111,29 @@ public class ApiClientB {
         //请求拦截器
         loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(@NonNull String message) {
+            public void log(@NonNull String message) {
 
                 LogHelper.logErrorFormat("retrofitBack = ", message); }
         });
 
 
-        loggingInterceptor.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-        builder.b(new StethoInterceptor());
+        builder.addNetworkInterceptor(new StethoInterceptor());
 
         //三项超时均设为30秒
         okHttpClient= builder
-                .a(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(true)
-                .a(config)
-                .a(loggingInterceptor)
-                .a(new com.ixvato.ixvato.httplib.interceptor.CacheInterceptor())
-                .a(tokenInterceptor)
-                .b(new StethoInterceptor())
-                .a(cache)
-                .c();
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(config)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(new com.ixvato.ixvato.httplib.interceptor.CacheInterceptor())
+                .addInterceptor(tokenInterceptor)
+                .addNetworkInterceptor(new StethoInterceptor())
+                .cache(cache)
+                .build();
 
         return this; }
 }

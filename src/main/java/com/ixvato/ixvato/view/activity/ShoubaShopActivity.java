@@ -177,7 +177,7 @@ public class ShoubaShopActivity extends BaseActivity {
                         if (shopInfo.getCode() == 0) {
                             showShopList(shopInfo);
                         } else {
-                            showErrorMessage(shopInfo.getMessage());
+                            onError2(shopInfo.getMessage());
                         }
                         // Whichever gesture is active is closed as successful, even when the code
                         // was not 0.

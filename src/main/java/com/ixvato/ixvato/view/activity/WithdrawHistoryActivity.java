@@ -181,7 +181,7 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
             getBinding().layoutEmpty.setVisibility(View.INVISIBLE);
             getBinding().refreshLayout.setVisibility(View.VISIBLE);
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

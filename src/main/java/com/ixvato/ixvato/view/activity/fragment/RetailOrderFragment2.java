@@ -113,7 +113,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
         }
         // Re-attached after every load. It reads orders at click time, so it follows later appends
         // and removals.
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 startActivity(new Intent(getContext(), RetailOrderDetailActivity.class).

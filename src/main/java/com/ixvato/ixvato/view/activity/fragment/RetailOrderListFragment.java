@@ -104,7 +104,7 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
             refreshLayout.finishLoadMore(true);
             isLoadingMore = false;
             orders.addAll(orderListInfo.getData().getArr());
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
             // Example: all_page 3 and page 4 append an empty page, then page is set back to 3. The
             // next pull-up asks for page 4 again.
             if (page > orderListInfo.getData().getAll_page()) {
@@ -348,13 +348,13 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                             // The row is removed locally instead of reloading. The title event
                             // lets the tab titles refresh.
                             orders.remove(edOrderStatuesEvent.position);//取消订单成功后 删除对应position
-                            this.adapter.notifyDataChanged();
+                            this.adapter.notifyDataSetChanged();
                             break;
                         case 2://删除订单
                             AppUtils.showToastNow(AppContext.context, "删除订单成功");
                             EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));//成功后通知刷新Title List
                             orders.remove(edOrderStatuesEvent.position);//删除订单成功后 删除对应position
-                            this.adapter.notifyDataChanged();
+                            this.adapter.notifyDataSetChanged();
                             break;
                         case 3://确认收货
 

@@ -15,7 +15,7 @@ import com.ixvato.ixvato.databinding.ActivityPromotionIncomeBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
-import com.ixvato.ixvato.utils.ToastUtil;
+import com.ixvato.ixvato.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -46,7 +46,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
     private int page = 1;
 
     @Override
-    protected void setListener(@Nullable Bundle savedInstanceState) {
+    protected void initListeners(@Nullable Bundle savedInstanceState) {
         BaseTitleBinding baseTitle = getBinding().baseTitle;
         setClickListeners(new View[]{baseTitle != null ? baseTitle.layoutArrowBack : null});
         getBinding().srlRefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -58,9 +58,9 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                 requestIncome(false);
             }
         });
-        getBinding().srlRefresh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().srlRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(RefreshLayout refreshLayout) {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is incremented before the request, so the request asks for the next
                 // page. The counter is never rolled back if the request fails.
                 page++;
@@ -80,7 +80,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
     }
 
     @Override
-    protected void init(@Nullable ActivityPromotionIncomeBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable ActivityPromotionIncomeBinding binding, @Nullable Bundle savedInstanceState) {
         if (binding != null && binding.baseTitle != null && binding.baseTitle.tvTitle != null) {
             binding.baseTitle.tvTitle.setText("推广收益");
         }
@@ -90,13 +90,13 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
     }
 
     @Override
-    protected void getData(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         showLoading();
         requestIncome(false);
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_promotion_income;
     }
 
@@ -106,7 +106,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
      */
     @SuppressLint("CheckResult")
     private final void requestIncome(final boolean loadMore) {
-        ApiClientA.getService(getApplicationContext()).getPromotionIncome(page)
+        ApiClientA.getService(getApplicationContext()).getIncomeLog(page)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ProIncomeInfo>() {
                     @Override
@@ -131,7 +131,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                             // a toast is shown instead. The refresh indicators still finish as
                             // successful.
                             if (page > data.getAllPage()) {
-                                ToastUtil.showToast("没有更多数据");
+                                ToastUtils.showShortToast("没有更多数据");
                             } else {
                                 incomeList.addAll(info.getData().getData());
                             }
@@ -142,18 +142,18 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                                 getBinding().srlRefresh.finishRefresh(flag);
                             } else {
                                 flag = true;
-                                getBinding().srlRefresh.t(flag);
+                                getBinding().srlRefresh.finishLoadMore(flag);
                             }
                         } else {
                             // On a failed response the shown rows are dropped, so the empty-state
                             // layout takes over.
                             incomeList.clear();
-                            showError(info.getMessage());
+                            onError2(info.getMessage());
                             boolean flag = false;
                             if (!loadMore) {
                                 (getBinding().srlRefresh).finishRefresh(flag);
                             } else {
-                                (getBinding().srlRefresh).t(flag);
+                                (getBinding().srlRefresh).finishLoadMore(flag);
                             }
 
                         }
@@ -161,7 +161,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                         // list always matches incomeList after a response.
                         updateEmptyState();
                         onData(info.toString());
-                        dismissLoading();
+                        hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -169,7 +169,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                         handleError(throwable, (BaseView) PromotionIncomeActivity.this);
                         updateEmptyState();
                         if (loadMore) {
-                            getBinding().srlRefresh.t(false);
+                            getBinding().srlRefresh.finishLoadMore(false);
                         } else {
                             getBinding().srlRefresh.finishRefresh(false);
                         }

@@ -917,6 +917,19 @@ public class PlayerProxy implements IAliyunVodPlayer {
     }
 
     @Override
+    public boolean isPlaying() {
+        return getPlayerState() == PlayerState.Started;
+    }
+
+    @Override
+    public double getRotation() {
+        if (mAvmPlayer == null) {
+            return 0;
+        }
+        return mAvmPlayer.getRotation();
+    }
+
+    @Override
     public int getBufferingPosition() {
         if (mAvmPlayer == null) {
             return 0;

@@ -105,7 +105,7 @@ public class CertificationMaterialsAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Taps before setListener is called are ignored.
                     if (listener!=null){
-                        listener.onItemSelected(f());
+                        listener.onItemSelected(getAdapterPosition());
                     }
                 }
             });

@@ -16,11 +16,11 @@ public class CityNameAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, String string, int position) {
-        holder.a(R.id.tv_city, string.trim());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, String string, int position) {
+        holder.setText(R.id.tv_city, string.trim());
     }
 
     public void setData(List<String> data) {
-        this.c = data;
+        this.mDatas = data;
     }
 }

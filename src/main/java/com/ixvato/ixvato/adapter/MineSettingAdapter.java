@@ -89,7 +89,7 @@ public class MineSettingAdapter extends RecyclerView.Adapter<MineSettingAdapter.
 
             // Cases 0 and 4 get a 10dp gap above them. Other listed cases get 1dp. The default
             // case leaves the margin the recycled params already had.
-            switch (f()) {
+            switch (getAdapterPosition()) {
                 case 0:
                     imageRes = R.mipmap.mine_wallet;
                     params.topMargin = DensityUtils.dip2px(context, 10.0F);
@@ -130,7 +130,7 @@ public class MineSettingAdapter extends RecyclerView.Adapter<MineSettingAdapter.
             int layoutId = v.getId();
             if (layoutId == R.id.rlv_item_layout) {
                 if (clickListener != null) {
-                    clickListener.onItemSelected(f());
+                    clickListener.onItemSelected(getAdapterPosition());
                 }
             }
         }

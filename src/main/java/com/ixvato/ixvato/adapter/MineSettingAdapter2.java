@@ -82,10 +82,10 @@ public class MineSettingAdapter2 extends RecyclerView.Adapter<MineSettingAdapter
             adapter.setItemClickListener(new ItemClickListener() {
                 @Override
                 public void onItemClick(int position, MineSettingInfo.MineSettingTypeInfo info) {
-                    // The inner position is dropped, and f() is forwarded with the clicked entry.
+                    // The inner position is dropped, and getAdapterPosition() is forwarded with the clicked entry.
                     // settingTypeListener is read here without a null check, so it must be set
                     // before any click.
-                    settingTypeListener.onItemClick(f(), info);
+                    settingTypeListener.onItemClick(getAdapterPosition(), info);
                 }
             });
         }

@@ -104,18 +104,18 @@ public class MineSettingItemAdapter2 extends RecyclerView.Adapter<MineSettingIte
             // 设置数据
             textView.setText(setName+"");
             // 加载图标
-            Glide.with(context).a(imgUrl)
-                    .c(R.mipmap.video_bg_default)
-                    .e(R.mipmap.video_bg_default)
-                    .f().a(imageView);
+            Glide.with(context).load(imgUrl)
+                    .placeholder(R.mipmap.video_bg_default)
+                    .error(R.mipmap.video_bg_default)
+                    .dontAnimate().into(imageView);
         }
 
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                // The item handed to the listener is read from the current list at index f(), not
+                // The item handed to the listener is read from the current list at index getAdapterPosition(), not
                 // taken from the object passed to bind.
-                listener.onItemClick(f(), settingItems.get(f()));
+                listener.onItemClick(getAdapterPosition(), settingItems.get(getAdapterPosition()));
             }
         }
 

@@ -12,7 +12,7 @@ public  class MultiTypeAdapter extends MultiItemTypeAdapter {
 
     public MultiTypeAdapter(Context context, List items) {
         super(context, items);
-        a(new GuideSituationDelagate(context));
-        a(new WeightRecordsItemDelagate(context));
+        addItemViewDelegate(new GuideSituationDelagate(context));
+        addItemViewDelegate(new WeightRecordsItemDelagate(context));
     }
 }

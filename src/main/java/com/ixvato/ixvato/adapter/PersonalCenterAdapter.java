@@ -15,9 +15,9 @@ public class PersonalCenterAdapter extends CommonAdapter<PersonalCenterInfo.Item
     }
 
     @Override
-    protected void a(ViewHolder holder, PersonalCenterInfo.ItemBean itemBean, int position) {
-        holder.b(R.id.img_icon,itemBean.getImgUrl());
-        holder.a(R.id.tv_titles,itemBean.getTitle());
-        holder.a(R.id.tv_contents,itemBean.getContent());
+    protected void convert(ViewHolder holder, PersonalCenterInfo.ItemBean itemBean, int position) {
+        holder.setImageResource(R.id.img_icon,itemBean.getImgUrl());
+        holder.setText(R.id.tv_titles,itemBean.getTitle());
+        holder.setText(R.id.tv_contents,itemBean.getContent());
     }
 }

@@ -23,10 +23,10 @@ public class PersonalCenterAdapter2 extends CommonAdapter<PersonalCenterInfo.Ite
     }
 
     @Override
-    protected void a(ViewHolder viewHolder, PersonalCenterInfo.ItemBean item, int position) {
-        viewHolder.b(R.id.img_icon, item.getImgUrl());
-        viewHolder.a(R.id.tv_title, item.getTitle());
-        viewHolder.a.setOnClickListener(new View.OnClickListener() {
+    protected void convert(ViewHolder viewHolder, PersonalCenterInfo.ItemBean item, int position) {
+        viewHolder.setImageResource(R.id.img_icon, item.getImgUrl());
+        viewHolder.setText(R.id.tv_title, item.getTitle());
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             Class targetClass;
 
             @Override
@@ -48,7 +48,7 @@ public class PersonalCenterAdapter2 extends CommonAdapter<PersonalCenterInfo.Ite
                         break;
                 }
 
-                a.startActivity(new Intent(a, targetClass).putExtra("edit", false).putExtra("id", item.getContent()).putExtra("name",item.getName()));
+                mContext.startActivity(new Intent(mContext, targetClass).putExtra("edit", false).putExtra("id", item.getContent()).putExtra("name",item.getName()));
             }
         });
     }

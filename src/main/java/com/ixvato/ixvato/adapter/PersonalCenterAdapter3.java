@@ -28,12 +28,12 @@ public class PersonalCenterAdapter3 extends com.zhy.adapter.recyclerview.CommonA
      * titles must match the case labels exactly.
      */
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, final PersonalCenterInfo.ItemBean item, int position) {
-        holder.b(R.id.img_icon, item.getImgUrl());
-        holder.a(R.id.tv_title, item.getTitle());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final PersonalCenterInfo.ItemBean item, int position) {
+        holder.setImageResource(R.id.img_icon, item.getImgUrl());
+        holder.setText(R.id.tv_title, item.getTitle());
         // The listener captures this bound item, so each row opens the entry it was last bound
         // with.
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             private Class targetActivity;
 
             @Override
@@ -57,7 +57,7 @@ public class PersonalCenterAdapter3 extends com.zhy.adapter.recyclerview.CommonA
                 }
                 // Every target gets the same extras: edit false, the item's content as "id" and
                 // its name as "name".
-                PersonalCenterAdapter3.this.a.startActivity(new Intent(PersonalCenterAdapter3.this.a, targetActivity)
+                PersonalCenterAdapter3.this.mContext.startActivity(new Intent(PersonalCenterAdapter3.this.mContext, targetActivity)
                         .putExtra("edit", false)
                         .putExtra("id", item.getContent())
                         .putExtra("name", item.getName()));

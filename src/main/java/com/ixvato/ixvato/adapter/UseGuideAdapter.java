@@ -18,7 +18,7 @@ import com.ixvato.ixvato.listener.ItemSelectListener;
 
 import java.util.List;
 
-public class UseGuideAdapter extends RecyclerView.a_2 {
+public class UseGuideAdapter extends RecyclerView.Adapter {
 
     private ItemSelectListener listener;
     private Context context;
@@ -32,12 +32,12 @@ public class UseGuideAdapter extends RecyclerView.a_2 {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         if (videos != null) {
             count = videos.size();
@@ -52,7 +52,7 @@ public class UseGuideAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((UseGuideViewHolder) holder, position);
     }
 
@@ -68,7 +68,7 @@ public class UseGuideAdapter extends RecyclerView.a_2 {
 
     public void setVideos(List<UseDirectionsInfo.DataBean.VideoBean> videos) {
         this.videos = videos;
-        f();
+        notifyDataSetChanged();
     }
 
 
@@ -99,15 +99,15 @@ public class UseGuideAdapter extends RecyclerView.a_2 {
             }
 
             Glide.with(context)
-                    .a(bean.getBackground_url())
-                    .c(R.mipmap.video_bg_default_new)
-                    .e(R.mipmap.video_bg_default_new)
-                    .a(cover);
+                    .load(bean.getBackground_url())
+                    .placeholder(R.mipmap.video_bg_default_new)
+                    .error(R.mipmap.video_bg_default_new)
+                    .into(cover);
 
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemSelected(f());
+                    listener.onItemSelected(getAdapterPosition());
                 }
             });
         }

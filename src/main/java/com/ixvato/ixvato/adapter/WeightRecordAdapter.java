@@ -18,30 +18,30 @@ public class WeightRecordAdapter extends CommonAdapter<PersonalCenterInfo.ItemBe
     }
 
     /**
-     * Caps the value from super.a() at 3, e.g. 5 gives 3 and 2 gives 2.
+     * Caps the value from super.getItemCount() at 3, e.g. 5 gives 3 and 2 gives 2.
      */
     @Override
-    public int a() {
-        if (super.a() > 3) {
+    public int getItemCount() {
+        if (super.getItemCount() > 3) {
             return 3;
         } else {
-            return super.a();
+            return super.getItemCount();
         }
     }
 
     @Override
-    protected void a(ViewHolder holder, final PersonalCenterInfo.ItemBean item, int position) {
+    protected void convert(ViewHolder holder, final PersonalCenterInfo.ItemBean item, int position) {
         // A weight of 60.5 shows as "体重:60.5kg".
-        holder.a(R.id.tv_weight_records_title, String.format("体重:%skg", item.getWeight()));
-        holder.a(R.id.tv_item_content, item.getTime());
+        holder.setText(R.id.tv_weight_records_title, String.format("体重:%skg", item.getWeight()));
+        holder.setText(R.id.tv_item_content, item.getTime());
         // "%%" prints a literal percent sign, e.g. 20.1 shows as "体脂率:20.1%".
-        holder.a(R.id.tv_fat_rate, String.format("体脂率:%s%%", item.getFatRate()));
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.setText(R.id.tv_fat_rate, String.format("体脂率:%s%%", item.getFatRate()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The extra keys "wId" and "userId" must match what WeightResultActivity_new
                 // reads.
-                a.startActivity(new Intent(a, WeightResultActivity_new.class).putExtra("wId", item.getId())
+                mContext.startActivity(new Intent(mContext, WeightResultActivity_new.class).putExtra("wId", item.getId())
                         .putExtra("userId", item.getUserId()));
             }
         });

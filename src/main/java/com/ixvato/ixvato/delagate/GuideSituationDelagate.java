@@ -23,7 +23,7 @@ public class GuideSituationDelagate<T> implements ItemViewDelegate<PersonalCente
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return  R.layout.rlv_item_guide_situation;
     }
 
@@ -31,9 +31,9 @@ public class GuideSituationDelagate<T> implements ItemViewDelegate<PersonalCente
      * The layout manager and adapter are recreated on every call from the item's current list.
      */
     @Override
-    public void a(ViewHolder holder, PersonalCenterInfo o, int position) {
+    public void convert(ViewHolder holder, PersonalCenterInfo o, int position) {
         List<PersonalCenterInfo.ItemBean> itemBeanList = o.getItemBeanList();
-        RecyclerView rlvContents=(RecyclerView) holder.c(R.id.rlv_contents);
+        RecyclerView rlvContents=(RecyclerView) holder.getView(R.id.rlv_contents);
         // Four columns: for example, 6 items fill one row of 4 and a second row of 2.
         GridLayoutManager mGridLayoutManager=new GridLayoutManager(context,4);
         PersonalCenterAdapter2 adapter=new PersonalCenterAdapter2(context,R.layout.rlv_items_guide_situation,itemBeanList);
@@ -45,7 +45,7 @@ public class GuideSituationDelagate<T> implements ItemViewDelegate<PersonalCente
      * Returns true only for type 1. The sibling delegates take types 2 and 0.
      */
     @Override
-    public boolean a(PersonalCenterInfo o, int position) {
+    public boolean isForViewType(PersonalCenterInfo o, int position) {
         return  o.getType()==1;
     }
 }

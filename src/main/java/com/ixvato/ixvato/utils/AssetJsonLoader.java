@@ -45,9 +45,9 @@ public class AssetJsonLoader {
         String json = readAsset(context, fileName);
         List<T> result = new ArrayList<>();
         com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
-        com.google.gson.JsonElement root = parser.a(json);
-        for (com.google.gson.JsonElement element : root.u()) {
-            result.add(new com.google.gson.Gson().a(element, clazz));
+        com.google.gson.JsonElement root = parser.parse(json);
+        for (com.google.gson.JsonElement element : root.getAsJsonArray()) {
+            result.add(new com.google.gson.Gson().fromJson(element, clazz));
         }
         return result;
     }
@@ -61,9 +61,9 @@ public class AssetJsonLoader {
         // before the failure, and callers cannot tell it from a complete one.
         try {
             com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
-            com.google.gson.JsonElement root = parser.a(json);
-            for (com.google.gson.JsonElement element : root.u()) {
-                result.add(new com.google.gson.Gson().a(element, clazz));
+            com.google.gson.JsonElement root = parser.parse(json);
+            for (com.google.gson.JsonElement element : root.getAsJsonArray()) {
+                result.add(new com.google.gson.Gson().fromJson(element, clazz));
             }
         } catch (Exception e) {
             e.printStackTrace();

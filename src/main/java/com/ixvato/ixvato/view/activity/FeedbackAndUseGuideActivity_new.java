@@ -69,7 +69,7 @@ public class FeedbackAndUseGuideActivity_new extends BaseActivity<FeedbackGuideB
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -22,7 +22,7 @@ import com.ixvato.ixvato.adapter.CityListAdapter2;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.CityEntity;
 import com.ixvato.ixvato.bean.eventbus.LocalCityStrEvent;
-import com.ixvato.ixvato.config.AppConfig;
+import com.ixvato.ixvato.config.Constants;
 import com.ixvato.ixvato.databinding.LocatingCityDialogBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.utils.AppContext;
@@ -77,8 +77,8 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
         if (null !=getIntent())
             locationCity = getIntent().getStringExtra("locationCity");
         binding.baseTitle.ivArrowBack.setVisibility(View.VISIBLE);
-        binding.baseTitle.layoutRight.setVisibility(View.GONE);
-        binding.baseTitle.tvRight.setVisibility(View.GONE);
+        binding.baseTitle.layoutManage.setVisibility(View.GONE);
+        binding.baseTitle.tvManage.setVisibility(View.GONE);
         binding.baseTitle.tvTitle.setText(getString(R.string.activity_locating_city));
         initViews();
         setupCityList();
@@ -92,7 +92,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
     private void initViews(){
         handler = new Handler() ;
         hideOverlayTask = new HideOverlayTask() ;
-        ((LocatingCityDialogBinding)getBinding2()).tvNowCity.setText(AppConfig.currentCity);
+        ((LocatingCityDialogBinding)getBinding2()).tvNowCity.setText(Constants.LOCAL_CITY);
         selectedCity = locationCity;
         ((LocatingCityDialogBinding)getBinding2()).baseTitle.layoutArrowBack.setOnClickListener(this);
     }
@@ -153,9 +153,9 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
         ((LocatingCityDialogBinding)getBinding2()).tvNowCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This reuses the current city as it is, without geocoding, so AppConfig latitude
+                // This reuses the current city as it is, without geocoding, so the stored latitude
                 // and longitude stay unchanged.
-                EventBus.getDefault().post(new LocalCityStrEvent(AppConfig.currentCity));
+                EventBus.getDefault().post(new LocalCityStrEvent(Constants.LOCAL_CITY));
                 finish();
             }
         });
@@ -312,8 +312,8 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
                         Log.e("地理编码",address.getAdcode());
                         Log.e("纬度latitude",latitude+"");
                         Log.e("经度longititude",longititude+"");
-                        AppConfig.latitude = latitude + "";
-                        AppConfig.longitude = longititude + "";
+                        Constants.LATITUDE = latitude + "";
+                        Constants.LONGITUDE = longititude + "";
                         EventBus.getDefault().post(new LocalCityStrEvent(locationCity));
                         // The overlay window is removed before finishing.
                         if (windowManager2!=null&overlayText!=null){

@@ -22,7 +22,7 @@ public class MessageRemindActivity extends BaseActivity<ActivityMessageRemindBin
 
     @Override
     protected void initView(ActivityMessageRemindBinding binding, Bundle savedInstanceState) {
-        binding.baseTitle.titleText.setText(getString(R.string.main_tab_message_remind));
+        binding.baseTitle.tvTitle.setText(getString(R.string.main_tab_message_remind));
         boolean isApp = UserPrefs.isMessageStatues();
         boolean isChat = UserPrefs.isChatStatues();
         getBinding().slideSettingNewMessage.setInviteStatues(isApp);

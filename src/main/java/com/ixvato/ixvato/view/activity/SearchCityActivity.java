@@ -27,10 +27,10 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.ixvato.ixvato.R;
-import com.ixvato.ixvato.adapter.SelectCityAdapter;
+import com.ixvato.ixvato.adapter.CityNameAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent;
-import com.ixvato.ixvato.global.GlobalData;
+import com.ixvato.ixvato.config.Constants;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ContextHolder;
 import com.ixvato.ixvato.widget.calender.LocationHelper;
@@ -54,7 +54,7 @@ public class SearchCityActivity extends BaseActivity {
     private TextView currentCityView;//当前选择的城市
     private SmartRefreshLayout refreshLayout;//分页加载
     private TextView locationAgainView;//重新定位
-    private SelectCityAdapter cityAdapter;
+    private CityNameAdapter cityAdapter;
     private TextView noDataView;//无数据展示
     private int pageNumber = 1;//分页加载页码
     private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;//权限请求
@@ -77,7 +77,7 @@ public class SearchCityActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(ViewDataBinding bindingView, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding bindingView, Bundle savedInstanceState) {
         if (!EventBus.getDefault().isRegistered(this)) {
             //注册订阅者
             EventBus.getDefault().register(this);
@@ -108,7 +108,7 @@ public class SearchCityActivity extends BaseActivity {
         // over the bare city name.
         currentCityView.setText(TextUtils.isEmpty(locationCity) ? "全国" : TextUtils.isEmpty(locationCityDetail) ? locationCity : locationCityDetail);
         cityListView.setLayoutManager(new LinearLayoutManager(this));
-        cityAdapter = new SelectCityAdapter(this, R.layout.rlv_item_select_city, cityNames);
+        cityAdapter = new CityNameAdapter(this, R.layout.rlv_item_select_city, cityNames);
         cityListView.setAdapter(cityAdapter);
     }
 
@@ -119,23 +119,23 @@ public class SearchCityActivity extends BaseActivity {
         setClickListeners(backArrowLayout, searchView, locationAgainView, currentCityView);
 
         //点击列表各市对应事件
-        cityAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        cityAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View v, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                 // Rows are shown from cityNames, and allResults is filled in the same order. This
                 // makes position valid for both lists. Nothing happens while no result has been
                 // loaded.
                 if (allResults.size() == 0) {
                     return;
                 }
-                // Coordinates go into GlobalData as strings, the same form as the intent extras
+                // Coordinates go into Constants as strings, the same form as the intent extras
                 // and the location event use.
-                GlobalData.latitude = allResults.get(position).getLatLonPoint().getLatitude() + "";
-                GlobalData.longitude = allResults.get(position).getLatLonPoint().getLongitude() + "";
-                // An empty city name keeps the previous GlobalData.city, while the coordinates are
+                Constants.LATITUDE = allResults.get(position).getLatLonPoint().getLatitude() + "";
+                Constants.LONGITUDE = allResults.get(position).getLatLonPoint().getLongitude() + "";
+                // An empty city name keeps the previous Constants.LOCAL_CITY, while the coordinates are
                 // always replaced.
                 if (!TextUtils.isEmpty(allResults.get(position).getCityName())) {
-                    GlobalData.city = allResults.get(position).getCityName();
+                    Constants.LOCAL_CITY = allResults.get(position).getCityName();
                 }
                 AppUtils.hideSoftInput(searchInput);
                 setResult(RESULT_OK);
@@ -143,14 +143,14 @@ public class SearchCityActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(View v, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                     // Resetting to page 1 makes the result callback clear both lists and replace
                     // the rows instead of appending.
@@ -160,9 +160,9 @@ public class SearchCityActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                     // The page is incremented before the check and is not rolled back, so repeated
                     // pulls past the end keep raising it until a refresh resets it. totalPages is
@@ -170,7 +170,7 @@ public class SearchCityActivity extends BaseActivity {
                     // toast.
                     pageNumber++;
                     if (pageNumber > totalPages) {
-                        refreshLayout.n(1000);
+                        refreshLayout.finishLoadMore(1000);
                         AppUtils.showToast(ContextHolder.context, "没有更多数据了");
                         return;
                     }
@@ -242,7 +242,7 @@ public class SearchCityActivity extends BaseActivity {
                     // The adapter is given the same cityNames list it was built with, so the list
                     // is changed in place rather than swapped.
                     cityAdapter.setData(cityNames);
-                    cityAdapter.f();
+                    cityAdapter.notifyDataSetChanged();
 
                     // The branch on pageNumber matches the two listeners: page 1 comes from a
                     // refresh or a search, and later pages come from load-more.
@@ -250,12 +250,12 @@ public class SearchCityActivity extends BaseActivity {
                         if (refreshLayout == null) {
                             return;
                         }
-                        refreshLayout.h(500);
+                        refreshLayout.finishRefresh(500);
                     } else {
                         if (refreshLayout == null) {
                             return;
                         }
-                        refreshLayout.i(500);
+                        refreshLayout.finishLoadMore(500);
                     }
                 } else {
                     // On an error code, the lists and totalPages keep their previous values. Only
@@ -264,12 +264,12 @@ public class SearchCityActivity extends BaseActivity {
                         if (refreshLayout == null) {
                             return;
                         }
-                        refreshLayout.h(500);
+                        refreshLayout.finishRefresh(500);
                     } else {
                         if (refreshLayout == null) {
                             return;
                         }
-                        refreshLayout.i(500);
+                        refreshLayout.finishLoadMore(500);
                     }
                 }
             }
@@ -335,8 +335,8 @@ public class SearchCityActivity extends BaseActivity {
     public void requestLocationPermission() {
         //请求权限
         rxPermissions
-                .c(permissions)
-                .j(new io.reactivex.functions.Consumer<Boolean>() {
+                .request(permissions)
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         // Permission alone is not enough: location services must also be on, or
@@ -344,7 +344,7 @@ public class SearchCityActivity extends BaseActivity {
                         if (aBoolean) {
                             if (AppUtils.isLocationEnabled(SearchCityActivity.this)) {
                                 AppUtils.showMessage(ContextHolder.context, "定位中,请稍候...");
-                                LocationHelper.startLocation(true);
+                                LocationHelper.start(true);
                             } else {
                                 showLocationDisabledDialog();
                             }
@@ -360,21 +360,21 @@ public class SearchCityActivity extends BaseActivity {
      */
     private void showLocationDisabledDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("温馨提示");
-        builder.b("你的定位服务未打开，将搜索不到体脂师，请前往设置!");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle("温馨提示");
+        builder.setMessage("你的定位服务未打开，将搜索不到体脂师，请前往设置!");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openLocationSettings();
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -394,7 +394,7 @@ public class SearchCityActivity extends BaseActivity {
         // the user comes back.
         if (requestCode == OPEN_GPS_REQUEST && AppUtils.isLocationEnabled(this)) {
             AppUtils.showMessage(ContextHolder.context, "定位中,请稍候...");
-            LocationHelper.startLocation(true);
+            LocationHelper.start(true);
         }
     }
 
@@ -424,20 +424,20 @@ public class SearchCityActivity extends BaseActivity {
                     requestLocationPermission();
                 } else {
                     AppUtils.showMessage(ContextHolder.context, "定位中,请稍候...");
-                    LocationHelper.startLocation(true);
+                    LocationHelper.start(true);
                 }
                 break;
             case R.id.tv_curr_city:
                 // When the view shows "全国", locationCity and the coordinates may be null. They are
-                // assigned to GlobalData as they are.
+                // assigned to Constants as they are.
                 if (TextUtils.isEmpty(currentCityView.getText().toString())) {
                     return;
                 }
                 AppUtils.hideSoftInput(searchInput);
                 //当前位置
-                GlobalData.latitude = locationLatitude;
-                GlobalData.longitude = locationLongitude;
-                GlobalData.city = locationCity;
+                Constants.LATITUDE = locationLatitude;
+                Constants.LONGITUDE = locationLongitude;
+                Constants.LOCAL_CITY = locationCity;
                 setResult(RESULT_OK);
                 finish();
                 break;

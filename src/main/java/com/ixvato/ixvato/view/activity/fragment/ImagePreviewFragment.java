@@ -60,11 +60,11 @@ public class ImagePreviewFragment extends Fragment {
 
         //加载图片
         com.bumptech.glide.Glide.with(getContext())
-                .a(imageUrl)
-                .c(R.mipmap.ket_rep_pic)
-                .e(R.mipmap.ket_rep_pic)
-                .d()
-                .a(photoView);
+                .load(imageUrl)
+                .placeholder(R.mipmap.ket_rep_pic)
+                .error(R.mipmap.ket_rep_pic)
+                .fitCenter()
+                .into(photoView);
 
         return view;
     }

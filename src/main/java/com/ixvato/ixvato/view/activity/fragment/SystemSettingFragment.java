@@ -44,8 +44,8 @@ public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBin
                 getBinding().tvPayPass, getBinding().tvPrivacy, getBinding().tvIdea, getBinding().layoutMessageRemind);
         // The stored value is applied before the listener is attached, so this initial state is
         // neither written back nor toasted.
-        getBinding().switchAutoCon.setInviteStatues(UserPrefs.getAutoCon());
-        getBinding().switchAutoCon.setOnStateChangedListener(new SlideSwitch.OnStateChangedListener() {
+        getBinding().slide.setInviteStatues(UserPrefs.getAutoCon());
+        getBinding().slide.setOnStateChangedListener(new SlideSwitch.OnStateChangedListener() {
             @Override
             public void onStateChanged(boolean isOn) {
                 // Each toggle is persisted at once, and the toast only reports the new state.

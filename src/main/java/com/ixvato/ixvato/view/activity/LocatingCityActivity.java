@@ -22,7 +22,7 @@ import com.ixvato.ixvato.adapter.CityListAdapter2;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.CityEntity;
 import com.ixvato.ixvato.bean.eventbus.LocalCityStrEvent;
-import com.ixvato.ixvato.config.Constants;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.LocatingCityDialogBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.utils.AppContext;
@@ -92,7 +92,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
     private void initViews(){
         handler = new Handler() ;
         hideOverlayTask = new HideOverlayTask() ;
-        ((LocatingCityDialogBinding)getBinding2()).tvNowCity.setText(Constants.LOCAL_CITY);
+        ((LocatingCityDialogBinding)getBinding2()).tvNowCity.setText(AppConstants.LOCAL_CITY);
         selectedCity = locationCity;
         ((LocatingCityDialogBinding)getBinding2()).baseTitle.layoutArrowBack.setOnClickListener(this);
     }
@@ -155,7 +155,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
             public void onClick(View v) {
                 // This reuses the current city as it is, without geocoding, so the stored latitude
                 // and longitude stay unchanged.
-                EventBus.getDefault().post(new LocalCityStrEvent(Constants.LOCAL_CITY));
+                EventBus.getDefault().post(new LocalCityStrEvent(AppConstants.LOCAL_CITY));
                 finish();
             }
         });
@@ -312,8 +312,8 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
                         Log.e("地理编码",address.getAdcode());
                         Log.e("纬度latitude",latitude+"");
                         Log.e("经度longititude",longititude+"");
-                        Constants.LATITUDE = latitude + "";
-                        Constants.LONGITUDE = longititude + "";
+                        AppConstants.LATITUDE = latitude + "";
+                        AppConstants.LONGITUDE = longititude + "";
                         EventBus.getDefault().post(new LocalCityStrEvent(locationCity));
                         // The overlay window is removed before finishing.
                         if (windowManager2!=null&overlayText!=null){

@@ -30,7 +30,7 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.CityNameAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent;
-import com.ixvato.ixvato.config.Constants;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ContextHolder;
 import com.ixvato.ixvato.widget.calender.LocationHelper;
@@ -128,14 +128,14 @@ public class SearchCityActivity extends BaseActivity {
                 if (allResults.size() == 0) {
                     return;
                 }
-                // Coordinates go into Constants as strings, the same form as the intent extras
+                // Coordinates go into AppConstants as strings, the same form as the intent extras
                 // and the location event use.
-                Constants.LATITUDE = allResults.get(position).getLatLonPoint().getLatitude() + "";
-                Constants.LONGITUDE = allResults.get(position).getLatLonPoint().getLongitude() + "";
-                // An empty city name keeps the previous Constants.LOCAL_CITY, while the coordinates are
+                AppConstants.LATITUDE = allResults.get(position).getLatLonPoint().getLatitude() + "";
+                AppConstants.LONGITUDE = allResults.get(position).getLatLonPoint().getLongitude() + "";
+                // An empty city name keeps the previous AppConstants.LOCAL_CITY, while the coordinates are
                 // always replaced.
                 if (!TextUtils.isEmpty(allResults.get(position).getCityName())) {
-                    Constants.LOCAL_CITY = allResults.get(position).getCityName();
+                    AppConstants.LOCAL_CITY = allResults.get(position).getCityName();
                 }
                 AppUtils.hideSoftInput(searchInput);
                 setResult(RESULT_OK);
@@ -429,15 +429,15 @@ public class SearchCityActivity extends BaseActivity {
                 break;
             case R.id.tv_curr_city:
                 // When the view shows "全国", locationCity and the coordinates may be null. They are
-                // assigned to Constants as they are.
+                // assigned to AppConstants as they are.
                 if (TextUtils.isEmpty(currentCityView.getText().toString())) {
                     return;
                 }
                 AppUtils.hideSoftInput(searchInput);
                 //当前位置
-                Constants.LATITUDE = locationLatitude;
-                Constants.LONGITUDE = locationLongitude;
-                Constants.LOCAL_CITY = locationCity;
+                AppConstants.LATITUDE = locationLatitude;
+                AppConstants.LONGITUDE = locationLongitude;
+                AppConstants.LOCAL_CITY = locationCity;
                 setResult(RESULT_OK);
                 finish();
                 break;

@@ -17,7 +17,7 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.LogHelper;
 import com.ixvato.ixvato.utils.UserPrefs;
-import com.ixvato.ixvato.utils.VersionUtils;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.EdCourseOrderActivity;
 import com.ixvato.ixvato.view.activity.EdSignUpTrainingOrderListActivity;
 import com.ixvato.ixvato.view.activity.EditPerlInfoActivity;
@@ -47,7 +47,7 @@ public class MineFragment extends BaseFragment<MineNewFragmentBinding> {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_mine_new, container, false);
     }
 
@@ -72,7 +72,7 @@ public class MineFragment extends BaseFragment<MineNewFragmentBinding> {
         ApiClient.getInstance(AppContext.context).create(ApiService.class).getAppVersion("android").a(RxSchedulers.applySchedulers()).subscribe((updataApkInfo) ->{
             // Versions are compared as integers after removing the dots, so "1.2.3" becomes 123.
             // Both strings must hold only digits and dots, or parseInt throws.
-            localVersion = Integer.parseInt(VersionUtils.getVersionName(AppContext.context).replaceAll("\\.", ""));
+            localVersion = Integer.parseInt(AppUtils.getVersionName(AppContext.context).replaceAll("\\.", ""));
             remoteVersion = Integer.parseInt(updataApkInfo.getData().getVersion().trim().replaceAll("\\.", ""));
             if (remoteVersion > localVersion) {
                 getBinding().tvUpdateTip.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.LoginInfo2;
 import com.ixvato.ixvato.bean.MineSettingInfo;
 import com.ixvato.ixvato.databinding.FragmentEdMineBinding;
-import com.ixvato.ixvato.httplib.ApiProvider;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -78,7 +78,7 @@ public class MineFragment2 extends BaseFragment<FragmentEdMineBinding> {
     public void loadUserInfo() {
         // Success (code 0) shows server data. Any other code falls back to cached UserPrefs
         // values. Failures go to handleError.
-        ApiProvider.getService(getContext())
+        ApiClientA.getService(getContext())
                 .getUserInfo(UserPrefs.getAccountId())
                 .a(RxSchedulers.APPLY())
                 .b((LoginInfo2 info) -> {
@@ -233,7 +233,7 @@ public class MineFragment2 extends BaseFragment<FragmentEdMineBinding> {
         adapter = new MineSettingAdapter2(getActivity());
         getBinding().rlvMine.setLayoutManager(layoutManager);
         // One span, with 10dp of spacing converted to pixels for the screen density.
-        getBinding().rlvMine.a(new GridSpacingItemDecoration(1, AppUtils.dpToPx((Context) activity, 10.0F), false));
+        getBinding().rlvMine.addItemDecoration(new GridSpacingItemDecoration(1, AppUtils.dpToPx((Context) activity, 10.0F), false));
         getBinding().rlvMine.setAdapter(adapter);
         getBinding().rlvMine.setNestedScrollingEnabled(false);
         adapter.setItems(settingGroups);

@@ -37,14 +37,14 @@ import io.reactivex.functions.Consumer;
  * Settings header showing avatar, nickname and ID, with entries to the settings screens and the
  * invite-status switch.
  */
-public class SystemSettingFragment extends BaseFragment<SystemSettingFragmentBinding> {
+public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBinding> {
     private int defaultAvatarRes = R.mipmap.default_head_bg;//默认头像
     private List<String> menuItems;
     MineSettingAdapter adapter;
 
     private void initViews() {
-        setOnClickListeners(
-                getBinding().baseTitle.imgBack,
+        setClickListeners(
+                getBinding().includedBaseTitle.layoutArrowBack,
                 getBinding().layoutAccountBinding,
                 getBinding().layoutUpdatePassword,
                 getBinding().tvPayPass,
@@ -54,8 +54,8 @@ public class SystemSettingFragment extends BaseFragment<SystemSettingFragmentBin
                 getBinding().layoutSystemSetting);
         // The saved status is applied before the listener is attached, so restoring it never
         // reaches that listener.
-        getBinding().slideSwitch.setInviteStatues(UserPrefs.getInviteStatus());
-        getBinding().slideSwitch.setOnStateChangedListener(new SlideSwitch.OnStateChangedListener() {
+        getBinding().slide.setInviteStatues(UserPrefs.getInviteStatus());
+        getBinding().slide.setOnStateChangedListener(new SlideSwitch.OnStateChangedListener() {
             @Override
             public void onStateChanged(boolean status) {
                 // Each toggle is saved at once and confirmed by a toast on the application
@@ -67,7 +67,7 @@ public class SystemSettingFragment extends BaseFragment<SystemSettingFragmentBin
     }
 
     @Override
-    protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_system_setting, container, false);
     }
 
@@ -77,7 +77,7 @@ public class SystemSettingFragment extends BaseFragment<SystemSettingFragmentBin
     }
 
     @Override
-    protected void onActivityCreated(View view, Bundle savedInstanceState) {
+    protected void initData(View view, Bundle savedInstanceState) {
         // Loads once the activity exists, after initView has set up the views.
         loadUserInfo();
     }
@@ -96,14 +96,14 @@ public class SystemSettingFragment extends BaseFragment<SystemSettingFragmentBin
                             // defaultAvatarRes is passed here as well, so a gender picked in
                             // onActivityResult carries over to later loads.
                             Glide.with(getContext())
-                                    .a(loginInfo.getData().getHead_url())
-                                    .a(new BitmapTransformation[]{new GlideCircleTransform(getContext(), 2.0F, Color.WHITE)}).e(defaultAvatarRes)
-                                    .a(getBinding().ivUserPic);
+                                    .load(loginInfo.getData().getHead_url())
+                                    .transform(new BitmapTransformation[]{new GlideCircleTransform(getContext(), 2.0F, Color.WHITE)}).error(defaultAvatarRes)
+                                    .into(getBinding().ivUserPic);
                             getBinding().tvUserNick.setText(loginInfo.getData().getNick_name());
                             // The ID follows the fixed prefix, e.g. id 1024 gives "健轻ID:1024".
                             getBinding().tvUserId.setText(String.format("健轻ID:%s", loginInfo.getData().getId()));
                         } else {
-                            AvatarLoader.load(getBinding().ivUserPic, UserPrefs.getHeadUrl(), defaultAvatarRes);
+                            ImageUtil.loadCircleImage(getBinding().ivUserPic, UserPrefs.getHeadUrl(), defaultAvatarRes);
                             getBinding().tvUserNick.setText(UserPrefs.getNickName());
                             getBinding().tvUserId.setText(String.format("健轻ID:%s", UserPrefs.getUserId()));
                         }
@@ -127,7 +127,7 @@ public class SystemSettingFragment extends BaseFragment<SystemSettingFragmentBin
             if ("2".equals(data.getStringExtra("gender"))) {
                 defaultAvatarRes = R.mipmap.nv_normal;//女
             }
-            AvatarLoader.load(getBinding().ivUserPic, UserPrefs.getHeadUrl(), defaultAvatarRes);
+            ImageUtil.loadCircleImage(getBinding().ivUserPic, UserPrefs.getHeadUrl(), defaultAvatarRes);
             getBinding().tvUserNick.setText(UserPrefs.getNickName());
             getBinding().tvUserId.setText(String.format("健轻ID:%s", UserPrefs.getUserId()));
 

@@ -279,6 +279,15 @@ public class UserPrefs {
         UserPrefs.putConfig(PRIVACY, privacy);
     }
 
+    //邀请开关状态
+    public static boolean getInviteStatus() {
+        return (boolean) getConfig("invite_status", false);
+    }
+
+    public static void setInviteStatus(boolean inviteStatus) {
+        UserPrefs.putConfig("invite_status", inviteStatus);
+    }
+
 
     //获取医生id
     public static String getCoachId() {

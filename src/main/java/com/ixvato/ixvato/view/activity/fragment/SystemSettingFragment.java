@@ -54,7 +54,7 @@ public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBin
             }
         });
         // Only user types "3" and "5" see this entry
-        if ("3".equals(UserPrefs.getUserType()) || "5".equals(UserPrefs.getUserType())) {
+        if ("3".equals(UserPrefs.getType()) || "5".equals(UserPrefs.getType())) {
             getBinding().tvPrivacy.setVisibility(View.VISIBLE);
         } else {
             getBinding().tvPrivacy.setVisibility(View.GONE);

@@ -77,9 +77,9 @@ public class CertificationMaterialsActivity extends BaseActivity {
                 }
             });
         }
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resets to the first page and sends the request again. initListeners serves as
                 // the fetch routine.
                 page = 1;
@@ -87,9 +87,9 @@ public class CertificationMaterialsActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances before fetching, because the request reads page.
                 page++;
                 initListeners(null);
@@ -141,9 +141,9 @@ public class CertificationMaterialsActivity extends BaseActivity {
                 // The refresh layout is finished through a different call for the first page than
                 // for later pages, with true on success and false on error.
                 if (page == 1) {
-                    refreshLayout.s(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.t(true);
+                    refreshLayout.finishLoadMore(true);
                 }
                 // Code 0 means success. Any other code shows the server's message.
                 if (certificateIndexInfo.getCode() == 0) {
@@ -159,9 +159,9 @@ public class CertificationMaterialsActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Exception {
                 hideLoading();
                 if (page == 1) {
-                    refreshLayout.s(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
-                    refreshLayout.t(false);
+                    refreshLayout.finishLoadMore(false);
                 }
                 handleError(throwable, CertificationMaterialsActivity.this);
             }

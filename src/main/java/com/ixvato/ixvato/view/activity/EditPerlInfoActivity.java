@@ -215,7 +215,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     private void uploadAvatar(final String path) {
         showLoading();
         File file = new File(path);
-        RequestBody fileRequestBody = RequestBody.create(MediaType.b(getMimeType(path)), file);
+        RequestBody fileRequestBody = RequestBody.create(MediaType.parse(getMimeType(path)), file);
         // The server expects the part name "file[]". The file is sent as a single multipart part.
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file[]", file.getName(), fileRequestBody);
         List<MultipartBody.Part> parts = new ArrayList<>();
@@ -228,7 +228,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                     // Only the first returned URL is kept. submitInfo sends it, and falls back to
                     // the stored head URL while it is still empty.
                     headUrl = info.getData().get(0);
-                    Glide.with(AppContext.context).a(headUrl).a(new GlideCircleTransform(AppContext.context)).f().e(avatarPlaceholder).a(getBinding2().ivImg);
+                    Glide.with(AppContext.context).load(headUrl).transform(new GlideCircleTransform(AppContext.context)).dontAnimate().error(avatarPlaceholder).into(getBinding2().ivImg);
                 } else {
                     onError2(info.getMessage());
                 }
@@ -311,8 +311,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                         avatarPlaceholder = R.mipmap.nv_normal;
                         selectGender(getBinding2().tvWoman);
                     }
-                    Glide.with(AppContext.context).a(info.getData().getHead_url())
-                            .a(new GlideCircleTransform(AppContext.context)).f().e(avatarPlaceholder).a(getBinding2().ivImg);
+                    Glide.with(AppContext.context).load(info.getData().getHead_url())
+                            .transform(new GlideCircleTransform(AppContext.context)).dontAnimate().error(avatarPlaceholder).into(getBinding2().ivImg);
                     getBinding2().etNick.setText(info.getData().getNick_name());
                     heightValue = String.valueOf(info.getData().getHeight());
                     weightValue = String.valueOf(info.getData().getWeight());
@@ -388,8 +388,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     public void requestRuntimePermission() {
         // Both storage and camera must be granted before the picker opens. Request code 23 must
         // match the check in onActivityResult.
-        rxPermissions.c(permissions)
-                .j(new Consumer<Boolean>() {
+        rxPermissions.request(permissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {
@@ -428,28 +428,28 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     }
 
     @Override
-    protected void initViews(final ActivityEditPerlInfoBinding binding, Bundle savedInstanceState) {
+    protected void initView(final ActivityEditPerlInfoBinding binding, Bundle savedInstanceState) {
 
         rxPermissions = new RxPermissions(this);
         binding.baseTitle.tvTitle.setText("编辑资料");
         // Posting waits until layout has run, so getMeasuredHeight returns the real height. Rows
         // grow only on screens taller than 1334 px. For example, at 1920 px the image row becomes
         // 158 px, the other rows 129 px, and the avatar 111 px wide.
-        binding.i().post(new Runnable() {
+        binding.getRoot().post(new Runnable() {
             @Override
             public void run() {
                 //高屏幕下按比例放大各行高度
-                int height = binding.i().getMeasuredHeight();
+                int height = binding.getRoot().getMeasuredHeight();
                 if (height > 1334) {
-                    binding.tvImgLabel.setHeight((int) (height * 0.0825));
+                    binding.tvImg.setHeight((int) (height * 0.0825));
                     binding.tvMobile.setHeight((int) (height * 0.0675));
-                    binding.tvIdLabel.setHeight((int) (height * 0.0675));
-                    binding.tvSexLabel.setHeight((int) (height * 0.0675));
-                    binding.tvNickLabel.setHeight((int) (height * 0.0675));
-                    binding.tvHeightLabel.setHeight((int) (height * 0.0675));
-                    binding.tvWeightLabel.setHeight((int) (height * 0.0675));
-                    binding.tvBirthdayLabel.setHeight((int) (height * 0.0675));
-                    binding.tvCoachLabel.setHeight((int) (height * 0.0675));
+                    binding.tvId.setHeight((int) (height * 0.0675));
+                    binding.tvSex.setHeight((int) (height * 0.0675));
+                    binding.tvNick.setHeight((int) (height * 0.0675));
+                    binding.tvHeight.setHeight((int) (height * 0.0675));
+                    binding.tvWeight.setHeight((int) (height * 0.0675));
+                    binding.tvBirth.setHeight((int) (height * 0.0675));
+                    binding.tvCoach.setHeight((int) (height * 0.0675));
                     binding.ivImg.getLayoutParams().width = (int) (height * 0.058);
                 }
             }

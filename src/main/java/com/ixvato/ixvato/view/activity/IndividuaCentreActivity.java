@@ -104,10 +104,10 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
             defId = R.mipmap.nv_normal;
             getBinding().ivSex.setImageResource(R.mipmap.indivi_woman);
         }
-        Glide.with(this).a(data.getUserInfo().getHeadUrl()).c()
-                .a(new BitmapTransformation[]{new GlideCircleTransform(this, 1.0f,
+        Glide.with(this).load(data.getUserInfo().getHeadUrl()).centerCrop()
+                .transform(new BitmapTransformation[]{new GlideCircleTransform(this, 1.0f,
                         getResources().getColor(R.color.white))})
-                .c(defId).e(defId).f().a(getBinding().imgHead);
+                .placeholder(defId).error(defId).dontAnimate().into(getBinding().imgHead);
         // One 0.8 span shrinks the trailing unit. The offsets assume a 1-char "岁" and a 2-char
         // "cm" or "kg". For example, "25岁" spans index 2 to 3, and "170cm" spans 3 to 5. Changing
         // a unit string means changing these offsets.
@@ -155,7 +155,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
             weightItems.add(new PersonalCenterInfo.ItemBean(bean.getWeight(), bean.getDay(),
                     String.valueOf(bean.getId()), bean.getFatRate(), studentId));
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @SuppressLint("CheckResult")
@@ -385,7 +385,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                 bundle.putString("pic", "学员详情");
                 ShareDialog shareDialog = new ShareDialog();
                 shareDialog.setArguments(bundle);
-                shareDialog.show(this, getSupportFragmentManager());
+                shareDialog.showDialog(this, getSupportFragmentManager());
                 break;
             case R.id.tv_talk:
                 if (studentInfo != null && studentInfo.getUserInfo() != null) {
@@ -526,7 +526,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                                 } else {
                                     getBinding().tvNoData.setVisibility(View.GONE);
                                     getBinding().rlvTest.setVisibility(View.VISIBLE);
-                                    getBinding().rlvTest.getAdapter().f();
+                                    getBinding().rlvTest.getAdapter().notifyDataSetChanged();
                                 }
                             } else {
                                 onError2(healthTestResult2.getMessage());

@@ -90,8 +90,8 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
         } else {
             defaultIcon = R.mipmap.nv_normal;
         }
-        Glide.with(this).a(data.getUserInfo().getHeadUrl()).c(defaultIcon).e(defaultIcon)
-                .f().a(getBinding2().ivHead);
+        Glide.with(this).load(data.getUserInfo().getHeadUrl()).placeholder(defaultIcon).error(defaultIcon)
+                .dontAnimate().into(getBinding2().ivHead);
         //年龄拼接处理
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);
         String age = data.getUserInfo().getAge() + "岁";
@@ -183,16 +183,16 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                                             info.getDay(), String.valueOf(info.getId()), info.getFatRate(), studentId);
                                     weightItems.add(itemBean);
                                 }
-                                weightAdapter.f();
+                                weightAdapter.notifyDataSetChanged();
                             } else {
                                 for (CoachsStudentInfo.DataBean.WeightListBean info : studentWeightInfo.getData().getList()) {
                                     PersonalCenterInfo.ItemBean itemBean = new PersonalCenterInfo.ItemBean(info.getWeight(),
                                             info.getDay(), String.valueOf(info.getId()), info.getFatRate(), studentId);
                                     weightItems.add(itemBean);
                                 }
-                                weightAdapter.f();
+                                weightAdapter.notifyDataSetChanged();
                                 if (getBinding2().refreshLayout != null){
-                                    getBinding2().refreshLayout.i(500);
+                                    getBinding2().refreshLayout.finishLoadMore(500);
                                 }
                             }
                             // Empty state depends on the whole list, not on the page just loaded.
@@ -219,7 +219,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                             SmartRefreshLayout refreshLayout = getBinding2().refreshLayout;
                         } else {
                             if (getBinding2().refreshLayout != null){
-                                getBinding2().refreshLayout.i(500);
+                                getBinding2().refreshLayout.finishLoadMore(500);
                             }
                         }
                     }
@@ -238,10 +238,10 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
             if (!remarkText.equals(getBinding2().etRemark.getText().toString())) {
                 ConfirmDialog dialog = new ConfirmDialog();
                 dialog.showDialog(this, getSupportFragmentManager());
-                dialog.setArguments(1, "温馨提示", "您还没有保存备注,是否保存?", "取消", "确定");
+                dialog.setContent(1, "温馨提示", "您还没有保存备注,是否保存?", "取消", "确定");
                 dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
-                    public void onConfirm(int pos) {
+                    public void onButtonClick(int pos) {
                         // Only position 2, the "确定" button, saves; it passes true so the activity
                         // finishes once the save response arrives. Any other position leaves
                         // without saving.
@@ -293,15 +293,15 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
             }
         });
         setClickListeners(getBinding2().ivBack,getBinding2().ivShare, getBinding2().btnTalk);
-        getBinding2().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding2().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // pageIndex is raised before the check. With totalPages 3, a pull at page 3 makes
                 // it 4, which is past the end, so nothing is requested. Before the first reply
                 // totalPages is 0, so any pull reports no more data.
                 pageIndex ++;
                 if (pageIndex > totalPages){
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context,"没有更多数据了");
                 }else{
                     loadWeightRecords();
@@ -328,7 +328,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
         itemAdapter = new PersonalCenterAdapter3(this, R.layout.rlv_items_guide_situation, guideItems);
         binding.rvGuide.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean i() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

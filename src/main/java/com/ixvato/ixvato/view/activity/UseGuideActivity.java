@@ -90,8 +90,8 @@ public class UseGuideActivity extends BaseActivity<UseGuideBinding> {
     }
 
     @Override
-    protected void initViews(UseGuideBinding binding, Bundle savedInstanceState) {
-        binding.baseTitle.titleText.setText(R.string.util_use_guide);
+    protected void initView(UseGuideBinding binding, Bundle savedInstanceState) {
+        binding.baseTitle.tvTitle.setText(R.string.util_use_guide);
         recyclerView = (RecyclerView) findViewById(R.id.rlv_video_list);
         noDataLayout = (RelativeLayout) findViewById(R.id.tv_no_data);
         titleLayout = (LinearLayout) findViewById(R.id.layout_img_tv_title);

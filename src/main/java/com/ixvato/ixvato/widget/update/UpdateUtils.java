@@ -16,7 +16,7 @@ import com.ixvato.ixvato.httplib.ApiClient;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.rx.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
-import com.ixvato.ixvato.utils.AppInfoUtils;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.LogHelper;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class UpdateUtils {
                         // "1.2.3" becomes 123. Any character other than a digit or dot makes
                         // parseInt throw.
                         int localVersion =
-                                Integer.parseInt(AppInfoUtils.getVersionName
+                                Integer.parseInt(AppUtils.getVersionName
                                         (MyApplication.instance).replaceAll("\\.", ""));
 
                         int serverVersion = Integer.parseInt
@@ -82,13 +82,13 @@ public class UpdateUtils {
                                         trim().replaceAll("\\.", ""));
                         if (serverVersion > localVersion) {
                             ConfirmDialog confirmDialog = new ConfirmDialog();
-                            confirmDialog.show(fragmentManager);
+                            confirmDialog.showIfNeeded(fragmentManager);
                             confirmDialog.setCancelable(true);
-                            confirmDialog.setup(1, "温馨提示", "检查到应用有最新版本?", "取消", "立即更新");
+                            confirmDialog.setContent(1, "温馨提示", "检查到应用有最新版本?", "取消", "立即更新");
                             confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @SuppressLint("CheckResult")
                                 @Override
-                                public void onConfirm(int type) {
+                                public void onButtonClick(int type) {
                                     // Type 1 closes with no action; type 2 opens the store from a
                                     // new thread.
                                     if (1 == type) {

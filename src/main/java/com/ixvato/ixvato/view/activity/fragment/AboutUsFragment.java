@@ -64,7 +64,7 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        setClickListeners(getBinding().baseTitle.ivBack);
+        setClickListeners(getBinding().baseTitle.layoutArrowBack);
         setClickListeners(webLayout,attentionLayout);
     }
 
@@ -120,13 +120,13 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
         } else if (id == R.id.rlt_attention) {
             if (remoteVersion > localVersion) {
                 ConfirmDialog dialog = new ConfirmDialog();
-                dialog.show(getChildFragmentManager());
+                dialog.showIfNeeded(getChildFragmentManager());
                 dialog.setCancelable(true);
                 dialog.setContent(1, "温馨提示", "检查到应用有最新版本?", "取消", "立即更新");
                 dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @SuppressLint("CheckResult")
                     @Override
-                    public void onClick(int which) {
+                    public void onButtonClick(int which) {
                         // In this dialog, 1 is the cancel button and 2 is "update now". Any other
                         // value does nothing.
                         if (1 == which) {

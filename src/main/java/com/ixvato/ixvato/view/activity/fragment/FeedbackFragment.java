@@ -30,7 +30,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
+public class FeedbackFragment extends BaseFragment<FeedBackBinding2> {
 
     private List<String> feedbacks = new ArrayList<>();
     private AlertDialog dialog;
@@ -39,7 +39,7 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
     private List<String> cachedFeedbacks = new ArrayList<>();
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return View.inflate(getContext(), R.layout.fragment_feed_back, null);
     }
 
@@ -118,7 +118,7 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
                                 cachedFeedbacks = new ArrayList<>();
                             }
                             cachedFeedbacks.add(feedback);
-                            feedbackAdapter.f();
+                            feedbackAdapter.notifyDataSetChanged();
                             // The input is cleared only on success, so text typed before an error
                             // or failed request is kept.
                             getBinding().etFeedBack.setText("");

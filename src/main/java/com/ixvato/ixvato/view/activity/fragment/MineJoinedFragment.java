@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * List of activities the user joined. It is registered on EventBus in init and unregistered in
+ * List of activities the user joined. It is registered on EventBus in initView and unregistered in
  * onDestroy.
  */
 public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
@@ -50,26 +50,26 @@ public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
     private JoinedActivitiesFragment.OnJoinClickListener listener;
 
     @Override
-    protected View createXmlView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_joined, container, false);
     }
 
     @Override
-    protected void init(View view, Bundle savedInstanceState) {
-        // Guarded because EventBus throws if the same subscriber is registered twice, and init can
+    protected void initView(View view, Bundle savedInstanceState) {
+        // Guarded because EventBus throws if the same subscriber is registered twice, and initView can
         // run again for this instance.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         activityList = new ArrayList<>();
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        adapter = new MineJoinActivitysListAdapter(mActivity);
+        adapter = new MineJoinActivitysListAdapter(activity);
         getBinding().rlvMineJoinActivity.setLayoutManager(layoutManager);
         getBinding().rlvMineJoinActivity.setAdapter(adapter);
 
         setClickListeners(getBinding().tvJoin);
-        getBinding().refreshLayout.d(0.0F);
-        getBinding().refreshLayout.b(false);
+        getBinding().refreshLayout.setHeaderMaxDragRate(0.0F);
+        getBinding().refreshLayout.setEnableRefresh(false);
     }
 
     public void setOnJoinClickListener(JoinedActivitiesFragment.OnJoinClickListener clickListener) {
@@ -77,8 +77,8 @@ public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
     }
 
     @Override
-    protected void getData(View view, Bundle savedInstanceState) {
-        super.getData(view, savedInstanceState);
+    protected void initData(View view, Bundle savedInstanceState) {
+        super.initData(view, savedInstanceState);
         showLoadingMessage("加载中");
         // A fresh load starts from the first page.
         page = 1;
@@ -90,12 +90,12 @@ public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
     }
 
     @Override
-    protected void setListener(View view, Bundle savedInstanceState) {
-        super.setListener(view, savedInstanceState);
+    protected void initListeners(View view, Bundle savedInstanceState) {
+        super.initListeners(view, savedInstanceState);
         adapter.setItemClickListener(new ItemSelectListener() {
             @Override
             public void onItemSelected(int position) {
-                Intent intent = new Intent(mActivity, EaseWorldDetailActivity.class);
+                Intent intent = new Intent(activity, EaseWorldDetailActivity.class);
                 // The activity id is sent as a String with activity_type 1, matching the extras
                 // sent from updataMineActivityListData.
                 intent.putExtra("activity_id", String.valueOf(activityList.get(position).getActivity_id()));
@@ -103,9 +103,9 @@ public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
                 startActivity(intent);
             }
         });
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page++;
                 loadData();
             }
@@ -129,7 +129,7 @@ public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
             @Override
             public void accept(ActivitysListInfo activitysListInfo) throws Exception {
                 hideLoading();
-                getBinding().refreshLayout.h();
+                getBinding().refreshLayout.finishLoadMore();
                 if (activitysListInfo.getCode() == 0) {
                     // An empty page steps the counter back so the next load-more retries that page
                     // number. New rows are appended to those already loaded.
@@ -153,7 +153,7 @@ public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
                 // On failure the empty state reflects only the rows loaded earlier.
                 updateEmptyState();
                 page--;
-                getBinding().refreshLayout.t(false);
+                getBinding().refreshLayout.finishLoadMore(false);
                 handleError(throwable, MineJoinedFragment.this);
             }
         });
@@ -176,7 +176,7 @@ public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in init.
+        // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
     }
 
@@ -191,11 +191,11 @@ public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
             loadData();
 
             int activity_id = directoryEvent.activity_id;
-            Intent intent = new Intent(mActivity, EaseWorldDetailActivity.class);
+            Intent intent = new Intent(activity, EaseWorldDetailActivity.class);
             intent.putExtra("activity_id", String.valueOf(activity_id));
             intent.putExtra("activity_type", 1);
             startActivity(intent);
-            mActivity.finish();
+            activity.finish();
         }
     }
 

@@ -48,7 +48,6 @@ public class UseGuideActivity extends BaseActivity<UseGuideBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setSupportActionBar(getBinding().baseTitle.toolbar);
         // The adapter is created in initViews, so it must exist before this listener is attached
         // here.
         adapter.setOnItemClickListener(new ItemSelectListener() {

@@ -48,7 +48,7 @@ public class UseGuideActivity extends BaseActivity<UseGuideBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The adapter is created in initViews, so it must exist before this listener is attached
+        // The adapter is created in initView, so it must exist before this listener is attached
         // here.
         adapter.setOnItemClickListener(new ItemSelectListener() {
             @Override

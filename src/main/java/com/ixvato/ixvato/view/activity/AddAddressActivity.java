@@ -22,7 +22,7 @@ import com.ixvato.ixvato.databinding.AddAddressActivityBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.widget.custom.SlideSwitch;
 
@@ -149,7 +149,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
         // The area tree is requested once when the screen starts. The picker is built only from a
         // response whose code is 0. Other codes show the message and leave the picker unset.
         ApiService service = ApiClientB.getService(this);
-        service.getAreas().a(RxSchedulers.applySchedulers()).b((Consumer) new Consumer<CityInfo>() {
+        service.getAreas().compose(RxSchedulers.ioMainTransformer()).b((Consumer) new Consumer<CityInfo>() {
             @Override
             public final void a(CityInfo info) {
                 if (info.getCode() == 0) {
@@ -298,20 +298,20 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
         // Fields are checked in this order: name, phone, area, detail. Only the first empty one is
         // reported, and no request is sent until all four are non-empty.
         if (name.length() == 0) {
-            ToastUtils2.show("请输入收货人姓名");
+            ToastUtils2.toast("请输入收货人姓名");
         } else {
             if (phone.length() == 0) {
-                ToastUtils2.show("请输入手机号码");
+                ToastUtils2.toast("请输入手机号码");
             } else {
                 if (area.length() == 0) {
-                    ToastUtils2.show("请选择区域");
+                    ToastUtils2.toast("请选择区域");
                 } else {
                     if (addressDetail.length() == 0) {
-                        ToastUtils2.show("请输入详细地址");
+                        ToastUtils2.toast("请输入详细地址");
                     } else {
                         this.showLoading();
                         //是否为国内：1中国 0国外 Integer
-                        ToastUtils2.show("当前选择：" + (is_oversea == 0 ? "海外" : "国内"));
+                        ToastUtils2.toast("当前选择：" + (is_oversea == 0 ? "海外" : "国内"));
                         // The area text has the form province-city or province-city-county
                         List<String> strs = s.b(area, new String[]{"-"}, false, 0, 6, null);
                         // strs.get(1) needs the area text to hold at least one "-". A third part,
@@ -345,7 +345,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                             request = ApiClientB.getService(this).editAddress(params);
                         }
 
-                        request.a(RxSchedulers.applySchedulers()).b((Consumer) new Consumer<BooleanResultInfo>() {
+                        request.compose(RxSchedulers.ioMainTransformer()).b((Consumer) new Consumer<BooleanResultInfo>() {
                             @Override
                             public final void a(BooleanResultInfo info) {
                                 if (info.getCode() == 0) {
@@ -357,7 +357,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                                     } else {
                                         text = null;
                                     }
-                                    ToastUtils2.show(builder.append(text).append("成功").toString());
+                                    ToastUtils2.toast(builder.append(text).append("成功").toString());
                                     // -1 is Activity.RESULT_OK. It tells the starting activity
                                     // that the save succeeded before this screen closes.
                                     AddAddressActivity.this.setResult(-1);

@@ -81,7 +81,7 @@ public class MineFragment2 extends BaseFragment<FragmentEdMineBinding> {
         ApiClientA.getService(getContext())
                 .getUserInfo(UserPrefs.getAccountId())
                 .compose(RxSchedulers.ioMainTransformer())
-                .b((LoginInfo2 info) -> {
+                .subscribe((LoginInfo2 info) -> {
                     if (info.getCode() == 0) {
                         // Sex 1 selects the male placeholder and any other value the female one.
                         // The else branch reuses whatever placeholder was last set, which is 0

@@ -15,10 +15,10 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.MineSettingAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.LoginInfo2;
-import com.ixvato.ixvato.binding.SystemSettingFragmentBinding;
+import com.ixvato.ixvato.databinding.FragmentSystemSettingBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
-import com.ixvato.ixvato.utils.AvatarLoader;
+import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.EditPerlInfoActivity;
@@ -88,8 +88,8 @@ public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBin
         // Code 0 shows the server data; any other code falls back to the values cached in
         // UserPrefs; a failed request goes to handleError and leaves the views as they are.
         ApiClientA.getService(getContext()).getUserInfo(UserPrefs.getUserId()).
-                a(RxSchedulers.<LoginInfo2>ioMain()).
-                b(new Consumer<LoginInfo2>() {
+                compose(RxSchedulers.<LoginInfo2>ioMainTransformer()).
+                subscribe(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo) throws Exception {
                         if (loginInfo.getCode() == 0) {

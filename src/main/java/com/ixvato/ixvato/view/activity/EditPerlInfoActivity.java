@@ -88,8 +88,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
 
     @SuppressLint("CheckResult")
     private void updateProfile(final Map<String, String> params) {
-        ApiClientA.getService(getApplicationContext()).updateUserInfo(params)
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo>() {
+        ApiClientA.getService(getApplicationContext()).perfectUserInfo(params)
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<LoginInfo>() {
             @Override
             public void accept(final LoginInfo info) throws Exception {
                 if (info.getCode() == 0) {
@@ -220,8 +220,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file[]", file.getName(), fileRequestBody);
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(fileBody);
-        ApiClientA.getService(getApplicationContext()).uploadFiles(parts)
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<UploadFileInfo>() {
+        ApiClientA.getService(getApplicationContext()).uploadFile(parts)
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<UploadFileInfo>() {
             @Override
             public void accept(UploadFileInfo info) throws Exception {
                 if (info.getCode() == 0) {
@@ -266,8 +266,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
         // A coach id of "0" means no coach, so no lookup is made and the field keeps whatever
         // loadUserInfo put there.
         if (!TextUtils.equals("0", UserPrefs.getCoachId())) {
-            ApiClientA.getService(getApplicationContext()).getPhoneById(UserPrefs.getCoachId())
-                    .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetPhoneByIdBean>() {
+            ApiClientA.getService(getApplicationContext()).getPhoneByUserId(UserPrefs.getCoachId())
+                    .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<GetPhoneByIdBean>() {
                 @Override
                 public void accept(GetPhoneByIdBean bean) throws Exception {
                     if (bean.getCode() == 0) {
@@ -290,7 +290,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     private void loadUserInfo() {
         showLoading();
         ApiClientA.getService(getApplicationContext()).getUserInfo(UserPrefs.getSubId())
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo2>() {
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<LoginInfo2>() {
             @Override
             public void accept(LoginInfo2 info) throws Exception {
                 if (info.getCode() == 0) {

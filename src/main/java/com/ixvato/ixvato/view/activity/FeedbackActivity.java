@@ -97,7 +97,7 @@ public class FeedbackActivity extends BaseActivity<FeedBackBinding> {
                 .create(ApiService.class)
                 .submitFeedback(content)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo resultInfo) {
                         hideLoading();

@@ -164,9 +164,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
         // Takes focus off the remark field while the update runs.
         getBinding().ivBack.requestFocus();
         ApiClientA.getInstance(getApplicationContext())
-                .create(ApiService.class).updateStudentRemark(studentId, remark)
+                .create(ApiService.class).remarkStudent(studentId, remark)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo resultInfo) {
                         if (resultInfo.getCode() == 0) {
@@ -297,9 +297,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
         // The two requests run independently. Only the student-info request shows and hides the
         // loading indicator.
         showLoading();
-        ApiClientA.getService(getApplicationContext()).getStudentInfo(studentId)
+        ApiClientA.getService(getApplicationContext()).getCoachStudent(studentId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<CoachsStudentInfo>() {
+                .subscribe(new Consumer<CoachsStudentInfo>() {
                     @Override
                     public void accept(CoachsStudentInfo resultInfo) {
                         if (resultInfo.getCode() == 0) {
@@ -317,9 +317,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                     }
                 });
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
-                .getStudentRecord(studentId)
+                .getStudentFatRecord(studentId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<StudentRecordInfo>() {
+                .subscribe(new Consumer<StudentRecordInfo>() {
                     @Override
                     public void accept(StudentRecordInfo studentRecordInfo) {
                         if (studentRecordInfo.getCode() == 0) {
@@ -475,7 +475,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
             // rlvTest. Either success shows the test view.
             ApiClientA.getService(getApplicationContext()).getHealthTestResult(2, studentId)
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<HealthTestResult>() {
+                    .subscribe(new Consumer<HealthTestResult>() {
                         @Override
                         public void accept(HealthTestResult healthTestResult) {
                             hideLoading();
@@ -508,9 +508,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                             getBinding().rlvIndividuaCentre.setVisibility(View.VISIBLE);
                         }
                     });
-            ApiClientA.getService(getApplicationContext()).getHealthTestResultList(1, studentId)
+            ApiClientA.getService(getApplicationContext()).getHealthTestResult2ByUser(1, studentId)
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<HealthTestResult2>() {
+                    .subscribe(new Consumer<HealthTestResult2>() {
                         @Override
                         public void accept(HealthTestResult2 healthTestResult2) {
                             if (healthTestResult2.getCode() == 0) {

@@ -133,7 +133,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                 .create(ApiService.class)
                 .remarkStudent(studentId, remark)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
                         if (booleanResultInfo.getCode() == 0) {
@@ -170,7 +170,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
         ApiClientA.getService(getApplicationContext())
                 .getStudentWeight(studentId, pageIndex + "")
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<StudentWeightInfo>() {
+                .subscribe(new Consumer<StudentWeightInfo>() {
                     @Override
                     public void accept(StudentWeightInfo studentWeightInfo) {
                         if (studentWeightInfo.getCode() == 0) {
@@ -354,7 +354,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
         // arrive first.
         ApiClientA.getService(getApplicationContext()).getCoachStudent(studentId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<CoachsStudentInfo>() {
+                .subscribe(new Consumer<CoachsStudentInfo>() {
                     @Override
                     public void accept(CoachsStudentInfo coachStudentInfo) {
                         if (coachStudentInfo.getCode() == 0) {

@@ -93,7 +93,7 @@ public class PrivacySettingActivity extends BaseActivity<PrivacySettingBinding> 
                                 public void run() {
                                     ApiClientA.getService(getApplicationContext()).setReportOpen(flag)
                                             .compose(RxSchedulers.ioMainTransformer())
-                                            .b(new Consumer<BooleanResultInfo>() {
+                                            .subscribe(new Consumer<BooleanResultInfo>() {
                                                 @Override
                                                 public void accept(BooleanResultInfo booleanResultInfo) {
                                                     // Whether the code is 0 or not, the loading

@@ -66,7 +66,7 @@ public class UpdateUtils {
         // shown.
         ApiClientA.getInstance(MyApplication.instance)
                 .create(ApiService.class)
-                .getAppVersion("android").compose(RxSchedulers.ioMainTransformer()).b(new Consumer<UpdataApkInfo>() {
+                .getAppVersion("android").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<UpdataApkInfo>() {
                     @Override
                     public void accept(UpdataApkInfo updataApkInfo) {
                         // Versions are compared as integers after the dots are removed, e.g.

@@ -79,7 +79,7 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
         ApiService apiService = ApiClientA.getInstance(AppContext.context).create(ApiService.class);
         apiService.getAppVersion("android")
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new io.reactivex.functions.Consumer<UpdataApkInfo>() {
+                .subscribe(new io.reactivex.functions.Consumer<UpdataApkInfo>() {
                     @Override
                     public void accept(UpdataApkInfo apkInfo) {
                         // Dots are stripped and the rest is read as one integer, so "1.2.3"

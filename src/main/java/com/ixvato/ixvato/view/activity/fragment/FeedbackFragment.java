@@ -15,7 +15,7 @@ import com.ixvato.ixvato.adapter.FeedbackAvatarAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.config.AppConstants;
-import com.ixvato.ixvato.databinding.FeedBackBinding;
+import com.ixvato.ixvato.databinding.FeedBackBinding2;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
@@ -100,7 +100,7 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding2> {
                 .create(ApiService.class)
                 .submitFeedback(feedback)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
                         hideLoading();

@@ -48,8 +48,7 @@ public class UseGuideActivity extends BaseActivity<UseGuideBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setSupportActionBar(getBinding().baseTitle.toolbar);
-        // The adapter is created in initViews, so it must exist before this listener is attached
+        // The adapter is created in initView, so it must exist before this listener is attached
         // here.
         adapter.setOnItemClickListener(new ItemSelectListener() {
             @Override
@@ -90,8 +89,8 @@ public class UseGuideActivity extends BaseActivity<UseGuideBinding> {
     }
 
     @Override
-    protected void initViews(UseGuideBinding binding, Bundle savedInstanceState) {
-        binding.baseTitle.titleText.setText(R.string.util_use_guide);
+    protected void initView(UseGuideBinding binding, Bundle savedInstanceState) {
+        binding.baseTitle.tvTitle.setText(R.string.util_use_guide);
         recyclerView = (RecyclerView) findViewById(R.id.rlv_video_list);
         noDataLayout = (RelativeLayout) findViewById(R.id.tv_no_data);
         titleLayout = (LinearLayout) findViewById(R.id.layout_img_tv_title);

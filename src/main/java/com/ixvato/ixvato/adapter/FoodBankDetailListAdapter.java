@@ -105,9 +105,9 @@ public class FoodBankDetailListAdapter extends RecyclerView.Adapter {
 
         public void bind(FoodListInfo.DataBean.ListBean listBean) {
             com.bumptech.glide.Glide.with(context)
-                    .a(listBean.getLocalImage())
-                    .e(R.mipmap.ic_default_food)
-                    .a(imageView);
+                    .load(listBean.getLocalImage())
+                    .error(R.mipmap.ic_default_food)
+                    .into(imageView);
 
             nameView.setText(listBean.getName());
             // Only the calorie value is wrapped in the #7fd6be font tag. For example, 52 and 100

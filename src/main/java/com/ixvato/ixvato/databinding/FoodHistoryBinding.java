@@ -48,7 +48,7 @@ public class FoodHistoryBinding extends android.databinding.ViewDataBinding  {
     @android.support.annotation.NonNull
     private final android.widget.RelativeLayout rootLayout;
     @android.support.annotation.NonNull
-    public final android.widget.RelativeLayout rlNoData;
+    public final android.widget.RelativeLayout tvNoData;
     @android.support.annotation.NonNull
     public final android.widget.TextView tvTime;
     @android.support.annotation.NonNull
@@ -72,9 +72,9 @@ public class FoodHistoryBinding extends android.databinding.ViewDataBinding  {
         this.rlvAllFoodCalories = (android.widget.RelativeLayout) bindings[8];
         this.rvFoodHistory = (android.support.v7.widget.RecyclerView) bindings[3];
         this.tvAllFoodCalories = (android.widget.TextView) bindings[10];
-        // rlNoData comes from R.id.tv_no_data and is cast to RelativeLayout. That id must sit on a
+        // tvNoData comes from R.id.tv_no_data and is cast to RelativeLayout. That id must sit on a
         // RelativeLayout in the layout, or this line throws ClassCastException.
-        this.rlNoData = (android.widget.RelativeLayout) bindings[4];
+        this.tvNoData = (android.widget.RelativeLayout) bindings[4];
         this.tvTime = (android.widget.TextView) bindings[2];
         this.tvTip = (android.widget.TextView) bindings[11];
         this.vEnd = (android.view.View) bindings[7];

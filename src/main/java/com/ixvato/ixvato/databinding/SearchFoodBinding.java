@@ -40,7 +40,7 @@ public class SearchFoodBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Space space;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout;
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout srl;
     @NonNull
     public final android.widget.TextView tvNoData;
     // state
@@ -55,8 +55,7 @@ public class SearchFoodBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.et_food_search, 2);
         sViewsWithIds.put(R.id.space, 3);
         sViewsWithIds.put(R.id.iv_clear, 4);
-        // The divider id fills viewDivider and srl fills smartRefreshLayout; field names do not
-        // follow these ids.
+        // The divider id fills viewDivider; that field name does not follow its id.
         sViewsWithIds.put(R.id.divider, 5);
         sViewsWithIds.put(R.id.srl, 6);
         sViewsWithIds.put(R.id.rv_food_search, 7);
@@ -82,7 +81,7 @@ public class SearchFoodBinding extends ViewDataBinding {
         this.rvHotSearch = (android.support.v7.widget.RecyclerView) bindings[11];
         this.rvSearchHistory = (android.support.v7.widget.RecyclerView) bindings[8];
         this.space = (android.widget.Space) bindings[3];
-        this.smartRefreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6];
+        this.srl = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6];
         this.tvNoData = (android.widget.TextView) bindings[10];
         setRootTag(root);
         // Replaces the initial all-bits -1 flags with the single full-refresh bit.

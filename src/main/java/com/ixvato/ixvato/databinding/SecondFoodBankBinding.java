@@ -27,7 +27,7 @@ public class SecondFoodBankBinding extends ViewDataBinding {
     @NonNull
     public final View space;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout;
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout srl;
     @NonNull
     public final android.widget.TextView tvNoData;
     // state
@@ -43,7 +43,7 @@ public class SecondFoodBankBinding extends ViewDataBinding {
             new int[] {R.layout.base_title});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.space, 2);
-        // The srl id fills smartRefreshLayout, and space is typed as a plain View.
+        // space is typed as a plain View.
         sViewsWithIds.put(R.id.srl, 3);
         sViewsWithIds.put(R.id.rv_food, 4);
         sViewsWithIds.put(R.id.tv_no_data, 5);
@@ -61,7 +61,7 @@ public class SecondFoodBankBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.rvFood = (android.support.v7.widget.RecyclerView) bindings[4];
         this.space = (android.view.View) bindings[2];
-        this.smartRefreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3];
+        this.srl = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3];
         this.tvNoData = (android.widget.TextView) bindings[5];
         setRootTag(root);
         // Replaces the initial -1 flags with the full-refresh bit and refreshes the header too.

@@ -11,15 +11,16 @@ import com.ixvato.ixvato.adapter.GenericRvAdapter
 import com.ixvato.ixvato.base.BaseActivity
 import com.ixvato.ixvato.bean.FoodDetailInfo
 import com.ixvato.ixvato.bean.FoodMealInfo
-import com.ixvato.ixvato.databinding.ActivityAddFoodBinding
+import com.ixvato.ixvato.databinding.AddFoodActivityBinding
 import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.ApiService
 import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.ToastUtils
 import com.ixvato.ixvato.widget.MyLinearLayoutManager
 import com.lsp.RulerView
-import kotlinx.coroutines.experimental.android.UI
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
@@ -28,7 +29,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
+class AddFoodActivity : BaseActivity<AddFoodActivityBinding>() {
     private lateinit var unitData: Array<FoodDetailInfo.DataBean.UnitTypeBean> //可选单位数组
     private var currentMeal = 0 //当前所选餐别
     private var currentUnit = 0 //当前所选重量单位
@@ -40,13 +41,13 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
     private var currentDate = 7
     private var chooseWeight = "100" //默认重量
 
-    override fun setLayout() = R.layout.activity_add_food
+    override fun getLayoutId() = R.layout.activity_add_food
 
-    override fun setListener(savedInstanceState: Bundle?) {
+    override fun initListeners(savedInstanceState: Bundle?) {
         setClickListeners(binding.tvCancel, binding.tvSure)
     }
 
-    override fun init(binding: ActivityAddFoodBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: AddFoodActivityBinding, savedInstanceState: Bundle?) {
         // The units come from the caller's intent. Every unit index used below points into this
         // array.
         unitData = intent.getSerializableExtra("data") as Array<FoodDetailInfo.DataBean.UnitTypeBean>
@@ -67,8 +68,8 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
                     val tmp = currentDate
                     currentDate = position
                     binding.rvChoseDate.apply {
-                        adapter.notifyItemChanged(currentDate)
-                        adapter.notifyItemChanged(tmp)
+                        adapter!!.notifyItemChanged(currentDate)
+                        adapter!!.notifyItemChanged(tmp)
                         smoothScrollToPosition(currentDate)
                     }
                 }
@@ -89,8 +90,8 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
                     val tmp = currentMeal
                     currentMeal = index
                     binding.rvChoseMeal.apply {
-                        adapter.notifyItemChanged(currentMeal)
-                        adapter.notifyItemChanged(tmp)
+                        adapter!!.notifyItemChanged(currentMeal)
+                        adapter!!.notifyItemChanged(tmp)
                         smoothScrollToPosition(currentMeal)
                     }
                 }
@@ -109,7 +110,7 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
         //重量单位选择
         binding.rvKeyboardUnit.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvKeyboardUnit.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
-            setDrawable(getDrawable(R.drawable.shape_divide_line_black))
+            setDrawable(getDrawable(R.drawable.shape_divide_line_black)!!)
         })
         binding.rvKeyboardUnit.adapter = GenericRvAdapter(R.layout.item_recycleview_text_v_wrap, keyboardUnitList, { itemView, text, index ->
             val textView = itemView.findViewById<TextView>(R.id.tv_v_text)
@@ -121,14 +122,14 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
                     val tmp = currentUnit
                     currentUnit = index
                     binding.rvKeyboardUnit.apply {
-                        adapter.notifyItemChanged(currentUnit)
-                        adapter.notifyItemChanged(tmp)
+                        adapter!!.notifyItemChanged(currentUnit)
+                        adapter!!.notifyItemChanged(tmp)
                         smoothScrollToPosition(currentUnit)
                     }
                 }
                 binding.tvFoodUnit.text = text
                 // 标准重量 uses a gram ruler with a start count of "1.00". Other units use a 0.1-step
-                // ruler with a start count of "1.0". The same setup is repeated in getData.
+                // ruler with a start count of "1.0". The same setup is repeated in initData.
                 if (TextUtils.equals("标准重量", text)) {
                     this@AddFoodActivity.binding.ruler.setUnit("g")
                     this@AddFoodActivity.binding.ruler.setFirstScale(10f)
@@ -183,7 +184,7 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
         updateText(text.toBigDecimal())
     }
 
-    override fun getData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         //初始化日期
         Calendar.getInstance().apply {
             year = get(Calendar.YEAR)
@@ -197,10 +198,10 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
                 dateList.add(format.format(time))
                 add(Calendar.DAY_OF_MONTH, -i)
             }
-            binding.rvChoseDate.adapter.notifyDataSetChanged()
+            binding.rvChoseDate.adapter!!.notifyDataSetChanged()
             binding.rvChoseDate.scrollToPosition(7)
             // Runs the smooth scroll on the UI thread after the instant scroll above.
-            launch(UI) {
+            GlobalScope.launch(Dispatchers.Main) {
                 binding.rvChoseDate.smoothScrollToPosition(7)
             }
         }
@@ -212,7 +213,7 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
                     if (body.code == 0) {
                         mealList.clear()
                         mealList.addAll(body.data)
-                        binding.rvChoseMeal.adapter.notifyDataSetChanged()
+                        binding.rvChoseMeal.adapter!!.notifyDataSetChanged()
                     } else onError2(body.message)
                     // Runs on both success and error codes, so an empty list shows the no-data
                     // text.
@@ -233,7 +234,7 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
             unitData.forEach {
                 keyboardUnitList.add(it.name)
             }
-            binding.rvKeyboardUnit.adapter.notifyDataSetChanged()
+            binding.rvKeyboardUnit.adapter!!.notifyDataSetChanged()
             val tmp = unitData[0].name
             // Only the first unit sets up the ruler here, which matches currentUnit starting at 0.
             if (TextUtils.equals("标准重量", tmp)) {
@@ -291,12 +292,12 @@ class AddFoodActivity : BaseActivity<ActivityAddFoodBinding>() {
             return
         }
         val calories = binding.tvFoodPower.text.toString()
-        val body = HashMap<String, Any>()
-        body["food_id"] = id
+        val body = HashMap<String, String>()
+        body["food_id"] = id!!
         // Year plus the "MM.dd" entry, with every dot turned into a hyphen, gives year-month-day.
-        // The year is read once in getData.
+        // The year is read once in initData.
         body["date"] = "$year.${dateList[currentDate]}".replace(".", "-")
-        body["food_class_id"] = mealList[currentMeal].id
+        body["food_class_id"] = mealList[currentMeal].id.toString()
         body["unit_name"] = unitData[currentUnit].name
         // tvFoodUnit always holds unitData[currentUnit].name, so this matches the unit that was
         // chosen.

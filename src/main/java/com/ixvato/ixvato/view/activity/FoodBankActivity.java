@@ -15,7 +15,7 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.FoodClassInfo;
-import com.ixvato.ixvato.databinding.ActivityFoodBankBinding;
+import com.ixvato.ixvato.databinding.FoodBankBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 @Metadata(mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = {"\u0000:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0012\u0010\b\u001a\u00020\t2\b\u0010\n\u001a\u0004\u0018\u00010\u000bH\u0015J\u001a\u0010\f\u001a\u00020\t2\u0006\u0010\r\u001a\u00020\u00022\b\u0010\n\u001a\u0004\u0018\u00010\u000bH\u0014J\u0010\u0010\u000e\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u0010H\u0016J\b\u0010\u0011\u001a\u00020\u0012H\u0014J\u0012\u0010\u0013\u001a\u00020\t2\b\u0010\n\u001a\u0004\u0018\u00010\u000bH\u0014R\u001e\u0010\u0004\u001a\u0012\u0012\u0004\u0012\u00020\u00060\u0005j\b\u0012\u0004\u0012\u00020\u0006`\u0007X\u0082\u0004\u00a2\u0006\u0002\n\u0000\u00a8\u0006\u0014"}, d2 = {"Lcom/ixvato/ixvato/view/activity/FoodBankActivity;", "Lcom/ixvato/ixvato/base/BaseActivity;", "Lcom/ixvato/ixvato/databinding/ActivityFoodBankBinding;", "()V", "foodList", "Ljava/util/ArrayList;", "Lcom/ixvato/ixvato/bean/FoodClassInfo$DataBean;", "Lkotlin/collections/ArrayList;", "getData", "", "savedInstanceState", "Landroid/os/Bundle;", "init", "binding", "onClick", "v", "Landroid/view/View;", "setLayout", "", "setListener", "app_release"})
-public final class FoodBankActivity extends BaseActivity<ActivityFoodBankBinding> {
+public final class FoodBankActivity extends BaseActivity<FoodBankBinding> {
     private final ArrayList<FoodClassInfo.DataBean> foodList = new ArrayList<>();
     private java.util.HashMap _$_findViewCache;
     
@@ -55,13 +55,13 @@ public final class FoodBankActivity extends BaseActivity<ActivityFoodBankBinding
     }
     
     @java.lang.Override()
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_food_bank;
     }
     
     @java.lang.Override()
-    protected void init(@org.jetbrains.annotations.NotNull()
-    com.ixvato.ixvato.databinding.ActivityFoodBankBinding binding, @org.jetbrains.annotations.Nullable()
+    protected void initView(@org.jetbrains.annotations.NotNull()
+    com.ixvato.ixvato.databinding.FoodBankBinding binding, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         // Item height derived from the list's measured height
         final double itemHeight = binding.rvFoodClassify.getMeasuredHeight() * 9.5 / 50 + 20;
@@ -91,10 +91,10 @@ public final class FoodBankActivity extends BaseActivity<ActivityFoodBankBinding
     
     @java.lang.Override()
     @SuppressLint("CheckResult")
-    protected void getData(@org.jetbrains.annotations.Nullable()
+    protected void initData(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
-        showLoading("\u52a0\u8f7d\u4e2d");
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getFoodClass("")
+        showLoadingMessage("\u52a0\u8f7d\u4e2d");
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getFoodCategory("")
                 .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<FoodClassInfo>() {
             @java.lang.Override()
             public void accept(FoodClassInfo info) {
@@ -103,22 +103,22 @@ public final class FoodBankActivity extends BaseActivity<ActivityFoodBankBinding
                     foodList.addAll(info.getData());
                     getBinding().rvFoodClassify.getAdapter().notifyDataSetChanged();
                 } else {
-                    showToast(info.getMessage());
+                    onError2(info.getMessage());
                 }
-                log(info.toString());
-                dismissLoading();
+                onData(info.toString());
+                hideLoading();
             }
         }, new Consumer<Throwable>() {
             @java.lang.Override()
             public void accept(Throwable error) {
                 handleError(error, FoodBankActivity.this);
-                dismissLoading();
+                hideLoading();
             }
         });
     }
     
     @java.lang.Override()
-    protected void setListener(@org.jetbrains.annotations.Nullable()
+    protected void initListeners(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         setClickListeners(getBinding().ivBack, getBinding().flSearchFood, getBinding().flFoodAnalysis);
     }

@@ -12,7 +12,7 @@ import com.ixvato.ixvato.adapter.GenericRvAdapter
 import com.ixvato.ixvato.base.BaseActivity
 import com.ixvato.ixvato.bean.BooleanCollectInfo
 import com.ixvato.ixvato.bean.FoodDetailInfo
-import com.ixvato.ixvato.databinding.ActivityFoodDetailBinding
+import com.ixvato.ixvato.databinding.FoodDetailBinding
 import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.ApiService
 import com.ixvato.ixvato.httplib.codec.RxSchedulers
@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer
 /**
  * 食物详情页
  */
-class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
+class FoodDetailActivity : BaseActivity<FoodDetailBinding>() {
 
     /**
      * Each pair holds a bound list that the adapter shows and a full list. Expand copies the full
@@ -63,7 +63,7 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
             i++
         }
         nutritionListAll.addAll(bean.nutritions)
-        binding.rvFoodNutrition.adapter.notifyDataSetChanged()
+        binding.rvFoodNutrition.adapter!!.notifyDataSetChanged()
         // 不超过5条时无更多可展开
         if (nutritionListAll.size <= 5) {
             // Setting the height to 0 hides the toggle when there are five or fewer nutrients,
@@ -80,7 +80,7 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
             heatListAll.add(it)
             j++
         }
-        binding.rvFoodHeat.adapter.notifyDataSetChanged()
+        binding.rvFoodHeat.adapter!!.notifyDataSetChanged()
         // With at most two units every unit is already shown, so the unfold toggle is hidden.
         if (heatListAll.size < 3) {
             binding.tvFoodHeatUnfold.height = 0
@@ -137,7 +137,7 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
                     binding.tvFoodHeatUnfold.text = "展开"
 
                 }
-                binding.rvFoodHeat.adapter.notifyDataSetChanged()
+                binding.rvFoodHeat.adapter!!.notifyDataSetChanged()
             }
 
             R.id.tv_food_nutrition_more -> {
@@ -149,7 +149,7 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
                     nutritionListAll.filter { it.show }.forEach { nutritionList.add(it) }
                     binding.tvFoodNutritionMore.text = "更多营养元素"
                 }
-                binding.rvFoodNutrition.adapter.notifyDataSetChanged()
+                binding.rvFoodNutrition.adapter!!.notifyDataSetChanged()
             }
             R.id.layout_arrow_back -> finish()
             R.id.tv_correct_food -> startActivity(
@@ -188,9 +188,9 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
         }
     }
 
-    override fun setLayout(): Int = R.layout.activity_food_detail
+    override fun getLayoutId(): Int = R.layout.activity_food_detail
 
-    override fun init(binding: ActivityFoodDetailBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: FoodDetailBinding, savedInstanceState: Bundle?) {
 
         binding.tvFoodName.text = intent.getStringExtra("food")
         binding.baseTitle?.tvTitle?.text = intent.getStringExtra("food")
@@ -202,17 +202,17 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
         //营养元素列表
         binding.rvFoodNutrition.layoutManager = LinearLayoutManager(this)
         binding.rvFoodNutrition.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
-            setDrawable(getDrawable(R.drawable.shape_divide_line))
+            setDrawable(getDrawable(R.drawable.shape_divide_line)!!)
         })
         // Without an item animator, the full refreshes on expand and collapse redraw the rows
         // without animation.
         binding.rvFoodNutrition.itemAnimator = null
         binding.rvFoodNutrition.adapter = GenericRvAdapter<FoodDetailInfo.DataBean.NutritionBean>(R.layout.item_recycleview_food_nutrition, nutritionList) { itemView, dataBean, index ->
             itemView.visibility = View.VISIBLE
-            itemView.findViewById<TextView>(R.id.tv_nutrition).text = dataBean.name
-            itemView.findViewById<TextView>(R.id.tv_nutrition_unit).text = dataBean.value
+            itemView.findViewById<TextView>(R.id.tv_nutrition)!!.text = dataBean.name
+            itemView.findViewById<TextView>(R.id.tv_nutrition_unit)!!.text = dataBean.value
             // healthType 0 leaves the remark blank. Any value other than 0 or 1 is shown as "高".
-            itemView.findViewById<TextView>(R.id.tv_nutrition_remark).text = when (dataBean.healthType) {
+            itemView.findViewById<TextView>(R.id.tv_nutrition_remark)!!.text = when (dataBean.healthType) {
                 0 -> ""
                 1 -> "低"
                 else -> "高"
@@ -220,7 +220,7 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
             // Every row except the first shows its remark in red, while the first keeps the
             // layout's color.
             if (index != 0) {
-                itemView.findViewById<TextView>(R.id.tv_nutrition_remark).setTextColor(resources.getColor(R.color.red))
+                itemView.findViewById<TextView>(R.id.tv_nutrition_remark)!!.setTextColor(resources.getColor(R.color.red))
             }
         }
 
@@ -228,15 +228,15 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
         binding.rvFoodHeat.layoutManager = LinearLayoutManager(this)
         binding.rvFoodHeat.adapter = GenericRvAdapter(R.layout.item_recycleview_food_nutrition, heatList) { itemView, dataBean, _ ->
             itemView.visibility = View.VISIBLE
-            itemView.findViewById<TextView>(R.id.tv_nutrition).text = dataBean.name
+            itemView.findViewById<TextView>(R.id.tv_nutrition)!!.text = dataBean.name
             // For example, perIntake 100 and perCalorie 52 give "100g" and "52千卡".
-            itemView.findViewById<TextView>(R.id.tv_nutrition_unit).text = "${dataBean.perIntake}g"
-            itemView.findViewById<TextView>(R.id.tv_nutrition_remark).text = "${dataBean.perCalorie}千卡"
-            itemView.findViewById<View>(R.id.divider).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.tv_nutrition_unit)!!.text = "${dataBean.perIntake}g"
+            itemView.findViewById<TextView>(R.id.tv_nutrition_remark)!!.text = "${dataBean.perCalorie}千卡"
+            itemView.findViewById<View>(R.id.divider)!!.visibility = View.VISIBLE
         }
     }
 
-    override fun setListener(savedInstanceState: Bundle?) {
+    override fun initListeners(savedInstanceState: Bundle?) {
         setClickListeners(
                 binding.tvFoodHeatUnfold,
                 binding.tvFoodNutritionMore,
@@ -248,7 +248,7 @@ class FoodDetailActivity : BaseActivity<ActivityFoodDetailBinding>() {
         )
     }
 
-    override fun getData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         showLoadingMessage("请稍候")
 
         ApiClientA.getInstance(applicationContext).create(ApiService::class.java)

@@ -20,27 +20,28 @@ import com.ixvato.ixvato.adapter.GenericRvAdapter
 import com.ixvato.ixvato.base.BaseActivity
 import com.ixvato.ixvato.bean.HotFoodInfo
 import com.ixvato.ixvato.bean.SearchFoodInfo
-import com.ixvato.ixvato.databinding.ActivitySearchFoodBinding
+import com.ixvato.ixvato.databinding.SearchFoodBinding
 import com.ixvato.ixvato.db.Dao.FoodDao
-import com.ixvato.ixvato.db.bean.FoodHistory
-import com.ixvato.ixvato.httplib.Api
-import com.ixvato.ixvato.httplib.RetrofitManager
+import com.ixvato.ixvato.db.entity.SearchHistory
+import com.ixvato.ixvato.httplib.ApiClientA
+import com.ixvato.ixvato.httplib.ApiService
 import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.DateUtils
 import com.ixvato.ixvato.utils.ImageUtil
 import com.ixvato.ixvato.utils.ToastUtils2
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
-class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
+class SearchFoodActivity : BaseActivity<SearchFoodBinding>() {
     private lateinit var foodDao: FoodDao
     private var is_compare=false;
     private val list = mutableListOf<SearchFoodInfo.DataBean.ListBean>()
     private val hotList = mutableListOf<HotFoodInfo.DataBean>()
-    private val historyList = mutableListOf<FoodHistory>()
+    private val historyList = mutableListOf<SearchHistory>()
     private var page = 1
     private var currentSearch = "";
-    override fun setLayout(): Int = R.layout.activity_search_food
+    override fun getLayoutId(): Int = R.layout.activity_search_food
 
     @SuppressLint("CheckResult")
     private fun search(text: String) {
@@ -57,10 +58,10 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
             showLoadingMessage("搜索中")
         }
 
-        launch(ToastUtils2.ThreadPool) {
+        GlobalScope.launch(ToastUtils2.ThreadPool) {
             var history = foodDao.findBySearchField(text);
             if (history == null) {
-                history = FoodHistory()
+                history = SearchHistory()
                 history!!.searchField = text
                 history!!.searchCount = 1
                 history!!.lastSearchTime = DateUtils.getCurrentDateTime()
@@ -69,23 +70,23 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
             }
             foodDao.save(history!!)
             historyList.clear();
-            historyList.addAll(foodDao.findAllHistory(10));
+            historyList.addAll(foodDao.listFoods(10));
             //获取到的数据要分离两个空格
             if (historyList.size != 0) {
                 // Two blank entries go in front so that, in the two-column grid, index 0 is drawn
                 // as the "最近搜索" header and index 1 stays empty, which keeps the header alone on
                 // its row.
-                historyList.add(0, FoodHistory());
-                historyList.add(0, FoodHistory());
+                historyList.add(0, SearchHistory());
+                historyList.add(0, SearchHistory());
                 // Pads to an even count so the last grid row is full. For example, 3 saved entries
                 // plus 2 blanks make 5, and one more blank makes 6, or three rows.
                 if (historyList.size % 2 == 1)
-                    historyList.add(FoodHistory());
+                    historyList.add(SearchHistory());
             }
         }
 
 
-        RetrofitManager.getInstance(applicationContext).getApiService(Api::class.java)
+        ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
                 .searchFood(text, page, 15)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ info ->
@@ -143,7 +144,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
     }
 
 
-    override fun setListener(savedInstanceState: Bundle?) {
+    override fun initListeners(savedInstanceState: Bundle?) {
         binding.etFoodSearch.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
@@ -185,15 +186,15 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
 
     }
 
-    override fun init(binding: ActivitySearchFoodBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: SearchFoodBinding, savedInstanceState: Bundle?) {
         is_compare = intent.getBooleanExtra("is_compare", false)
         binding.rvSearchHistory.layoutManager = GridLayoutManager(this, 2)
         binding.rvSearchHistory.adapter = GenericRvAdapter(R.layout.item_recycleview_food_history, historyList) { view, foodHistory, index ->
             if (index == 0) {
-                view.findViewById<TextView>(R.id.tv_food).text = "最近搜索";
-                view.findViewById<TextView>(R.id.tv_food).textSize = 15f;
+                view.findViewById<TextView>(R.id.tv_food)!!.text = "最近搜索";
+                view.findViewById<TextView>(R.id.tv_food)!!.textSize = 15f;
             } else {
-                view.findViewById<TextView>(R.id.tv_food).text = foodHistory.searchField;
+                view.findViewById<TextView>(R.id.tv_food)!!.text = foodHistory.searchField;
                 view.setOnClickListener({
                     search(foodHistory.searchField)
                 })
@@ -201,24 +202,24 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
         }
         binding.rvFoodSearch.layoutManager = LinearLayoutManager(this)
         binding.rvFoodSearch.adapter = GenericRvAdapter(R.layout.item_recycleview_food_search, list) { view, listBean, _ ->
-            view.findViewById<TextView>(R.id.tv_food_name).setText(listBean.name);
-            view.findViewById<TextView>(R.id.tv_food_power).setText(Html.fromHtml("<font color='#ff3531'>${listBean.perCalorie}</font>千卡/${listBean.perIntake}克"))
+            view.findViewById<TextView>(R.id.tv_food_name)!!.setText(listBean.name);
+            view.findViewById<TextView>(R.id.tv_food_power)!!.setText(Html.fromHtml("<font color='#ff3531'>${listBean.perCalorie}</font>千卡/${listBean.perIntake}克"))
             ImageUtil.loadCircleImage(view.findViewById<ImageView>(R.id.iv_food_pic), listBean.localImage, R.mipmap.ic_default_food);
 
             // healthType 0 is green and 1 is yellow, and every other value, including unknown
             // ones, falls to red.
-            view.findViewById<ImageView>(R.id.iv_point).setBackgroundResource(when (listBean.healthType) {
+            view.findViewById<ImageView>(R.id.iv_point)!!.setBackgroundResource(when (listBean.healthType) {
                 0 -> R.drawable.shape_circle_green
                 1 -> R.drawable.shape_circle_yellow
                 else -> R.drawable.shape_circle_red
             })
             // In compare mode the row shows the join-compare label in place of the health dot.
             if (is_compare) {
-                view.findViewById<ImageView>(R.id.iv_point).visibility=View.GONE
-                view.findViewById<TextView>(R.id.tv_join_compare).visibility=View.VISIBLE
+                view.findViewById<ImageView>(R.id.iv_point)!!.visibility=View.GONE
+                view.findViewById<TextView>(R.id.tv_join_compare)!!.visibility=View.VISIBLE
             } else {
-                view.findViewById<ImageView>(R.id.iv_point).visibility=View.VISIBLE
-                view.findViewById<TextView>(R.id.tv_join_compare).visibility=View.GONE
+                view.findViewById<ImageView>(R.id.iv_point)!!.visibility=View.VISIBLE
+                view.findViewById<TextView>(R.id.tv_join_compare)!!.visibility=View.GONE
             }
 
             view.setOnClickListener {
@@ -237,12 +238,12 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
         binding.rvHotSearch.layoutManager = GridLayoutManager(this, 2)
         binding.rvHotSearch.adapter = GenericRvAdapter(R.layout.item_recycleview_food_history, hotList) { view, data, index ->
             if (index == 0) {
-                view.findViewById<TextView>(R.id.tv_food).text = "大家都在搜";
-                view.findViewById<TextView>(R.id.tv_food).textSize = 15f;
-                view.findViewById<TextView>(R.id.tv_food).setTextColor(Color.parseColor("#999999"))
+                view.findViewById<TextView>(R.id.tv_food)!!.text = "大家都在搜";
+                view.findViewById<TextView>(R.id.tv_food)!!.textSize = 15f;
+                view.findViewById<TextView>(R.id.tv_food)!!.setTextColor(Color.parseColor("#999999"))
             } else {
-                view.findViewById<TextView>(R.id.tv_food).text = data.foodName;
-                view.findViewById<TextView>(R.id.tv_food).setTextColor(Color.parseColor("#333333"))
+                view.findViewById<TextView>(R.id.tv_food)!!.text = data.foodName;
+                view.findViewById<TextView>(R.id.tv_food)!!.setTextColor(Color.parseColor("#333333"))
                 view.setOnClickListener {
                     search(data.foodName)
                 }
@@ -254,22 +255,22 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
         binding.srl.setEnableAutoLoadMore(false)
     }
 
-    override fun getData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         foodDao = FoodDao(this)
         historyList.clear();
-        historyList.addAll(foodDao.findAllHistory(10));
+        historyList.addAll(foodDao.listFoods(10));
         // Same padding as in search: two leading blanks for the header row and one trailing blank
         // if the count is odd.
         if (historyList.size != 0) {
-            historyList.add(0, FoodHistory());
-            historyList.add(0, FoodHistory());
+            historyList.add(0, SearchHistory());
+            historyList.add(0, SearchHistory());
             if (historyList.size % 2 == 1)
-                historyList.add(FoodHistory());
+                historyList.add(SearchHistory());
         }
-        binding.rvSearchHistory.adapter.notifyDataSetChanged();
+        binding.rvSearchHistory.adapter!!.notifyDataSetChanged();
         updateRv();
 
-        val apiService = RetrofitManager.getInstance(applicationContext).getApiService(Api::class.java)
+        val apiService = ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
         apiService.getHotSearchFoods().compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ res ->
 
@@ -299,7 +300,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
         when (v.id) {
             R.id.fl_no_data -> {
                 if (binding.tvNoData.text.contains("清空")) {
-                    launch(ToastUtils2.ThreadPool) {
+                    GlobalScope.launch(ToastUtils2.ThreadPool) {
                         foodDao.deleteAll()
                     }
                     // The list is cleared here at once so the view updates without waiting for

@@ -15,7 +15,7 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.FoodListInfo;
-import com.ixvato.ixvato.databinding.ActivitySecondFoodBankBinding;
+import com.ixvato.ixvato.databinding.SecondFoodBankBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 二级食物库界面
  */
-public final class SecondFoodBankActivity extends BaseActivity<ActivitySecondFoodBankBinding> {
+public final class SecondFoodBankActivity extends BaseActivity<SecondFoodBankBinding> {
     /**
      * The adapter is given this same list, so it is only ever cleared or appended to and never
      * reassigned. Otherwise the adapter would keep showing a stale list.
@@ -47,8 +47,8 @@ public final class SecondFoodBankActivity extends BaseActivity<ActivitySecondFoo
     private int page = 1;
 
     private void updateRv() {
-        getBinding().srl.i(500);
-        getBinding().srl.h(500);
+        getBinding().srl.finishRefresh(500);
+        getBinding().srl.finishLoadMore(500);
         // Exactly one of the list and the no-data text is visible. An empty list shows the no-data
         // text.
         getBinding().srl.setVisibility(foodList.size() == 0 ? View.INVISIBLE : View.VISIBLE);
@@ -56,22 +56,22 @@ public final class SecondFoodBankActivity extends BaseActivity<ActivitySecondFoo
     }
 
     @Override
-    protected void setListener(@Nullable Bundle savedInstanceState) {
+    protected void initListeners(@Nullable Bundle savedInstanceState) {
         setClickListeners(getBinding().baseTitle == null ? null : getBinding().baseTitle.layoutArrowBack);
-        getBinding().srl.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
-            // The page is advanced before the request, so getData asks for the next page.
+        getBinding().srl.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+            // The page is advanced before the request, so initData asks for the next page.
             page++;
-            getData(null);
+            initData(null);
         });
-        getBinding().srl.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        getBinding().srl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             // Resetting to 1 makes the response clear the list instead of appending to it.
             page = 1;
-            getData(null);
+            initData(null);
         });
     }
 
     @Override
-    protected void init(@NotNull ActivitySecondFoodBankBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void initView(@NotNull SecondFoodBankBinding binding, @Nullable Bundle savedInstanceState) {
         if (binding.baseTitle != null) {
             if (binding.baseTitle.tvTitle != null) {
                 binding.baseTitle.tvTitle.setText(getIntent().getStringExtra("title"));
@@ -90,10 +90,10 @@ public final class SecondFoodBankActivity extends BaseActivity<ActivitySecondFoo
                     ((TextView) view.findViewById(R.id.tv_food_power)).setText(Html.fromHtml("<font color='#ff3531'>" + listBean.getPerCalorie() + "</font>千卡/" + listBean.getPerIntake() + "克"));
 
                     Glide.with(SecondFoodBankActivity.this)
-                            .a(listBean.getLocalImage())
-                            .e(R.mipmap.ic_default_food)
-                            .f()
-                            .a((ImageView) view.findViewById(R.id.iv_food_pic));
+                            .load(listBean.getLocalImage())
+                            .error(R.mipmap.ic_default_food)
+                            .dontAnimate()
+                            .into((ImageView) view.findViewById(R.id.iv_food_pic));
 
                     ImageUtil.loadImage((ImageView) view.findViewById(R.id.iv_food_pic), listBean.getLocalImage(), R.mipmap.ic_default_food);
 
@@ -111,18 +111,18 @@ public final class SecondFoodBankActivity extends BaseActivity<ActivitySecondFoo
                     return Unit.INSTANCE;
                 }));
 
-        binding.srl.k(false);
-        binding.srl.e(false);
+        binding.srl.setEnableOverScrollDrag(false);
+        binding.srl.setEnableAutoLoadMore(false);
     }
 
     @SuppressLint("CheckResult")
     @Override
-    protected void getData(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
-                .getFoodList(String.valueOf(getIntent().getIntExtra("id", 0)), page)
+                .getFoodListByCategory(String.valueOf(getIntent().getIntExtra("id", 0)), page)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b((Consumer<FoodListInfo>) foodListInfo -> {
+                .subscribe((Consumer<FoodListInfo>) foodListInfo -> {
                     // 数据获取成功
                     if (foodListInfo.getCode() == 0) {
                         // The list is cleared even when the first page comes back empty, so the
@@ -134,16 +134,16 @@ public final class SecondFoodBankActivity extends BaseActivity<ActivitySecondFoo
                         if (!foodListInfo.getData().getList().isEmpty()) {
                             foodList.addAll(foodListInfo.getData().getList());
                             if (page == 1) {
-                                getBinding().rvFood.getAdapter().f();
+                                getBinding().rvFood.getAdapter().notifyDataSetChanged();
                             } else {
                                 // Only the count of rows just appended is passed here, not the
                                 // whole list size.
-                                getBinding().rvFood.getAdapter().e(foodListInfo.getData().getList().size());
+                                getBinding().rvFood.getAdapter().notifyItemInserted(foodListInfo.getData().getList().size());
                             }
                         }
                     } else {
                         // A non-zero code keeps the rows already loaded.
-                        showErrorMessage(foodListInfo.getMessage());
+                        onError2(foodListInfo.getMessage());
                     }
                     // This runs for both response codes, so visibility always matches the list.
                     updateRv();
@@ -155,7 +155,7 @@ public final class SecondFoodBankActivity extends BaseActivity<ActivitySecondFoo
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_second_food_bank;
     }
 

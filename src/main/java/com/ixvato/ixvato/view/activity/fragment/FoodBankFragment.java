@@ -15,7 +15,7 @@ import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.FoodClassInfo;
 import com.ixvato.ixvato.bean.FoodListInfo;
 import com.ixvato.ixvato.bean.eventbus.FoodBankTypeInfo;
-import com.ixvato.ixvato.databinding.FragmentFoodBankBinding;
+import com.ixvato.ixvato.databinding.FoodBankBinding2;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
@@ -34,7 +34,7 @@ import java.util.List;
  * Food bank screen with a category list and a paged food list for the selected category. Category
  * taps arrive through EventBus as FoodBankTypeInfo.
  */
-public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
+public class FoodBankFragment extends BaseFragment<FoodBankBinding2> {
     private FoodBankTypeAdapter typeAdapter;
     private List<FoodClassInfo.DataBean> typeList = new ArrayList<>();
     private List<FoodListInfo.DataBean.ListBean> foodList = new ArrayList<>();
@@ -87,9 +87,9 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
 
 
         // 刷新加载
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        getBinding().smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1, which makes loadFoods replace the list
                 // instead of appending.
                 currentPage = 1;
@@ -97,16 +97,16 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
             }
         });
 
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is counted up before the check. With totalPages 3, a load-more on page
                 // 3 moves to 4 and stops without a request. The page stays past the end until a
                 // refresh or a category change resets it to 1. Before the first successful
                 // response totalPages is 0, so every load-more stops here.
                 currentPage++;
                 if (currentPage > totalPages) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToast(AppContext.context, "没有更多数据了");
                     return;
                 }
@@ -126,7 +126,7 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
                 typeList.get(i).setSelected(false);
             }
             typeList.get(position).setSelected(true);
-            typeAdapter.f();
+            typeAdapter.notifyDataSetChanged();
             selectedTypeId = typeList.get(position).getId();
             // A category switch restarts paging at 1 so the old category's foods are replaced, not
             // extended.
@@ -141,7 +141,7 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
     private void loadFoodTypes() {
         ApiClientA.getInstance(AppContext.context)
                 .create(ApiService.class)
-                .getFoodCategory("").compose(RxSchedulers.ioMainTransformer()).b(new io.reactivex.functions.Consumer<FoodClassInfo>() {
+                .getFoodCategory("").compose(RxSchedulers.ioMainTransformer()).subscribe(new io.reactivex.functions.Consumer<FoodClassInfo>() {
             @Override
             public void accept(FoodClassInfo foodClassInfo) {
                 hideLoading();
@@ -169,7 +169,7 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
                         loadFoods();
                     }
                 } else {
-                    showErrorMessage(foodClassInfo.getMessage());
+                    onError2(foodClassInfo.getMessage());
                     if (typeList == null || typeList.size() == 0) {
                         getBinding().noDataLayout.setVisibility(View.VISIBLE);
                         getBinding().rlvHomeFoodType.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
     // 加载所选分类的食物列表
     @SuppressLint("CheckResult")
     private void loadFoods() {
-        ApiClientA.getInstance(AppContext.context).create(ApiService.class).getFoodList(selectedTypeId + "", currentPage).compose(RxSchedulers.ioMainTransformer()).b(new io.reactivex.functions.Consumer<FoodListInfo>() {
+        ApiClientA.getInstance(AppContext.context).create(ApiService.class).getFoodListByCategory(selectedTypeId + "", currentPage).compose(RxSchedulers.ioMainTransformer()).subscribe(new io.reactivex.functions.Consumer<FoodListInfo>() {
             @Override
             public void accept(FoodListInfo foodListInfo) {
                 hideLoading();
@@ -209,12 +209,12 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
                         foodList.clear();
                         foodList = foodListInfo.getData().getList();
                         if (getBinding().smartRefreshLayout != null) {
-                            getBinding().smartRefreshLayout.s(true);
+                            getBinding().smartRefreshLayout.finishRefresh(true);
                         }
                     } else {
                         foodList.addAll(foodListInfo.getData().getList());
                         if (getBinding().smartRefreshLayout != null) {
-                            getBinding().smartRefreshLayout.t(true);
+                            getBinding().smartRefreshLayout.finishLoadMore(true);
                         }
                     }
                     // foodList can be null here when a page-1 response carried no list, which
@@ -231,16 +231,16 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
                     // page count the server reported.
                     totalPages = foodListInfo.getData().getAllPage();
                 } else {
-                    showErrorMessage(foodListInfo.getMessage());
+                    onError2(foodListInfo.getMessage());
                     // On an error code the indicator for the requested page is still finished, and
                     // foods already shown stay visible.
                     if (currentPage == 1) {
                         if (getBinding().smartRefreshLayout != null) {
-                            getBinding().smartRefreshLayout.s(true);
+                            getBinding().smartRefreshLayout.finishRefresh(true);
                         }
                     } else {
                         if (getBinding().smartRefreshLayout != null) {
-                            getBinding().smartRefreshLayout.t(true);
+                            getBinding().smartRefreshLayout.finishLoadMore(true);
                         }
                     }
                     if (foodList == null || foodList.size() == 0) {
@@ -262,11 +262,11 @@ public class FoodBankFragment extends BaseFragment<FragmentFoodBankBinding> {
                 // whatever foods were already loaded.
                 if (currentPage == 1) {
                     if (getBinding().smartRefreshLayout != null) {
-                        getBinding().smartRefreshLayout.s(true);
+                        getBinding().smartRefreshLayout.finishRefresh(true);
                     }
                 } else {
                     if (getBinding().smartRefreshLayout != null) {
-                        getBinding().smartRefreshLayout.t(true);
+                        getBinding().smartRefreshLayout.finishLoadMore(true);
                     }
                 }
                 if (foodList == null || foodList.size() == 0) {

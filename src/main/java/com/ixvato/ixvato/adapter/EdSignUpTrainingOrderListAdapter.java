@@ -41,12 +41,12 @@ public class EdSignUpTrainingOrderListAdapter extends RecyclerView.Adapter {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         if (orders != null) {
             count = orders.size();
@@ -61,7 +61,7 @@ public class EdSignUpTrainingOrderListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((OrderViewHolder) holder, position);
     }
 

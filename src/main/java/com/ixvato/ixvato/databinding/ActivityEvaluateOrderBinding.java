@@ -33,7 +33,7 @@ public class ActivityEvaluateOrderBinding extends ViewDataBinding {
    @android.support.annotation.NonNull
    public final RatingBar logisticRateBar;
    @android.support.annotation.NonNull
-   public final RecyclerView evaluationList;
+   public final RecyclerView rvEvaluation;
    // bit 0: included title changed, bit 1: everything invalidated
    private long dirtyFlags;
    @android.support.annotation.NonNull
@@ -62,8 +62,8 @@ public class ActivityEvaluateOrderBinding extends ViewDataBinding {
       // The title include is a direct child of the root (slot 0) and fills slot 1.
       includes.setIncludes(0, layouts, indexes, layoutIds);
       sViewsWithIds = new SparseIntArray();
-      // Field names differ from the ids: rv_evaluation feeds evaluationList, and rc_logistic_rate
-      // and rc_service_rate feed the two rating bar fields. Those cast to the app's own RatingBar
+      // Field names differ from the ids: rc_logistic_rate and rc_service_rate feed the two
+      // rating bar fields. Those cast to the app's own RatingBar
       // class, so the layout must use that class.
       sViewsWithIds.put(R.id.rv_evaluation, 2);
       sViewsWithIds.put(R.id.tv_logistic_snap, 3);
@@ -90,7 +90,7 @@ public class ActivityEvaluateOrderBinding extends ViewDataBinding {
       this.rootLayout.setTag(null);
       this.logisticRateBar = (RatingBar)bindings[4];
       this.serviceRateBar = (RatingBar)bindings[8];
-      this.evaluationList = (RecyclerView)bindings[2];
+      this.rvEvaluation = (RecyclerView)bindings[2];
       this.tvLogisticLevel = (TextView)bindings[5];
       this.tvLogisticSnap = (TextView)bindings[3];
       this.tvServiceLevel = (TextView)bindings[9];

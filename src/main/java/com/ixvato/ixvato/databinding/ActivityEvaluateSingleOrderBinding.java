@@ -36,7 +36,7 @@ public class ActivityEvaluateSingleOrderBinding extends ViewDataBinding {
    @android.support.annotation.NonNull
    public final View divider;
    @android.support.annotation.NonNull
-   public final EditText evaluateEdit;
+   public final EditText etEvaluate;
    @android.support.annotation.NonNull
    public final ImageView goodsImage;
    @android.support.annotation.NonNull
@@ -75,8 +75,8 @@ public class ActivityEvaluateSingleOrderBinding extends ViewDataBinding {
       // The include sits directly under the root (slot 0), and its binding takes slot 1.
       includes.setIncludes(0, layouts, indexes, layoutIds);
       sViewsWithIds = new SparseIntArray();
-      // Several fields are named apart from their ids: iv_goods feeds goodsImage, et_evaluate
-      // feeds evaluateEdit, and rv_evaluate_img feeds evaluateImageList. The rc_*_rate views cast
+      // Several fields are named apart from their ids: iv_goods feeds goodsImage and
+      // rv_evaluate_img feeds evaluateImageList. The rc_*_rate views cast
       // to the app's RatingBar class, not the platform one.
       sViewsWithIds.put(R.id.iv_goods, 2);
       sViewsWithIds.put(R.id.tv_description_snap, 3);
@@ -104,7 +104,7 @@ public class ActivityEvaluateSingleOrderBinding extends ViewDataBinding {
       this.setContainedBinding(this.baseTitle);
       this.btnSure = (Button)bindings[15];
       this.divider = (View)bindings[8];
-      this.evaluateEdit = (EditText)bindings[6];
+      this.etEvaluate = (EditText)bindings[6];
       this.goodsImage = (ImageView)bindings[2];
       this.rootLayout = (RelativeLayout)bindings[0];
       // With the marker tag gone, binding this root a second time fails the check in bind and

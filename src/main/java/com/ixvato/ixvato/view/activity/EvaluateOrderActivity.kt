@@ -108,7 +108,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
                 Glide.with(this).load(data.img).error(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.iv_goods))
             }
             //图片列表
-            itemView.findViewById<RecyclerView>(AppStyleIds.ViewIds.rv_evaluate_img).apply {
+            itemView.findViewById<RecyclerView>(AppStyleIds.ViewIds.rv_evaluate_img)!!.apply {
                 layoutManager = GridLayoutManager(this@EvaluateOrderActivity, 3)
                 // Relies on updateRv having filled mAdapters before the list is notified, so index
                 // always has an adapter.
@@ -116,7 +116,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
             }
 
             //描述相符
-            itemView.findViewById<RatingBar>(AppStyleIds.ViewIds.rc_description_rate).setOnRatingChangeListener { ratingCount ->
+            itemView.findViewById<RatingBar>(AppStyleIds.ViewIds.rc_description_rate)!!.setOnRatingChangeListener { ratingCount ->
                 val rate = ratingCount.toInt()
                 // Each row writes its description score into the matching mParams entry.
                 mParams[index].apply {
@@ -126,7 +126,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
             }
 
             //评论
-            itemView.findViewById<EditText>(AppStyleIds.ViewIds.et_evaluate).addTextChangedListener(object : TextWatcher {
+            itemView.findViewById<EditText>(AppStyleIds.ViewIds.et_evaluate)!!.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     mParams[index].content = s.toString()
                 }
@@ -229,7 +229,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
                 setDeleteListener(ImageDeleteListener(index++, it, this@EvaluateOrderActivity))
             }
         }
-        binding.rvEvaluation.adapter.notifyDataSetChanged()
+        binding.rvEvaluation.adapter!!.notifyDataSetChanged()
 
         // Posted so the first child has been laid out. The divider then takes the unused height.
         // Example: child 300, y20 20 gives mh 320; two rows give 640; list 1000 gives divider 1000
@@ -237,8 +237,8 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         binding.rvEvaluation.post {
             val viewItem = binding.rvEvaluation.getChildAt(0)
             val mh = viewItem.measuredHeight.toFloat() + resources.getDimension(R.dimen.y20)
-            if (binding.rvEvaluation.adapter.itemCount * mh < binding.rvEvaluation.measuredHeight) {
-                binding.divider.layoutParams.height = (binding.rvEvaluation.measuredHeight - mh * binding.rvEvaluation.adapter.itemCount + resources.getDimension(R.dimen.y20)).toInt()
+            if (binding.rvEvaluation.adapter!!.itemCount * mh < binding.rvEvaluation.measuredHeight) {
+                binding.divider.layoutParams.height = (binding.rvEvaluation.measuredHeight - mh * binding.rvEvaluation.adapter!!.itemCount + resources.getDimension(R.dimen.y20)).toInt()
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
@@ -18,7 +18,7 @@ import com.ixvato.ixvato.databinding.ActivityLogoutAccountBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ActivityStack;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -59,9 +59,9 @@ public final class LogoutAccountActivity extends BaseActivity<ActivityLogoutAcco
             final class ReasonItemBinder implements Function3<View, String, Integer, Unit> {
 
                 public final void bindReasonItem(View itemView, String data, final int index) {
-                    TextView reasonText = (TextView) itemView.findViewById(AppStyleIds.ViewIds.tv_reason);
+                    TextView reasonText = (TextView) itemView.findViewById(R.id.tv_reason);
                     reasonText.setText(data);
-                    ImageView reasonCheck = (ImageView) itemView.findViewById(AppStyleIds.ViewIds.iv_reason_check);
+                    ImageView reasonCheck = (ImageView) itemView.findViewById(R.id.iv_reason_check);
                     reasonCheck.setImageResource(selectIndex == index
                             ? R.mipmap.refund_apply_select
                             : R.mipmap.refund_apply_unselect);
@@ -123,7 +123,7 @@ public final class LogoutAccountActivity extends BaseActivity<ActivityLogoutAcco
     @SuppressLint({"CheckResult"})
     public final void disabledUser(String dataStr) {
         this.showLoading();
-        ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class).disableUser(dataStr).compose(RxSchedulers.ioMain()).subscribe(new Consumer<BooleanResultInfo>() {
+        ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class).disableUser(dataStr).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
             @Override
             public final void accept(BooleanResultInfo info) {
                 LogoutAccountActivity.this.hideLoading();

@@ -100,7 +100,7 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
                 .create(ApiService.class)
                 .createExamination(images, getBinding2().tvMedicalCalenderDate.getText().toString(), getBinding2().editMedicalReport.getText().toString())
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
 
@@ -220,7 +220,7 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
         }
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).uploadFile(parts)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<UploadFileInfo>() {
+                .subscribe(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) {
                         // The image cache directory is emptied whether the upload succeeds or

@@ -92,9 +92,9 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
         }
         // The 5-row threshold matches the one the error paths in initListeners use.
         if (dataList.size() < 5) {
-            getBinding().refreshLayout.a(false);
+            getBinding().refreshLayout.setEnableLoadMore(false);
         } else {
-            getBinding().refreshLayout.a(true);
+            getBinding().refreshLayout.setEnableLoadMore(true);
         }
         adapter.setItems(dataList);
     }
@@ -114,7 +114,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    @RequiresApi(b = 23)
+    @RequiresApi(api = 23)
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setClickListeners(getBinding().layoutArrowBack, getBinding().tvExchangeMallTop,getBinding().layoutDropDown);
@@ -127,18 +127,18 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
         });
         // A refresh restarts at page 1, so the result replaces the list rather than appending to
         // it.
-        getBinding().refreshLayout.a(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 initListeners(null);
             }
         });
         // Load-more increments page before the request. showScoreLog pulls it back if it
         // overshoots all_page.
-        getBinding().refreshLayout.a(new OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 initListeners(null);
             }
@@ -168,7 +168,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
     }
 
     @Override
-    protected void setupBinding(ActivityEdIntegralCenterBinding binding, Bundle savedInstanceState) {
+    protected void initView(ActivityEdIntegralCenterBinding binding, Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarDarkIcons(false, activity);
         initView();
     }
@@ -184,23 +184,23 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
         ApiClientB.getInstance(AppContext.context).create(ApiService.class)
                 .getScoreLog(page,scoreType)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<EdScoreLogInfo>() {
+                .subscribe(new Consumer<EdScoreLogInfo>() {
                     @Override
                     public void accept(EdScoreLogInfo info) {
                         hideLoading();
                         // Page 1 and later pages report completion through different calls.
                         // Success passes true and failure passes false.
                         if (page == 1) {
-                            getBinding().refreshLayout.s(true);
+                            getBinding().refreshLayout.finishRefresh(true);
                         } else {
-                            getBinding().refreshLayout.t(true);
+                            getBinding().refreshLayout.finishLoadMore(true);
                         }
                         if (info.getCode() == 0) {
                             showScoreLog(info);
                         } else {
                             onError2(info.getMessage());
                             if (dataList != null && dataList.size() < 5) {
-                                getBinding().refreshLayout.a(false);
+                                getBinding().refreshLayout.setEnableLoadMore(false);
                             }
                             // && binds tighter than ||, so this reads as (non-null and empty) or
                             // null.
@@ -217,7 +217,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
                     public void accept(Throwable e) {
                         hideLoading();
                         if (dataList != null && dataList.size() < 5) {
-                            getBinding().refreshLayout.a(false);
+                            getBinding().refreshLayout.setEnableLoadMore(false);
                         }
                         if (dataList != null && dataList.size() == 0 || dataList == null) {
                             getBinding().refreshLayout.setEnabled(false);
@@ -225,9 +225,9 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
                             getBinding().refreshLayout.setEnabled(true);
                         }
                         if (page == 1) {
-                            getBinding().refreshLayout.s(false);
+                            getBinding().refreshLayout.finishRefresh(false);
                         } else {
-                            getBinding().refreshLayout.t(false);
+                            getBinding().refreshLayout.finishLoadMore(false);
                         }
                         handleError(e, EdIntegralCenterActivity.this);
                     }

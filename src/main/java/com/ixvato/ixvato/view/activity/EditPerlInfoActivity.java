@@ -88,8 +88,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
 
     @SuppressLint("CheckResult")
     private void updateProfile(final Map<String, String> params) {
-        ApiClientA.getService(getApplicationContext()).updateUserInfo(params)
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo>() {
+        ApiClientA.getService(getApplicationContext()).perfectUserInfo(params)
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<LoginInfo>() {
             @Override
             public void accept(final LoginInfo info) throws Exception {
                 if (info.getCode() == 0) {
@@ -215,20 +215,20 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     private void uploadAvatar(final String path) {
         showLoading();
         File file = new File(path);
-        RequestBody fileRequestBody = RequestBody.create(MediaType.b(getMimeType(path)), file);
+        RequestBody fileRequestBody = RequestBody.create(MediaType.parse(getMimeType(path)), file);
         // The server expects the part name "file[]". The file is sent as a single multipart part.
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file[]", file.getName(), fileRequestBody);
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(fileBody);
-        ApiClientA.getService(getApplicationContext()).uploadFiles(parts)
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<UploadFileInfo>() {
+        ApiClientA.getService(getApplicationContext()).uploadFile(parts)
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<UploadFileInfo>() {
             @Override
             public void accept(UploadFileInfo info) throws Exception {
                 if (info.getCode() == 0) {
                     // Only the first returned URL is kept. submitInfo sends it, and falls back to
                     // the stored head URL while it is still empty.
                     headUrl = info.getData().get(0);
-                    Glide.with(AppContext.context).a(headUrl).a(new GlideCircleTransform(AppContext.context)).f().e(avatarPlaceholder).a(getBinding2().ivImg);
+                    Glide.with(AppContext.context).load(headUrl).transform(new GlideCircleTransform(AppContext.context)).dontAnimate().error(avatarPlaceholder).into(getBinding2().ivImg);
                 } else {
                     onError2(info.getMessage());
                 }
@@ -266,8 +266,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
         // A coach id of "0" means no coach, so no lookup is made and the field keeps whatever
         // loadUserInfo put there.
         if (!TextUtils.equals("0", UserPrefs.getCoachId())) {
-            ApiClientA.getService(getApplicationContext()).getPhoneById(UserPrefs.getCoachId())
-                    .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetPhoneByIdBean>() {
+            ApiClientA.getService(getApplicationContext()).getPhoneByUserId(UserPrefs.getCoachId())
+                    .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<GetPhoneByIdBean>() {
                 @Override
                 public void accept(GetPhoneByIdBean bean) throws Exception {
                     if (bean.getCode() == 0) {
@@ -290,7 +290,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     private void loadUserInfo() {
         showLoading();
         ApiClientA.getService(getApplicationContext()).getUserInfo(UserPrefs.getSubId())
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo2>() {
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<LoginInfo2>() {
             @Override
             public void accept(LoginInfo2 info) throws Exception {
                 if (info.getCode() == 0) {
@@ -311,8 +311,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                         avatarPlaceholder = R.mipmap.nv_normal;
                         selectGender(getBinding2().tvWoman);
                     }
-                    Glide.with(AppContext.context).a(info.getData().getHead_url())
-                            .a(new GlideCircleTransform(AppContext.context)).f().e(avatarPlaceholder).a(getBinding2().ivImg);
+                    Glide.with(AppContext.context).load(info.getData().getHead_url())
+                            .transform(new GlideCircleTransform(AppContext.context)).dontAnimate().error(avatarPlaceholder).into(getBinding2().ivImg);
                     getBinding2().etNick.setText(info.getData().getNick_name());
                     heightValue = String.valueOf(info.getData().getHeight());
                     weightValue = String.valueOf(info.getData().getWeight());
@@ -388,8 +388,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     public void requestRuntimePermission() {
         // Both storage and camera must be granted before the picker opens. Request code 23 must
         // match the check in onActivityResult.
-        rxPermissions.c(permissions)
-                .j(new Consumer<Boolean>() {
+        rxPermissions.request(permissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {
@@ -428,28 +428,28 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     }
 
     @Override
-    protected void initViews(final ActivityEditPerlInfoBinding binding, Bundle savedInstanceState) {
+    protected void initView(final ActivityEditPerlInfoBinding binding, Bundle savedInstanceState) {
 
         rxPermissions = new RxPermissions(this);
         binding.baseTitle.tvTitle.setText("编辑资料");
         // Posting waits until layout has run, so getMeasuredHeight returns the real height. Rows
         // grow only on screens taller than 1334 px. For example, at 1920 px the image row becomes
         // 158 px, the other rows 129 px, and the avatar 111 px wide.
-        binding.i().post(new Runnable() {
+        binding.getRoot().post(new Runnable() {
             @Override
             public void run() {
                 //高屏幕下按比例放大各行高度
-                int height = binding.i().getMeasuredHeight();
+                int height = binding.getRoot().getMeasuredHeight();
                 if (height > 1334) {
-                    binding.tvImgLabel.setHeight((int) (height * 0.0825));
+                    binding.tvImg.setHeight((int) (height * 0.0825));
                     binding.tvMobile.setHeight((int) (height * 0.0675));
-                    binding.tvIdLabel.setHeight((int) (height * 0.0675));
-                    binding.tvSexLabel.setHeight((int) (height * 0.0675));
-                    binding.tvNickLabel.setHeight((int) (height * 0.0675));
-                    binding.tvHeightLabel.setHeight((int) (height * 0.0675));
-                    binding.tvWeightLabel.setHeight((int) (height * 0.0675));
-                    binding.tvBirthdayLabel.setHeight((int) (height * 0.0675));
-                    binding.tvCoachLabel.setHeight((int) (height * 0.0675));
+                    binding.tvId.setHeight((int) (height * 0.0675));
+                    binding.tvSex.setHeight((int) (height * 0.0675));
+                    binding.tvNick.setHeight((int) (height * 0.0675));
+                    binding.tvHeight.setHeight((int) (height * 0.0675));
+                    binding.tvWeight.setHeight((int) (height * 0.0675));
+                    binding.tvBirth.setHeight((int) (height * 0.0675));
+                    binding.tvCoach.setHeight((int) (height * 0.0675));
                     binding.ivImg.getLayoutParams().width = (int) (height * 0.058);
                 }
             }

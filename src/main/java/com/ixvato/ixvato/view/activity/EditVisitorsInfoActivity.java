@@ -171,7 +171,7 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
         ApiClientA.getService(getApplicationContext())
                 .editAccount(accountId,gender,name,visBir,height,visPhone)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo BooleanResultInfo) {
                          if(BooleanResultInfo.getCode()==0){
@@ -203,7 +203,7 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getVisitor(accountId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<UpdataVisitorShowInfo>() {
+                .subscribe(new Consumer<UpdataVisitorShowInfo>() {
                     @Override
                     public void accept(UpdataVisitorShowInfo UpdataVisitorShowInfo) {
                         if(UpdataVisitorShowInfo.getCode()==0){

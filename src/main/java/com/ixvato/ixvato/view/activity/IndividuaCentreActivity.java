@@ -104,10 +104,10 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
             defId = R.mipmap.nv_normal;
             getBinding().ivSex.setImageResource(R.mipmap.indivi_woman);
         }
-        Glide.with(this).a(data.getUserInfo().getHeadUrl()).c()
-                .a(new BitmapTransformation[]{new GlideCircleTransform(this, 1.0f,
+        Glide.with(this).load(data.getUserInfo().getHeadUrl()).centerCrop()
+                .transform(new BitmapTransformation[]{new GlideCircleTransform(this, 1.0f,
                         getResources().getColor(R.color.white))})
-                .c(defId).e(defId).f().a(getBinding().imgHead);
+                .placeholder(defId).error(defId).dontAnimate().into(getBinding().imgHead);
         // One 0.8 span shrinks the trailing unit. The offsets assume a 1-char "岁" and a 2-char
         // "cm" or "kg". For example, "25岁" spans index 2 to 3, and "170cm" spans 3 to 5. Changing
         // a unit string means changing these offsets.
@@ -155,7 +155,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
             weightItems.add(new PersonalCenterInfo.ItemBean(bean.getWeight(), bean.getDay(),
                     String.valueOf(bean.getId()), bean.getFatRate(), studentId));
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @SuppressLint("CheckResult")
@@ -164,9 +164,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
         // Takes focus off the remark field while the update runs.
         getBinding().ivBack.requestFocus();
         ApiClientA.getInstance(getApplicationContext())
-                .create(ApiService.class).updateStudentRemark(studentId, remark)
+                .create(ApiService.class).remarkStudent(studentId, remark)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo resultInfo) {
                         if (resultInfo.getCode() == 0) {
@@ -297,9 +297,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
         // The two requests run independently. Only the student-info request shows and hides the
         // loading indicator.
         showLoading();
-        ApiClientA.getService(getApplicationContext()).getStudentInfo(studentId)
+        ApiClientA.getService(getApplicationContext()).getCoachStudent(studentId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<CoachsStudentInfo>() {
+                .subscribe(new Consumer<CoachsStudentInfo>() {
                     @Override
                     public void accept(CoachsStudentInfo resultInfo) {
                         if (resultInfo.getCode() == 0) {
@@ -317,9 +317,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                     }
                 });
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
-                .getStudentRecord(studentId)
+                .getStudentFatRecord(studentId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<StudentRecordInfo>() {
+                .subscribe(new Consumer<StudentRecordInfo>() {
                     @Override
                     public void accept(StudentRecordInfo studentRecordInfo) {
                         if (studentRecordInfo.getCode() == 0) {
@@ -385,7 +385,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                 bundle.putString("pic", "学员详情");
                 ShareDialog shareDialog = new ShareDialog();
                 shareDialog.setArguments(bundle);
-                shareDialog.show(this, getSupportFragmentManager());
+                shareDialog.showDialog(this, getSupportFragmentManager());
                 break;
             case R.id.tv_talk:
                 if (studentInfo != null && studentInfo.getUserInfo() != null) {
@@ -475,7 +475,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
             // rlvTest. Either success shows the test view.
             ApiClientA.getService(getApplicationContext()).getHealthTestResult(2, studentId)
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<HealthTestResult>() {
+                    .subscribe(new Consumer<HealthTestResult>() {
                         @Override
                         public void accept(HealthTestResult healthTestResult) {
                             hideLoading();
@@ -508,9 +508,9 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                             getBinding().rlvIndividuaCentre.setVisibility(View.VISIBLE);
                         }
                     });
-            ApiClientA.getService(getApplicationContext()).getHealthTestResultList(1, studentId)
+            ApiClientA.getService(getApplicationContext()).getHealthTestResult2ByUser(1, studentId)
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<HealthTestResult2>() {
+                    .subscribe(new Consumer<HealthTestResult2>() {
                         @Override
                         public void accept(HealthTestResult2 healthTestResult2) {
                             if (healthTestResult2.getCode() == 0) {
@@ -526,7 +526,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
                                 } else {
                                     getBinding().tvNoData.setVisibility(View.GONE);
                                     getBinding().rlvTest.setVisibility(View.VISIBLE);
-                                    getBinding().rlvTest.getAdapter().f();
+                                    getBinding().rlvTest.getAdapter().notifyDataSetChanged();
                                 }
                             } else {
                                 onError2(healthTestResult2.getMessage());

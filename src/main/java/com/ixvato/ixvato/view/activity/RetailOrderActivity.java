@@ -182,7 +182,7 @@ public class RetailOrderActivity extends BaseActivity {
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderStatuses()
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<EdOrderStatuesInfo>() {
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<EdOrderStatuesInfo>() {
             @Override
             public void accept(EdOrderStatuesInfo edOrderStatuesInfo) {
                 hideLoading();

@@ -52,7 +52,6 @@ import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.BodyFatScorer;
 import com.ixvato.ixvato.utils.DeviceInfo;
 import com.ixvato.ixvato.utils.GsonUtils;
@@ -349,7 +348,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                 observable = ApiClientA.getService(getApplicationContext()).getFatInfoRange(device_sn,history_id,"", "");
             }
             observable.compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<MainInfo>() {
+                    .subscribe(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
                             if (mainInfo.getCode() == 0) {
@@ -414,7 +413,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(targetId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<LoginInfo2>() {
+                .subscribe(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo) {
                         if (loginInfo.getCode() == 0) {
@@ -489,7 +488,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             }
 
             observable.compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<MainInfo>() {
+                    .subscribe(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
                             if(mainInfo.getCode() == 0) {
@@ -550,7 +549,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         ApiClientA.getService(AppContext.context)
                 .getReduceFat(userId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<GetUserReduceFatSuccessBean>() {
+                .subscribe(new Consumer<GetUserReduceFatSuccessBean>() {
                     @Override
                     public void accept(GetUserReduceFatSuccessBean getUserReduceFatSuccessBean) {
                         if(getUserReduceFatSuccessBean.getCode() == 0) {
@@ -677,13 +676,13 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         startPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startCalendar.e();
+                startCalendar.scrollToPre();
             }
         });
         startNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startCalendar.d();
+                startCalendar.scrollToNext();
             }
         });
     }
@@ -723,13 +722,13 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         endPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                endCalendar.e();
+                endCalendar.scrollToPre();
             }
         });
         endNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                endCalendar.d();
+                endCalendar.scrollToNext();
             }
         });
     }
@@ -845,11 +844,11 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
 
 
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
     }
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         //日期选择器显示月变化显示
         if(startPopupWindow.isShowing()) {
             startDateShowText.setText(year + "年" + month + "月");
@@ -864,10 +863,10 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         // Tapping a chart point toasts its value in kg.
         getBinding().chartViewUserInfo.setOnValueTouchListener(new LineChartOnValueSelectListener() {
             @Override
-            public void a() {}
+            public void onValueDeselected() {}
             @Override
-            public void a(int i, int i1, PointValue pointValue) {
-                AppUtils.showToastNow(AppContext.context,pointValue.c()+"kg");
+            public void onValueSelected(int i, int i1, PointValue pointValue) {
+                AppUtils.showToastNow(AppContext.context,pointValue.getY()+"kg");
             }
         });
         setClickListeners(getBinding().tvMonth,
@@ -880,30 +879,30 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     }
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         String selectedDate = "";
         String startDateText;
-        if(calendar.b() > 9) {
-            if(calendar.c() <= 9) {
-                selectedDate = selectedDate + calendar.a() + calendar.b() + "0" + calendar.c();
-                startDateText = calendar.a() + "-" + calendar.b() + "-0" + calendar.c();
+        if(calendar.getMonth() > 9) {
+            if(calendar.getDay() <= 9) {
+                selectedDate = selectedDate + calendar.getYear() + calendar.getMonth() + "0" + calendar.getDay();
+                startDateText = calendar.getYear() + "-" + calendar.getMonth() + "-0" + calendar.getDay();
 
             } else {
-                selectedDate = selectedDate + calendar.a() + calendar.b() + calendar.c();
-                startDateText = calendar.a() + "-" + calendar.b() + "-" + calendar.c();
+                selectedDate = selectedDate + calendar.getYear() + calendar.getMonth() + calendar.getDay();
+                startDateText = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
             }
         } else {
-            if(calendar.c() <= 9) {
-                selectedDate = selectedDate + calendar.a() + "0" + calendar.b() + "0" + calendar.c();
-                startDateText = calendar.a() + "-0" + calendar.b() + "-0" + calendar.c();
+            if(calendar.getDay() <= 9) {
+                selectedDate = selectedDate + calendar.getYear() + "0" + calendar.getMonth() + "0" + calendar.getDay();
+                startDateText = calendar.getYear() + "-0" + calendar.getMonth() + "-0" + calendar.getDay();
             } else {
-                selectedDate = selectedDate + calendar.a() + "0" + calendar.b() + calendar.c();
-                startDateText = calendar.a() + "-0" + calendar.b() + "-" + calendar.c();
+                selectedDate = selectedDate + calendar.getYear() + "0" + calendar.getMonth() + calendar.getDay();
+                startDateText = calendar.getYear() + "-0" + calendar.getMonth() + "-" + calendar.getDay();
             }
         }
 

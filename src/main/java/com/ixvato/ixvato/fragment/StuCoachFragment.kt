@@ -38,15 +38,15 @@ import com.ixvato.ixvato.bean.LoginInfo2
 import com.ixvato.ixvato.bean.RequestPermission
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent
 import com.ixvato.ixvato.bean.eventbus.LocalCityStrEvent
-import com.ixvato.ixvato.config.Constants
+import com.ixvato.ixvato.config.AppConstants
 import com.ixvato.ixvato.databinding.FragmentStuCoachBinding
-import com.ixvato.ixvato.httplib.ApiClient
+import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.error.ErrorHandler
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppContext
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.ImageUtil
-import com.ixvato.ixvato.utils.SPUtils
+import com.ixvato.ixvato.utils.UserPrefs
 import com.ixvato.ixvato.view.activity.ApplyGuideActivity
 import com.ixvato.ixvato.view.activity.CoachDetailsActivity
 import com.ixvato.ixvato.view.activity.ConsultingCoachActivity
@@ -97,13 +97,13 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         binding!!.activityHaveCoachLayout2?.tvRcRate?.text = userInfoBean.grade.toString() + "分"
         binding!!.activityHaveCoachLayout2?.rcRate?.setStar(userInfoBean.grade)
         // The shown ID is the stored coach id, not a field of userInfoBean.
-        binding!!.activityHaveCoachLayout2?.tvCoachId?.text = "ID:" + SPUtils.getCoachId()
+        binding!!.activityHaveCoachLayout2?.tvCoachId?.text = "ID:" + UserPrefs.getCoachId()
     }
 
     @SuppressLint("CheckResult")
     private fun search(key: String) {
-        ApiClient.getService(context).searchCoach(key, page.toString())
-                .compose(RxSchedulers.io_main())
+        ApiClientA.getService(context).searchCoach(key, page.toString())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ coachSearchInfo: CoachSearchInfo ->
                     hideLoading()
                     if (coachSearchInfo.code == 0) {
@@ -139,7 +139,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
     private fun getUserInfo(userId: String) {
         // The chat is opened with the id and nick_name returned by the user info request. A
         // failure shows a toast before the error is handled.
-        ApiClient.getService(context).getUserInfo(userId).compose(RxSchedulers.io_main())
+        ApiClientA.getService(context).getUserInfo(userId).compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ loginInfo2: LoginInfo2 -> RongIM.getInstance().startPrivateChat(activity, loginInfo2.data.id.toString(), loginInfo2.data.nick_name) }) { throwable: Throwable ->
                     AppUtils.showToastNow(AppContext.context, "咨询失败")
                     handleError(throwable, this)
@@ -169,8 +169,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
 
     @SuppressLint("CheckResult")
     private fun getCoach() {
-        ApiClient.getService(context).getCoachInfo(SPUtils.getCoachId())
-                .compose(RxSchedulers.io_main()).subscribe({ coachInfo: CoachInfo ->
+        ApiClientA.getService(context).getCoachInfo(UserPrefs.getCoachId())
+                .compose(RxSchedulers.ioMainTransformer()).subscribe({ coachInfo: CoachInfo ->
                     if (coachInfo.code == 0) {
                         initView(coachInfo.data.userInfo)
                     } else {
@@ -213,7 +213,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         // A coach counts as bound only when the stored coach id is non-empty and not "0". The same
         // test is repeated in onResume and requestPermissionEvent, so all three must change
         // together.
-        hasCoach = SPUtils.getCoachId().isNotEmpty() && SPUtils.getCoachId() != "0"
+        hasCoach = UserPrefs.getCoachId().isNotEmpty() && UserPrefs.getCoachId() != "0"
         if (hasCoach) { //有体脂师
             binding!!.layoutNoHaveCoach.visibility = View.GONE
             binding!!.llSearch.visibility = View.GONE
@@ -251,8 +251,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        if (!TextUtils.isEmpty(Constants.LOCAL_CITY)) {
-            localCityStr = Constants.LOCAL_CITY
+        if (!TextUtils.isEmpty(AppConstants.LOCAL_CITY)) {
+            localCityStr = AppConstants.LOCAL_CITY
             if (binding!!.tvLocation != null) binding!!.tvLocation.setText(localCityStr)
         }
         binding!!.rlvCoachFrag.layoutManager = LinearLayoutManager(activity)
@@ -309,9 +309,9 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         if (hasCoach) {
             getCoach()
         } else {
-            ApiClient.getService(context)
-                    .getCoachList(Constants.LATITUDE, Constants.LONGITUDE, Constants.LOCAL_CITY)
-                    .compose(RxSchedulers.io_main()).subscribe({ coachInfo: CoachListInfo ->
+            ApiClientA.getService(context)
+                    .getCoachList(AppConstants.LATITUDE, AppConstants.LONGITUDE, AppConstants.LOCAL_CITY)
+                    .compose(RxSchedulers.ioMainTransformer()).subscribe({ coachInfo: CoachListInfo ->
                         hideLoading()
                         if (coachInfo.code == 0) {
                             // When the list comes back empty, only visibility changes and
@@ -415,7 +415,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         val bundle = Bundle()
         // Both child fragments receive the stored coach id as it stands when the fragment is
         // created.
-        bundle.putString("coach_id", SPUtils.getCoachId())
+        bundle.putString("coach_id", UserPrefs.getCoachId())
         return when (id) {
             HELP_STUDENTS_FRAGMENT -> {
                 helpStudentsFragment = HelpStudentsFragment()
@@ -458,9 +458,9 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                 // The label is set right away and again when the delayed message arrives, with the
                 // same value both times.
                 if (binding!!.tvLocation != null) binding!!.tvLocation.text = cityName
-                // Constants.LOCAL_CITY is written before getData so the coach list request carries
+                // AppConstants.LOCAL_CITY is written before getData so the coach list request carries
                 // the newly chosen city.
-                Constants.LOCAL_CITY = cityName
+                AppConstants.LOCAL_CITY = cityName
                 localCityStr = cityName
                 getData(null, null)
             }
@@ -481,8 +481,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                 LocationHelper.start(true)
             }
         } else if (requestCode == 1018 && resultCode == Activity.RESULT_OK) { //重新选择 地理位置
-            // The chosen city is read from Constants.LOCAL_CITY, not from the result intent.
-            if (binding!!.tvLocation != null) binding!!.tvLocation.setText(Constants.LOCAL_CITY)
+            // The chosen city is read from AppConstants.LOCAL_CITY, not from the result intent.
+            if (binding!!.tvLocation != null) binding!!.tvLocation.setText(AppConstants.LOCAL_CITY)
             getData(null, null)
         }
     }
@@ -521,8 +521,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
             R.id.rlt_location -> startActivityForResult(Intent(activity, SearchCityActivity::class.java)
                     .putExtra("locationCity", localCityStr)
                     .putExtra("locationCityDetail", localCityStrDetail)
-                    .putExtra("locationCityLt", Constants.LATITUDE)
-                    .putExtra("locationCityLg", Constants.LONGITUDE), 1018)
+                    .putExtra("locationCityLt", AppConstants.LATITUDE)
+                    .putExtra("locationCityLg", AppConstants.LONGITUDE), 1018)
             R.id.tv_cancel_search -> {
                 binding!!.srl.t(false)
                 val imm = getActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -550,8 +550,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                 }
             }
             // On RESULT_OK, request code 1 reloads the coach info through getCoach.
-            R.id.tv_comment_now -> startActivityForResult(Intent(activity, ConsultingCoachActivity::class.java).putExtra("coach_id", SPUtils.getCoachId()).putExtra("tag", true), 1)
-            R.id.tv_free_consultation -> getUserInfo(SPUtils.getCoachId())
+            R.id.tv_comment_now -> startActivityForResult(Intent(activity, ConsultingCoachActivity::class.java).putExtra("coach_id", UserPrefs.getCoachId()).putExtra("tag", true), 1)
+            R.id.tv_free_consultation -> getUserInfo(UserPrefs.getCoachId())
         }
     }
 
@@ -563,10 +563,10 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
     @SuppressLint("CheckResult")
     override fun onResume() {
         super.onResume()
-        if (SPUtils.getCoachId().isEmpty() || SPUtils.getCoachId() == "0") {
+        if (UserPrefs.getCoachId().isEmpty() || UserPrefs.getCoachId() == "0") {
             // This runs only while no coach is bound. The response is discarded and only failures
             // reach handleError.
-            ApiClient.getService(context).getUserInfo(SPUtils.getAccountId()).compose(RxSchedulers.io_main())
+            ApiClientA.getService(context).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer())
                     .subscribe({ _: LoginInfo2 -> }) { throwable: Throwable -> handleError(throwable, this) }
         }
     }
@@ -576,7 +576,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         if (requestPermission != null) {
             // hasCoach is recomputed because a coach may have been bound since init. The location
             // prompt appears only when no coach is bound.
-            hasCoach = SPUtils.getCoachId().isNotEmpty() && SPUtils.getCoachId() != "0"
+            hasCoach = UserPrefs.getCoachId().isNotEmpty() && UserPrefs.getCoachId() != "0"
             if (!hasCoach) {
                 showOpenLocationSetting()
             }

@@ -29,7 +29,7 @@ import com.ixvato.ixvato.databinding.ActivityEvaluateOrderBinding
 import com.ixvato.ixvato.httplib.ApiClient
 import com.ixvato.ixvato.httplib.ApiService
 import com.ixvato.ixvato.httplib.ApiClientB
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.FileUtils
 import com.ixvato.ixvato.utils.ImageUtil
@@ -103,12 +103,12 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         binding?.rvEvaluation?.adapter = GenericRvAdapter(R.layout.item_recycleview_evaluate_order, mDatas) { itemView, data, index ->
             //显示图片
             if (isShopOrder) {
-                Glide.with(this).load(data.goodsImg).error(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.iv_goods))
+                Glide.with(this).load(data.goodsImg).error(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(R.id.iv_goods))
             } else {
-                Glide.with(this).load(data.img).error(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(AppStyleIds.ViewIds.iv_goods))
+                Glide.with(this).load(data.img).error(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(R.id.iv_goods))
             }
             //图片列表
-            itemView.findViewById<RecyclerView>(AppStyleIds.ViewIds.rv_evaluate_img)!!.apply {
+            itemView.findViewById<RecyclerView>(R.id.rv_evaluate_img)!!.apply {
                 layoutManager = GridLayoutManager(this@EvaluateOrderActivity, 3)
                 // Relies on updateRv having filled mAdapters before the list is notified, so index
                 // always has an adapter.
@@ -116,17 +116,17 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
             }
 
             //描述相符
-            itemView.findViewById<RatingBar>(AppStyleIds.ViewIds.rc_description_rate)!!.setOnRatingChangeListener { ratingCount ->
+            itemView.findViewById<RatingBar>(R.id.rc_description_rate)!!.setOnRatingChangeListener { ratingCount ->
                 val rate = ratingCount.toInt()
                 // Each row writes its description score into the matching mParams entry.
                 mParams[index].apply {
                     score_1 = rate.toString()
                 }
-                setRateText(itemView.findViewById(AppStyleIds.ViewIds.tv_description_level), rate)
+                setRateText(itemView.findViewById(R.id.tv_description_level), rate)
             }
 
             //评论
-            itemView.findViewById<EditText>(AppStyleIds.ViewIds.et_evaluate)!!.addTextChangedListener(object : TextWatcher {
+            itemView.findViewById<EditText>(R.id.et_evaluate)!!.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     mParams[index].content = s.toString()
                 }
@@ -297,10 +297,10 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
             // the defaults of 5 are sent.
             ApiClientB.getInstance(applicationContext).create(ApiService::class.java).addOrderComment(order_info_no, mParams.toString(), evalusteFloat2.toString(), evalusteFloat3.toString())
         } else {
-            ApiClient.getInstance(applicationContext).create(ApiService::class.java).addCommentByOrderNo(order_no, mParams.toString(), evalusteFloat2.toString(), evalusteFloat3.toString())
+            ApiClientA.getInstance(applicationContext).create(ApiService::class.java).addCommentByOrderNo(order_no, mParams.toString(), evalusteFloat2.toString(), evalusteFloat3.toString())
         }
 
-        observable.compose(RxSchedulers.applySchedulers())
+        observable.compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ edRefundApplyInfo ->
                     hideLoading()
                     // code 0 means accepted; the result is reported to the caller and the screen
@@ -349,9 +349,9 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         }
 
         //获取远程图片列表
-        val observableUpload = ApiClient.getService(applicationContext).uploadFile(mUptoken)
+        val observableUpload = ApiClientA.getService(applicationContext).uploadFile(mUptoken)
 
-        observableUpload.compose(RxSchedulers.applySchedulers()).subscribe(Consumer<UploadFileInfo> { data ->
+        observableUpload.compose(RxSchedulers.ioMainTransformer()).subscribe(Consumer<UploadFileInfo> { data ->
             FileUtils.deleteDirectory(AppConstants.IMAGE_CACHE_DIR, false)
             if (data.code == 0) {
                 // Success replaces the row's uploaded URLs with the server's full list.
@@ -389,10 +389,10 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         val observable4 = if (isShopOrder) {
             ApiClientB.getInstance(applicationContext).create(ApiService::class.java).getCommentDetail(order_info_no)
         } else {
-            ApiClient.getInstance(applicationContext).create(ApiService::class.java).getCommentDetailByOrder(order_no)
+            ApiClientA.getInstance(applicationContext).create(ApiService::class.java).getCommentDetailByOrder(order_no)
         }
         observable4
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<EvaluateInfo> { data ->
 
                     hideLoading()

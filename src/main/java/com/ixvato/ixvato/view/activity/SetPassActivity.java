@@ -17,9 +17,9 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.databinding.ActivitySetPasswordBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.TextViewUtils;
 import com.ixvato.ixvato.utils.ToastUtils2;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -97,7 +97,7 @@ public final class SetPassActivity extends BaseActivity<ActivitySetPasswordBindi
         } else {
             error = "输入的密码不一致";
         }
-        ToastUtils2.show(error);
+        ToastUtils2.toast(error);
         return false;
     }
 
@@ -105,16 +105,16 @@ public final class SetPassActivity extends BaseActivity<ActivitySetPasswordBindi
     private void setPass(View v) {
         v.setEnabled(false);
         showLoading();
-        ApiService requestService = ApiClient.getService(getApplicationContext());
+        ApiService requestService = ApiClientA.getService(getApplicationContext());
 
         requestService
                 .setPassword(getBinding2().etPass.getText().toString())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<BooleanResultInfo>() {
                            @Override
                            public final void a(BooleanResultInfo booleanResultInfo) {
                                if (booleanResultInfo.getCode() == 0) {
-                                   ToastUtils2.show("设置密码成功");
+                                   ToastUtils2.toast("设置密码成功");
                                    UserPrefs.setPassword(getBinding2().etPass.getText().toString());
                                    if (!bindMode) {
                                        startActivity(new Intent(SetPassActivity.this, FillInformationActivity.class)

@@ -14,9 +14,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.UseGuideAdapter;
 import com.ixvato.ixvato.bean.UseDirectionsInfo;
 import com.ixvato.ixvato.databinding.UseGuideBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 
@@ -48,8 +48,7 @@ public class UseGuideActivity extends BaseActivity<UseGuideBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setSupportActionBar(getBinding().baseTitle.toolbar);
-        // The adapter is created in initViews, so it must exist before this listener is attached
+        // The adapter is created in initView, so it must exist before this listener is attached
         // here.
         adapter.setOnItemClickListener(new ItemSelectListener() {
             @Override
@@ -90,8 +89,8 @@ public class UseGuideActivity extends BaseActivity<UseGuideBinding> {
     }
 
     @Override
-    protected void initViews(UseGuideBinding binding, Bundle savedInstanceState) {
-        binding.baseTitle.titleText.setText(R.string.util_use_guide);
+    protected void initView(UseGuideBinding binding, Bundle savedInstanceState) {
+        binding.baseTitle.tvTitle.setText(R.string.util_use_guide);
         recyclerView = (RecyclerView) findViewById(R.id.rlv_video_list);
         noDataLayout = (RelativeLayout) findViewById(R.id.tv_no_data);
         titleLayout = (LinearLayout) findViewById(R.id.layout_img_tv_title);
@@ -110,8 +109,8 @@ public class UseGuideActivity extends BaseActivity<UseGuideBinding> {
         // Both the success and the error callbacks hide this message, so every response path
         // clears it.
         showLoadingMessage("加载中");
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class).getUseDirections()
-                .compose(RxSchedulers.ioToMain()).subscribe(new Consumer<UseDirectionsInfo>() {
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getUseDirections()
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<UseDirectionsInfo>() {
             @Override
             public void accept(UseDirectionsInfo directions) {
                 hideLoading();

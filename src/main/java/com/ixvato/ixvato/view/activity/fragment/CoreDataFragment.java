@@ -24,9 +24,8 @@ import com.ixvato.ixvato.adapter.FatLevelAdapter2;
 import com.ixvato.ixvato.bean.HealthAnalysisDetailInfo2;
 import com.ixvato.ixvato.bean.HealthAnalysisInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.DensityUtils;
 import com.ixvato.ixvato.utils.NetworkUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -163,8 +162,8 @@ public class CoreDataFragment extends Fragment {
                             .getHealthAnalysisDetail(visitor_id, nowInfo.getKey(), historyId)
                     : ApiClientA.getService(getContext())
                             .getHealthAnalysisDetailByAccount(visitor_id, nowInfo.getKey(), historyId))
-                    .a(RxSchedulers.applySchedulers())
-                    .b(new Consumer<HealthAnalysisDetailInfo2>() {
+                    .compose(RxSchedulers.ioMainTransformer())
+                    .subscribe(new Consumer<HealthAnalysisDetailInfo2>() {
                         @Override
                         public void accept(HealthAnalysisDetailInfo2 info) throws Exception {
                             if (info.getCode() == 0) {
@@ -177,11 +176,11 @@ public class CoreDataFragment extends Fragment {
                                 // The server colour must be a string Color.parseColor accepts,
                                 // such as "#RRGGBB". Anything else throws inside this consumer.
                                 gradientDrawable.setColor(Color.parseColor(info.getData().getColour()));
-                                gradientDrawable.setCornerRadius(DensityUtils.dpToPx(getActivity(), 2));
+                                gradientDrawable.setCornerRadius(AppUtils.dpToPx(getActivity(), 2));
                                 levelIcon.setBackground(gradientDrawable);
 
                                 // 图片
-                                Glide.with(getActivity()).a(info.getData().getUrl()).e(R.mipmap.fat_level).a(compositionImage);
+                                Glide.with(getActivity()).load(info.getData().getUrl()).error(R.mipmap.fat_level).into(compositionImage);
 
                                 // 构成说明
                                 compositionExplain.setText(info.getData().getDep().trim());

@@ -14,12 +14,12 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.FeedbackAvatarAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
-import com.ixvato.ixvato.constant.AppConstants;
-import com.ixvato.ixvato.databinding.FeedBackBinding;
+import com.ixvato.ixvato.config.AppConstants;
+import com.ixvato.ixvato.databinding.FeedBackBinding2;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ObjectCache;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
+public class FeedbackFragment extends BaseFragment<FeedBackBinding2> {
 
     private List<String> feedbacks = new ArrayList<>();
     private AlertDialog dialog;
@@ -39,7 +39,7 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
     private List<String> cachedFeedbacks = new ArrayList<>();
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return View.inflate(getContext(), R.layout.fragment_feed_back, null);
     }
 
@@ -99,8 +99,8 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
         ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .submitFeedback(feedback)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
                         hideLoading();
@@ -118,7 +118,7 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding> {
                                 cachedFeedbacks = new ArrayList<>();
                             }
                             cachedFeedbacks.add(feedback);
-                            feedbackAdapter.f();
+                            feedbackAdapter.notifyDataSetChanged();
                             // The input is cleared only on success, so text typed before an error
                             // or failed request is kept.
                             getBinding().etFeedBack.setText("");

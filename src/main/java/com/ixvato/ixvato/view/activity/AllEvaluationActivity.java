@@ -62,7 +62,7 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
      */
     @SuppressLint("CheckResult")
     public final void refreshData() {
-        final ApiClient apiClient = ApiClientA.getInstance(this.getApplicationContext());
+        final ApiClientA apiClient = ApiClientA.getInstance(this.getApplicationContext());
         ApiService apiService = (ApiService)apiClient.create(ApiService.class);
         // Must pick the same id as getData, or later pages would belong to a different list than
         // the first.
@@ -266,7 +266,7 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
         // First load. It always replaces the whole list with the current page, whatever page
         // holds, and controls the loading indicator itself.
         this.showLoading();
-        final ApiClient apiClient = ApiClientA.getInstance(this.getApplicationContext());
+        final ApiClientA apiClient = ApiClientA.getInstance(this.getApplicationContext());
         ((ApiService)apiClient.create(ApiService.class)).getCoachComments(this.isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId(), String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachContentsInfo>() {
             @Override
             public final void accept(final CoachContentsInfo coachContentsInfo) {

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.ixvato.ixvato.AppStyleIds.ViewIds;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
@@ -116,10 +115,10 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
                 }
 
                 public final void bindItem(View itemView, BankCardBean data, final int index) {
-                    Glide.with((FragmentActivity) ChoseBankCardActivity.this).load(data.getIcon()).placeholder(R.mipmap.bank_default).error(R.mipmap.bank_default).dontAnimate().into((ImageView) itemView.findViewById(ViewIds.iv_bank));
-                    TextView bankName = (TextView) itemView.findViewById(ViewIds.tv_bank_name);
+                    Glide.with((FragmentActivity) ChoseBankCardActivity.this).load(data.getIcon()).placeholder(R.mipmap.bank_default).error(R.mipmap.bank_default).dontAnimate().into((ImageView) itemView.findViewById(R.id.iv_bank));
+                    TextView bankName = (TextView) itemView.findViewById(R.id.tv_bank_name);
                     bankName.setText(data.getBank_name());
-                    ((ImageView) itemView.findViewById(ViewIds.iv_check)).setImageResource(ChoseBankCardActivity.access$getSelectedIndex$p(ChoseBankCardActivity.this) == index ? R.mipmap.refund_apply_select : R.mipmap.refund_apply_unselect);
+                    ((ImageView) itemView.findViewById(R.id.iv_check)).setImageResource(ChoseBankCardActivity.access$getSelectedIndex$p(ChoseBankCardActivity.this) == index ? R.mipmap.refund_apply_select : R.mipmap.refund_apply_unselect);
                     itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

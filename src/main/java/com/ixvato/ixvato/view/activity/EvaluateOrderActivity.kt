@@ -16,7 +16,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.ixvato.ixvato.AppStyleIds
 import com.ixvato.ixvato.R
 import com.ixvato.ixvato.adapter.RefundPhotoAdapter
 import com.ixvato.ixvato.adapter.GenericRvAdapter
@@ -26,7 +25,7 @@ import com.ixvato.ixvato.bean.EvaluateInfo
 import com.ixvato.ixvato.bean.UploadFileInfo
 import com.ixvato.ixvato.config.AppConstants
 import com.ixvato.ixvato.databinding.ActivityEvaluateOrderBinding
-import com.ixvato.ixvato.httplib.ApiClient
+import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.ApiService
 import com.ixvato.ixvato.httplib.ApiClientB
 import com.ixvato.ixvato.httplib.codec.RxSchedulers

@@ -215,7 +215,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                 tvArea.setText(builder);
             }
         };
-        this.pvOptions = new OptionsPickerView.Builder(this, listener).setDividerColor(-7829368).setOutSideCancelable(false).setTitleBgColor(-1).setSubmitText("完成").setLineSpacingMultiplier(2.0f).setSubmitColor(Color.parseColor("#333333")).setCancelColor(Color.parseColor("#333333")).setContentTextSize(16).setTextColorCenter(Color.parseColor("#286ACB")).setTextColorOut(Color.parseColor("#333333")).build();
+        this.pvOptions = new OptionsPickerView.Builder(this, listener).setDividerColor(-7829368).setOutSideCancelable(false).setBgColor(-1).setSubmitText("完成").setLineSpacingMultiplier(2.0f).setSubmitColor(Color.parseColor("#333333")).setCancelColor(Color.parseColor("#333333")).setContentTextSize(16).setTextColorCenter(Color.parseColor("#286ACB")).setTextColorOut(Color.parseColor("#333333")).build();
 
         this.options1Items.addAll(data);
 

@@ -164,7 +164,7 @@ public class AddressTestActivity extends BaseActivity {
         })
                 .setDividerColor(0xFF888888)
                 .setOutSideCancelable(false)
-                .setTitleBgColor(0xFFFFFFFF)
+                .setBgColor(0xFFFFFFFF)
                 .setSubmitText("完成")
                 .setLineSpacingMultiplier(2.0f)
                 .setSubmitColor(Color.parseColor("#333333"))

@@ -71,7 +71,7 @@ public class EdMineBankCardListActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .deleteBankCard(id)
-                .compose(RxSchedulers.<EdRefundApplyInfo>ioToMain())
+                .compose(RxSchedulers.<EdRefundApplyInfo>ioMainTransformer())
                 .subscribe(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo info) throws Exception {
@@ -153,7 +153,7 @@ public class EdMineBankCardListActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getMyBankCards()
-                .compose(RxSchedulers.<EdMineBankCardListInfo>ioToMain())
+                .compose(RxSchedulers.<EdMineBankCardListInfo>ioMainTransformer())
                 .subscribe(new Consumer<EdMineBankCardListInfo>() {
                     @Override
                     public void accept(EdMineBankCardListInfo info) throws Exception {

@@ -78,7 +78,7 @@ public class EdRefundApplyActivity extends BaseActivity {
                     .getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .applyRefund(orderInfoId,handlingStyle,refundReason,imgs,refundInstructions)
-                    .compose(RxSchedulers.<EdRefundApplyInfo>ioToMain())
+                    .compose(RxSchedulers.<EdRefundApplyInfo>ioMainTransformer())
                     .subscribe(new Consumer<EdRefundApplyInfo>() {
                         @Override
                         public void accept(EdRefundApplyInfo response) throws Exception {
@@ -198,7 +198,7 @@ public class EdRefundApplyActivity extends BaseActivity {
         ApiClientB
                 .getService(this)
                 .uploadFile(parts)
-                .compose(RxSchedulers.<UploadFileInfo>ioToMain())
+                .compose(RxSchedulers.<UploadFileInfo>ioMainTransformer())
                 .subscribe(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) throws Exception {
@@ -263,7 +263,7 @@ public class EdRefundApplyActivity extends BaseActivity {
                 .getInstance(AppContext.context)
                 .create(ApiService.class)
                 .refundCourseOrder(orderInfoId)
-                .compose(RxSchedulers.<EdRefundWayInfo>ioToMain())
+                .compose(RxSchedulers.<EdRefundWayInfo>ioMainTransformer())
                 .subscribe(new Consumer<EdRefundWayInfo>() {
                     @Override
                     public void accept(EdRefundWayInfo response) throws Exception {

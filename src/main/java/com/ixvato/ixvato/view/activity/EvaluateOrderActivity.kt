@@ -121,7 +121,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
                 mParams[index].apply {
                     score_1 = rate.toString()
                 }
-                setRateText(itemView.findViewById(R.id.tv_description_level), rate)
+                setRateText(itemView.findViewById<TextView>(R.id.tv_description_level)!!, rate)
             }
 
             //评论

@@ -77,7 +77,7 @@ class EvaluateSingleOrderActivity : BaseActivity<ActivityEvaluateSingleOrderBind
     override fun initView(binding: ActivityEvaluateSingleOrderBinding?, savedInstanceState: Bundle?) {
         // The starting Intent must carry "order_info_id"; orderId is non-null, so a missing extra
         // throws here.
-        orderId = intent.getStringExtra("order_info_id")
+        orderId = intent.getStringExtra("order_info_id")!!
         binding?.baseTitle?.tvTitle?.text = "评价订单"
         rxPermissions = RxPermissions(this)
         binding?.evaluateImageList?.layoutManager = GridLayoutManager(this, 3)

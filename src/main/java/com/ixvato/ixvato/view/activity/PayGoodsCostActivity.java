@@ -181,7 +181,7 @@ public class PayGoodsCostActivity extends BaseActivity {
         // Both the success and error paths hide the loading view again.
         showLoading();
         // 获取支付方式
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getPayWays().compose(RxSchedulers.<EdPayWayListInfo>applySchedulers())
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getPayWays().compose(RxSchedulers.<EdPayWayListInfo>ioMainTransformer())
                 .subscribe(new Consumer<EdPayWayListInfo>() {
                     @Override
                     public void accept(EdPayWayListInfo s) {
@@ -329,7 +329,7 @@ public class PayGoodsCostActivity extends BaseActivity {
         // 预定商品订单详情
         showLoading();
         ApiClientB.getInstance(activity).create(ApiService.class).getConfirmOrder(orderId)
-                .compose(RxSchedulers.<EdConfirmGoodsGetOrderInfo>applySchedulers())
+                .compose(RxSchedulers.<EdConfirmGoodsGetOrderInfo>ioMainTransformer())
                 .subscribe(new Consumer<EdConfirmGoodsGetOrderInfo>() {
                     @Override
                     public void accept(EdConfirmGoodsGetOrderInfo s) {
@@ -423,7 +423,7 @@ public class PayGoodsCostActivity extends BaseActivity {
                         ? ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                         : ApiClientB.getInstance(getApplicationContext()).create(ApiService.class))
                         .payOrderLegacy("wx_pay", orderId, UserPrefs.getToken()))
-                .compose(RxSchedulers.<WechatPayInfo>applySchedulers())
+                .compose(RxSchedulers.<WechatPayInfo>ioMainTransformer())
                 .subscribe(new Consumer<WechatPayInfo>() {
                     @Override
                     public void accept(WechatPayInfo s) {
@@ -464,7 +464,7 @@ public class PayGoodsCostActivity extends BaseActivity {
                         ? ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                         : ApiClientB.getInstance(getApplicationContext()).create(ApiService.class))
                         .payOrderRoot("ali_pay", orderId, UserPrefs.getToken()))
-                .compose(RxSchedulers.<WechatPayInfo>applySchedulers())
+                .compose(RxSchedulers.<WechatPayInfo>ioMainTransformer())
                 .subscribe(new Consumer<WechatPayInfo>() {
                     @Override
                     public void accept(WechatPayInfo s) {
@@ -507,7 +507,7 @@ public class PayGoodsCostActivity extends BaseActivity {
         // 易宝支付
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .payOrder("yee_pay", orderId, UserPrefs.getToken())
-                .compose(RxSchedulers.<WechatPayInfo>applySchedulers())
+                .compose(RxSchedulers.<WechatPayInfo>ioMainTransformer())
                 .subscribe(new Consumer<WechatPayInfo>() {
                     @Override
                     public void accept(WechatPayInfo s) {

@@ -192,23 +192,23 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 getBinding2().tvPick.setText(format.format(date));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .b("取消")//取消按钮文字
-                .a("确定")//确认按钮文字
-                .i(22)
-                .c(false)
-                .b(false)
-                .b(0xFF000000)
-                .c(0xFF000000)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(WheelView.DividerType.WRAP)
-                .j(0xFF0000ff)
-                .a("", "", "", "", "", "")
-                .d(true)
-                .a(false)
-                .a(2.0F)
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setContentSize(22)
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(0xFF0000ff)
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0F)
+                .build();
     }
 
     @SuppressLint("CheckResult")
@@ -472,19 +472,19 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 getBinding2().tvHeightDetail.setText(heightValue);
             }
         })
-                .b("取消")//取消按钮文字
-                .a("确定")
-                .i(22)
-                .a(false, false, false)
-                .b(false)
-                .a(0xFF000000)
-                .b(0xFF000000)
-                .a(WheelView.DividerType.WRAP)
-                .j(0xFF0000ff)
-                .d(true)
-                .a(false)
-                .a(2.0F)
-                .a();
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")
+                .setContentTextSize(22)
+                .setCyclic(false, false, false)
+                .setOutSideCancelable(false)
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(0xFF0000ff)
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0F)
+                .build();
         //体重选择器
         weightPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -494,19 +494,19 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 getBinding2().tvWeightDetail.setText(weightValue);
             }
         })
-                .b("取消")//取消按钮文字
-                .a("确定")//确认按钮文字
-                .i(22)
-                .a(false, false, false)
-                .b(false)
-                .a(0xFF000000)
-                .b(0xFF000000)
-                .a(WheelView.DividerType.WRAP)
-                .j(0xFF0000ff)
-                .d(true)
-                .a(false)
-                .a(2.0F)
-                .a();
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setContentTextSize(22)
+                .setCyclic(false, false, false)
+                .setOutSideCancelable(false)
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(0xFF0000ff)
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0F)
+                .build();
         // The referee lookup can finish before or after the profile load. The two responses write
         // the coach field independently.
         loadUserInfo();
@@ -554,7 +554,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 if (imm.isActive(getBinding2().etCoachMobile) || imm.isActive(getBinding2().etNick)) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                timePicker.e();
+                timePicker.show();
                 break;
             //身高设置
             case R.id.tv_height_detail:
@@ -563,7 +563,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 if (imm.isActive(getBinding2().etCoachMobile) || imm.isActive(getBinding2().etNick)) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                heightPicker.a(heightOptions);
+                heightPicker.setPicker(heightOptions);
                 if (!TextUtils.isEmpty(heightValue)) {
                     // The height wheel starts at 106, so the stored value minus 106 is its index.
                     // For example, "170" selects index 64. It is parsed as a float so a decimal
@@ -571,9 +571,9 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                     // the wheel where it was.
                     int height = (int) Float.parseFloat(heightValue) - 106;
                     if (height >= 0)
-                        heightPicker.a(height);
+                        heightPicker.setSelectOptions(height);
                 }
-                heightPicker.e();
+                heightPicker.show();
                 break;
             //体重设置
             case R.id.tv_weight_detail:
@@ -582,15 +582,15 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 if (imm.isActive(getBinding2().etCoachMobile) || imm.isActive(getBinding2().etNick)) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                weightPicker.a(weightOptions);
+                weightPicker.setPicker(weightOptions);
                 if (!TextUtils.isEmpty(weightValue)) {
                     // The weight wheel starts at 25, so "70" maps to index 45. Values under 25
                     // give a negative index and are not applied.
                     int height = (int) Float.parseFloat(weightValue) - 25;
                     if (height >= 0)
-                        weightPicker.a(height);
+                        weightPicker.setSelectOptions(height);
                 }
-                weightPicker.e();
+                weightPicker.show();
                 break;
             case R.id.btn_edit_info_ok:
                 if (infoLoaded) {

@@ -286,7 +286,7 @@ public class ActivityIndividuaCenterBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     /**

@@ -163,7 +163,7 @@ public class ActivityIndividuaCentreBinding extends ViewDataBinding {
             // it.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

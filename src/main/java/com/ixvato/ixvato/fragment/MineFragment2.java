@@ -108,7 +108,7 @@ public class MineFragment2 extends BaseFragment<FragmentEdMineBinding> {
         // position is the group index in settingGroups (0 订单中心, 1 管理中心, 2 其他设置), and
         // item.getType() picks the entry. Reordering groups or renumbering types in
         // initSettingList must be matched here.
-        adapter.setItemClickListener((position, item) -> {
+        adapter.setSettingTypeListener((position, item) -> {
             MineSettingInfo settingGroup = settingGroups.get(position);
 
             Intent intent;

@@ -87,7 +87,7 @@ public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBin
 
         // Code 0 shows the server data; any other code falls back to the values cached in
         // UserPrefs; a failed request goes to handleError and leaves the views as they are.
-        ApiClientA.getService(getContext()).getUserInfo(UserPrefs.getUserId()).
+        ApiClientA.getService(getContext()).getUserInfo(UserPrefs.getAccountId()).
                 compose(RxSchedulers.<LoginInfo2>ioMainTransformer()).
                 subscribe(new Consumer<LoginInfo2>() {
                     @Override
@@ -105,7 +105,7 @@ public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBin
                         } else {
                             ImageUtil.loadCircleImage(getBinding().ivUserPic, UserPrefs.getHeadUrl(), defaultAvatarRes);
                             getBinding().tvUserNick.setText(UserPrefs.getNickName());
-                            getBinding().tvUserId.setText(String.format("健轻ID:%s", UserPrefs.getUserId()));
+                            getBinding().tvUserId.setText(String.format("健轻ID:%s", UserPrefs.getAccountId()));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -129,7 +129,7 @@ public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBin
             }
             ImageUtil.loadCircleImage(getBinding().ivUserPic, UserPrefs.getHeadUrl(), defaultAvatarRes);
             getBinding().tvUserNick.setText(UserPrefs.getNickName());
-            getBinding().tvUserId.setText(String.format("健轻ID:%s", UserPrefs.getUserId()));
+            getBinding().tvUserId.setText(String.format("健轻ID:%s", UserPrefs.getAccountId()));
 
         }
     }

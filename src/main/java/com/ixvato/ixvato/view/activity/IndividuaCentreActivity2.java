@@ -91,7 +91,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
             defaultIcon = R.mipmap.nv_normal;
         }
         Glide.with(this).load(data.getUserInfo().getHeadUrl()).placeholder(defaultIcon).error(defaultIcon)
-                .dontAnimate().into(getBinding2().ivHead);
+                .dontAnimate().into(getBinding2().imgHead);
         //年龄拼接处理
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);
         String age = data.getUserInfo().getAge() + "岁";
@@ -121,9 +121,9 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
         weight1Span.setSpan(sizeSpan, weight1.length() - 2, weight1.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         getBinding2().tvHeight.setText(weightSpan);
-        getBinding2().tvStandardWeight.setText(weight1Span);
+        getBinding2().tvWeight.setText(weight1Span);
         //注册时间
-        getBinding2().tvRegTime.setText(data.getUserInfo().getRegTime());
+        getBinding2().tvRegisterTime.setText(data.getUserInfo().getRegTime());
     }
 
     @SuppressLint("CheckResult")
@@ -197,11 +197,11 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                             }
                             // Empty state depends on the whole list, not on the page just loaded.
                             if (weightItems.size() == 0) {
-                                getBinding2().emptyView.setVisibility(View.VISIBLE);
-                                getBinding2().rvWeightRecords.setVisibility(View.GONE);
+                                getBinding2().tvNoData.setVisibility(View.VISIBLE);
+                                getBinding2().rlvWeight.setVisibility(View.GONE);
                             }else{
-                                getBinding2().emptyView.setVisibility(View.GONE);
-                                getBinding2().rvWeightRecords.setVisibility(View.VISIBLE);
+                                getBinding2().tvNoData.setVisibility(View.GONE);
+                                getBinding2().rlvWeight.setVisibility(View.VISIBLE);
                             }
                             // Read only on success; the load-more listener compares pageIndex
                             // against it.
@@ -229,8 +229,8 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
     private void confirmExit() {
         // While the guide list shows weight records, back only switches it back to the guide grid
         // and does not leave.
-        if (getBinding2().rvGuide.getAdapter() == weightAdapter) {
-            getBinding2().rvGuide.setAdapter(itemAdapter);
+        if (getBinding2().rlvIndividuaCentre.getAdapter() == weightAdapter) {
+            getBinding2().rlvIndividuaCentre.setAdapter(itemAdapter);
         } else {
             // The field is compared with remarkText, the last remark shown with its "备注:" prefix.
             // Any difference counts as unsaved and asks before leaving. The return keeps the
@@ -326,17 +326,17 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
         guideItems.add(new PersonalCenterInfo.ItemBean(R.mipmap.ic_coach_stu_record, "尿酮记录", studentId));
         guideItems.add(new PersonalCenterInfo.ItemBean(R.mipmap.ic_coach_stu_report, "体验报告", studentId));
         itemAdapter = new PersonalCenterAdapter3(this, R.layout.rlv_items_guide_situation, guideItems);
-        binding.rvGuide.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false) {
+        binding.rlvIndividuaCentre.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         });
-        binding.rvGuide.setAdapter(itemAdapter);
+        binding.rlvIndividuaCentre.setAdapter(itemAdapter);
 
-        binding.rvWeightRecords.setLayoutManager(new LinearLayoutManager(this));
+        binding.rlvWeight.setLayoutManager(new LinearLayoutManager(this));
         weightAdapter = new WeightRecordAdapter(this, R.layout.rlv_items_weight_records, weightItems);
-        binding.rvWeightRecords.setAdapter(weightAdapter);
+        binding.rlvWeight.setAdapter(weightAdapter);
 
         // Single line with the done action, so pressing done runs the save listener instead of
         // inserting a newline.

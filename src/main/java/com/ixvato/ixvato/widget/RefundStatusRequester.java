@@ -27,7 +27,7 @@ public class RefundStatusRequester {
         // each callback, with orderNo, requestType and refundId passed through unchanged.
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).cancelOrder(orderNo)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<EdRefundApplyInfo>() {
+                .subscribe(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo ozBean) {
                         // Status 1 marks approval. On success the response is attached and the
@@ -56,7 +56,7 @@ public class RefundStatusRequester {
     public static void rejectRefund(final String orderNo, final String refundId, final int requestType) {
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).deleteOrder(orderNo)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<EdRefundApplyInfo>() {
+                .subscribe(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo ozBean) {
                         // Status 2 marks rejection.
@@ -83,7 +83,7 @@ public class RefundStatusRequester {
     public static void finishRefund(final String orderNo, final String refundId, final int requestType) {
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).confirmReceipt(orderNo)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<EdRefundApplyInfo>() {
+                .subscribe(new Consumer<EdRefundApplyInfo>() {
                     @Override
                     public void accept(EdRefundApplyInfo ozBean) {
                         // Status 3 marks a finished refund.

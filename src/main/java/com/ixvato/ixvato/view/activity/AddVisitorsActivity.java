@@ -155,7 +155,7 @@ public class AddVisitorsActivity extends BaseActivity<ActivityEditVisitorsBindin
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .addVisitor(gender,nickName,birthDate,height,phoneNum)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<AddVisitorInfo>() {
+                .subscribe(new Consumer<AddVisitorInfo>() {
                     @Override
                     public void accept(AddVisitorInfo addVisitorInfo) {
                         if (addVisitorInfo.getCode() == 0) {

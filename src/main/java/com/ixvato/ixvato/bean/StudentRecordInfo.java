@@ -3,40 +3,40 @@ package com.ixvato.ixvato.bean;
 import java.util.List;
 
 /**
- * 学员体脂记录: data holds display texts, in order the days, the fat lost and the fat-rate drop.
+ * The student's reduce-fat record as two texts: how long ("N天内") and how much ("减脂Nkg").
  */
 public class StudentRecordInfo {
     private int code;
-    private List<String> data;
     private String message;
+    private List<String> data;
     private int time;
 
     public int getCode() {
         return code;
     }
 
-    public List<String> getData() {
-        return data;
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public String getMessage() {
         return message;
     }
 
-    public int getTime() {
-        return time;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public void setCode(int code) {
-        this.code = code;
+    public List<String> getData() {
+        return data;
     }
 
     public void setData(List<String> data) {
         this.data = data;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public int getTime() {
+        return time;
     }
 
     public void setTime(int time) {

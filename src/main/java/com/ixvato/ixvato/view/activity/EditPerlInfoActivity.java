@@ -106,14 +106,14 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                             if (userInfo == null) userInfo = new UserInfo2();
                             userInfo.setBirthday(info.getData().getBirthday());
                             userInfo.setEmail(info.getData().getEmail());
-                            userInfo.setHeadUrl(info.getData().getHeadUrl());
+                            userInfo.setHeadIcon(info.getData().getHeadUrl());
                             userInfo.setHeight("" + info.getData().getHeight());
                             userInfo.setNickName(info.getData().getNickName());
-                            userInfo.setMobile(info.getData().getMobile());
+                            userInfo.setPhone(info.getData().getMobile());
                             userInfo.setWeight("" + info.getData().getWeight());
                             userInfo.setType("" + info.getData().getType());
                             userInfo.setSex("" + info.getData().getSex());
-                            userInfo.setId("" + info.getData().getId());
+                            userInfo.setSSubId("" + info.getData().getId());
                             userInfo.setAge("" + info.getData().getAge());
 
                             new UserDao(weakReference.get()).save(userInfo);

@@ -16,7 +16,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.ixvato.ixvato.AppStyleIds
 import com.ixvato.ixvato.R
 import com.ixvato.ixvato.adapter.RefundPhotoAdapter
 import com.ixvato.ixvato.adapter.GenericRvAdapter
@@ -26,7 +25,7 @@ import com.ixvato.ixvato.bean.EvaluateInfo
 import com.ixvato.ixvato.bean.UploadFileInfo
 import com.ixvato.ixvato.config.AppConstants
 import com.ixvato.ixvato.databinding.ActivityEvaluateOrderBinding
-import com.ixvato.ixvato.httplib.ApiClient
+import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.ApiService
 import com.ixvato.ixvato.httplib.ApiClientB
 import com.ixvato.ixvato.httplib.codec.RxSchedulers
@@ -108,7 +107,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
                 Glide.with(this).load(data.img).error(R.mipmap.ic_test_good).into(itemView.findViewById<ImageView>(R.id.iv_goods))
             }
             //图片列表
-            itemView.findViewById<RecyclerView>(R.id.rv_evaluate_img).apply {
+            itemView.findViewById<RecyclerView>(R.id.rv_evaluate_img)!!.apply {
                 layoutManager = GridLayoutManager(this@EvaluateOrderActivity, 3)
                 // Relies on updateRv having filled mAdapters before the list is notified, so index
                 // always has an adapter.
@@ -116,17 +115,17 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
             }
 
             //描述相符
-            itemView.findViewById<RatingBar>(R.id.rc_description_rate).setOnRatingChangeListener { ratingCount ->
+            itemView.findViewById<RatingBar>(R.id.rc_description_rate)!!.setOnRatingChangeListener { ratingCount ->
                 val rate = ratingCount.toInt()
                 // Each row writes its description score into the matching mParams entry.
                 mParams[index].apply {
                     score_1 = rate.toString()
                 }
-                setRateText(itemView.findViewById(R.id.tv_description_level), rate)
+                setRateText(itemView.findViewById<TextView>(R.id.tv_description_level)!!, rate)
             }
 
             //评论
-            itemView.findViewById<EditText>(R.id.et_evaluate).addTextChangedListener(object : TextWatcher {
+            itemView.findViewById<EditText>(R.id.et_evaluate)!!.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     mParams[index].content = s.toString()
                 }
@@ -229,7 +228,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
                 setDeleteListener(ImageDeleteListener(index++, it, this@EvaluateOrderActivity))
             }
         }
-        binding.rvEvaluation.adapter.notifyDataSetChanged()
+        binding.rvEvaluation.adapter!!.notifyDataSetChanged()
 
         // Posted so the first child has been laid out. The divider then takes the unused height.
         // Example: child 300, y20 20 gives mh 320; two rows give 640; list 1000 gives divider 1000
@@ -237,8 +236,8 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         binding.rvEvaluation.post {
             val viewItem = binding.rvEvaluation.getChildAt(0)
             val mh = viewItem.measuredHeight.toFloat() + resources.getDimension(R.dimen.y20)
-            if (binding.rvEvaluation.adapter.itemCount * mh < binding.rvEvaluation.measuredHeight) {
-                binding.divider.layoutParams.height = (binding.rvEvaluation.measuredHeight - mh * binding.rvEvaluation.adapter.itemCount + resources.getDimension(R.dimen.y20)).toInt()
+            if (binding.rvEvaluation.adapter!!.itemCount * mh < binding.rvEvaluation.measuredHeight) {
+                binding.divider.layoutParams.height = (binding.rvEvaluation.measuredHeight - mh * binding.rvEvaluation.adapter!!.itemCount + resources.getDimension(R.dimen.y20)).toInt()
             }
         }
     }

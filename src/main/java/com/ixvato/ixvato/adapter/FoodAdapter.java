@@ -17,8 +17,8 @@ public class FoodAdapter extends CommonAdapter<String> {
      * Each string is shown unchanged in tv_food, one per row.
      */
     @Override
-    protected void a(ViewHolder holder, String s, int position) {
-        holder.a(R.id.tv_food,s);
+    protected void convert(ViewHolder holder, String s, int position) {
+        holder.setText(R.id.tv_food,s);
     }
 
 }

@@ -19,9 +19,9 @@ public class FoodNutritionAdapter extends CommonAdapter<FoodNutritionBean> {
      * their order does not matter.
      */
     @Override
-    protected void a(ViewHolder holder, FoodNutritionBean foodNutritionBean, int position) {
-        holder.a(R.id.tv_food_one,foodNutritionBean.getFoodOne());
-        holder.a(R.id.tv_food_nutrition,foodNutritionBean.getFoodNutrition());
-        holder.a(R.id.tv_food_two,foodNutritionBean.getFoodTwo());
+    protected void convert(ViewHolder holder, FoodNutritionBean foodNutritionBean, int position) {
+        holder.setText(R.id.tv_food_one,foodNutritionBean.getFoodOne());
+        holder.setText(R.id.tv_food_nutrition,foodNutritionBean.getFoodNutrition());
+        holder.setText(R.id.tv_food_two,foodNutritionBean.getFoodTwo());
     }
 }

@@ -37,6 +37,7 @@ public class FoodAnalysisBinding extends android.databinding.ViewDataBinding  {
         sViewsWithIds.put(R.id.tv_title, 21);
         sViewsWithIds.put(R.id.iv_back, 22);
         sViewsWithIds.put(R.id.iv_share, 23);
+        sViewsWithIds.put(R.id.title_bar, 24);
     }
 
     /**
@@ -56,6 +57,8 @@ public class FoodAnalysisBinding extends android.databinding.ViewDataBinding  {
     public final android.widget.ImageView ivBack;
     @android.support.annotation.NonNull
     public final android.widget.ImageView ivShare;
+    @android.support.annotation.NonNull
+    public final android.widget.RelativeLayout titleBar;
     @android.support.annotation.NonNull
     public final android.widget.ImageView ivSvBack;
     @android.support.annotation.NonNull
@@ -99,7 +102,7 @@ public class FoodAnalysisBinding extends android.databinding.ViewDataBinding  {
         super(bindingComponent, root, 0);
         // The count of 24 covers the root at slot 0 plus the 23 ids above. The count must be at
         // least the highest slot plus one, or the last views fall outside the array.
-        final Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         // Each cast must match the view class in the layout. A mismatch throws ClassCastException
         // here, when the binding is created.
         this.bgView = (android.view.View) bindings[2];
@@ -107,6 +110,7 @@ public class FoodAnalysisBinding extends android.databinding.ViewDataBinding  {
         this.ccvFoodNutrition = (com.ixvato.ixvato.widget.custom.CircleChartView) bindings[18];
         this.ivBack = (android.widget.ImageView) bindings[22];
         this.ivShare = (android.widget.ImageView) bindings[23];
+        this.titleBar = (android.widget.RelativeLayout) bindings[24];
         this.ivSvBack = (android.widget.ImageView) bindings[4];
         this.ivSvShare = (android.widget.ImageView) bindings[5];
         this.llFoodHot = (android.widget.LinearLayout) bindings[13];

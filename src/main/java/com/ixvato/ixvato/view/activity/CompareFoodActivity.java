@@ -76,10 +76,10 @@ public class CompareFoodActivity extends BaseActivity {
     }
 
     private void loadFoodImages() {
-        Glide.with(this).a(foodImageOne).c(R.mipmap.ic_default_food)
-                .e(R.mipmap.ic_default_food).c().a(foodOneImage);
-        Glide.with(this).a(foodImageTwo).c(R.mipmap.ic_default_food)
-                .e(R.mipmap.ic_default_food).c().a(foodTwoImage);
+        Glide.with(this).load(foodImageOne).placeholder(R.mipmap.ic_default_food)
+                .error(R.mipmap.ic_default_food).centerCrop().into(foodOneImage);
+        Glide.with(this).load(foodImageTwo).placeholder(R.mipmap.ic_default_food)
+                .error(R.mipmap.ic_default_food).centerCrop().into(foodTwoImage);
     }
 
     @SuppressLint("CheckResult")
@@ -87,7 +87,7 @@ public class CompareFoodActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .compareFood(foodIdOne, foodIdTwo)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<FoodContrastInfo>() {
+                .subscribe(new Consumer<FoodContrastInfo>() {
                     @Override
                     public void accept(FoodContrastInfo foodContrastInfo) {
                         // Each row carries a name plus one value per food. A "—" in row 0 marks
@@ -188,7 +188,7 @@ public class CompareFoodActivity extends BaseActivity {
             nutritionList.clear();
         }
         loadFoodImages();
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CompareFoodActivity extends BaseActivity {
                     nutritionList.get(i).setFoodOne("");
                 }
             }
-            adapter.f();
+            adapter.notifyDataSetChanged();
 
         } else if (id == R.id.iv_delete_two) {
             // Mirror of the side-one delete: if side one is empty the table is cleared, otherwise
@@ -278,7 +278,7 @@ public class CompareFoodActivity extends BaseActivity {
                     nutritionList.get(i).setFoodTwo("");
                 }
             }
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -23,7 +23,7 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.FoodHistoryInfo;
-import com.ixvato.ixvato.databinding.ActivityFoodAnalysisBinding;
+import com.ixvato.ixvato.databinding.FoodAnalysisBinding;
 import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.utils.AppUtils;
 
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @Metadata(k = 1, mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = "\0X\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0007\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0011\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0015\n\u0002\b\u0004\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\u001a\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u00022\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014J\u0010\u0010\u0011\u001a\u00020\r2\u0006\u0010\u0012\u001a\u00020\u0013H\u0016J+\u0010\u0014\u001a\u00020\r2\u0006\u0010\u0015\u001a\u00020\u00162\f\u0010\u0017\u001a\b\u0012\u0004\u0012\u00020\u00190\u00182\u0006\u0010\u001a\u001a\u00020\u001bH\u0016\u00a2\u0006\u0002\u0010\u001cJ\b\u0010\u001d\u001a\u00020\u0016H\u0014J\u0012\u0010\u001e\u001a\u00020\r2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\n0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\n0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f", d2 = {"Lcom/ixvato/ixvato/view/activity/FoodAnalysisActivity;", "Lcom/ixvato/ixvato/base/BaseActivity;", "Lcom/ixvato/ixvato/databinding/ActivityFoodAnalysisBinding;", "()V", "all", "", "mDatas", "", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean;", "mHotList", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean$ListBean;", "mNurList", "init", "", "binding", "savedInstanceState", "Landroid/os/Bundle;", "onClick", "v", "Landroid/view/View;", "onRequestPermissionsResult", "requestCode", "", "permissions", "", "", "grantResults", "", "(I[Ljava/lang/String;[I)V", "setLayout", "setListener", "app_release"})
-public final class FoodAnalysisActivity extends BaseActivity<ActivityFoodAnalysisBinding> {
+public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding> {
     private final List<FoodHistoryInfo.DataBean.ArrBean> mDatas = new ArrayList<>();
     private final List<FoodHistoryInfo.DataBean.ArrBean.ListBean> mHotList = new ArrayList<>();
     private final List<FoodHistoryInfo.DataBean.ArrBean.ListBean> mNurList = new ArrayList<>();
@@ -56,37 +56,37 @@ public final class FoodAnalysisActivity extends BaseActivity<ActivityFoodAnalysi
     }
 
     @Override
-    protected void setListener(@Nullable Bundle savedInstanceState) {
+    protected void initListeners(@Nullable Bundle savedInstanceState) {
         final Ref.IntRef alpha = new Ref.IntRef();
-        ((ActivityFoodAnalysisBinding) getBinding()).nsv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) new NestedScrollView.OnScrollChangeListener() {
+        ((FoodAnalysisBinding) getBinding()).nsv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) new NestedScrollView.OnScrollChangeListener() {
             @Override
             public final void onScrollChange(@Nullable NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fade the title bar in while the score text scrolls out of sight
-                TextView textView = ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvFen;
+                TextView textView = ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvFen;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvFen");
                 alpha.element = scrollY * 255 / textView.getBottom();
-                TextView textView2 = ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvFen;
+                TextView textView2 = ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvFen;
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.tvFen");
                 if (scrollY > textView2.getBottom()) {
                     alpha.element = 255;
                 }
-                ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).titleBar.setBackgroundColor(Color.argb(alpha.element, 24, 215, 171));
-                TextView textView3 = ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvSvTitle;
+                ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).titleBar.setBackgroundColor(Color.argb(alpha.element, 24, 215, 171));
+                TextView textView3 = ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvSvTitle;
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.tvSvTitle");
                 textView3.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
-                ImageView imageView = ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).ivSvBack;
+                ImageView imageView = ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).ivSvBack;
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.ivSvBack");
                 imageView.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
-                ImageView imageView2 = ((ActivityFoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).ivSvShare;
+                ImageView imageView2 = ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).ivSvShare;
                 Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding.ivSvShare");
                 imageView2.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
             }
         });
-        setClickListeners((View) ((ActivityFoodAnalysisBinding) getBinding()).ivBack, (View) ((ActivityFoodAnalysisBinding) getBinding()).ivShare);
+        setClickListeners((View) ((FoodAnalysisBinding) getBinding()).ivBack, (View) ((FoodAnalysisBinding) getBinding()).ivShare);
     }
 
     @Override
-    protected void init(@NotNull ActivityFoodAnalysisBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void initView(@NotNull FoodAnalysisBinding binding, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(binding, "binding");
         List<FoodHistoryInfo.DataBean.ArrBean> list = this.mDatas;
         ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("arr");
@@ -236,7 +236,7 @@ public final class FoodAnalysisActivity extends BaseActivity<ActivityFoodAnalysi
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_food_analysis;
     }
 
@@ -269,7 +269,7 @@ public final class FoodAnalysisActivity extends BaseActivity<ActivityFoodAnalysi
             case R.id.iv_share:
                 Bundle bundle = new Bundle();
                 bundle.putString("pic", "\u996e\u98df\u5206\u6790\u62a5\u544a");
-                bundle.putParcelable("view", (Parcelable) AppUtils.captureLayout((FrameLayout) ((ActivityFoodAnalysisBinding) getBinding()).nsv));
+                bundle.putParcelable("view", (Parcelable) AppUtils.captureLayout((FrameLayout) ((FoodAnalysisBinding) getBinding()).nsv));
                 ShareDialog shareDialog = new ShareDialog();
                 shareDialog.setArguments(bundle);
                 shareDialog.showDialog((Context) this, getSupportFragmentManager());

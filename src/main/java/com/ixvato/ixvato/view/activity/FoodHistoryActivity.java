@@ -21,10 +21,10 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.FoodHistoryInfo;
 import com.ixvato.ixvato.config.AppConstants;
-import com.ixvato.ixvato.databinding.ActivityFoodHistoryBinding;
+import com.ixvato.ixvato.databinding.FoodHistoryBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
-import com.ixvato.ixvato.utils.TimeUtil;
+import com.ixvato.ixvato.utils.DateUtils;
 import com.ixvato.ixvato.widget.calender.CalendarCell;
 import com.ixvato.ixvato.widget.calender.MyCalendar;
 
@@ -76,7 +76,7 @@ import java.util.List;
                 "setListener",
                 "show",
                 "app_release"})
-public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryBinding> {
+public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> {
     private HashMap _$_findViewCache;
     private PopupWindow popWindow;
     private String currentDate;
@@ -129,7 +129,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
                                     Intrinsics.checkExpressionValueIsNotNull(
                                             tvTime, "binding.tvTime");
                                     tvTime.setText(time);
-                                    getData(null);
+                                    initData(null);
                                 }
                                 currentDate = time;
                                 popWindow.dismiss();
@@ -140,7 +140,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
                         new View.OnClickListener() {
                             @Override
                             public final void onClick(View v) {
-                                String time = TimeUtil.getNowDateShort();
+                                String time = DateUtils.getCurrentDate();
                                 if (!Intrinsics.areEqual(time, currentDate)) {
                                     ((MyCalendar)
                                                     contentView.findViewById(
@@ -151,7 +151,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
                                     Intrinsics.checkExpressionValueIsNotNull(
                                             tvTime, "binding.tvTime");
                                     tvTime.setText(time);
-                                    getData(null);
+                                    initData(null);
                                 }
                                 currentDate = time;
                                 popWindow.dismiss();
@@ -171,7 +171,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
     }
 
     @Override
-    protected void setListener(@Nullable Bundle savedInstanceState) {
+    protected void initListeners(@Nullable Bundle savedInstanceState) {
         setClickListeners(
                 getBinding().tvTime,
                 getBinding().ivBack,
@@ -181,18 +181,18 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
     }
 
     @Override
-    protected void init(
-            @Nullable ActivityFoodHistoryBinding binding,
+    protected void initView(
+            @Nullable FoodHistoryBinding binding,
             @Nullable Bundle savedInstanceState) {
         AppConstants.paramMap.put("date_type", "FoodHistory");
         if (binding != null) {
             TextView tv_time =
                     binding.tvTime;
             if (tv_time != null) {
-                tv_time.setText(TimeUtil.getNowDateShort());
+                tv_time.setText(DateUtils.getCurrentDate());
             }
         }
-        currentDate = TimeUtil.getNowDateShort();
+        currentDate = DateUtils.getCurrentDate();
 
         if (binding != null) {
             RecyclerView rvFoodHistory =
@@ -269,7 +269,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
     }
 
     @Override
-    protected void getData(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         showLoading();
         ApiClientA.getService(this.getApplicationContext()).getMealList((String)
                 getBinding().
@@ -295,7 +295,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
                                 getBinding().rvFoodHistory;
                         Intrinsics.checkExpressionValueIsNotNull(
                                 rvFoodHistory, "binding.rvFoodHistory");
-                        rvFoodHistory.getAdapter().e(mDatas.size());
+                        rvFoodHistory.getAdapter().notifyItemInserted(mDatas.size());
                         RelativeLayout tvNoData =
                                 getBinding().tvNoData;
                         Intrinsics.checkExpressionValueIsNotNull(
@@ -320,7 +320,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
                     }
                 } else {
                     // 发生错误
-                    showMessage(info.getMessage());
+                    onError2(info.getMessage());
                 }
                 hideLoading();
             }
@@ -353,7 +353,7 @@ public final class FoodHistoryActivity extends BaseActivity<ActivityFoodHistoryB
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_food_history;
     }
 

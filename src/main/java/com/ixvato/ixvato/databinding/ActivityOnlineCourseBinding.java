@@ -27,9 +27,9 @@ public class ActivityOnlineCourseBinding extends ViewDataBinding {
     @android.support.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     @android.support.annotation.NonNull
-    public final ImageView typeOneIcon;
+    public final ImageView ivArrowOne;
     @android.support.annotation.NonNull
-    public final ImageView typeTwoIcon;
+    public final ImageView ivArrowTwo;
     @android.support.annotation.NonNull
     public final LinearLayout tabLayout;
     @android.support.annotation.NonNull
@@ -37,25 +37,25 @@ public class ActivityOnlineCourseBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     public final SmartRefreshLayout refreshLayout;
     @android.support.annotation.NonNull
-    public final RelativeLayout typeOneLayout;
+    public final RelativeLayout rltTypeOne;
     @android.support.annotation.NonNull
-    public final RelativeLayout typeTwoLayout;
+    public final RelativeLayout rltTypeTwo;
     @android.support.annotation.NonNull
-    public final RecyclerView courseRecycler;
+    public final RecyclerView rlvCourse;
     @android.support.annotation.NonNull
-    public final RelativeLayout noDataLayout;
+    public final RelativeLayout layoutEmpty;
     @android.support.annotation.NonNull
-    public final TextView typeOneText;
+    public final TextView tvTypeOne;
     @android.support.annotation.NonNull
-    public final TextView typeTwoText;
+    public final TextView tvTypeTwo;
     @android.support.annotation.NonNull
-    public final View divider1;
+    public final View viewLineOne;
     @android.support.annotation.NonNull
-    public final View divider2;
+    public final View viewLineTwo;
     @android.support.annotation.Nullable
-    public final BaseTitleBinding baseTitle;
+    public final BaseTitleBinding titleBar;
     /**
-     * -1 keeps the binding pending. Value 1 marks a baseTitle change and value 2 marks a full
+     * -1 keeps the binding pending. Value 1 marks a titleBar change and value 2 marks a full
      * invalidation.
      */
     private long dirtyFlags = -1;
@@ -83,28 +83,28 @@ public class ActivityOnlineCourseBinding extends ViewDataBinding {
     }
 
     public ActivityOnlineCourseBinding(@android.support.annotation.NonNull DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
-        // 1 observed field: baseTitle, which is local field 0 in onFieldChange.
+        // 1 observed field: titleBar, which is local field 0 in onFieldChange.
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
-        baseTitle = (BaseTitleBinding) bindings[1];
-        b(baseTitle);
-        typeOneIcon = (ImageView) bindings[5];
-        typeTwoIcon = (ImageView) bindings[9];
+        titleBar = (BaseTitleBinding) bindings[1];
+        setContainedBinding(titleBar);
+        ivArrowOne = (ImageView) bindings[5];
+        ivArrowTwo = (ImageView) bindings[9];
         tabLayout = (LinearLayout) bindings[2];
         rootLayout = (RelativeLayout) bindings[0];
         // bind() reads the layout tag before construction. It is cleared here once the views are
         // mapped.
         rootLayout.setTag(null);
         refreshLayout = (SmartRefreshLayout) bindings[11];
-        typeOneLayout = (RelativeLayout) bindings[3];
-        typeTwoLayout = (RelativeLayout) bindings[7];
-        courseRecycler = (RecyclerView) bindings[12];
-        noDataLayout = (RelativeLayout) bindings[13];
-        typeOneText = (TextView) bindings[4];
-        typeTwoText = (TextView) bindings[8];
-        divider1 = (View) bindings[6];
-        divider2 = (View) bindings[10];
-        a(root);
+        rltTypeOne = (RelativeLayout) bindings[3];
+        rltTypeTwo = (RelativeLayout) bindings[7];
+        rlvCourse = (RecyclerView) bindings[12];
+        layoutEmpty = (RelativeLayout) bindings[13];
+        tvTypeOne = (TextView) bindings[4];
+        tvTypeTwo = (TextView) bindings[8];
+        viewLineOne = (View) bindings[6];
+        viewLineTwo = (View) bindings[10];
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -140,7 +140,7 @@ public class ActivityOnlineCourseBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeBaseTitle(BaseTitleBinding baseTitle, int fieldId) {
+    private boolean onChangeBaseTitle(BaseTitleBinding titleBar, int fieldId) {
         // Only fieldId 0 marks bit 1 and reports a change. Any other id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -160,7 +160,7 @@ public class ActivityOnlineCourseBinding extends ViewDataBinding {
     public void setLifecycleOwner(@android.support.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed on so the included title observes under the same lifecycle.
-        this.baseTitle.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ActivityOnlineCourseBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.baseTitle);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
@@ -197,8 +197,8 @@ public class ActivityOnlineCourseBinding extends ViewDataBinding {
             // Plain assignment replaces a pending bit 1 with 2. Either value counts as pending.
             this.dirtyFlags = 2;
         }
-        this.baseTitle.invalidateAll();
-        j();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class ActivityOnlineCourseBinding extends ViewDataBinding {
             }
         }
         // Pending work in the included title also counts as pending here.
-        if (this.baseTitle.hasPendingBindings()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;

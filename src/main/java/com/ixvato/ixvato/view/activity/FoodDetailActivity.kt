@@ -194,7 +194,7 @@ class FoodDetailActivity : BaseActivity<FoodDetailBinding>() {
 
         binding.tvFoodName.text = intent.getStringExtra("food")
         binding.baseTitle?.tvTitle?.text = intent.getStringExtra("food")
-        foodId = intent.getStringExtra("id")
+        foodId = intent.getStringExtra("id")!!
 
         // The page stays invisible until updateView receives data and makes it visible again.
         binding.root.visibility = View.INVISIBLE

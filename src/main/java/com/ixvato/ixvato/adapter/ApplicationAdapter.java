@@ -18,10 +18,10 @@ public class ApplicationAdapter extends CommonAdapter<AllApplicationInfo> {
     }
 
     @Override
-    protected void a(ViewHolder holder, AllApplicationInfo items, int position) {
+    protected void convert(ViewHolder holder, AllApplicationInfo items, int position) {
         // picId is passed as an Integer object rather than a String.
-        Glide.with(a).a(Integer.valueOf(items.getPicId())).e(R.mipmap.video_bg_default).a((ImageView) holder.c(R.id.iv_pic));
-        holder.a(R.id.tv_title, items.getTitle());
+        Glide.with(mContext).a(Integer.valueOf(items.getPicId())).e(R.mipmap.video_bg_default).a((ImageView) holder.getView(R.id.iv_pic));
+        holder.setText(R.id.tv_title, items.getTitle());
     }
 
     /**

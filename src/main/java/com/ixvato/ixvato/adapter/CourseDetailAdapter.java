@@ -44,13 +44,13 @@ public class CourseDetailAdapter extends CommonAdapter<EdSignTrainingDetailInfo.
     }
 
     @Override
-    protected void a(ViewHolder viewHolder, EdSignTrainingDetailInfo.DataBean.ExtendBean item, int position) {
-        viewHolder.a(R.id.tv_item_title, item.getTitle());
-        ((TextView) viewHolder.c(R.id.tv_course_content)).setTextColor(Color.parseColor("#" + item.getColor()));
-        WebView webView = (WebView) viewHolder.c(R.id.webView_course_content);
+    protected void convert(ViewHolder viewHolder, EdSignTrainingDetailInfo.DataBean.ExtendBean item, int position) {
+        viewHolder.setText(R.id.tv_item_title, item.getTitle());
+        ((TextView) viewHolder.getView(R.id.tv_course_content)).setTextColor(Color.parseColor("#" + item.getColor()));
+        WebView webView = (WebView) viewHolder.getView(R.id.webView_course_content);
         if (TextUtils.equals("报名人数", item.getTitle())) {
             webView.setVisibility(View.GONE);
-            ((TextView) viewHolder.c(R.id.tv_course_content)).setText(Html.fromHtml(highlightNumber(item.getValue())));
+            ((TextView) viewHolder.getView(R.id.tv_course_content)).setText(Html.fromHtml(highlightNumber(item.getValue())));
         } else if (TextUtils.equals("课程介绍", item.getTitle())) {
             webView.setVisibility(View.VISIBLE);
             WebSettings webSettings = webView.getSettings();
@@ -70,7 +70,7 @@ public class CourseDetailAdapter extends CommonAdapter<EdSignTrainingDetailInfo.
             webView.setWebViewClient(new CourseWebViewClient(webView));
         } else {
             webView.setVisibility(View.GONE);
-            viewHolder.a(R.id.tv_course_content, item.getValue());
+            viewHolder.setText(R.id.tv_course_content, item.getValue());
         }
     }
 

@@ -25,18 +25,18 @@ public class ExerciseCourseAdapter extends CommonAdapter<ExerciseCourseBean.Data
     }
 
     @Override
-    protected void a(ViewHolder viewHolder, ExerciseCourseBean.DataBeanX.ListBean.DataBean item, int position) {
-        viewHolder.a(R.id.tv_title, item.getTitle());
-        viewHolder.a(R.id.tv_desc, item.getDep());
-        Glide.with(a).load(item.getImg_url()).bitmapTransform(new Transformation[]{new CenterCrop(a), new RoundedCornersTransformation(a, 10, 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.mipmap.video_bg_default).error(R.mipmap.video_bg_default).into((ImageView) viewHolder.c(R.id.iv_bg));
-        a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+    protected void convert(ViewHolder viewHolder, ExerciseCourseBean.DataBeanX.ListBean.DataBean item, int position) {
+        viewHolder.setText(R.id.tv_title, item.getTitle());
+        viewHolder.setText(R.id.tv_desc, item.getDep());
+        Glide.with(mContext).load(item.getImg_url()).bitmapTransform(new Transformation[]{new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 10, 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.mipmap.video_bg_default).error(R.mipmap.video_bg_default).into((ImageView) viewHolder.getView(R.id.iv_bg));
+        setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
-                a.startActivity(new Intent(a, ExerciseCourseDetailActivity.class).putExtra("id", c.get(position).getId()).putExtra("img_url", c.get(position).getImg_url()));
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                mContext.startActivity(new Intent(mContext, ExerciseCourseDetailActivity.class).putExtra("id", mDatas.get(position).getId()).putExtra("img_url", mDatas.get(position).getImg_url()));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -23,35 +23,35 @@ public class ExerciseCourseAdapter2 extends com.zhy.adapter.recyclerview.CommonA
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ExerciseCourseListBean.DataBeanX.DataBean bean, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ExerciseCourseListBean.DataBeanX.DataBean bean, int position) {
         // The cover uses GlideRoundTransform with 4, and video_bg_default is given for both
         // fallback calls.
-        com.bumptech.glide.Glide.with(a)
+        com.bumptech.glide.Glide.with(mContext)
                 .a(bean.getImg_url())
                 .c(R.mipmap.video_bg_default)
                 .e(R.mipmap.video_bg_default)
-                .a(new BitmapTransformation[]{new GlideRoundTransform(a, 4)})
+                .a(new BitmapTransformation[]{new GlideRoundTransform(mContext, 4)})
                 .a(0.3f)
                 .f()
-                .a(((ImageView) holder.c(R.id.iv_cover)));
-        holder.a(R.id.tv_title,bean.getTitle());
+                .a(((ImageView) holder.getView(R.id.iv_cover)));
+        holder.setText(R.id.tv_title,bean.getTitle());
         // The description goes through AppUtils.replaceNewlines before display.
-        holder.a(R.id.tv_desc, AppUtils.replaceNewlines(bean.getDep()));
+        holder.setText(R.id.tv_desc, AppUtils.replaceNewlines(bean.getDep()));
         // For example, fee 99 and length 30 show as "¥ 99" and "30分钟".
-        holder.a(R.id.tv_price,"¥ "+bean.getFee());
-        holder.a(R.id.tv_time_length,bean.getLength_time()+"分钟");
+        holder.setText(R.id.tv_price,"¥ "+bean.getFee());
+        holder.setText(R.id.tv_time_length,bean.getLength_time()+"分钟");
 
-        a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The course id is read from the current list at the clicked position, not from
                 // the bound bean, so it reflects data set after binding.
                 ExerciseCourseAdapter2.this.a.startActivity(new Intent(AppContext.context, EdAllCourseDetailsActivity.class)
-                        .putExtra("course_id", ExerciseCourseAdapter2.this.c.get(position).getId()));
+                        .putExtra("course_id", ExerciseCourseAdapter2.this.mDatas.get(position).getId()));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -13,9 +13,9 @@ public class ExerciseCourseDetailAdapter extends com.zhy.adapter.recyclerview.Co
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ExerciseCourseDetailBean.DataBean.ExtendBean extendBean, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ExerciseCourseDetailBean.DataBean.ExtendBean extendBean, int position) {
         // A colon is appended to every title; a null title shows as "null:".
-        holder.a(R.id.tv_course_detail_title, extendBean.getTitle() + ":");
-        holder.a(R.id.tv_course_detail_content, extendBean.getValue());
+        holder.setText(R.id.tv_course_detail_title, extendBean.getTitle() + ":");
+        holder.setText(R.id.tv_course_detail_content, extendBean.getValue());
     }
 }

@@ -29,36 +29,36 @@ public class ExerciseTitleAdapter extends com.zhy.adapter.recyclerview.CommonAda
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ExerciseCourseTitleBean.DataBean.ChildrenBean bean, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ExerciseCourseTitleBean.DataBean.ChildrenBean bean, int position) {
         // Both views get the margin on every bind, since showDirect can change between setData
         // calls. Both views' parent must be a RelativeLayout, or this cast fails.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.c(R.id.tv_direct_type).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_direct_type).getLayoutParams();
         layoutParams.leftMargin = (int) indent;
-        holder.c(R.id.tv_direct_type).setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) holder.c(R.id.tv_indirect_type).getLayoutParams();
+        holder.getView(R.id.tv_direct_type).setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_indirect_type).getLayoutParams();
         layoutParams2.leftMargin = (int) indent;
-        holder.c(R.id.tv_indirect_type).setLayoutParams(layoutParams2);
+        holder.getView(R.id.tv_indirect_type).setLayoutParams(layoutParams2);
 
-        holder.a(R.id.tv_direct_type, bean.getName());
-        holder.a(R.id.tv_indirect_type, bean.getName());
+        holder.setText(R.id.tv_direct_type, bean.getName());
+        holder.setText(R.id.tv_indirect_type, bean.getName());
 
         // showDirect decides which of the two title views gets the true flag and the selection
         // colour: btn_bg3 when selected, visitor_bg otherwise.
         if (showDirect) {
             holder.b(R.id.tv_direct_type, true);
             holder.b(R.id.tv_indirect_type, false);
-            holder.e(R.id.tv_direct_type, bean.isSelected() ? a.getResources().getColor(R.color.btn_bg3) : a.getResources().getColor(R.color.visitor_bg));
+            holder.setTextColor(R.id.tv_direct_type, bean.isSelected() ? mContext.getResources().getColor(R.color.btn_bg3) : mContext.getResources().getColor(R.color.visitor_bg));
         } else {
             holder.b(R.id.tv_direct_type, false);
             holder.b(R.id.tv_indirect_type, true);
-            holder.e(R.id.tv_indirect_type, bean.isSelected() ? a.getResources().getColor(R.color.btn_bg3) : a.getResources().getColor(R.color.visitor_bg));
+            holder.setTextColor(R.id.tv_indirect_type, bean.isSelected() ? mContext.getResources().getColor(R.color.btn_bg3) : mContext.getResources().getColor(R.color.visitor_bg));
         }
 
         // The click listener is set again on every bind. It builds a MyTeamMemberTypeBean from the
         // current showDirect and the clicked position.
-        a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 if (showDirect) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new MyTeamMemberTypeBean(true, position));
                 } else {
@@ -67,7 +67,7 @@ public class ExerciseTitleAdapter extends com.zhy.adapter.recyclerview.CommonAda
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -19,15 +19,15 @@ public class OnlineCourseAdapter extends CommonAdapter<GetUtilOnlineCourse.DataB
     }
 
     @Override
-    protected void a(ViewHolder holder, GetUtilOnlineCourse.DataBean dataBean, int position) {
+    protected void convert(ViewHolder holder, GetUtilOnlineCourse.DataBean dataBean, int position) {
         // Centre crop runs before the rounded transform, so the corners are rounded on the cropped
         // image, with radius argument 2.
-        Glide.with(a).load(dataBean.getImg_url())
+        Glide.with(mContext).load(dataBean.getImg_url())
                 .transform(new CenterCrop(a),new GlideRoundTransform(a,2))
-                .e(R.mipmap.ic_logo_new).into((ImageView) holder.c(R.id.iv_cover));
-        holder.a(R.id.tv_title, dataBean.getTitle());
+                .e(R.mipmap.ic_logo_new).into((ImageView) holder.getView(R.id.iv_cover));
+        holder.setText(R.id.tv_title, dataBean.getTitle());
         // The length is shown as a number followed by "分钟".
-        holder.a(R.id.tv_time, dataBean.getLength_time() + "分钟");
+        holder.setText(R.id.tv_time, dataBean.getLength_time() + "分钟");
     }
 
     /**

@@ -18,9 +18,9 @@ public class RecipeContentAdapter extends com.zhy.adapter.recyclerview.CommonAda
      * formatting added.
      */
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, RecipeContentBean bean, int position) {
-        holder.a(R.id.tv_food,bean.getFood());
-        holder.a(R.id.tv_weight,bean.getWeight());
-        holder.a(R.id.tv_calory,bean.getCalory());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, RecipeContentBean bean, int position) {
+        holder.setText(R.id.tv_food,bean.getFood());
+        holder.setText(R.id.tv_weight,bean.getWeight());
+        holder.setText(R.id.tv_calory,bean.getCalory());
     }
 }

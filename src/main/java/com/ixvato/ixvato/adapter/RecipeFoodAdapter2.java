@@ -17,9 +17,9 @@ public class RecipeFoodAdapter2 extends com.zhy.adapter.recyclerview.CommonAdapt
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, RecipeDetailBean.DataBeanX.ListBean.DataBean dataBean,int position) {
-        holder.a(R.id.tv_food, dataBean.getFood_name());
-        holder.a(R.id.tv_weight, dataBean.getWeight());
-        holder.a(R.id.tv_calory, dataBean.getCalorie());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, RecipeDetailBean.DataBeanX.ListBean.DataBean dataBean,int position) {
+        holder.setText(R.id.tv_food, dataBean.getFood_name());
+        holder.setText(R.id.tv_weight, dataBean.getWeight());
+        holder.setText(R.id.tv_calory, dataBean.getCalorie());
     }
 }

@@ -20,10 +20,10 @@ public class RecipeGroupAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, RecipeDetailBean.DataBeanX.ListBean listBean,int position) {
-        holder.a(R.id.tv_title, listBean.getTitle());
-        holder.a(R.id.tv_calory, listBean.getCalorie());
-        RecyclerView mRlvPlan = holder.c(R.id.rlv_recipe_plan);
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, RecipeDetailBean.DataBeanX.ListBean listBean,int position) {
+        holder.setText(R.id.tv_title, listBean.getTitle());
+        holder.setText(R.id.tv_calory, listBean.getCalorie());
+        RecyclerView mRlvPlan = holder.getView(R.id.rlv_recipe_plan);
         List<RecipeDetailBean.DataBeanX.ListBean.DataBean> dataBeans = listBean.getData();
         // The layout manager and food adapter are replaced on every bind, so a recycled row shows
         // only this group's foods.

@@ -20,11 +20,11 @@ public class RecipePlanMealAdapter extends com.zhy.adapter.recyclerview.CommonAd
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ReducedFatRecipePlan.RecipePlanBean bean, int position) {
-        holder.a(R.id.tv_food, bean.getFood());
-        holder.a(R.id.tv_weight, bean.getWeight());
-        holder.a(R.id.tv_calory, bean.getCalory());
-        holder.c(R.id.view2, Color.parseColor("#7fd6be"));
-        holder.c(R.id.view3, Color.parseColor("#7fd6be"));
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ReducedFatRecipePlan.RecipePlanBean bean, int position) {
+        holder.setText(R.id.tv_food, bean.getFood());
+        holder.setText(R.id.tv_weight, bean.getWeight());
+        holder.setText(R.id.tv_calory, bean.getCalory());
+        holder.setBackgroundColor(R.id.view2, Color.parseColor("#7fd6be"));
+        holder.setBackgroundColor(R.id.view3, Color.parseColor("#7fd6be"));
     }
 }

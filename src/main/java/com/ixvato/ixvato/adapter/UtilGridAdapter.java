@@ -41,9 +41,9 @@ public class UtilGridAdapter extends CommonAdapter<Map<String, Integer>> {
     }
 
     @Override
-    protected void a(ViewHolder holder, final Map<String, Integer> item, int position) {
+    protected void convert(ViewHolder holder, final Map<String, Integer> item, int position) {
         // "text" must be a valid string resource id, or getString fails.
-        holder.a(R.id.tv_gv_item, a.getString(item.get("text")));
+        holder.setText(R.id.tv_gv_item, mContext.getString(item.get("text")));
         holder.b(R.id.iv_gv_item, item.get("img"));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

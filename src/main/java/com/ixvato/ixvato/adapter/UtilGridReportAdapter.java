@@ -55,15 +55,15 @@ public class UtilGridReportAdapter extends CommonAdapter<Map<String, Integer>> {
     }
 
     @Override
-    protected void a(ViewHolder holder, final Map<String, Integer> item, int position) {
+    protected void convert(ViewHolder holder, final Map<String, Integer> item, int position) {
         // Cell sizes scale from this width. For example, 1080 gives a cell height of 360, an image
         // height of 144 and a text height of 108.
         int width = recyclerView.getLayoutManager().K();
         holder.itemView.getLayoutParams().height =width / 3;
-        holder.a(R.id.tv_gv_item, a.getString(item.get("text")));
+        holder.setText(R.id.tv_gv_item, mContext.getString(item.get("text")));
         //设置imageView的高度
-        holder.c(R.id.iv_gv_item).getLayoutParams().height = width * 2/15;
-        holder.c(R.id.tv_gv_item).getLayoutParams().height = width / 10;
+        holder.getView(R.id.iv_gv_item).getLayoutParams().height = width * 2/15;
+        holder.getView(R.id.tv_gv_item).getLayoutParams().height = width / 10;
         holder.b(R.id.iv_gv_item, item.get("img"));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("CheckResult")
@@ -160,7 +160,7 @@ public class UtilGridReportAdapter extends CommonAdapter<Map<String, Integer>> {
                 // success and failure callbacks do nothing.
                 HttpConnectionClient.getInstance(a).reportUtilUsage(Build.VERSION.RELEASE, Build.MODEL, reportType)
                         .compose(RxSchedulers.ioMainTransformer())
-                        .b(new Consumer<BooleanResultInfo>() {
+                        .subscribe(new Consumer<BooleanResultInfo>() {
                             @Override
                             public void accept(BooleanResultInfo booleanResultInfo) {
 

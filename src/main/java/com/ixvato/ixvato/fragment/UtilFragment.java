@@ -130,7 +130,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
             ApiClientA.getService(AppContext.context)
                     .getFatInfoByAccount(visitorId)
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<MainInfo>() {
+                    .subscribe(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) throws Exception {
                             // A code of 0 is success. Any other code resets the views to "--.--"
@@ -216,7 +216,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getFatInfoSupport(UserPrefs.getVisitorId())
                 .a(RxSchedulers.<GetHomeUtilInfo>ioToMain())
-                .b(new Consumer<GetHomeUtilInfo>() {
+                .subscribe(new Consumer<GetHomeUtilInfo>() {
                     @Override
                     public void accept(GetHomeUtilInfo getHomeUtilInfo) throws Exception {
                         if (getHomeUtilInfo.getCode() == 0) {
@@ -407,7 +407,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
         ApiClientA.getService(AppContext.context)
                 .getRandomCourse()
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<GetUtilOnlineCourse>() {
+                .subscribe(new Consumer<GetUtilOnlineCourse>() {
                     @Override
                     public void accept(GetUtilOnlineCourse getUtilOnlineCourse) throws Exception {
                         if (getUtilOnlineCourse.getCode() == 0) {
@@ -538,7 +538,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(UserPrefs.getAccountId())
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<LoginInfo2>() {
+                .subscribe(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo2) throws Exception {
                         if (loginInfo2.getCode() == 0) {
@@ -577,16 +577,16 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
                 getBinding().rltReduceFatContest, getBinding().ivReduceFatContest,
                 getBinding().rltCoachInfo, getBinding().rltRecommendCoach,
                 getBinding().lltCoachOne, getBinding().lltCoachTwo, getBinding().lltCoachThree, getBinding().viewUtilTopBg, getBinding().tvReduceFatTip);
-        courseAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        courseAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // The position indexes the shared courses list. The result comes back to
                 // onActivityResult under code 1029.
                 startActivityForResult(new Intent(getContext(), EdAllCourseDetailsActivity.class).putExtra("course_id", courses.get(position).getId()), 1029);
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -623,7 +623,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getVisitorList()
                 .a(RxSchedulers.<VisitorListInfo>ioToMain())
-                .b(new Consumer<VisitorListInfo>() {
+                .subscribe(new Consumer<VisitorListInfo>() {
                     @Override
                     public void accept(VisitorListInfo visitorListInfo) throws Exception {
                         if (visitorListInfo.getCode() == 0) {
@@ -667,7 +667,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getVisitor(UserPrefs.getVisitorId())
                 .a(RxSchedulers.<UpdataVisitorShowInfo>ioToMain())
-                .b(new Consumer<UpdataVisitorShowInfo>() {
+                .subscribe(new Consumer<UpdataVisitorShowInfo>() {
                     @Override
                     public void accept(UpdataVisitorShowInfo updataVisitorShowInfo) throws Exception {
                         if (updataVisitorShowInfo.getCode() == 0) {

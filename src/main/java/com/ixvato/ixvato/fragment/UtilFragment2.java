@@ -254,7 +254,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                     .create(ApiService.class)
                     .uploadFatData(params)
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<BooleanResultInfo>() {
+                    .subscribe(new Consumer<BooleanResultInfo>() {
                         @Override
                         public void accept(BooleanResultInfo booleanResultInfo) {
                             if (booleanResultInfo.getCode() == 0) {
@@ -303,13 +303,13 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
             ApiClientA.getService(AppContext.context)
                     .getFatInfoByAccount(accountId)
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<MainInfo>() {
+                    .subscribe(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
                             // refresh is only ever set by the pull-to-refresh listener. Initial
                             // loads skip this call.
                             if (refresh) {
-                                getBinding().smartRefreshLayout.s(true);
+                                getBinding().smartRefreshLayout.finishRefresh(true);
                             }
                             if (mainInfo.getCode() == 0) {
                                 getBinding().tvFatLevelCount.setText(mainInfo.getData().getFatRate());
@@ -350,7 +350,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                             String errorMessage = ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, UtilFragment2.this);
                             onError2(errorMessage);
                             if (refresh) {
-                                getBinding().smartRefreshLayout.s(true);
+                                getBinding().smartRefreshLayout.finishRefresh(true);
                             }
                         }
                     });
@@ -457,7 +457,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         showWeightTipDialog();
         refreshLatestData();
         initGridItems();
-        getBinding().smartRefreshLayout.a(false);
+        getBinding().smartRefreshLayout.setEnableLoadMore(false);
         simAdapter = new UtilGridReportAdapter(getActivity(), R.layout.gv_item_util, data_list);
         // Twelve grid items in 4 columns give 3 rows. Scrolling is off so the grid scrolls with
         // the page.
@@ -660,7 +660,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         // Results and errors of both device reports are ignored.
         ApiClientA.getService(getContext()).reportDeviceInfo(Build.VERSION.RELEASE, Build.MODEL, "999", UserPrefs.getBandedDevice())
                 .a(RxSchedulers.<BooleanResultInfo>ioToMain())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo s) {
                     }
@@ -677,7 +677,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         // Otherwise it is still the empty string.
         ApiClientA.getService(getContext()).reportDeviceInfo(Build.VERSION.RELEASE, Build.MODEL, "998", measureParams)
                 .a(RxSchedulers.<BooleanResultInfo>ioToMain())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo s) {
                     }
@@ -720,7 +720,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(UserPrefs.getAccountId())
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<LoginInfo2>() {
+                .subscribe(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo) {
                         if (loginInfo.getCode() == 0) {
@@ -757,9 +757,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                 getBinding().tvCheckDetail,
                 getBinding().tvLogWeight);
 
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        getBinding().smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refresh = true;
                 fetchMainInfo(NetworkUtils.isNetworkAvailable(getContext()));//   请求最后一次秤重数据
             }
@@ -776,7 +776,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                 .create(ApiService.class)
                 .getVisitorList()
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<VisitorListInfo>() {
+                .subscribe(new Consumer<VisitorListInfo>() {
                     @Override
                     public void accept(VisitorListInfo visitorListInfo) {
                         if (visitorListInfo.getCode() == 0) {
@@ -815,7 +815,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                 .create(ApiService.class)
                 .getVisitor(UserPrefs.getVisitorId())
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<UpdataVisitorShowInfo>() {
+                .subscribe(new Consumer<UpdataVisitorShowInfo>() {
                     @Override
                     public void accept(UpdataVisitorShowInfo updataVisitorShowInfo) {
                         if (updataVisitorShowInfo.getCode() == 0) {

@@ -38,18 +38,18 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
         // If the title binding is absent, null is passed as the click target.
         setClickListeners(baseTitle == null ? null : baseTitle.llArrowBack);
 
-        getBinding().refreshLayout.a(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from the first page.
                 page = 1;
                 refreshData(page);
             }
         });
 
-        getBinding().refreshLayout.a(new OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
                 refreshData(page);
             }
@@ -89,13 +89,13 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
                         if(info.getCode() == 0) {
                             if (pages == 1) {
                                 // 处理刷新
-                                getBinding().refreshLayout.g();// 加载完成
+                                getBinding().refreshLayout.finishRefresh();// 加载完成
                                 // Only the first page clears the list, so a refresh replaces the
                                 // content and later pages append to it.
                                 mDatas.clear();
                             } else {
                                 // 处理加载
-                                getBinding().refreshLayout.h();// 加载完成
+                                getBinding().refreshLayout.finishLoadMore();// 加载完成
 
                             }
                             if (info.getData().getList().isEmpty()) {
@@ -107,9 +107,9 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
                         }else{
                             showMessage(info.getMessage());
                             if (pages == 1) {
-                                getBinding().refreshLayout.s(false);// 刷新失败
+                                getBinding().refreshLayout.finishRefresh(false);// 刷新失败
                             } else {
-                                getBinding().refreshLayout.t(false);// 加载更多失败
+                                getBinding().refreshLayout.finishLoadMore(false);// 加载更多失败
                                 // A failed load-more undoes the increment made in the listener. A
                                 // failed refresh leaves page at 1.
                                 page -= 1;
@@ -124,9 +124,9 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
                     @Override
                     public void accept(Throwable throwable) {
                         if (pages == 1) {
-                            getBinding().refreshLayout.s(false);// 刷新失败
+                            getBinding().refreshLayout.finishRefresh(false);// 刷新失败
                         } else {
-                            getBinding().refreshLayout.t(false);// 加载更多失败
+                            getBinding().refreshLayout.finishLoadMore(false);// 加载更多失败
                             // The same rollback applies on a network error, so the page index
                             // stays aligned with the data shown.
                             page -= 1;

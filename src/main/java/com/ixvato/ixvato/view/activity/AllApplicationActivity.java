@@ -68,11 +68,11 @@ public class AllApplicationActivity extends BaseActivity {
         setClickListeners(backArrowLayout);
         // applicationAdapter and applicationList are assigned in initListeners, so this needs that
         // to have run first.
-        applicationAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        applicationAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
 
 
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The tap is routed by title, so these strings must match the titles in the
                 // default list exactly. A title not listed here does nothing, and "运动监测" only
                 // shows a toast.
@@ -105,7 +105,7 @@ public class AllApplicationActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 //震动一下
                 Vibrator vib = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                 // A short 70 ms vibration marks the start of a drag.

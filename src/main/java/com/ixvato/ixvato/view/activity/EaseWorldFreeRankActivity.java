@@ -44,9 +44,9 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
     protected void initData(Bundle savedInstanceState) {
         setClickListeners(getBinding().baseTitle.layoutBack);
         // Loading more requests the next page
-        getBinding().refreshLayout.a(new OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo++;
                 loadRankList();
             }
@@ -64,8 +64,8 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
         rankAdapter = new RankingAdapter(this, rankList);
         binding.rlvFreeRank.setLayoutManager(layoutManager);
         binding.rlvFreeRank.setAdapter(rankAdapter);
-        getBinding().refreshLayout.d(0.0F);
-        getBinding().refreshLayout.b(false);
+        getBinding().refreshLayout.setHeaderMaxDragRate(0.0F);
+        getBinding().refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
                     @Override
                     public void accept(ActivityRangingInfo activityRangingInfo) throws Exception {
                         hideLoading();
-                        getBinding().refreshLayout.h();
+                        getBinding().refreshLayout.finishLoadMore();
                         if (activityRangingInfo.getCode() == 0) {
                             // An empty page rolls the counter back. Pages are appended, never
                             // replaced, so rankList holds every page loaded so far.
@@ -139,7 +139,7 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
                         // A network or parse failure also rolls back the page number before the
                         // error is handled.
                         pageNo--;
-                        getBinding().refreshLayout.h();
+                        getBinding().refreshLayout.finishLoadMore();
                         handleError(throwable, EaseWorldFreeRankActivity.this);
                     }
                 });

@@ -64,7 +64,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
         }
         ApiClientA.getService(getApplicationContext())
                 .getActivityRanking(activityId, TYPE_GET, "android", AppUtils.getVersionName(AppContext.context), page).compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<ActivityRangingInfo>() {
+                .subscribe(new Consumer<ActivityRangingInfo>() {
                     @Override
                     public void accept(ActivityRangingInfo rankingInfo) {
                         if (EaseWorldRankActivity.this.page == 1) {
@@ -134,7 +134,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
     private void praise(int userId) {
         ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class)
                 .likeUser(activityId, userId)
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<BooleanResultInfo>() {
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
             @Override
             public void accept(BooleanResultInfo booleanResultInfo) {
                 if (booleanResultInfo.getCode() == 0) {
@@ -165,17 +165,17 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
     protected void initData(Bundle savedInstanceState) {
         // Refresh restarts at page 1. Load-more raises page before the request, and the response
         // handlers lower it again when nothing new arrives.
-        getBinding2().srlRefresh.a(new OnRefreshListener() {
+        getBinding2().srlRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadRank(false);
             }
         });
 
-        getBinding2().srlRefresh.a(new OnLoadMoreListener() {
+        getBinding2().srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadRank(false);
             }

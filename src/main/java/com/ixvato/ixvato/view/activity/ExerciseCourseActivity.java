@@ -54,7 +54,7 @@ public class ExerciseCourseActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseIndex(1,0,0)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<ExerciseCourseBean>() {
+                .subscribe(new Consumer<ExerciseCourseBean>() {
                     @Override
                     public void accept(ExerciseCourseBean bean) {
                         // Hidden before branching, so the indicator is gone on every response

@@ -116,7 +116,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseDetail(courseId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<ExerciseCourseDetailBean>() {
+                .subscribe(new Consumer<ExerciseCourseDetailBean>() {
                     @Override
                     public void accept(ExerciseCourseDetailBean bean) {
                         hideLoading();

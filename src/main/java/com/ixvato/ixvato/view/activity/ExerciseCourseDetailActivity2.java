@@ -84,7 +84,7 @@ public class ExerciseCourseDetailActivity2 extends BaseActivity implements Media
                 .create(ApiService.class)
                 .getCourseDetail(courseId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<ExerciseCourseDetailBean>() {
+                .subscribe(new Consumer<ExerciseCourseDetailBean>() {
                     @Override
                     public void accept(ExerciseCourseDetailBean detailBean) {
                         hideLoading();

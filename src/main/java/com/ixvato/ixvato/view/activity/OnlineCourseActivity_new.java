@@ -85,12 +85,12 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
         });
         // On this callback the page number is bumped first and checked after. Past the last page
         // it stays above totalPages until the next pull-to-refresh resets it to 1.
-        getBinding().refreshLayout.a(new OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 if (pageNum > totalPages) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                     return;
                 }
@@ -450,11 +450,11 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
                         courseList.clear();
                         courseList = courseBean.getData().getData();
                         if (getBinding().refreshLayout != null)
-                            getBinding().refreshLayout.s(true);
+                            getBinding().refreshLayout.finishRefresh(true);
                     } else {
                         courseList.addAll(courseBean.getData().getData());
                         if (getBinding().refreshLayout != null)
-                            getBinding().refreshLayout.t(true);
+                            getBinding().refreshLayout.finishLoadMore(true);
                     }
 
                     // This checks for null as well as empty, since on page 1 courseList is
@@ -474,10 +474,10 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
                     // still told the request ended.
                     if (pageNum == 1) {
                         if (getBinding().refreshLayout != null)
-                            getBinding().refreshLayout.s(true);
+                            getBinding().refreshLayout.finishRefresh(true);
                     } else {
                         if (getBinding().refreshLayout != null)
-                            getBinding().refreshLayout.t(true);
+                            getBinding().refreshLayout.finishLoadMore(true);
                     }
 
                 }
@@ -490,10 +490,10 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
                 hideLoading();
                 if (pageNum == 1) {
                     if (getBinding().refreshLayout != null)
-                        getBinding().refreshLayout.s(true);
+                        getBinding().refreshLayout.finishRefresh(true);
                 } else {
                     if (getBinding().refreshLayout != null)
-                        getBinding().refreshLayout.t(true);
+                        getBinding().refreshLayout.finishLoadMore(true);
                 }
             }
         });

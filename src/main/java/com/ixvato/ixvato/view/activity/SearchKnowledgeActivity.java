@@ -63,9 +63,9 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
             }
         });
 
-        getBinding().smartRefreshLayout.a(new OnRefreshListener() {
+        getBinding().smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout RefreshLayout) {
+            public void onRefresh(RefreshLayout RefreshLayout) {
                 // Restarts from page 1 with the current field text, so the response replaces the
                 // list.
                 page = 1;
@@ -78,9 +78,9 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
                 requestData();
             }
         });
-        getBinding().smartRefreshLayout.a(new OnLoadMoreListener() {
+        getBinding().smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout RefreshLayout) {
+            public void onLoadMore(RefreshLayout RefreshLayout) {
                 page++;
                 // Reads the field again, so loading more after editing the text without tapping
                 // search sends the new text from the next page on.
@@ -135,10 +135,10 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
                                 // pages append into that list, and the null check below covers a
                                 // response without one.
                                 articles = info.getData().getList().getData();
-                                if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.s(true);//刷新
+                                if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.finishRefresh(true);//刷新
                             }else{
                                 articles.addAll(info.getData().getList().getData());
-                                if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.t(true);//加载
+                                if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.finishLoadMore(true);//加载
                             }
 
                             if (articles != null&&articles.size()!=0){
@@ -157,9 +157,9 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
                         } else {
                             onError2(info.getMessage());
                             if(page == 1){
-                                if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.s(true);//刷新
+                                if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.finishRefresh(true);//刷新
                             }else{
-                                if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.t(true);//加载
+                                if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.finishLoadMore(true);//加载
                             }
                         }
                         onData(info.toString());
@@ -173,9 +173,9 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
                         // Same page split as the success path, so a failure ends the first-page
                         // and later-page states the same way as a success does.
                         if(page == 1){
-                            if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.s(true);//刷新
+                            if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.finishRefresh(true);//刷新
                         }else{
-                            if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.t(true);//加载
+                            if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.finishLoadMore(true);//加载
                         }
                     }
                 });

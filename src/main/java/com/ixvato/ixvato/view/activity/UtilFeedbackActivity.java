@@ -72,7 +72,7 @@ public class UtilFeedbackActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .submitFeedback(content)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
                         hideLoading();
@@ -90,7 +90,7 @@ public class UtilFeedbackActivity extends BaseActivity {
                                 savedMessages = new ArrayList<>();
                             }
                             savedMessages.add(content);
-                            feedbackAdapter.f();
+                            feedbackAdapter.notifyDataSetChanged();
                             inputEdit.setText("");
                             // Only the visitor id "0" persists locally. Other users keep the list
                             // for this screen only.

@@ -95,7 +95,7 @@ public class VideoLearningActivity_new_two extends BaseActivity {
             return;
         }
         ApiService apiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
-        apiService.getVideoPlayAuth(videoId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetVideoInfoAuth>() {
+        apiService.getVideoPlayAuth(videoId).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<GetVideoInfoAuth>() {
             @Override
             public void accept(GetVideoInfoAuth auth) {
                 hideLoading();
@@ -139,7 +139,7 @@ public class VideoLearningActivity_new_two extends BaseActivity {
             return;
         }
         ApiService apiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
-        apiService.getVideoPlayAuth(videoId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetVideoInfoAuth>() {
+        apiService.getVideoPlayAuth(videoId).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<GetVideoInfoAuth>() {
             @Override
             public void accept(GetVideoInfoAuth auth) {
                 hideLoading();

@@ -145,23 +145,23 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
                         .putExtra("cover",articles.get(position).getThumbnail()));
             }
         });
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        getBinding().smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1, so the response replaces the list instead
                 // of appending to it.
                 page = 1;
                 loadArticles();
             }
         });
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // page is raised before the bound check. Past lastPage the request is not sent,
                 // the load-more state is closed after 1000 and a toast is shown.
                 page++;
                 if (page > lastPage) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                     return;
                 }
@@ -223,7 +223,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getFindPosts(categoryId, page)
                 .a(RxSchedulers.<RecommendFindInfo>ioToMain())
-                .b(new Consumer<RecommendFindInfo>() {
+                .subscribe(new Consumer<RecommendFindInfo>() {
                     @Override
                     public void accept(RecommendFindInfo info) {
                         hideLoading();
@@ -235,12 +235,12 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
                                 articles.clear();
                                 articles = info.getData().getList().getData();
                                 if (getBinding().smartRefreshLayout!=null) {
-                                    getBinding().smartRefreshLayout.s(true);
+                                    getBinding().smartRefreshLayout.finishRefresh(true);
                                 }
                             } else {
                                 articles.addAll(info.getData().getList().getData());
                                 if (getBinding().smartRefreshLayout!=null) {
-                                    getBinding().smartRefreshLayout.t(true);
+                                    getBinding().smartRefreshLayout.finishLoadMore(true);
                                 }
                             }
                             if (articles == null || articles.size() == 0) {
@@ -261,11 +261,11 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
                             onError2(info.getMessage());
                             if (page == 1) {
                                 if (getBinding().smartRefreshLayout!=null) {
-                                    getBinding().smartRefreshLayout.s(true);
+                                    getBinding().smartRefreshLayout.finishRefresh(true);
                                 }
                             } else {
                                 if (getBinding().smartRefreshLayout!=null) {
-                                    getBinding().smartRefreshLayout.t(true);
+                                    getBinding().smartRefreshLayout.finishLoadMore(true);
                                 }
                             }
                             if (articles == null || articles.size() == 0) {
@@ -288,11 +288,11 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
                         hideLoading();
                         if (page == 1) {
                             if (getBinding().smartRefreshLayout!=null) {
-                                getBinding().smartRefreshLayout.s(true);
+                                getBinding().smartRefreshLayout.finishRefresh(true);
                             }
                         } else {
                             if (getBinding().smartRefreshLayout!=null) {
-                                getBinding().smartRefreshLayout.t(true);
+                                getBinding().smartRefreshLayout.finishLoadMore(true);
                             }
                         }
                         if (articles == null || articles.size() == 0) {
@@ -311,7 +311,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(id)
                 .a(RxSchedulers.<LoginInfo2>ioToMain())
-                .b(new Consumer<LoginInfo2>() {
+                .subscribe(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 info) {
                         if (info.getCode() == 0) {
@@ -441,7 +441,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .sharePost(articleId + "")
                 .a(RxSchedulers.<BooleanResultInfo>ioToMain())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo info) {
                         hideLoading();
@@ -471,7 +471,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .likeArticle(UserPrefs.getSubId(), articleId + "")
                 .a(RxSchedulers.<GetArticlePraise>ioToMain())
-                .b(new Consumer<GetArticlePraise>() {
+                .subscribe(new Consumer<GetArticlePraise>() {
                     @Override
                     public void accept(GetArticlePraise info) {
                         hideLoading();

@@ -101,14 +101,14 @@ public class ActivitysListFragment extends BaseFragment<FragmentActivitysListBin
             }
         });
 
-        getBinding().refreshLayout.a(new OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page advances before the check. With totalPages 2, a request on page 2 makes
                 // page 3 and sends nothing. totalPages is 0 until the first successful load.
                 page++;
                 if (page > totalPages) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                 } else {
                     loadActivities();
@@ -131,11 +131,11 @@ public class ActivitysListFragment extends BaseFragment<FragmentActivitysListBin
                                 activities.clear();
                                 activities.addAll(activitysListInfo.getData().getArr());
                                 if (getBinding().refreshLayout != null)
-                                    getBinding().refreshLayout.s(true);
+                                    getBinding().refreshLayout.finishRefresh(true);
                             } else {
                                 activities.addAll(activitysListInfo.getData().getArr());
                                 if (getBinding().refreshLayout != null)
-                                    getBinding().refreshLayout.t(true);
+                                    getBinding().refreshLayout.finishLoadMore(true);
                             }
                             // Taken from every successful response, including one with no rows.
                             totalPages = activitysListInfo.getData().getAll_page();
@@ -144,10 +144,10 @@ public class ActivitysListFragment extends BaseFragment<FragmentActivitysListBin
                             onError2(activitysListInfo.getMessage());
                             if (page == 1) {
                                 if (getBinding().refreshLayout != null)
-                                    getBinding().refreshLayout.s(true);
+                                    getBinding().refreshLayout.finishRefresh(true);
                             } else {
                                 if (getBinding().refreshLayout != null)
-                                    getBinding().refreshLayout.t(true);
+                                    getBinding().refreshLayout.finishLoadMore(true);
                             }
                         }
                         // Runs after both success and error code, so the empty layout always
@@ -162,10 +162,10 @@ public class ActivitysListFragment extends BaseFragment<FragmentActivitysListBin
                         updateEmptyState();
                         if (page == 1) {
                             if (getBinding().refreshLayout != null)
-                                getBinding().refreshLayout.s(true);
+                                getBinding().refreshLayout.finishRefresh(true);
                         } else {
                             if (getBinding().refreshLayout != null)
-                                getBinding().refreshLayout.t(true);
+                                getBinding().refreshLayout.finishLoadMore(true);
                         }
                         handleError(throwable, ActivitysListFragment.this);
                     }

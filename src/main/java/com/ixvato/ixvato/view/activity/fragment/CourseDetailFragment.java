@@ -245,7 +245,7 @@ public class CourseDetailFragment extends BaseFragment {
         ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getCourseDetailById(courseId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new io.reactivex.functions.Consumer<ExerciseCourseDetailBean>() {
+                .subscribe(new io.reactivex.functions.Consumer<ExerciseCourseDetailBean>() {
                     @Override
                     public void accept(ExerciseCourseDetailBean detail) {
                         hideLoading();
@@ -277,7 +277,7 @@ public class CourseDetailFragment extends BaseFragment {
         ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getVideoPlayAuth(vid)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new io.reactivex.functions.Consumer<GetVideoInfoAuth>() {
+                .subscribe(new io.reactivex.functions.Consumer<GetVideoInfoAuth>() {
                     @Override
                     public void accept(GetVideoInfoAuth auth) {
                         hideLoading();

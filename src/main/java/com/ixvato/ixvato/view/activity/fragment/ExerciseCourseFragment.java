@@ -56,15 +56,15 @@ public class ExerciseCourseFragment extends Fragment {
                 if (currentPage == 1) {
                     courseList.clear();
                     courseList.addAll(exerciseCourseBean.getData().getList().getData());
-                    courseAdapter.f();
+                    courseAdapter.notifyDataSetChanged();
                     if (refreshLayout != null) {
                         refreshLayout.h(500);
                     }
                 } else {
                     courseList.addAll(exerciseCourseBean.getData().getList().getData());
-                    courseAdapter.f();
+                    courseAdapter.notifyDataSetChanged();
                     if (refreshLayout != null) {
-                        refreshLayout.i(500);
+                        refreshLayout.finishRefresh(500);
                     }
                 }
                 // With no courses, the refresh layout is hidden and the empty view is shown in its
@@ -89,7 +89,7 @@ public class ExerciseCourseFragment extends Fragment {
                 }
             } else {
                 if (refreshLayout != null) {
-                    refreshLayout.i(500);
+                    refreshLayout.finishRefresh(500);
                 }
             }
         });
@@ -105,21 +105,21 @@ public class ExerciseCourseFragment extends Fragment {
         // The first page is requested as soon as the views are found, before the refresh listeners
         // are attached.
         initData();
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 currentPage = 1;
                 loadCourses();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Like the feed above, currentPage is advanced before the bound check and only a
                 // refresh resets it.
                 currentPage = currentPage + 1;
                 if (currentPage > totalPages) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToast(AppContext.context, "没有更多数据了");
                 } else {
                     loadCourses();

@@ -55,22 +55,22 @@ public class ExerciseCourseFragment2 extends Fragment {
         refreshLayout = view.findViewById(R.id.refreshLayout);
         // Loads page 1 as the view is created, before the listeners are attached.
         refreshCourses();
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadCourses();
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is raised before the check and is not rolled back. With totalPages 2, a
                 // pull-up on page 2 makes it 3 and stops, and the next makes it 4; only a refresh
                 // resets it to 1.
                 page++;
                 if (page > totalPages) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
                     return;
                 }
@@ -91,7 +91,7 @@ public class ExerciseCourseFragment2 extends Fragment {
     @SuppressLint("CheckResult")
     private void loadCourses() {
         ApiClientA.getInstance(getContext()).create(ApiService.class).
-                getCourseIndex(3, page, 0).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<ExerciseCourseBean>() {
+                getCourseIndex(3, page, 0).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<ExerciseCourseBean>() {
             @Override
             public void accept(ExerciseCourseBean exerciseCourseBean) {
                 if (exerciseCourseBean.getCode() == 0) {
@@ -104,15 +104,15 @@ public class ExerciseCourseFragment2 extends Fragment {
                     if (page == 1) {
                         exerciseList.clear();
                         exerciseList.addAll(exerciseCourseBean.getData().getList().getData());
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
                             refreshLayout.h(500);
                         }
                     } else {
                         exerciseList.addAll(exerciseCourseBean.getData().getList().getData());
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
-                            refreshLayout.i(500);
+                            refreshLayout.finishRefresh(500);
                         }
                     }
                     if (exerciseList.size() == 0) {
@@ -137,7 +137,7 @@ public class ExerciseCourseFragment2 extends Fragment {
                     }
                 } else {
                     if (refreshLayout != null) {
-                        refreshLayout.i(500);
+                        refreshLayout.finishRefresh(500);
                     }
                 }
             }

@@ -48,19 +48,19 @@ public class ExerciseCourseFragment3 extends Fragment {
         emptyView = view.findViewById(R.id.rlt_no_data);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshCourses();
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 fetchCourses();
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 if (page > totalPages) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                     return;
                 }
@@ -96,7 +96,7 @@ public class ExerciseCourseFragment3 extends Fragment {
                         courses.addAll(exerciseCourseBean.getData().getList().getData());
                         adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
-                            refreshLayout.i(500);
+                            refreshLayout.finishRefresh(500);
                         }
                     }
                     if (courses.size() == 0) {
@@ -118,7 +118,7 @@ public class ExerciseCourseFragment3 extends Fragment {
                     }
                 } else {
                     if (refreshLayout != null) {
-                        refreshLayout.i(500);
+                        refreshLayout.finishRefresh(500);
                     }
                 }
             }

@@ -49,7 +49,7 @@ public class ExerciseCourseFragment4 extends Fragment {
                 .create(ApiService.class)
                 .getCourseIndex(4, page, 0)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<ExerciseCourseBean>() {
+                .subscribe(new Consumer<ExerciseCourseBean>() {
                     @Override
                     public void accept(ExerciseCourseBean bean) {
                         // When the code is non-zero, neither the list nor `totalPages` changes.
@@ -63,15 +63,15 @@ public class ExerciseCourseFragment4 extends Fragment {
                             if (page == 1) {
                                 courses.clear();
                                 courses.addAll(bean.getData().getList().getData());
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
                                     refreshLayout.h(500);
                                 }
                             } else {
                                 courses.addAll(bean.getData().getList().getData());
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
-                                    refreshLayout.i(500);
+                                    refreshLayout.finishRefresh(500);
                                 }
                             }
                             if (courses.size() == 0) {
@@ -95,7 +95,7 @@ public class ExerciseCourseFragment4 extends Fragment {
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.i(500);
+                                refreshLayout.finishRefresh(500);
                             }
                         }
                     }
@@ -115,23 +115,23 @@ public class ExerciseCourseFragment4 extends Fragment {
         // The first load uses `page` 1 and starts before the refresh and load-more listeners are
         // attached.
         reload();
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 requestCourses();
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page += 1;
                 // `page` has already been incremented and is not reset here. With `totalPages` 2,
                 // repeated pull-ups move it to 3, then 4, and the check stays true, so no request
                 // is sent until a refresh resets `page` to 1.
                 if (page > totalPages) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                 } else {
                     requestCourses();

@@ -111,9 +111,9 @@ public class JoinedActivitiesFragment extends BaseFragment<JoinedFragmentBinding
         });
 
         //刷新
-        getBinding().refreshLayout.a(new OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1, which makes loadData replace the list.
                 page = 1;
                 loadData();//检测已经参与的活动
@@ -121,15 +121,15 @@ public class JoinedActivitiesFragment extends BaseFragment<JoinedFragmentBinding
         });
 
         //加载更多
-        getBinding().refreshLayout.a(new OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the bound check and is not rolled back. With
                 // totalPages 3 and page 3, the next pull makes page 4, shows the toast and sends
                 // no request. Only a refresh resets it.
                 page++;
                 if (page > totalPages) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                 } else {
                     loadData();//检测已经参与的活动
@@ -171,13 +171,13 @@ public class JoinedActivitiesFragment extends BaseFragment<JoinedFragmentBinding
                                 activityList.addAll(activitysListInfo.getData().getArr());
 
                                 if (null != getBinding().refreshLayout) {
-                                    getBinding().refreshLayout.s(true);
+                                    getBinding().refreshLayout.finishRefresh(true);
                                 }
                             } else {
                                 activityList.addAll(activitysListInfo.getData().getArr());
 
                                 if (null != getBinding().refreshLayout) {
-                                    getBinding().refreshLayout.t(true);
+                                    getBinding().refreshLayout.finishLoadMore(true);
                                 }
 
                             }
@@ -192,11 +192,11 @@ public class JoinedActivitiesFragment extends BaseFragment<JoinedFragmentBinding
                             onError2(activitysListInfo.getMessage());
                             if (page == 1) {
                                 if (null != getBinding().refreshLayout) {
-                                    getBinding().refreshLayout.s(true);
+                                    getBinding().refreshLayout.finishRefresh(true);
                                 }
                             } else {
                                 if (null != getBinding().refreshLayout) {
-                                    getBinding().refreshLayout.t(true);
+                                    getBinding().refreshLayout.finishLoadMore(true);
                                 }
                             }
                         }
@@ -215,11 +215,11 @@ public class JoinedActivitiesFragment extends BaseFragment<JoinedFragmentBinding
                         updateEmptyState();
                         if (page == 1) {
                             if (null != getBinding().refreshLayout) {
-                                getBinding().refreshLayout.s(true);
+                                getBinding().refreshLayout.finishRefresh(true);
                             }
                         } else {
                             if (null != getBinding().refreshLayout) {
-                                getBinding().refreshLayout.t(true);
+                                getBinding().refreshLayout.finishLoadMore(true);
                             }
                         }
 

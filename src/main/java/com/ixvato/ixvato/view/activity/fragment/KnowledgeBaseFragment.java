@@ -152,14 +152,14 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
                 loadList();
             }
         });
-        ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.a(new OnLoadMoreListener() {
+        ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page advances before the check. With lastPage 3, a request while on page 3 makes
                 // page 4, and no request is sent. lastPage stays 0 until a load returns rows.
                 page++;
                 if (page > lastPage) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                 } else loadList();
             }
@@ -195,11 +195,11 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
                                 // the check below handles.
                                 items = info.getData().getList().getData();
                                 if (((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout != null)
-                                    ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.s(true);
+                                    ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.finishRefresh(true);
                             } else {
                                 items.addAll(info.getData().getList().getData());
                                 if (((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout != null)
-                                    ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.t(true);
+                                    ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.finishLoadMore(true);
                             }
                             if (items == null || items.size() == 0) {
                                 ((KnowledgeBaseFragmentBinding) getBinding()).noDataLayout.setVisibility(View.VISIBLE);
@@ -215,10 +215,10 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
                             onError2(info.getMessage());
                             if (page == 1) {
                                 if (((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout != null)
-                                    ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.s(true);
+                                    ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.finishRefresh(true);
                             } else {
                                 if (((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout != null)
-                                    ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.t(true);
+                                    ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.finishLoadMore(true);
                             }
                             if (items == null || items.size() == 0) {
                                 ((KnowledgeBaseFragmentBinding) getBinding()).noDataLayout.setVisibility(View.VISIBLE);
@@ -237,10 +237,10 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
                         hideLoading();
                         if (page == 1) {
                             if (((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout != null)
-                                ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.s(true);
+                                ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.finishRefresh(true);
                         } else {
                             if (((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout != null)
-                                ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.t(true);
+                                ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.finishLoadMore(true);
                         }
                         if (items == null || items.size() == 0) {
                             ((KnowledgeBaseFragmentBinding) getBinding()).noDataLayout.setVisibility(View.VISIBLE);

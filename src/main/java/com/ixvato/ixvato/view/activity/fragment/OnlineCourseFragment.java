@@ -76,13 +76,13 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
                                 courses = exerciseCourseListBean.getData().getData();
 
                                 if (null != getBinding().refreshLayout) {
-                                    getBinding().refreshLayout.s(true);
+                                    getBinding().refreshLayout.finishRefresh(true);
                                 }
                             } else {
                                 courses.addAll(exerciseCourseListBean.getData().getData());
 
                                 if (null != getBinding().refreshLayout) {
-                                    getBinding().refreshLayout.t(true);
+                                    getBinding().refreshLayout.finishLoadMore(true);
                                 }
                             }
 
@@ -108,11 +108,11 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
                             onError2(exerciseCourseListBean.getMessage());
                             if (page == 1) {
                                 if (null != getBinding().refreshLayout) {
-                                    getBinding().refreshLayout.s(true);
+                                    getBinding().refreshLayout.finishRefresh(true);
                                 }
                             } else {
                                 if (null != getBinding().refreshLayout) {
-                                    getBinding().refreshLayout.t(true);
+                                    getBinding().refreshLayout.finishLoadMore(true);
                                 }
                             }
                         }
@@ -127,11 +127,11 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
                         hideLoading();
                         if (page == 1) {
                             if (null != getBinding().refreshLayout) {
-                                getBinding().refreshLayout.s(true);
+                                getBinding().refreshLayout.finishRefresh(true);
                             }
                         } else {
                             if (null != getBinding().refreshLayout) {
-                                getBinding().refreshLayout.t(true);
+                                getBinding().refreshLayout.finishLoadMore(true);
                             }
                         }
                     }
@@ -164,9 +164,9 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
         super.initExtras(view, savedInstanceState);
 
         //刷新
-        getBinding().refreshLayout.a(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, which replaces the list reference.
                 page = 1;
                 loadCourses();
@@ -174,14 +174,14 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
         });
 
         //加载更多
-        getBinding().refreshLayout.a(new OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Same bound rule as load-more elsewhere. Page stays advanced past totalPages
                 // until a refresh.
                 page++;
                 if (page > totalPages) {
-                    getBinding().refreshLayout.i(1000);
+                    getBinding().refreshLayout.finishRefresh(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                 } else {
                     loadCourses();

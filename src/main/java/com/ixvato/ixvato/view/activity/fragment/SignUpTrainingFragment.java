@@ -90,7 +90,7 @@ public class SignUpTrainingFragment extends BaseFragment {
         ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getTrainingDetail(ticketId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new io.reactivex.functions.Consumer<EdSignTrainingDetailInfo>() {
+                .subscribe(new io.reactivex.functions.Consumer<EdSignTrainingDetailInfo>() {
                     @Override
                     public void accept(EdSignTrainingDetailInfo info) {
                         hideLoading();

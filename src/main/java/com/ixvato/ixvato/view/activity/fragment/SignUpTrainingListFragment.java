@@ -81,7 +81,7 @@ public class SignUpTrainingListFragment extends BaseFragment {
         ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getTrainingList(cateId,pageIndex)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new io.reactivex.functions.Consumer<EdSignTrainingInfo>() {
+                .subscribe(new io.reactivex.functions.Consumer<EdSignTrainingInfo>() {
                     @Override
                     public void accept(EdSignTrainingInfo info) {
                         hideLoading();
@@ -99,9 +99,9 @@ public class SignUpTrainingListFragment extends BaseFragment {
                         // On a request error, the finish call is chosen by page number: page 1
                         // counts as a refresh, any later page as load-more.
                         if (pageIndex == 1){
-                            refreshLayout.s(true);
+                            refreshLayout.finishRefresh(true);
                         }else {
-                            refreshLayout.t(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         handleError(throwable,SignUpTrainingListFragment.this);
                     }
@@ -112,11 +112,11 @@ public class SignUpTrainingListFragment extends BaseFragment {
         // Page 1 outside load-more replaces items with the response list; anything else appends to
         // it and clears the load-more flag.
         if (pageIndex == 1 && !isLoadingMore){
-            refreshLayout.s(true);
+            refreshLayout.finishRefresh(true);
             items = info.getData().getList();
         }else {
             isLoadingMore = false;
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
             items.addAll(info.getData().getList());
             // Past the last page, pageIndex is clamped back. For example, all_page 2 with
             // pageIndex 3 gives 2.
@@ -140,17 +140,17 @@ public class SignUpTrainingListFragment extends BaseFragment {
     @Override
     protected void initExtras(View view, Bundle savedInstanceState) {
         super.initExtras(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadingDialog.show();
                 initData(null,null);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex++;
                 // Set so bindList appends the response and a visibility change does not restart
                 // from page 1 mid-load.
@@ -183,8 +183,8 @@ public class SignUpTrainingListFragment extends BaseFragment {
                 loadingDialog.dismiss();
             }
             if (refreshLayout != null){
-                refreshLayout.s(true);
-                refreshLayout.t(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }

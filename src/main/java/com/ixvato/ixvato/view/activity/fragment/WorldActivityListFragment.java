@@ -49,8 +49,8 @@ public class WorldActivityListFragment extends BaseFragment<FragmentActivitysLis
         adapter = new WorldActivitysListAdapter(getActivity());
         getBinding().activitysList.setLayoutManager(layoutManager);
         getBinding().activitysList.setAdapter(adapter);
-        getBinding().refreshLayout.d(0.0F);
-        getBinding().refreshLayout.b(false);
+        getBinding().refreshLayout.setHeaderMaxDragRate(0.0F);
+        getBinding().refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class WorldActivityListFragment extends BaseFragment<FragmentActivitysLis
                 startActivity(intent);
             }
         });
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is advanced before the request. Every empty or failed result steps it
                 // back, so the next pull-up retries the same number.
                 page += 1;
@@ -104,12 +104,12 @@ public class WorldActivityListFragment extends BaseFragment<FragmentActivitysLis
     public void loadActivities() {
         ApiClientA.getInstance(getContext()).create(ApiService.class).getActivities(page, 2).
                 a(RxSchedulers.ioMainTransformer()).
-                b(new Consumer<ActivitysListInfo>() {
+                subscribe(new Consumer<ActivitysListInfo>() {
                     @Override
                     public void accept(ActivitysListInfo activitysListInfo) {
                         hideLoading();//隐藏加载圈
 
-                        getBinding().refreshLayout.h();
+                        getBinding().refreshLayout.finishLoadMore();
                         if (activitysListInfo.getCode() == 0) {
                             // 如果当前页没有数据， 页码--. 保护页码不能超出真实页数
                             if (activitysListInfo.getData().getArr().size() == 0) {
@@ -133,7 +133,7 @@ public class WorldActivityListFragment extends BaseFragment<FragmentActivitysLis
                         // 加载列表失败
                         updateEmptyState();
                         page--; // 出现错误也需要page-- 保护页码
-                        getBinding().refreshLayout.h();
+                        getBinding().refreshLayout.finishLoadMore();
                         handleError(throwable, WorldActivityListFragment.this);
                     }
                 });

@@ -20,7 +20,7 @@ public class ApplicationAdapter extends CommonAdapter<AllApplicationInfo> {
     @Override
     protected void convert(ViewHolder holder, AllApplicationInfo items, int position) {
         // picId is passed as an Integer object rather than a String.
-        Glide.with(mContext).a(Integer.valueOf(items.getPicId())).e(R.mipmap.video_bg_default).a((ImageView) holder.getView(R.id.iv_pic));
+        Glide.with(mContext).load(Integer.valueOf(items.getPicId())).error(R.mipmap.video_bg_default).into((ImageView) holder.getView(R.id.iv_pic));
         holder.setText(R.id.tv_title, items.getTitle());
     }
 

@@ -27,13 +27,13 @@ public class ExerciseCourseAdapter2 extends com.zhy.adapter.recyclerview.CommonA
         // The cover uses GlideRoundTransform with 4, and video_bg_default is given for both
         // fallback calls.
         com.bumptech.glide.Glide.with(mContext)
-                .a(bean.getImg_url())
-                .c(R.mipmap.video_bg_default)
-                .e(R.mipmap.video_bg_default)
-                .a(new BitmapTransformation[]{new GlideRoundTransform(mContext, 4)})
-                .a(0.3f)
-                .f()
-                .a(((ImageView) holder.getView(R.id.iv_cover)));
+                .load(bean.getImg_url())
+                .placeholder(R.mipmap.video_bg_default)
+                .error(R.mipmap.video_bg_default)
+                .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 4)})
+                .thumbnail(0.3f)
+                .dontAnimate()
+                .into(((ImageView) holder.getView(R.id.iv_cover)));
         holder.setText(R.id.tv_title,bean.getTitle());
         // The description goes through AppUtils.replaceNewlines before display.
         holder.setText(R.id.tv_desc, AppUtils.replaceNewlines(bean.getDep()));

@@ -81,7 +81,7 @@ public class KnowledgeBaseAdapter extends RecyclerView.Adapter<KnowledgeBaseAdap
 
             if(bean == null) return;
 
-            com.bumptech.glide.Glide.with(context).a(bean.getThumbnail()).f().c().a(coverImage);
+            com.bumptech.glide.Glide.with(context).load(bean.getThumbnail()).dontAnimate().centerCrop().into(coverImage);
             titleText.setText(bean.getTitle());
 
             // 大于1W以"W"为单位

@@ -96,7 +96,7 @@ public class MyVedioListAdapter extends RecyclerView.Adapter<MyVedioListAdapter.
 
         public void bind(FileVedioBean fileVedio) {
             String fileurl = fileVedio.getFileUrl();
-            Glide.with(context).a(fileurl).c(R.drawable.rc_file_icon_video).c().a(thumbnail);
+            Glide.with(context).load(fileurl).placeholder(R.drawable.rc_file_icon_video).centerCrop().into(thumbnail);
             String fileName = fileVedio.getFileName();
             // Null or empty names show blank text; without the check a null name would print as
             // "null" through the string concatenation.

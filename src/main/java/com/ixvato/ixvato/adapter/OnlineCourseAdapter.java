@@ -24,7 +24,7 @@ public class OnlineCourseAdapter extends CommonAdapter<GetUtilOnlineCourse.DataB
         // image, with radius argument 2.
         Glide.with(mContext).load(dataBean.getImg_url())
                 .transform(new CenterCrop(a),new GlideRoundTransform(a,2))
-                .e(R.mipmap.ic_logo_new).into((ImageView) holder.getView(R.id.iv_cover));
+                .error(R.mipmap.ic_logo_new).into((ImageView) holder.getView(R.id.iv_cover));
         holder.setText(R.id.tv_title, dataBean.getTitle());
         // The length is shown as a number followed by "分钟".
         holder.setText(R.id.tv_time, dataBean.getLength_time() + "分钟");

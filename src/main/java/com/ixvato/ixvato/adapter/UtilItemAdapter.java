@@ -130,7 +130,7 @@ public class UtilItemAdapter extends RecyclerView.Adapter{
         switch (itemType){
             case 0:
                 // getImg must be a numeric resource id, or parseInt throws NumberFormatException.
-                Glide.with(context).load(Integer.parseInt(item.getImg())).c().into(holder.commodityImage);
+                Glide.with(context).load(Integer.parseInt(item.getImg())).centerCrop().into(holder.commodityImage);
                 holder.commodityNameText.setText(item.getName());
                 holder.commodityCountText.setText(String.format("月销售 %s笔",item.getCount()));
                 // The price text is built by styleDecimalPart with 0.68f.
@@ -146,7 +146,7 @@ public class UtilItemAdapter extends RecyclerView.Adapter{
             case 1:
                 // Loads into a SimpleTarget and sets the bitmap itself, instead of loading
                 // straight into the ImageView.
-                Glide.with(context).load(Integer.parseInt(item.getImg())).i().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(Integer.parseInt(item.getImg())).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.imageView.setImageBitmap(resource);

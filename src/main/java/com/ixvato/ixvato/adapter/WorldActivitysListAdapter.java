@@ -108,12 +108,12 @@ public class WorldActivitysListAdapter extends RecyclerView.a_2 {
             int peoNum = arrBean.getNum_people();
 
             Glide.with(context)
-                    .a(arrBean.getIcon())
-                    .e(R.mipmap.reduce_fat_item_bg)
-                    .c(R.mipmap.reduce_fat_item_bg)
-                    .a(new CenterCrop(context), new RoundedCornersTransformation(context, 6, 0, RoundedCornersTransformation.CornerType.ALL))
-                    .f()
-                    .a(coverImage);
+                    .load(arrBean.getIcon())
+                    .error(R.mipmap.reduce_fat_item_bg)
+                    .placeholder(R.mipmap.reduce_fat_item_bg)
+                    .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 6, 0, RoundedCornersTransformation.CornerType.ALL))
+                    .dontAnimate()
+                    .into(coverImage);
 
             if (!TextUtils.isEmpty(name)) {
                 nameText.setText(name);

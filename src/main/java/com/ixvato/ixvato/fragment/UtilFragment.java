@@ -243,8 +243,8 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
                             }
 
                             getBinding().tvCourseMessage.setText(getHomeUtilInfo.getData().getCourse_message());
-                            Glide.with(getContext()).a(getHomeUtilInfo.getData().getActivity_image())
-                                    .a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(AppContext.context, 10, 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)}).e(R.mipmap.free_activity).a(getBinding().ivReduceFatContest);
+                            Glide.with(getContext()).load(getHomeUtilInfo.getData().getActivity_image())
+                                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(AppContext.context, 10, 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)}).error(R.mipmap.free_activity).into(getBinding().ivReduceFatContest);
                             ImageUtil.loadCircleImage(getBinding().ivCoachHeadurl, getHomeUtilInfo.getData().getMy_coach().getHead_url(), R.mipmap.default_head_bg);
                             getBinding().tvCoachName.setText(getHomeUtilInfo.getData().getMy_coach().getNick_name());
 

@@ -74,7 +74,7 @@ private String activityName;//活动名称
         Glide.with(this)
                 .load(bean.getImg())
                 .bitmapTransform(new RoundedCornersTransformation(AppContext.context, 10, 0, RoundedCornersTransformation.CornerType.ALL))
-                .e(R.mipmap.free_activity)
+                .error(R.mipmap.free_activity)
                 .into(getBinding().ivActivityBg);
     AppConstants.activityName=bean.getName();
         //活动名称

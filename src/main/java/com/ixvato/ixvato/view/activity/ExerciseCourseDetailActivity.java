@@ -189,7 +189,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
         // -1 when the extra is missing, and that value is then sent to the detail request.
         courseId = getIntent().getIntExtra("id", -1);
         imageUrl = getIntent().getStringExtra("img_url");
-        Glide.with(this).a(imageUrl).d().f().a(coverImage);
+        Glide.with(this).load(imageUrl).fitCenter().dontAnimate().into(coverImage);
 
         registerProgressReceiver();
         loadCourseDetail();

@@ -425,7 +425,7 @@ public class VideoLearningActivity_new_two extends BaseActivity {
         // The cover is only loaded when a URL was passed in, and the image view keeps its layout
         // default otherwise.
         if (!TextUtils.isEmpty(coverUrl)) {
-            Glide.with(this).a(coverUrl).c().a(coverImage);
+            Glide.with(this).load(coverUrl).centerCrop().into(coverImage);
         }
         coverImage.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

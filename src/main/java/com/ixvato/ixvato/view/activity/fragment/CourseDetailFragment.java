@@ -314,7 +314,7 @@ public class CourseDetailFragment extends BaseFragment {
         } else {
             shareBitmaps = null;
         }
-        com.bumptech.glide.Glide.with(getContext()).a(detail.getData().getImg_url()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default).a(coverImage);
+        com.bumptech.glide.Glide.with(getContext()).load(detail.getData().getImg_url()).placeholder(R.mipmap.video_bg_default).error(R.mipmap.video_bg_default).into(coverImage);
         title = detail.getData().getTitle();
         titleView.setText(title);
         // 简介等信息

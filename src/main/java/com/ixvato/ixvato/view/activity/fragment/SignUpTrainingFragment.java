@@ -137,8 +137,8 @@ public class SignUpTrainingFragment extends BaseFragment {
         // Appended on every bind; the photo viewer receives the whole list.
         imageUrls.add(info.getData().getImg());
 
-        com.bumptech.glide.Glide.with(this).a(info.getData().getImg()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
-                .a(0.3f).f().c().a(coverImage);
+        com.bumptech.glide.Glide.with(this).load(info.getData().getImg()).placeholder(R.mipmap.video_bg_default).error(R.mipmap.video_bg_default)
+                .thumbnail(0.3f).dontAnimate().centerCrop().into(coverImage);
 
         if (callback != null) {
             callback.setTitle(info.getData().getTitle());

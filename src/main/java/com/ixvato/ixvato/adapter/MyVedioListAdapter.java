@@ -124,15 +124,15 @@ public class MyVedioListAdapter extends RecyclerView.Adapter<MyVedioListAdapter.
             int i = v.getId();
             if (i == R.id.checkBox_user_statues) {
                 if (checkBox.isChecked()) {
-                    videos.get(f()).setSelect(true);
+                    videos.get(getAdapterPosition()).setSelect(true);
                 } else {
-                    videos.get(f()).setSelect(false);
+                    videos.get(getAdapterPosition()).setSelect(false);
                 }
             } else if (i == R.id.layout_select_group) {
                 if (!checkBox.isChecked()) {
-                    videos.get(f()).setSelect(true);
+                    videos.get(getAdapterPosition()).setSelect(true);
                 } else {
-                    videos.get(f()).setSelect(false);
+                    videos.get(getAdapterPosition()).setSelect(false);
                 }
 
             }

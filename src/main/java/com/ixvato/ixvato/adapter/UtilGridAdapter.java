@@ -44,7 +44,7 @@ public class UtilGridAdapter extends CommonAdapter<Map<String, Integer>> {
     protected void convert(ViewHolder holder, final Map<String, Integer> item, int position) {
         // "text" must be a valid string resource id, or getString fails.
         holder.setText(R.id.tv_gv_item, mContext.getString(item.get("text")));
-        holder.b(R.id.iv_gv_item, item.get("img"));
+        holder.setImageResource(R.id.iv_gv_item, item.get("img"));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("CheckResult")
@@ -58,66 +58,66 @@ public class UtilGridAdapter extends CommonAdapter<Map<String, Integer>> {
                     // Each case sets both context and intent before break. The single
                     // startActivity call below relies on both.
                     case R.string.main_tab_free_back:
-                        context = a;
-                        intent = new Intent(a, UtilFeedbackActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, UtilFeedbackActivity.class);
                         break;
                     case R.string.util_booking_ticket:
-                        context = a;
-                        intent = new Intent(a, EdSignUpTrainingListActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, EdSignUpTrainingListActivity.class);
                         break;
                     case R.string.util_use_advice_guide:
-                        context = a;
-                        intent = new Intent(a, FeedbackAndUseGuideActivity_new.class);
+                        context = mContext;
+                        intent = new Intent(mContext, FeedbackAndUseGuideActivity_new.class);
                         break;
                     case R.string.util_health_report:
-                        context = a;
-                        intent = new Intent(a, HealthReportActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, HealthReportActivity.class);
                         break;
                     case R.string.util_reduce_fat_plan:
-                        context = a;
-                        intent = new Intent(a, ReducedFatPlanActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, ReducedFatPlanActivity.class);
                         break;
                     case R.string.util_reduce_fat_record:
-                        context = a;
-                        intent = new Intent(a, HistoricRecordActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, HistoricRecordActivity.class);
                         break;
                     case R.string.util_reduce_fat_activity:
-                        context = a;
-                        intent = new Intent(a, ReducedFatOfficialActivity_new.class);
+                        context = mContext;
+                        intent = new Intent(mContext, ReducedFatOfficialActivity_new.class);
                         break;
                     case R.string.util_food_bank:
                         // The event is posted before MainActivity2 is started, with "positions" 0.
                         EventBus.getDefault().post(new UtilToFindFoodInfo());
-                        context = a;
-                        intent = new Intent(a, MainActivity2.class).putExtra("positions", 0);
+                        context = mContext;
+                        intent = new Intent(mContext, MainActivity2.class).putExtra("positions", 0);
                         break;
                     case R.string.util_reduce_fat_recipe:
-                        context = a;
-                        intent = new Intent(a, ReducedFatRecipeActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, ReducedFatRecipeActivity.class);
                         break;
                     case R.string.util_move_course:
-                        context = a;
-                        intent = new Intent(a, ExerciseCourseActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, ExerciseCourseActivity.class);
                         break;
                     case R.string.util_log_weight:
-                        context = a;
-                        intent = new Intent(a, LoggingWeightActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, LoggingWeightActivity.class);
                         break;
                     case R.string.util_health_test:
-                        context = a;
-                        intent = new Intent(a, HealthTestMainActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, HealthTestMainActivity.class);
                         break;
                     case R.string.util_school_of_business:
-                        context = a;
-                        intent = new Intent(a, OnlineCourseActivity_new.class);
+                        context = mContext;
+                        intent = new Intent(mContext, OnlineCourseActivity_new.class);
                         break;
                     case R.string.util_inspection_report:
-                        context = a;
-                        intent = new Intent(a, InspectionReportActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, InspectionReportActivity.class);
                         break;
                     case R.string.util_certification_materials:
-                        context = a;
-                        intent = new Intent(a, CertificationMaterialsActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, CertificationMaterialsActivity.class);
                         break;
                     // Unknown text ids return without starting anything.
                     default:

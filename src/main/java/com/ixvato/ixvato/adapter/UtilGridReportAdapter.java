@@ -12,7 +12,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
-import com.ixvato.ixvato.httplib.HttpConnectionClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.view.activity.CertificationMaterialsActivity;
 import com.ixvato.ixvato.view.activity.EaseWorldActivity;
@@ -58,13 +58,13 @@ public class UtilGridReportAdapter extends CommonAdapter<Map<String, Integer>> {
     protected void convert(ViewHolder holder, final Map<String, Integer> item, int position) {
         // Cell sizes scale from this width. For example, 1080 gives a cell height of 360, an image
         // height of 144 and a text height of 108.
-        int width = recyclerView.getLayoutManager().K();
+        int width = recyclerView.getLayoutManager().getWidth();
         holder.itemView.getLayoutParams().height =width / 3;
         holder.setText(R.id.tv_gv_item, mContext.getString(item.get("text")));
         //设置imageView的高度
         holder.getView(R.id.iv_gv_item).getLayoutParams().height = width * 2/15;
         holder.getView(R.id.tv_gv_item).getLayoutParams().height = width / 10;
-        holder.b(R.id.iv_gv_item, item.get("img"));
+        holder.setImageResource(R.id.iv_gv_item, item.get("img"));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("CheckResult")
             @Override
@@ -77,73 +77,73 @@ public class UtilGridReportAdapter extends CommonAdapter<Map<String, Integer>> {
                 switch (item.get("text")) {
                     case R.string.main_tab_free_back:
                         reportType = "1";
-                        context = a;
-                        intent = new Intent(a, UtilFeedbackActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, UtilFeedbackActivity.class);
                         break;
                     case R.string.util_booking_ticket:
                         reportType = "8";
-                        context = a;
-                        intent = new Intent(a, EdSignUpTrainingListActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, EdSignUpTrainingListActivity.class);
                         break;
                     case R.string.util_use_guide:
                         reportType = "12";
-                        context = a;
-                        intent = new Intent(a, UseGuideActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, UseGuideActivity.class);
                         break;
                     case R.string.util_health_report:
                         reportType = "1";
-                        context = a;
-                        intent = new Intent(a, HealthReportActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, HealthReportActivity.class);
                         break;
                     case R.string.util_reduce_fat_plan:
                         reportType = "2";
-                        context = a;
-                        intent = new Intent(a, ReducedFatPlanActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, ReducedFatPlanActivity.class);
                         break;
                     case R.string.util_reduce_fat_record:
                         reportType = "3";
-                        context = a;
-                        intent = new Intent(a, HistoricRecordActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, HistoricRecordActivity.class);
                         break;
                     case R.string.util_reduce_fat_activity:
                         reportType = "4";
-                        context = a;
-                        intent = new Intent(a, EaseWorldActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, EaseWorldActivity.class);
                         break;
                     case R.string.util_food_bank:
                         reportType = "5";
-                        context = a;
-                        intent = new Intent(a, FoodBankActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, FoodBankActivity.class);
                         break;
                     case R.string.util_reduce_fat_recipe:
                         reportType = "6";
-                        context = a;
-                        intent = new Intent(a, ReducedFatRecipeActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, ReducedFatRecipeActivity.class);
                         break;
                     case R.string.util_move_course:
                         reportType = "7";
-                        context = a;
-                        intent = new Intent(a, ExerciseCourseActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, ExerciseCourseActivity.class);
                         break;
                     case R.string.util_health_test:
                         reportType = "9";
-                        context = a;
-                        intent = new Intent(a, HealthTestMainActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, HealthTestMainActivity.class);
                         break;
                     case R.string.util_school_of_business:
                         reportType = "13";
-                        context = a;
-                        intent = new Intent(a, OnlineCourseActivity_new.class);
+                        context = mContext;
+                        intent = new Intent(mContext, OnlineCourseActivity_new.class);
                         break;
                     // No reportType is set here, so the default "1" is reported.
                     case R.string.util_inspection_report:
-                        context = a;
-                        intent = new Intent(a, InspectionReportActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, InspectionReportActivity.class);
                         break;
                     case R.string.util_certification_materials:
                         reportType = "14";
-                        context = a;
-                        intent = new Intent(a, CertificationMaterialsActivity.class);
+                        context = mContext;
+                        intent = new Intent(mContext, CertificationMaterialsActivity.class);
                         break;
                     default:
                         // other items open nothing but are still reported
@@ -158,7 +158,7 @@ public class UtilGridReportAdapter extends CommonAdapter<Map<String, Integer>> {
                 }
                 // Runs on every tap, including unmatched ids, after any activity start. Both the
                 // success and failure callbacks do nothing.
-                HttpConnectionClient.getInstance(a).reportUtilUsage(Build.VERSION.RELEASE, Build.MODEL, reportType)
+                ApiClientA.getService(mContext).reportDeviceInfoBasic(Build.VERSION.RELEASE, Build.MODEL, reportType)
                         .compose(RxSchedulers.ioMainTransformer())
                         .subscribe(new Consumer<BooleanResultInfo>() {
                             @Override

@@ -215,7 +215,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
     private void loadHomeData() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getFatInfoSupport(UserPrefs.getVisitorId())
-                .a(RxSchedulers.<GetHomeUtilInfo>ioToMain())
+                .a(RxSchedulers.<GetHomeUtilInfo>ioMainTransformer())
                 .subscribe(new Consumer<GetHomeUtilInfo>() {
                     @Override
                     public void accept(GetHomeUtilInfo getHomeUtilInfo) throws Exception {
@@ -622,7 +622,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
         showLoading();
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getVisitorList()
-                .a(RxSchedulers.<VisitorListInfo>ioToMain())
+                .a(RxSchedulers.<VisitorListInfo>ioMainTransformer())
                 .subscribe(new Consumer<VisitorListInfo>() {
                     @Override
                     public void accept(VisitorListInfo visitorListInfo) throws Exception {
@@ -666,7 +666,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
         showLoading();
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getVisitor(UserPrefs.getVisitorId())
-                .a(RxSchedulers.<UpdataVisitorShowInfo>ioToMain())
+                .a(RxSchedulers.<UpdataVisitorShowInfo>ioMainTransformer())
                 .subscribe(new Consumer<UpdataVisitorShowInfo>() {
                     @Override
                     public void accept(UpdataVisitorShowInfo updataVisitorShowInfo) throws Exception {

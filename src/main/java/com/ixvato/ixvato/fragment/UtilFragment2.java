@@ -396,7 +396,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_weight_tip, null);
         RelativeLayout rlt_close = layout.findViewById(R.id.rlt_close);
-        tipDialog = builder.b();
+        tipDialog = builder.create();
         tipDialog.setCanceledOnTouchOutside(false);
         tipDialog.show();
         tipDialog.getWindow().setContentView(layout);
@@ -426,12 +426,12 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     private int viewWidth = 0;
     private int viewHeight = 0;
     @Override
-    protected View onCreateView5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return View.inflate(getContext(), R.layout.fragment_util_new, null);
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
@@ -635,20 +635,20 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
 
     private void showLocationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a("温馨提示");
-        builder.b("你的定位服务未打开，将搜索不到设备,请前往设置!");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle("温馨提示");
+        builder.setMessage("你的定位服务未打开，将搜索不到设备,请前往设置!");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openLocationSettings();
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void openLocationSettings() {
@@ -659,7 +659,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     private void reportSearchEvent() {
         // Results and errors of both device reports are ignored.
         ApiClientA.getService(getContext()).reportDeviceInfo(Build.VERSION.RELEASE, Build.MODEL, "999", UserPrefs.getBandedDevice())
-                .a(RxSchedulers.<BooleanResultInfo>ioToMain())
+                .a(RxSchedulers.<BooleanResultInfo>ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo s) {
@@ -676,7 +676,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         // Sends measureParams, so loadUserInfo or updateMeasureParams should have run first.
         // Otherwise it is still the empty string.
         ApiClientA.getService(getContext()).reportDeviceInfo(Build.VERSION.RELEASE, Build.MODEL, "998", measureParams)
-                .a(RxSchedulers.<BooleanResultInfo>ioToMain())
+                .a(RxSchedulers.<BooleanResultInfo>ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo s) {
@@ -706,7 +706,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == REQUEST_CODE_LOCATION) {
             AppUtils.showToastNow(AppContext.context, "权限被拒绝，请在设置里边开启定位权限");
         }
@@ -899,7 +899,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         confirmDialog.setContent(1,"温馨提示","需要打开蓝牙功能,是否前往设置?","取消","确定");
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
-            public void onConfirm(int which) {
+            public void onButtonClick(int which) {
                 // 2 is the confirm button, matching the content order "cancel", "confirm" set
                 // above.
                 if (2 == which){

@@ -74,7 +74,7 @@ public class MyVedioManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
 
         titleText = (TextView) findViewById(R.id.tv_title);
         groupOkLayout = (RelativeLayout) findViewById(R.id.layout_group_ok);

@@ -33,10 +33,10 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
     private int page = 1;
 
     @Override
-    protected void setListener(@Nullable Bundle savedInstanceState) {
+    protected void initListeners(@Nullable Bundle savedInstanceState) {
         BaseTitleBinding baseTitle = getBinding().baseTitle;
         // If the title binding is absent, null is passed as the click target.
-        setClickListeners(baseTitle == null ? null : baseTitle.llArrowBack);
+        setClickListeners(baseTitle == null ? null : baseTitle.layoutArrowBack);
 
         getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -57,7 +57,7 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
     }
 
     @Override
-    protected void init(@NonNull ActivityActListBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void initView(@NonNull ActivityActListBinding binding, @Nullable Bundle savedInstanceState) {
         if (binding.baseTitle != null && binding.baseTitle.tvTitle != null) {
             binding.baseTitle.tvTitle.setText("发布的活动");
         }
@@ -66,7 +66,7 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_act_list;
     }
 
@@ -105,7 +105,7 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
                             }
                             mDatas.addAll(info.getData().getList());
                         }else{
-                            showMessage(info.getMessage());
+                            onError2(info.getMessage());
                             if (pages == 1) {
                                 getBinding().refreshLayout.finishRefresh(false);// 刷新失败
                             } else {

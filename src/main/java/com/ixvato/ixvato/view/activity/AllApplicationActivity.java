@@ -48,7 +48,7 @@ public class AllApplicationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         backArrowLayout = (RelativeLayout) findViewById(R.id.layout_arrow_back);
         titleView = (TextView) findViewById(R.id.tv_title);
         appRecyclerView = (RecyclerView) findViewById(R.id.rlv_all_application);
@@ -56,7 +56,7 @@ public class AllApplicationActivity extends BaseActivity {
         titleView.setText("全部应用");
         appRecyclerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean i() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -111,7 +111,7 @@ public class AllApplicationActivity extends BaseActivity {
                 // A short 70 ms vibration marks the start of a drag.
                 vib.vibrate(70);
                 //长按拖拽
-                itemTouchHelper.b(holder);
+                itemTouchHelper.startDrag(holder);
                 return true;
             }
         });
@@ -119,18 +119,18 @@ public class AllApplicationActivity extends BaseActivity {
         itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
 
             @Override
-            public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // Dragging is allowed in all four directions. The swipe handler below is empty.
                 int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                return b(dragFlags, 0);
+                return makeMovementFlags(dragFlags, 0);
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 //得到拖动ViewHolder的position
-                int fromPosition = viewHolder.f();
+                int fromPosition = viewHolder.getAdapterPosition();
                 //得到目标ViewHolder的position
-                int toPosition = target.f();
+                int toPosition = target.getAdapterPosition();
                 // Adjacent swaps, one step at a time, shift every item between the two positions
                 // by one. For example, moving position 1 to 4 in [A,B,C,D,E] gives [A,C,D,E,B]. A
                 // single swap would give [A,E,C,D,B] instead. The list must stay in step with what
@@ -144,33 +144,33 @@ public class AllApplicationActivity extends BaseActivity {
                         Collections.swap(applicationList, i, i - 1);
                     }
                 }
-                applicationAdapter.b(fromPosition, toPosition);
+                applicationAdapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder viewHolder, int actionState) {
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
                     //拖拽的时候背景变为浅灰色
                     viewHolder.itemView.setBackgroundColor(Color.LTGRAY);
                 }
                 // Items being dragged are tinted light grey. The colour is reset on release below.
-                super.b(viewHolder, actionState);
+                super.onSelectedChanged(viewHolder, actionState);
             }
 
             @Override
-            public void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
                 /*
                  * 注意，这个方法是手指释放的时候才触发的
                  * 在该实例中即为重置Item的背景颜色并保存排序
                  */
-                super.e(recyclerView, viewHolder);
+                super.clearView(recyclerView, viewHolder);
                 // 0 is fully transparent and clears the grey set while dragging.
                 viewHolder.itemView.setBackgroundColor(0);
                 // The new order is saved under the same key initListeners reads, so it survives a

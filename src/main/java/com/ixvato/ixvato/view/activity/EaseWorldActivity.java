@@ -80,7 +80,7 @@ public class EaseWorldActivity  extends BaseActivity<EaseWorldBinding> {
 
         setClickListeners(getBinding().rltFreeActivityBg,
                 getBinding().rltOfficialActivityBg,
-                getBinding().baseTitle.backLayout);
+                getBinding().baseTitle.layoutArrowBack);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class EaseWorldActivity  extends BaseActivity<EaseWorldBinding> {
     }
 
     @Override
-    protected void initViews(EaseWorldBinding binding, Bundle savedInstanceState) {
-        binding.baseTitle.titleView.setText(R.string.util_reduce_fat_activity);
+    protected void initView(EaseWorldBinding binding, Bundle savedInstanceState) {
+        binding.baseTitle.tvTitle.setText(R.string.util_reduce_fat_activity);
         binding.baseTitle.rightButton.setVisibility(View.GONE);
     }
 

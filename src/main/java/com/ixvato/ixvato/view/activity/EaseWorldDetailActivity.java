@@ -150,7 +150,7 @@ private String activityName;//活动名称
     private void loadDetail() {
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
-                .getEaseWorldDetail(activityId,"android", AppUtils.getVersionName(AppContext.context))
+                .getActivityDetailByDevice(activityId,"android", AppUtils.getVersionName(AppContext.context))
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EasyWorldDetailInfo>() {
                     @Override
@@ -173,16 +173,16 @@ private String activityName;//活动名称
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setClickListeners(getBinding().baseTitle.backLayout,
+        setClickListeners(getBinding().baseTitle.layoutArrowBack,
                 getBinding().rlTitle,
                 getBinding().btnJoin,getBinding().btnCheckCodeList);
     }
 
     @Override
-    protected void initViews(EaseWorldDetailBinding binding, Bundle savedInstanceState) {
+    protected void initView(EaseWorldDetailBinding binding, Bundle savedInstanceState) {
         activityId = getIntent().getStringExtra("activity_id");
         activityType = getIntent().getIntExtra("activity_type", -1);
-        binding.baseTitle.titleView.setText("\u51cf\u8102\u6bd4\u8d5b\u6d3b\u52a8");
+        binding.baseTitle.tvTitle.setText("\u51cf\u8102\u6bd4\u8d5b\u6d3b\u52a8");
 
         htmlStyle = "<style>" +
                 "* {" +
@@ -248,7 +248,7 @@ private String activityName;//活动名称
         if (activityType == 0) {
             showLoading();
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
-                    .getActivityPayStyle(activityId)
+                    .applyActivityDirect(activityId)
                     .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<GetPayStyleInfo>() {
                         @Override
@@ -272,7 +272,7 @@ private String activityName;//活动名称
         } else {
             showLoading();
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
-                    .getFreeActivityPayStyle(activityId)
+                    .applyActivity(activityId)
                     .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<GetPayStyleInfo>() {
                         @Override

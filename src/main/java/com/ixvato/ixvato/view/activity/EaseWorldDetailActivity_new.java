@@ -81,7 +81,7 @@ public class EaseWorldDetailActivity_new extends BaseActivity<EaseWorldDetailNew
     }
 
     @Override
-    protected void initViewWithBinding(EaseWorldDetailNewBinding binding, Bundle savedInstanceState) {
+    protected void initView(EaseWorldDetailNewBinding binding, Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarDarkIcons(false, activity);
         activityId = getIntent().getStringExtra("activity_id");
         // -1 marks a missing extra. Only 0 is tested elsewhere, so -1 takes the non-zero branches
@@ -149,7 +149,7 @@ public class EaseWorldDetailActivity_new extends BaseActivity<EaseWorldDetailNew
     private void loadDetail() {
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getActivityDetailByDevice(activityId, "android", AppUtils.getVersionName(AppContext.context))
-                .compose(RxSchedulers.<EasyWorldDetailInfo>ioToMainThread())
+                .compose(RxSchedulers.<EasyWorldDetailInfo>ioMainTransformer())
                 .subscribe(new Consumer<EasyWorldDetailInfo>() {
                     @Override
                     public void accept(EasyWorldDetailInfo easyWorldDetailInfo) throws Exception {
@@ -159,7 +159,7 @@ public class EaseWorldDetailActivity_new extends BaseActivity<EaseWorldDetailNew
                         if (easyWorldDetailInfo.getCode() == 0) {
                             bindDetail(easyWorldDetailInfo.getData());
                         } else {
-                            showErrorMessage(easyWorldDetailInfo.getMessage());
+                            onError2(easyWorldDetailInfo.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -313,7 +313,7 @@ public class EaseWorldDetailActivity_new extends BaseActivity<EaseWorldDetailNew
         if (activityType == 0) {
             showLoading();
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).applyActivityDirect(activityId)
-                    .compose(RxSchedulers.<GetPayStyleInfo>ioToMainThread())
+                    .compose(RxSchedulers.<GetPayStyleInfo>ioMainTransformer())
                     .subscribe(new Consumer<GetPayStyleInfo>() {
                         @Override
                         public void accept(GetPayStyleInfo businessError) throws Exception {
@@ -323,7 +323,7 @@ public class EaseWorldDetailActivity_new extends BaseActivity<EaseWorldDetailNew
                                         .putExtra("price", price)
                                         .putExtra("datas", businessError));
                             } else {
-                                showErrorMessage(businessError.getMessage());
+                                onError2(businessError.getMessage());
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -336,7 +336,7 @@ public class EaseWorldDetailActivity_new extends BaseActivity<EaseWorldDetailNew
         } else {
             showLoading();
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).applyActivity(activityId)
-                    .compose(RxSchedulers.<GetPayStyleInfo>ioToMainThread())
+                    .compose(RxSchedulers.<GetPayStyleInfo>ioMainTransformer())
                     .subscribe(new Consumer<GetPayStyleInfo>() {
                         @Override
                         public void accept(GetPayStyleInfo businessError) throws Exception {
@@ -346,7 +346,7 @@ public class EaseWorldDetailActivity_new extends BaseActivity<EaseWorldDetailNew
                                         .putExtra("price", price)
                                         .putExtra("datas", businessError));
                             } else {
-                                showErrorMessage(businessError.getMessage());
+                                onError2(businessError.getMessage());
                             }
                         }
                     }, new Consumer<Throwable>() {

@@ -54,7 +54,7 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
     }
 
     @Override
-    protected void initViewWithBinding(EaseWorldFreeRankBinding binding, Bundle savedInstanceState) {
+    protected void initView(EaseWorldFreeRankBinding binding, Bundle savedInstanceState) {
         activityId = getIntent().getStringExtra("activity_id");
         activityName = getIntent().getStringExtra("activtyName");
         // The "" prefix turns a missing name into the text "null" instead of passing null.
@@ -108,7 +108,7 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
     public void loadRankList() {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getActivityRankingByDevice(activityId, defaultRankType, "android", pageNo)
-                .compose(RxSchedulers.<ActivityRangingInfo>ioToMainThread())
+                .compose(RxSchedulers.<ActivityRangingInfo>ioMainTransformer())
                 .subscribe(new Consumer<ActivityRangingInfo>() {
                     @Override
                     public void accept(ActivityRangingInfo activityRangingInfo) throws Exception {

@@ -68,18 +68,18 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
                     @Override
                     public void accept(ActivityRangingInfo rankingInfo) {
                         if (EaseWorldRankActivity.this.page == 1) {
-                            getBinding2().srlRefresh.g();
+                            getBinding2().srlRefresh.finishRefresh();
                         } else {
-                            getBinding2().srlRefresh.h();
+                            getBinding2().srlRefresh.finishLoadMore();
                         }
                         hideLoading();
                         if (rankingInfo.getCode() == 0) {
                             // Without a unit from the server the label falls back to 斤; the error
                             // paths use the same fallback.
                             if (!TextUtils.isEmpty(rankingInfo.getData().getUnit())) {
-                                getBinding2().rankingTop.unitView.setText("(" + rankingInfo.getData().getUnit() + ")");
+                                getBinding2().rankingTop.tvUnit.setText("(" + rankingInfo.getData().getUnit() + ")");
                             } else {
-                                getBinding2().rankingTop.unitView.setText("(斤)");
+                                getBinding2().rankingTop.tvUnit.setText("(斤)");
                             }
                             myGetRank = rankingInfo.getData().getMe();
                             showMyRank(myGetRank);
@@ -96,7 +96,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
                                     // handed to RankingAdapter2 in initView.
                                     rankList.clear();
                                     rankList.addAll(getRankList);
-                                    rankAdapter.refresh();
+                                    rankAdapter.notifyDataSetChanged();
                                 }
                             } else {
                                 // An empty page rolls page back so the next load-more asks for it
@@ -105,7 +105,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
                                 page--;
                             }
                         } else {
-                            getBinding2().rankingTop.unitView.setText("(斤)");
+                            getBinding2().rankingTop.tvUnit.setText("(斤)");
                             ToastUtils.showShortToast("获取排名数据失败");
                             // Failures roll back the same way. A failed first page leaves page at
                             // 0, so a later load-more requests page 1 and clears the list.
@@ -116,11 +116,11 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        getBinding2().rankingTop.unitView.setText("(斤)");
+                        getBinding2().rankingTop.tvUnit.setText("(斤)");
                         if (EaseWorldRankActivity.this.page == 1) {
-                            getBinding2().srlRefresh.g();
+                            getBinding2().srlRefresh.finishRefresh();
                         } else {
-                            getBinding2().srlRefresh.h();
+                            getBinding2().srlRefresh.finishLoadMore();
                         }
                         page--;
                         updateEmptyView();
@@ -133,7 +133,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
     @SuppressLint("CheckResult")
     private void praise(int userId) {
         ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class)
-                .likeUser(activityId, userId)
+                .likeActivity(activityId, userId)
                 .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
             @Override
             public void accept(BooleanResultInfo booleanResultInfo) {
@@ -181,7 +181,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
             }
         });
 
-        setClickListeners(getBinding2().baseTitle.backLayout);
+        setClickListeners(getBinding2().baseTitle.layoutArrowBack);
 
     }
 
@@ -212,7 +212,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         activityId = getIntent().getStringExtra("activity_id");
         activityName = getIntent().getStringExtra("activtyName");
-        binding.baseTitle.titleView.setText("" + activityName);
+        binding.baseTitle.tvTitle.setText("" + activityName);
         rankAdapter = new RankingAdapter2(this, rankList);
         binding.rvRank.setLayoutManager(new LinearLayoutManager(this));
         binding.rvRank.setAdapter(rankAdapter);
@@ -253,7 +253,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
                 showMyRank(myUnGetRank);
                 break;
         }
-        rankAdapter.refresh();
+        rankAdapter.notifyDataSetChanged();
         updateEmptyView();
     }
 
@@ -283,7 +283,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
                 rankList.get(position).setIs_zan(1);
                 rankList.get(position).setZan(rankList.get(position).getZan() + 1);
                 praise(rankList.get(position).getUser_id());
-                rankAdapter.updateItem(position);
+                rankAdapter.notifyItemChanged(position);
             }
             // The user's own row is matched by ranking number against myRanking saved in
             // showMyRank.

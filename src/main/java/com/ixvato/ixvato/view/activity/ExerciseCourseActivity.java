@@ -101,7 +101,7 @@ public class ExerciseCourseActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
         viewPager = (ViewPager) findViewById(R.id.vp_exercise_course);
         titleView = (TextView) findViewById(R.id.tv_title);

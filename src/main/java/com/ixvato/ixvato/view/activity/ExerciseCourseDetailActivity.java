@@ -168,11 +168,11 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
         localBroadcastManager = android.support.v4.content.LocalBroadcastManager.getInstance(ExerciseCourseDetailActivity.this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_PROGRESS);
-        localBroadcastManager.a(progressReceiver, intentFilter);
+        localBroadcastManager.registerReceiver(progressReceiver, intentFilter);
     }
 
     @Override
-    protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         backLayout = (RelativeLayout) findViewById(R.id.layout_arrow_back);
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -253,7 +253,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
             ExerciseCourseDetailActivity.this.startActivity(intent);
         } else {
             final ConfirmDialog confirmDialog = new ConfirmDialog();
-            confirmDialog.show(activity,getSupportFragmentManager());
+            confirmDialog.showDialog(activity, getSupportFragmentManager());
             confirmDialog.setContent(1, "温馨提示", "确定要下载该视频吗?", "取消", "确定");
             confirmDialog.setOnButtonClickListener(new ConfirmDialog.ConfirmDialogListener() {
                 @SuppressLint("CheckResult")
@@ -295,7 +295,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Unregistered before super.onDestroy, so no broadcast reaches a destroyed screen.
-        localBroadcastManager.a(progressReceiver);
+        localBroadcastManager.unregisterReceiver(progressReceiver);
         super.onDestroy();
     }
 

@@ -33,7 +33,7 @@ public class JoinWorldActivity extends BaseActivity<JoinWorldBinding> {
     }
 
     @Override
-    protected void initViews(JoinWorldBinding binding, Bundle savedInstanceState) {
+    protected void initView(JoinWorldBinding binding, Bundle savedInstanceState) {
         binding.titleBar.tvTitle.setText(getString(R.string.activity_join));
     }
 

@@ -118,12 +118,12 @@ public class MakePlanActivity extends BaseActivity<ActivityMakePlanBinding> {
 
     private void showIncreaseDialog() {
         final ConfirmDialog confirmDialog = new ConfirmDialog();
-        confirmDialog.show(this, fragmentManager);
-        confirmDialog.setup(1, "温馨提示", "您好，您是需要增肥吗？", "取消", "确定");
+        confirmDialog.showDialog(this, fragmentManager);
+        confirmDialog.setContent(1, "温馨提示", "您好，您是需要增肥吗？", "取消", "确定");
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @SuppressLint("CheckResult")
             @Override
-            public void onSelected(int which) {
+            public void onButtonClick(int which) {
                 // Button 1 cancels. Button 2 submits exactly as it would without the dialog.
                 if (1 == which) {
                     return;
@@ -139,16 +139,16 @@ public class MakePlanActivity extends BaseActivity<ActivityMakePlanBinding> {
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_make_plan;
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
-        super.setListener(savedInstanceState);
+    protected void initListeners(Bundle savedInstanceState) {
+        super.initListeners(savedInstanceState);
         getBinding2().rvMakePlan.setOnChooseResulterListener(new RulerView.RulerValueListener() {
             @Override
-            public void onChooseStart(String perWeightNum) {
+            public void onScrollResult(String perWeightNum) {
 
             }
 
@@ -190,7 +190,7 @@ public class MakePlanActivity extends BaseActivity<ActivityMakePlanBinding> {
     }
 
     @Override
-    protected void init(ActivityMakePlanBinding binding, Bundle savedInstanceState) {
+    protected void initView(ActivityMakePlanBinding binding, Bundle savedInstanceState) {
         binding.baseTitle.tvTitle.setText("制定计划");
         binding.seekbar.setMax(90);
         editMode = getIntent().getIntExtra("edit", -1);

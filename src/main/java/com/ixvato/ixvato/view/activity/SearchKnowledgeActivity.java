@@ -46,8 +46,8 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
     private int lastPage;
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
-        super.setListener(savedInstanceState);
+    protected void initListeners(Bundle savedInstanceState) {
+        super.initListeners(savedInstanceState);
         setClickListeners(getBinding().layoutArrowBack,getBinding().tvSearch, getBinding().llSearch);
         /**
          * 文章列表点击事件
@@ -99,7 +99,7 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
     }
 
     @Override
-    protected void init(SearchKnowledgeBinding binding, Bundle savedInstanceState) {
+    protected void initView(SearchKnowledgeBinding binding, Bundle savedInstanceState) {
         getBinding().rlvKnowledgeBaseList.setLayoutManager(new LinearLayoutManager(ContextUtil.getContext()));
         adapter = new KnowledgeBaseSearchAdapter(ContextUtil.getContext());
         getBinding().rlvKnowledgeBaseList.setAdapter(adapter);
@@ -111,7 +111,7 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activitiy_search_knowledge;
     }
 

@@ -118,7 +118,7 @@ public class UseTutorialVideoActivity extends BaseActivity implements Runnable {
     }
 
     @Override
-    protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         // Arms the orientation listener 200 ms after start, once the forced landscape request
         // below has taken effect.
         orientationHandler.sendEmptyMessageDelayed(0, 200);
@@ -343,12 +343,12 @@ public class UseTutorialVideoActivity extends BaseActivity implements Runnable {
         // action 1 keeps watching.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             final ConfirmDialog dialog = new ConfirmDialog();
-            dialog.show(activity, fragmentManager);
-            dialog.setup(1, "温馨提示", "确定结束观看?", "取消", "确定");
+            dialog.showDialog(activity, fragmentManager);
+            dialog.setContent(1, "温馨提示", "确定结束观看?", "取消", "确定");
             dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                 @SuppressLint("CheckResult")
                 @Override
-                public void onAction(int action) {
+                public void onButtonClick(int action) {
                     if (1 == action) {
                         return;
                     }

@@ -137,7 +137,7 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
         }
     };
     @Override
-    protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         // A missing extra leaves title null. The concatenation on setFileName then shows the text
         // "null".
         title=getIntent().getStringExtra("titleTv");

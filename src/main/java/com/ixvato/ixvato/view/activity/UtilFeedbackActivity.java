@@ -170,7 +170,7 @@ public class UtilFeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         titleText = (TextView) findViewById(R.id.tv_title);
         backLayout = (RelativeLayout) findViewById(R.id.layout_arrow_back);
         sendButton = (TextView) findViewById(R.id.tv_send);

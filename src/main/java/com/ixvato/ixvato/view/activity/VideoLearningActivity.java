@@ -219,7 +219,7 @@ public class VideoLearningActivity extends BaseActivity {
                     // Any choice other than 1 asks for confirmation. Index 1 stops and finishes
                     // the activity, and index 2 resumes from the saved position.
                     ConfirmDialog dialog = new ConfirmDialog();
-                    dialog.show(VideoLearningActivity.this, fragmentManager);
+                    dialog.showDialog(VideoLearningActivity.this, fragmentManager);
                     String title = "温馨提示";
                     String text = "结束当前训练将无法保存数据和发布动态，确定要结束吗？";
                     String certain = "结束训练";
@@ -228,7 +228,7 @@ public class VideoLearningActivity extends BaseActivity {
                     dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @SuppressLint("CheckResult")
                         @Override
-                        public void onConfirm(int index) {
+                        public void onButtonClick(int index) {
                             if (1 == index) {
                                 try {
                                     if (videoView != null) {

@@ -503,7 +503,7 @@ public class VideoLearningActivity_new_two extends BaseActivity {
             // Copied into a final local so the dialog listener can read it.
             final long savedPosition = currentPosition;
             //点击对话框添加监听
-            confirmDialog.setOnConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
+            confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                 @SuppressLint("CheckResult")
                 @Override
                 public void onButtonClick(int type) {

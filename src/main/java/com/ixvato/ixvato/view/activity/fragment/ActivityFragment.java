@@ -118,7 +118,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
             // Only the back-key press is handled, and its result decides whether the event is
             // consumed. Every other key, and the back-key release, passes through.
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                return NiceVideoPlayerManager.a().f();
+                return NiceVideoPlayerManager.instance().onBackPressd();
             }
             return false;
         }
@@ -174,8 +174,8 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
                 // Every recycled holder is cast to RecommendFindViewHolder. The player call runs
                 // only when the recycled row's player is the one f_2 returns.
                 RecommendFindAdapter2.RecommendFindViewHolder viewHolder = (RecommendFindAdapter2.RecommendFindViewHolder) holder;
-                if (viewHolder.videoPlayer == NiceVideoPlayerManager.a().b()) {
-                    NiceVideoPlayerManager.a().e();
+                if (viewHolder.videoPlayer == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()) {
+                    NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 }
             }
         });
@@ -222,7 +222,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
     private void loadArticles() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getFindPosts(categoryId, page)
-                .a(RxSchedulers.<RecommendFindInfo>ioToMain())
+                .a(RxSchedulers.<RecommendFindInfo>ioMainTransformer())
                 .subscribe(new Consumer<RecommendFindInfo>() {
                     @Override
                     public void accept(RecommendFindInfo info) {
@@ -310,7 +310,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
     private void openPrivateChat(String id) {
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(id)
-                .a(RxSchedulers.<LoginInfo2>ioToMain())
+                .a(RxSchedulers.<LoginInfo2>ioMainTransformer())
                 .subscribe(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 info) {
@@ -334,7 +334,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
     public void onStop() {
         super.onStop();
         // 回收播放器
-        NiceVideoPlayerManager.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
@@ -431,7 +431,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
             return;
         }
         // 回收播放器
-        NiceVideoPlayerManager.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @SuppressLint("CheckResult")
@@ -440,7 +440,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
         // event. A newer share or praise event changes articleId before this runs.
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .sharePost(articleId + "")
-                .a(RxSchedulers.<BooleanResultInfo>ioToMain())
+                .a(RxSchedulers.<BooleanResultInfo>ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo info) {
@@ -470,7 +470,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
     private void likeArticle() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .likeArticle(UserPrefs.getSubId(), articleId + "")
-                .a(RxSchedulers.<GetArticlePraise>ioToMain())
+                .a(RxSchedulers.<GetArticlePraise>ioMainTransformer())
                 .subscribe(new Consumer<GetArticlePraise>() {
                     @Override
                     public void accept(GetArticlePraise info) {

@@ -254,7 +254,7 @@ public class CourseDetailFragment extends BaseFragment {
                         if (detail.getCode() == 0) {
                             bindDetail(detail);
                         }else {
-                            showError(detail.getMessage());
+                            onError2(detail.getMessage());
                         }
                         onData(detail.toString());
                     }
@@ -284,14 +284,14 @@ public class CourseDetailFragment extends BaseFragment {
                         if (auth.getCode() == 0){
                             playAuth = auth.getData().getPlayAuth();
                         }else {
-                            showError(auth.getMessage());
+                            onError2(auth.getMessage());
                         }
                         onData(auth.toString());
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        showError(ErrorHandler.INSTANCE.getErrorMessage(throwable,MyApplication.instance,CourseDetailFragment.this));
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable,MyApplication.instance,CourseDetailFragment.this));
                         hideLoading();
                     }
 

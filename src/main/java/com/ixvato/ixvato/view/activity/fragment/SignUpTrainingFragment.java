@@ -100,7 +100,7 @@ public class SignUpTrainingFragment extends BaseFragment {
                             if (callback != null) {
                                 callback.setTitle("脂20减脂训练营");
                             }
-                            showError(info.getMessage());
+                            onError2(info.getMessage());
                         }
                         onData(info.toString());
                     }

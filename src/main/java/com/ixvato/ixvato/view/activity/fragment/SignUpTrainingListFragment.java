@@ -88,7 +88,7 @@ public class SignUpTrainingListFragment extends BaseFragment {
                         if (info.getCode() == 0){
                             bindList(info);
                         }else {
-                            showError(info.getMessage());
+                            onError2(info.getMessage());
                         }
                         onData(info.toString());
                     }

@@ -28,6 +28,6 @@ public class ApplicationAdapter extends CommonAdapter<AllApplicationInfo> {
      * Replaces the list without notifying the adapter, so the caller must refresh it afterwards.
      */
     public void setItems(List<AllApplicationInfo> items) {
-        this.c = items;
+        this.mDatas = items;
     }
 }

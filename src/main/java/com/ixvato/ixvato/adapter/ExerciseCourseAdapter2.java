@@ -46,7 +46,7 @@ public class ExerciseCourseAdapter2 extends com.zhy.adapter.recyclerview.CommonA
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The course id is read from the current list at the clicked position, not from
                 // the bound bean, so it reflects data set after binding.
-                ExerciseCourseAdapter2.this.a.startActivity(new Intent(AppContext.context, EdAllCourseDetailsActivity.class)
+                ExerciseCourseAdapter2.this.mContext.startActivity(new Intent(AppContext.context, EdAllCourseDetailsActivity.class)
                         .putExtra("course_id", ExerciseCourseAdapter2.this.mDatas.get(position).getId()));
             }
 
@@ -60,7 +60,7 @@ public class ExerciseCourseAdapter2 extends com.zhy.adapter.recyclerview.CommonA
      * The list is kept by reference, not copied.
      */
     public void setData(List<ExerciseCourseListBean.DataBeanX.DataBean> data) {
-        this.c = data;
-        f();
+        this.mDatas = data;
+        notifyDataSetChanged();
     }
 }

@@ -78,8 +78,8 @@ public class ExerciseTitleAdapter extends com.zhy.adapter.recyclerview.CommonAda
      * call.
      */
     public void setData(List<ExerciseCourseTitleBean.DataBean.ChildrenBean> data, boolean showdirect) {
-        this.c = data;
+        this.mDatas = data;
         showDirect = showdirect;
-        f();
+        notifyDataSetChanged();
     }
 }

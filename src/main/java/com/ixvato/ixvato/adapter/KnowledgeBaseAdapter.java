@@ -106,7 +106,7 @@ public class KnowledgeBaseAdapter extends RecyclerView.Adapter<KnowledgeBaseAdap
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        clickListener.onItemSelected(f());
+                        clickListener.onItemSelected(getAdapterPosition());
                     }
                 }
             });

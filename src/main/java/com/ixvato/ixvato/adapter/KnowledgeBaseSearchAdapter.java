@@ -104,7 +104,7 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<KnowledgeBa
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        clickListener.onItemSelected(f());
+                        clickListener.onItemSelected(getAdapterPosition());
                     }
                 }
             });

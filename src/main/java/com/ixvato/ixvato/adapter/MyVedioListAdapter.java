@@ -138,7 +138,7 @@ public class MyVedioListAdapter extends RecyclerView.Adapter<MyVedioListAdapter.
             }
             // Called after the bean is updated, so the listener sees the new selection.
             if (listener != null) {
-                listener.onItemSelected(f());
+                listener.onItemSelected(getAdapterPosition());
             }
         }
     }

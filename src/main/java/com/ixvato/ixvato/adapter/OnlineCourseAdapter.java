@@ -23,7 +23,7 @@ public class OnlineCourseAdapter extends CommonAdapter<GetUtilOnlineCourse.DataB
         // Centre crop runs before the rounded transform, so the corners are rounded on the cropped
         // image, with radius argument 2.
         Glide.with(mContext).load(dataBean.getImg_url())
-                .transform(new CenterCrop(a),new GlideRoundTransform(a,2))
+                .transform(new CenterCrop(mContext),new GlideRoundTransform(mContext,2))
                 .error(R.mipmap.ic_logo_new).into((ImageView) holder.getView(R.id.iv_cover));
         holder.setText(R.id.tv_title, dataBean.getTitle());
         // The length is shown as a number followed by "分钟".
@@ -35,7 +35,7 @@ public class OnlineCourseAdapter extends CommonAdapter<GetUtilOnlineCourse.DataB
      * this adapter.
      */
     public void setData(List<GetUtilOnlineCourse.DataBean> dataList) {
-        c=dataList;
-        f();
+        mDatas=dataList;
+        notifyDataSetChanged();
     }
 }

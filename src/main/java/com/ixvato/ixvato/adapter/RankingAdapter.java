@@ -53,13 +53,13 @@ public class RankingAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(@NonNull RankingViewHolder holder, int position) {
         holder.bind(rankings.get(position));
-        // Rows bound before setListener keep no click listener. The click passes holder.f(), read
+        // Rows bound before setListener keep no click listener. The click passes holder.getAdapterPosition(), read
         // when the click happens.
         if (listener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(holder.f());
+                    listener.onItemClick(holder.getAdapterPosition());
                 }
             });
         }
@@ -97,28 +97,28 @@ public class RankingAdapter extends RecyclerView.Adapter {
 
         public void bind(ActivityRangingInfo.DataBean.ListBean listBean) {
             Drawable drawable;
-            // f() values 0, 1 and 2 get medal icons, and their rank text is cleared.
-            if (f() == 0) {
+            // getAdapterPosition() values 0, 1 and 2 get medal icons, and their rank text is cleared.
+            if (getAdapterPosition() == 0) {
                 rankView.setText("");
                 drawable = context.getResources().getDrawable(R.mipmap.the_first);
                 // setCompoundDrawables draws nothing without bounds, so the bounds are set to the
                 // drawable's minimum size first.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 rankView.setCompoundDrawables(drawable, null, null, null); //设置左图标
-            } else if (f() == 1) {
+            } else if (getAdapterPosition() == 1) {
                 rankView.setText("");
                 drawable = context.getResources().getDrawable(R.mipmap.the_second);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 rankView.setCompoundDrawables(drawable, null, null, null); //设置左图标
-            } else if (f() == 2) {
+            } else if (getAdapterPosition() == 2) {
                 rankView.setText("");
                 drawable = context.getResources().getDrawable(R.mipmap.the_three);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 rankView.setCompoundDrawables(drawable, null, null, null); //设置左图标
             } else {
-                // Other rows show f() plus one, so 3 shows "4". Clearing the drawables removes a
+                // Other rows show getAdapterPosition() plus one, so 3 shows "4". Clearing the drawables removes a
                 // medal left behind by a recycled top-three row.
-                rankView.setText((f() + 1) + "");
+                rankView.setText((getAdapterPosition() + 1) + "");
                 rankView.setCompoundDrawables(null,null,null,null);
             }
             // Concatenating with "" turns a null nick name into the text "null".

@@ -27,8 +27,8 @@ public class RecipeGroupAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
         List<RecipeDetailBean.DataBeanX.ListBean.DataBean> dataBeans = listBean.getData();
         // The layout manager and food adapter are replaced on every bind, so a recycled row shows
         // only this group's foods.
-        mRlvPlan.setLayoutManager(new LinearLayoutManager(a, LinearLayoutManager.HORIZONTAL, false));
-        RecipeFoodAdapter2 foodAdapter = new RecipeFoodAdapter2(a, R.layout.rlv_item_reduce_fat_recipe_list_rv, dataBeans);
+        mRlvPlan.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        RecipeFoodAdapter2 foodAdapter = new RecipeFoodAdapter2(mContext, R.layout.rlv_item_reduce_fat_recipe_list_rv, dataBeans);
         mRlvPlan.setAdapter(foodAdapter);
     }
 }

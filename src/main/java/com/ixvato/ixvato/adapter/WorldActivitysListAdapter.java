@@ -21,7 +21,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 
-public class WorldActivitysListAdapter extends RecyclerView.a_2 {
+public class WorldActivitysListAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private LayoutInflater inflater;
@@ -36,12 +36,12 @@ public class WorldActivitysListAdapter extends RecyclerView.a_2 {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         if (activitys != null) {
             count = activitys.size();
@@ -56,7 +56,7 @@ public class WorldActivitysListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ActivitysViewHolder) holder, position);
     }
 
@@ -72,7 +72,7 @@ public class WorldActivitysListAdapter extends RecyclerView.a_2 {
 
     public void setActivitys(List<ActivitysListInfo.DataBean.ArrBean> activitys) {
         this.activitys = activitys;
-        f();
+        notifyDataSetChanged();
     }
 
     class ActivitysViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -145,7 +145,7 @@ public class WorldActivitysListAdapter extends RecyclerView.a_2 {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.rlt_activity) {
-                if (listener != null) listener.onItemSelected(f());
+                if (listener != null) listener.onItemSelected(getAdapterPosition());
             }
         }
     }

@@ -215,13 +215,13 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
     private void loadHomeData() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getFatInfoSupport(UserPrefs.getVisitorId())
-                .a(RxSchedulers.<GetHomeUtilInfo>ioMainTransformer())
+                .compose(RxSchedulers.<GetHomeUtilInfo>ioMainTransformer())
                 .subscribe(new Consumer<GetHomeUtilInfo>() {
                     @Override
                     public void accept(GetHomeUtilInfo getHomeUtilInfo) throws Exception {
                         if (getHomeUtilInfo.getCode() == 0) {
-                            getBinding().tvInitWeight.setText(getHomeUtilInfo.getData().getFat_loss().getInit_weight());
-                            getBinding().tvCurrentWeight.setText(getHomeUtilInfo.getData().getFat_loss().getCurrent_weight());
+                            getBinding().tvInitialDetail.setText(getHomeUtilInfo.getData().getFat_loss().getInit_weight());
+                            getBinding().tvNowDetail.setText(getHomeUtilInfo.getData().getFat_loss().getCurrent_weight());
                             getBinding().tvReduceFatTip.setText(getHomeUtilInfo.getData().getFat_loss_message());
 
                             // A null or empty course list leaves the courses from the previous
@@ -242,7 +242,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
                                 courseAdapter.setData(courses);
                             }
 
-                            getBinding().tvCourseMessage.setText(getHomeUtilInfo.getData().getCourse_message());
+                            getBinding().tvTip.setText(getHomeUtilInfo.getData().getCourse_message());
                             Glide.with(getContext()).load(getHomeUtilInfo.getData().getActivity_image())
                                     .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(AppContext.context, 10, 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)}).error(R.mipmap.free_activity).into(getBinding().ivReduceFatContest);
                             ImageUtil.loadCircleImage(getBinding().ivCoachHeadurl, getHomeUtilInfo.getData().getMy_coach().getHead_url(), R.mipmap.default_head_bg);
@@ -517,7 +517,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
 
         getBinding().rlvExcellentCourseList.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
-            public boolean i() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -622,7 +622,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
         showLoading();
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getVisitorList()
-                .a(RxSchedulers.<VisitorListInfo>ioMainTransformer())
+                .compose(RxSchedulers.<VisitorListInfo>ioMainTransformer())
                 .subscribe(new Consumer<VisitorListInfo>() {
                     @Override
                     public void accept(VisitorListInfo visitorListInfo) throws Exception {
@@ -666,7 +666,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
         showLoading();
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getVisitor(UserPrefs.getVisitorId())
-                .a(RxSchedulers.<UpdataVisitorShowInfo>ioMainTransformer())
+                .compose(RxSchedulers.<UpdataVisitorShowInfo>ioMainTransformer())
                 .subscribe(new Consumer<UpdataVisitorShowInfo>() {
                     @Override
                     public void accept(UpdataVisitorShowInfo updataVisitorShowInfo) throws Exception {

@@ -320,13 +320,13 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                                     float s = Float.valueOf(mainInfo.getData().getWeight());
                                     if (s > 150) {
                                         animateDial(270);
-                                        getBinding().arcView.setProgress(0, 150, 150);
+                                        getBinding().arcView.setValue(0, 150, 150);
                                     } else {
                                         // Scale mapping: 27 * s / 15 degrees, so 75 kg gives 135
                                         // degrees. Above 150 kg the pointer and arc are clamped to
                                         // the 150 maximum.
                                         animateDial(27 * s / 15);
-                                        getBinding().arcView.setProgress(0, 150, s);
+                                        getBinding().arcView.setValue(0, 150, s);
                                     }
                                     animateWeightText(s);
 
@@ -659,7 +659,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     private void reportSearchEvent() {
         // Results and errors of both device reports are ignored.
         ApiClientA.getService(getContext()).reportDeviceInfo(Build.VERSION.RELEASE, Build.MODEL, "999", UserPrefs.getBandedDevice())
-                .a(RxSchedulers.<BooleanResultInfo>ioMainTransformer())
+                .compose(RxSchedulers.<BooleanResultInfo>ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo s) {
@@ -676,7 +676,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         // Sends measureParams, so loadUserInfo or updateMeasureParams should have run first.
         // Otherwise it is still the empty string.
         ApiClientA.getService(getContext()).reportDeviceInfo(Build.VERSION.RELEASE, Build.MODEL, "998", measureParams)
-                .a(RxSchedulers.<BooleanResultInfo>ioMainTransformer())
+                .compose(RxSchedulers.<BooleanResultInfo>ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo s) {
@@ -895,7 +895,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     }
     protected void showBluetoothDialog(){
         ConfirmDialog confirmDialog = new ConfirmDialog();
-        confirmDialog.show(getContext(),getFragmentManager());
+        confirmDialog.showDialog(getContext(), getFragmentManager());
         confirmDialog.setContent(1,"温馨提示","需要打开蓝牙功能,是否前往设置?","取消","确定");
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override

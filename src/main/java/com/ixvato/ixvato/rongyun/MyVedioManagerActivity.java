@@ -128,7 +128,7 @@ public class MyVedioManagerActivity extends BaseActivity {
                     groupOkText.setTextColor(getResources().getColor(android.R.color.darker_gray));
 
                 }
-                vedioAdapter.updateItem(position);
+                vedioAdapter.notifyItemChanged(position);
             }
         });
         groupOkLayout.setOnClickListener(new View.OnClickListener() {

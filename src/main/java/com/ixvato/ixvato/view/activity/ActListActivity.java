@@ -10,7 +10,7 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.ActListInfo;
-import com.ixvato.ixvato.databinding.ActivityActListBinding;
+import com.ixvato.ixvato.databinding.ActListBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ActListActivity extends BaseActivity<ActivityActListBinding> {
+public final class ActListActivity extends BaseActivity<ActListBinding> {
 
     /**
      * The adapter holds this exact list, so it must be changed in place. Replacing it would leave
@@ -57,7 +57,7 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
     }
 
     @Override
-    protected void initView(@NonNull ActivityActListBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void initView(@NonNull ActListBinding binding, @Nullable Bundle savedInstanceState) {
         if (binding.baseTitle != null && binding.baseTitle.tvTitle != null) {
             binding.baseTitle.tvTitle.setText("发布的活动");
         }
@@ -80,7 +80,7 @@ public final class ActListActivity extends BaseActivity<ActivityActListBinding> 
         // Captures the page this request was for, so the callback tells refresh from load-more
         // even if page has changed since.
         final int pages = pageIndex;
-        ApiClientA.getService(getApplicationContext()).getActList("0", "10")
+        ApiClientA.getService(getApplicationContext()).getCoachLaunchList("0", "10")
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ActListInfo>() {
 

@@ -53,7 +53,7 @@ public class EaseWorldActivity  extends BaseActivity<EaseWorldBinding> {
     protected void initListeners(Bundle savedInstanceState) {
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
-                .getEaseWorldInfo("1")
+                .getActivityIndex("1")
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EasyWorldInfo2>() {
                     @Override
@@ -91,7 +91,7 @@ public class EaseWorldActivity  extends BaseActivity<EaseWorldBinding> {
     @Override
     protected void initView(EaseWorldBinding binding, Bundle savedInstanceState) {
         binding.baseTitle.tvTitle.setText(R.string.util_reduce_fat_activity);
-        binding.baseTitle.rightButton.setVisibility(View.GONE);
+        binding.baseTitle.layoutShareTop.setVisibility(View.GONE);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setClickListeners(getBinding().baseTitle.layoutBack);
+        setClickListeners(getBinding().baseTitle.layoutArrowBack);
         // Loading more requests the next page
         getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -59,7 +59,7 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
         activityName = getIntent().getStringExtra("activtyName");
         // The "" prefix turns a missing name into the text "null" instead of passing null.
         binding.baseTitle.tvTitle.setText("" + activityName);
-        binding.rankingTop.tvShareReduced.setText(getString(R.string.activity_share_reduced_fat2));
+        binding.rankingTop.tvEaseWorldLikeOrWeight.setText(getString(R.string.activity_share_reduced_fat2));
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rankAdapter = new RankingAdapter(this, rankList);
         binding.rlvFreeRank.setLayoutManager(layoutManager);

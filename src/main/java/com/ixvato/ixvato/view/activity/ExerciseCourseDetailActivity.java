@@ -229,7 +229,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
     public void checkPermissionAndDownload() {
         // Playback or download proceeds only when the storage permission is granted. Otherwise the
         // permission dialog is shown instead.
-        permissions.c(permissionList).j(new Consumer<Boolean>() {
+        permissions.request(permissionList).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
                 if (aBoolean) {
@@ -255,7 +255,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
             final ConfirmDialog confirmDialog = new ConfirmDialog();
             confirmDialog.showDialog(activity, getSupportFragmentManager());
             confirmDialog.setContent(1, "温馨提示", "确定要下载该视频吗?", "取消", "确定");
-            confirmDialog.setOnButtonClickListener(new ConfirmDialog.ConfirmDialogListener() {
+            confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                 @SuppressLint("CheckResult")
                 @Override
                 public void onButtonClick(int which) {

@@ -29,12 +29,12 @@ public class JoinWorldActivity extends BaseActivity<JoinWorldBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setClickListeners(getBinding().titleBar.layoutArrowBack, getBinding().tvToObtainCode, getBinding().tvJoinActivitys);
+        setClickListeners(getBinding().baseTitle.layoutArrowBack, getBinding().tvToObtainCode, getBinding().tvJoinActivitys);
     }
 
     @Override
     protected void initView(JoinWorldBinding binding, Bundle savedInstanceState) {
-        binding.titleBar.tvTitle.setText(getString(R.string.activity_join));
+        binding.baseTitle.tvTitle.setText(getString(R.string.activity_join));
     }
 
 
@@ -48,7 +48,7 @@ public class JoinWorldActivity extends BaseActivity<JoinWorldBinding> {
     public void applyJoinActivity() {
         // The code is sent exactly as typed. Only an empty field is rejected; a field of only
         // spaces still goes to the server.
-        String code = getBinding().etInviteCode.getText().toString();
+        String code = getBinding().etInputActivitysCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
             AppUtils.showToastNow(AppContext.application, "请输入邀请码");
             return;

@@ -62,7 +62,7 @@ public class OnlineCourseActivity extends BaseActivity<OnlineCourseActivityBindi
             getBinding().tablayout.setTabMode(TabLayout.MODE_FIXED);
         }
 
-        OnlineCourseActivity.CoursePagerAdapter pagerAdapter = new OnlineCourseActivity.CoursePagerAdapter(mFragmentManager);
+        OnlineCourseActivity.CoursePagerAdapter pagerAdapter = new OnlineCourseActivity.CoursePagerAdapter(fragmentManager);
         getBinding().vpOnlineCourse.setAdapter(pagerAdapter);
         // After this call the tab text comes from getPageTitle, that is, from titles.
         getBinding().tablayout.setupWithViewPager(getBinding().vpOnlineCourse);
@@ -81,7 +81,7 @@ public class OnlineCourseActivity extends BaseActivity<OnlineCourseActivityBindi
     @Override
     protected void initView(OnlineCourseActivityBinding binding, Bundle savedInstanceState) {
         getBinding().baseTitle.tvTitle.setText("线上商学院");
-        getBinding().baseTitle.titleRight.setVisibility(View.GONE);
+        getBinding().baseTitle.layoutShareTop.setVisibility(View.GONE);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class OnlineCourseActivity extends BaseActivity<OnlineCourseActivityBindi
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

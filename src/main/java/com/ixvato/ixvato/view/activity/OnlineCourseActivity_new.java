@@ -121,7 +121,7 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
             EventBus.getDefault().register(this);
         }
         binding.titleBar.tvTitle.setText("线上商学院");
-        binding.titleBar.layoutRight.setVisibility(View.GONE);
+        binding.titleBar.layoutShareTop.setVisibility(View.GONE);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         courseAdapter = new EdAllCourseListAdapter(this);
         binding.rlvCourse.setLayoutManager(layoutManager);

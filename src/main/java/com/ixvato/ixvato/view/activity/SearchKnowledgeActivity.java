@@ -121,7 +121,7 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
     public void requestData() {
 
         ApiClientA.getService(getApplicationContext())
-                .searchKnowledge(keyword,"3",page)
+                .searchFindPosts(keyword,"3",page)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<RecommendFindInfo>() {
                     @Override

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 
 /**
- * 下拉时头部放大的 ScrollView: 在顶部往下拉, 内容里的第一个 View(头部)随拉动放大, 松手复原
+ * 下拉时头部放大的 NestedScrollView: 在顶部往下拉, 内容里的第一个 View(头部)随拉动放大, 松手复原
  */
-public class HeadZoomScrollView extends ScrollView {
+public class HeadZoomScrollView extends NestedScrollView {
 
     private static final float ZOOM_RATE = 0.4f;
     private static final float MAX_ZOOM = 1.5f;

@@ -243,7 +243,7 @@ public class CourseDetailFragment extends BaseFragment {
         // Both the success and the error callback hide this loading state.
         showLoading();
         ApiClientA.getInstance(getContext()).create(ApiService.class)
-                .getCourseDetailById(courseId)
+                .getOnlineCourseDetail(courseId)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new io.reactivex.functions.Consumer<ExerciseCourseDetailBean>() {
                     @Override

@@ -89,7 +89,7 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
                 // lastPage is one-based. With lastPage 3, pages 1 to 3 load and page 4 only shows
                 // the toast.
                 if(page > lastPage){
-                    RefreshLayout.n(1000);
+                    RefreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context,"没有更多数据了");
                 }else{
                     requestData();

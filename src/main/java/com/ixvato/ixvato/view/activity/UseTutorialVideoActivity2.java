@@ -313,7 +313,7 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
                     final ConfirmDialog confirmDialog = new ConfirmDialog ();
                     confirmDialog.showDialog (UseTutorialVideoActivity2.this, fragmentManager);
                     confirmDialog.setContent (1, "温馨提示", "结束当前训练将无法保存数据和发布动态，确定要结束吗？", "结束训练", "再练会儿");
-                    confirmDialog.setConfirmDialogListener (new ConfirmDialog.ConfirmDialogListener () {
+                    confirmDialog.setListener (new ConfirmDialog.ConfirmDialogListener () {
                         @SuppressLint("CheckResult")
                         @Override
                         public void onButtonClick(int position) {

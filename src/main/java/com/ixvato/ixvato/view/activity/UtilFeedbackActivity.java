@@ -127,9 +127,9 @@ public class UtilFeedbackActivity extends BaseActivity {
         TextView mtvConfirm = (TextView) vAlbumDeleteDialog.findViewById(R.id.tv_tip_detail);
         mtvCancelDelete.setText("返回");
         mtvConfirm.setText("亲爱的用户，感谢您对优禾提出宝贵的意见，我们已收到您的反馈，谢谢！");
-        thanksDialog = builder.b();
+        thanksDialog = builder.create();
         thanksDialog.setCanceledOnTouchOutside(true);//设置外围点击取消对话框
-        thanksDialog.b(vAlbumDeleteDialog);
+        thanksDialog.setView(vAlbumDeleteDialog);
         Window dialogWindow = thanksDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         // A transparent window background lets the inflated layout define the visible shape.

@@ -91,7 +91,7 @@ public class VideoLearningActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         //先设置成竖屏 再设置传感器
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Portrait is forced first. 200 ms later the reset handler clears the baseline and enables

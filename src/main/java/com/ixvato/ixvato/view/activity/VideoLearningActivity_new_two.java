@@ -126,7 +126,7 @@ public class VideoLearningActivity_new_two extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                onRequestError(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, VideoLearningActivity_new_two.this));
+                onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, VideoLearningActivity_new_two.this));
                 hideLoading();
             }
         });
@@ -162,7 +162,7 @@ public class VideoLearningActivity_new_two extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                onRequestError(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, VideoLearningActivity_new_two.this));
+                onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, VideoLearningActivity_new_two.this));
                 hideLoading();
             }
         });
@@ -496,7 +496,7 @@ public class VideoLearningActivity_new_two extends BaseActivity {
 
         if (isTest) {
             final ConfirmDialog confirmDialog = new ConfirmDialog();
-            confirmDialog.setOutsideCancelable(true);
+            confirmDialog.setCancelable(true);
             confirmDialog.showDialog(VideoLearningActivity_new_two.this, fragmentManager);
             confirmDialog.setContent(1,
                     "温馨提示", "检测到上次播放时间点,是否继续播放？", "继续播放", "重新播放");

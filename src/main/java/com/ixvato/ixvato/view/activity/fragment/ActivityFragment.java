@@ -222,7 +222,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
     private void loadArticles() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .getFindPosts(categoryId, page)
-                .a(RxSchedulers.<RecommendFindInfo>ioMainTransformer())
+                .compose(RxSchedulers.<RecommendFindInfo>ioMainTransformer())
                 .subscribe(new Consumer<RecommendFindInfo>() {
                     @Override
                     public void accept(RecommendFindInfo info) {
@@ -310,12 +310,12 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
     private void openPrivateChat(String id) {
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(id)
-                .a(RxSchedulers.<LoginInfo2>ioMainTransformer())
+                .compose(RxSchedulers.<LoginInfo2>ioMainTransformer())
                 .subscribe(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 info) {
                         if (info.getCode() == 0) {
-                            RongIM.getInstance().startPrivateChat(context, info.getData().getId() + "", info.getData().getNick_name());
+                            RongIM.getInstance().startPrivateChat(activity, info.getData().getId() + "", info.getData().getNick_name());
                         } else {
                             onError2(info.getMessage());
                         }
@@ -407,7 +407,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
             articles.get(clickedPosition).setLikes(articles.get(clickedPosition).getLikes() + 1);
             // The adapter has a header view at adapter position 0, so list index i is redrawn at
             // adapter position i + 1. The same offset applies to every refreshItem call here.
-            adapter.refreshItem(clickedPosition + 1);
+            adapter.notifyItemChanged(clickedPosition + 1);
         }
     }
 
@@ -418,7 +418,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
         if (shareCountChangeInfo != null && clickedPosition != -1 &&
                 TextUtils.equals(categoryId, shareCountChangeInfo.getCategory_id())) {
             articles.get(clickedPosition).setShares(articles.get(clickedPosition).getShares() + 1);
-            adapter.refreshItem(clickedPosition + 1);
+            adapter.notifyItemChanged(clickedPosition + 1);
         }
     }
 
@@ -440,7 +440,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
         // event. A newer share or praise event changes articleId before this runs.
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .sharePost(articleId + "")
-                .a(RxSchedulers.<BooleanResultInfo>ioMainTransformer())
+                .compose(RxSchedulers.<BooleanResultInfo>ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo info) {
@@ -450,7 +450,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
                             // failed request leaves the displayed count unchanged.
                             int shares = articles.get(sharePosition).getShares();
                             articles.get(sharePosition).setShares(++shares);
-                            adapter.refreshItem(sharePosition + 1);
+                            adapter.notifyItemChanged(sharePosition + 1);
                         } else {
                             onError2(info.getMessage());
                         }
@@ -470,7 +470,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
     private void likeArticle() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class)
                 .likeArticle(UserPrefs.getSubId(), articleId + "")
-                .a(RxSchedulers.<GetArticlePraise>ioMainTransformer())
+                .compose(RxSchedulers.<GetArticlePraise>ioMainTransformer())
                 .subscribe(new Consumer<GetArticlePraise>() {
                     @Override
                     public void accept(GetArticlePraise info) {
@@ -482,7 +482,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
                             // 更新本地数据
                             articles.get(praisePosition).setIsLikes(1); //--修改值
                             articles.get(praisePosition).setLikes(articles.get(praisePosition).getLikes() + 1);
-                            adapter.refreshItem(praisePosition + 1);
+                            adapter.notifyItemChanged(praisePosition + 1);
 
                         } else {
                             onError2(info.getMessage());

@@ -79,7 +79,7 @@ public class CourseDetailFragment extends BaseFragment {
     private String videoUrl,coverUrl,playAuth,vid;
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ed_course_details_layout, container, false);
         coverImage = (ImageView) view.findViewById(R.id.iv_course);
         titleView = (TextView) view.findViewById(R.id.tv_course_title);

@@ -46,7 +46,7 @@ public class ExerciseCourseFragment extends Fragment {
 
     @SuppressLint("CheckResult")
     private void loadCourses() {
-        ApiClientA.getInstance(getContext()).create(ApiService.class).getExerciseCourseList(2, currentPage, 0).compose(RxSchedulers.ioMainTransformer()).b(exerciseCourseBean -> {
+        ApiClientA.getInstance(getContext()).create(ApiService.class).getCourseIndex(2, currentPage, 0).compose(RxSchedulers.ioMainTransformer()).subscribe(exerciseCourseBean -> {
             if (exerciseCourseBean.getCode() == 0) {
                 // A new adapter is set on every successful response. It wraps courseList itself,
                 // so the clear and addAll below change what it shows.
@@ -58,7 +58,7 @@ public class ExerciseCourseFragment extends Fragment {
                     courseList.addAll(exerciseCourseBean.getData().getList().getData());
                     courseAdapter.notifyDataSetChanged();
                     if (refreshLayout != null) {
-                        refreshLayout.h(500);
+                        refreshLayout.finishLoadMore(500);
                     }
                 } else {
                     courseList.addAll(exerciseCourseBean.getData().getList().getData());
@@ -85,7 +85,7 @@ public class ExerciseCourseFragment extends Fragment {
             // were.
             if (currentPage == 1) {
                 if (refreshLayout != null) {
-                    refreshLayout.h(500);
+                    refreshLayout.finishLoadMore(500);
                 }
             } else {
                 if (refreshLayout != null) {

@@ -106,7 +106,7 @@ public class ExerciseCourseFragment2 extends Fragment {
                         exerciseList.addAll(exerciseCourseBean.getData().getList().getData());
                         adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
-                            refreshLayout.h(500);
+                            refreshLayout.finishLoadMore(500);
                         }
                     } else {
                         exerciseList.addAll(exerciseCourseBean.getData().getList().getData());
@@ -132,7 +132,7 @@ public class ExerciseCourseFragment2 extends Fragment {
                 // Errors only end the spinner; the list and totalPages stay as they were.
                 if (page == 1) {
                     if (refreshLayout != null) {
-                        refreshLayout.h(500);
+                        refreshLayout.finishLoadMore(500);
 
                     }
                 } else {

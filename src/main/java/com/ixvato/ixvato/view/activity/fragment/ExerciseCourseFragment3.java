@@ -90,7 +90,7 @@ public class ExerciseCourseFragment3 extends Fragment {
                         courses.addAll(exerciseCourseBean.getData().getList().getData());
                         adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
-                            refreshLayout.h(500);
+                            refreshLayout.finishLoadMore(500);
                         }
                     } else {
                         courses.addAll(exerciseCourseBean.getData().getList().getData());
@@ -114,7 +114,7 @@ public class ExerciseCourseFragment3 extends Fragment {
             public void accept(Throwable throwable) {
                 if (page == 1) {
                     if (refreshLayout != null) {
-                        refreshLayout.h(500);
+                        refreshLayout.finishLoadMore(500);
                     }
                 } else {
                     if (refreshLayout != null) {

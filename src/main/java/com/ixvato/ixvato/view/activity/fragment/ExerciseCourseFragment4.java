@@ -65,7 +65,7 @@ public class ExerciseCourseFragment4 extends Fragment {
                                 courses.addAll(bean.getData().getList().getData());
                                 adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
-                                    refreshLayout.h(500);
+                                    refreshLayout.finishLoadMore(500);
                                 }
                             } else {
                                 courses.addAll(bean.getData().getList().getData());
@@ -91,7 +91,7 @@ public class ExerciseCourseFragment4 extends Fragment {
                     public void accept(Throwable throwable) {
                         if (page == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.h(500);
+                                refreshLayout.finishLoadMore(500);
                             }
                         } else {
                             if (refreshLayout != null) {

@@ -58,7 +58,7 @@ public class SignUpTrainingFragment extends BaseFragment {
     private ArrayList<String> imageUrls = new ArrayList<>();
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ed_sign_up_training_layout, container, false);
         coverImage = (ImageView) view.findViewById(R.id.iv_sign_up_tra_course);
         recyclerView = (RecyclerView) view.findViewById(R.id.rlv_sign_up_training);

@@ -46,7 +46,7 @@ public class SignUpTrainingListFragment extends BaseFragment {
     private LoadingAnimationDialog loadingDialog;
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ed_sign_up_training_list_layout, container, false);
         initViews();
         return rootView;

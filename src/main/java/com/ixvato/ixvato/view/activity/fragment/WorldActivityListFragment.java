@@ -103,7 +103,7 @@ public class WorldActivityListFragment extends BaseFragment<FragmentActivitysLis
     @SuppressLint("CheckResult")
     public void loadActivities() {
         ApiClientA.getInstance(getContext()).create(ApiService.class).getActivities(page, 2).
-                a(RxSchedulers.ioMainTransformer()).
+                compose(RxSchedulers.ioMainTransformer()).
                 subscribe(new Consumer<ActivitysListInfo>() {
                     @Override
                     public void accept(ActivitysListInfo activitysListInfo) {

@@ -15,8 +15,8 @@ public class PinyinUtils {
         // 得到字符串的拼音
         // 初始化输出格式
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.a(HanyuPinyinCaseType.a);
-        format.a(HanyuPinyinToneType.b);
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         StringBuilder sb = new StringBuilder();
 
         // 得到指定字符串所对应的字符

@@ -45,12 +45,12 @@ public class ExerciseTitleAdapter extends com.zhy.adapter.recyclerview.CommonAda
         // showDirect decides which of the two title views gets the true flag and the selection
         // colour: btn_bg3 when selected, visitor_bg otherwise.
         if (showDirect) {
-            holder.b(R.id.tv_direct_type, true);
-            holder.b(R.id.tv_indirect_type, false);
+            holder.setVisible(R.id.tv_direct_type, true);
+            holder.setVisible(R.id.tv_indirect_type, false);
             holder.setTextColor(R.id.tv_direct_type, bean.isSelected() ? mContext.getResources().getColor(R.color.btn_bg3) : mContext.getResources().getColor(R.color.visitor_bg));
         } else {
-            holder.b(R.id.tv_direct_type, false);
-            holder.b(R.id.tv_indirect_type, true);
+            holder.setVisible(R.id.tv_direct_type, false);
+            holder.setVisible(R.id.tv_indirect_type, true);
             holder.setTextColor(R.id.tv_indirect_type, bean.isSelected() ? mContext.getResources().getColor(R.color.btn_bg3) : mContext.getResources().getColor(R.color.visitor_bg));
         }
 

@@ -467,7 +467,7 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
                         getBinding().layoutEmpty.setVisibility(View.GONE);
                         getBinding().refreshLayout.setVisibility(View.VISIBLE);
                     }
-                    courseAdapter.setData(courseList, true);
+                    courseAdapter.setCourses(courseList, true);
                 } else {
                     onError2(courseBean.getMessage());
                     // On a non-zero code the list is left as it was, but the refresh layout is

@@ -1163,7 +1163,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 // The binding class name is the layout name in camel case plus "Binding":
                 // activity_act_list becomes ActivityActListBinding. A new object is built on every
                 // call, and nothing here caches one.
-                return new com.ixvato.ixvato.databinding.ActivityActListBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActListBinding(bindingComponent, view);
             }
             case  R.layout.activity_add_address: {
                 Object tag = view.getTag();
@@ -1173,7 +1173,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_add_address_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_add_address is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityAddAddressBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.AddAddressActivityBinding(bindingComponent, view);
             }
             case  R.layout.activity_add_food: {
                 Object tag = view.getTag();
@@ -1183,7 +1183,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_add_food_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_add_food is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityAddFoodBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.AddFoodActivityBinding(bindingComponent, view);
             }
             case  R.layout.activity_add_ketonuria_report: {
                 Object tag = view.getTag();
@@ -1193,7 +1193,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_add_ketonuria_report_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_add_ketonuria_report is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityAddKetonuriaReportBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.AddKetonuriaReportActivityBinding(bindingComponent, view);
             }
             case  R.layout.activity_add_medical_report: {
                 Object tag = view.getTag();
@@ -1203,7 +1203,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_add_medical_report_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_add_medical_report is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityAddMedicalReportBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.AddMedicalReportActivityBinding(bindingComponent, view);
             }
             case  R.layout.activity_add_visitors: {
                 Object tag = view.getTag();
@@ -1213,7 +1213,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_add_visitors_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_add_visitors is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityAddVisitorsBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.AddVisitorsBinding(bindingComponent, view);
             }
             case  R.layout.activity_all_evaluation: {
                 Object tag = view.getTag();
@@ -1223,7 +1223,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_all_evaluation_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_all_evaluation is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityAllEvaluationBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.AllEvaluationBinding(bindingComponent, view);
             }
             case  R.layout.activity_apply_guide: {
                 Object tag = view.getTag();
@@ -1233,7 +1233,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_apply_guide_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_apply_guide is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityApplyGuideBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ApplyGuideBinding(bindingComponent, view);
             }
             case  R.layout.activity_buy_body_fat_scale: {
                 Object tag = view.getTag();
@@ -1243,7 +1243,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_buy_body_fat_scale_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_buy_body_fat_scale is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityBuyBodyFatScaleBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.BuyBodyFatScaleBinding(bindingComponent, view);
             }
             // activity_coach_certi_item_test is a third layout, distinct from
             // activity_coach_certification and activity_coach_certification_test below, despite
@@ -1256,7 +1256,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_coach_certi_item_test_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_coach_certi_item_test is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityCoachCertiItemTestBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.CoachCertiItemTestBinding(bindingComponent, view);
             }
             // activity_coach_certification and activity_coach_certification_test have separate
             // tags and binding classes. A view from the _test layout, passed with this id, throws
@@ -1291,7 +1291,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_coach_details_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_coach_details_layout is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityCoachDetailsLayoutBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActivityCoachDetailsBinding(bindingComponent, view);
             }
             case  R.layout.activity_coach_details_layout2: {
                 Object tag = view.getTag();
@@ -1321,7 +1321,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_conversation_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_conversation_layout is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityConversationLayoutBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActivityConversationBinding(bindingComponent, view);
             }
             // "activity_core_data_com" is a prefix of "activity_core_data_compare". The check is
             // whole-string equals(), not startsWith(), so a view from the compare layout is
@@ -1334,7 +1334,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_core_data_com_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_core_data_com is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityCoreDataComBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActivityCoreDataBinding(bindingComponent, view);
             }
             // Only the full "activity_core_data_compare_0" passes. A view tagged for
             // activity_core_data_com throws IllegalArgumentException in this case.
@@ -1356,7 +1356,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_core_data_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_core_data_detail is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityCoreDataDetailBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.CoreDataDetailBinding(bindingComponent, view);
             }
             case  R.layout.activity_core_data_detail2: {
                 Object tag = view.getTag();
@@ -1376,7 +1376,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_correct_food_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_correct_food is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityCorrectFoodBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.CorrectFoodBinding(bindingComponent, view);
             }
             case  R.layout.activity_ease_world: {
                 Object tag = view.getTag();
@@ -1386,7 +1386,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_ease_world_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_ease_world is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityEaseWorldBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.EaseWorldBinding(bindingComponent, view);
             }
             // "datail" is spelled this way in the tag, the R field and
             // ActivityEaseWorldDatailBinding alike. Changing it in one place only makes the tag
@@ -1399,7 +1399,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_ease_world_datail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_ease_world_datail is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityEaseWorldDatailBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.EaseWorldDetailBinding(bindingComponent, view);
             }
             // activity_ease_world_detail_new is a separate layout from activity_ease_world_datail
             // above. Their tags differ in both spelling and suffix.
@@ -1411,7 +1411,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_ease_world_detail_new_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_ease_world_detail_new is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityEaseWorldDetailNewBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.EaseWorldDetailNewBinding(bindingComponent, view);
             }
             case  R.layout.activity_ease_world_free_rank: {
                 Object tag = view.getTag();
@@ -1421,7 +1421,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_ease_world_free_rank_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_ease_world_free_rank is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityEaseWorldFreeRankBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.EaseWorldFreeRankBinding(bindingComponent, view);
             }
             case  R.layout.activity_ease_world_rank: {
                 Object tag = view.getTag();
@@ -1431,7 +1431,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_ease_world_rank_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_ease_world_rank is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityEaseWorldRankBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.EaseWorldRankBinding(bindingComponent, view);
             }
             case  R.layout.activity_ed_integral_center_layout: {
                 Object tag = view.getTag();
@@ -1441,7 +1441,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_ed_integral_center_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_ed_integral_center_layout is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityEdIntegralCenterLayoutBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActivityEdIntegralCenterBinding(bindingComponent, view);
             }
             case  R.layout.activity_ed_make_sure_order_layout: {
                 Object tag = view.getTag();
@@ -1451,7 +1451,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_ed_make_sure_order_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_ed_make_sure_order_layout is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityEdMakeSureOrderLayoutBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActivityEdMakeSureOrderBinding(bindingComponent, view);
             }
             case  R.layout.activity_edit_bank: {
                 Object tag = view.getTag();
@@ -1513,7 +1513,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_exercise_course_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_exercise_course_detail is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityExerciseCourseDetailBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ExerciseCourseDetailBinding(bindingComponent, view);
             }
             // The "2" in activity_exercise_course_detail2 must also appear in the tag. A view from
             // activity_exercise_course_detail fails this check.
@@ -1525,7 +1525,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_exercise_course_detail2_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_exercise_course_detail2 is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityExerciseCourseDetail2Binding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ExerciseCourseDetail2Binding(bindingComponent, view);
             }
             case  R.layout.activity_feed_back: {
                 Object tag = view.getTag();
@@ -1535,7 +1535,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_feed_back_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_feed_back is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityFeedBackBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FeedBackBinding(bindingComponent, view);
             }
             case  R.layout.activity_fill_info_mation: {
                 Object tag = view.getTag();
@@ -1545,7 +1545,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_fill_info_mation_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_fill_info_mation is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityFillInfoMationBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FillInfoMationBinding(bindingComponent, view);
             }
             case  R.layout.activity_food_analysis: {
                 Object tag = view.getTag();
@@ -1555,7 +1555,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_food_analysis_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_food_analysis is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityFoodAnalysisBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FoodAnalysisBinding(bindingComponent, view);
             }
             case  R.layout.activity_food_bank: {
                 Object tag = view.getTag();
@@ -1565,7 +1565,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_food_bank_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_food_bank is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityFoodBankBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FoodBankBinding(bindingComponent, view);
             }
             case  R.layout.activity_food_detail: {
                 Object tag = view.getTag();
@@ -1575,7 +1575,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_food_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_food_detail is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityFoodDetailBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FoodDetailBinding(bindingComponent, view);
             }
             case  R.layout.activity_food_history: {
                 Object tag = view.getTag();
@@ -1585,7 +1585,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_food_history_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_food_history is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityFoodHistoryBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FoodHistoryBinding(bindingComponent, view);
             }
             case  R.layout.activity_forget_password: {
                 Object tag = view.getTag();
@@ -1615,7 +1615,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_have_coach_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_have_coach_layout is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityHaveCoachLayoutBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.HaveCoachLayoutBinding(bindingComponent, view);
             }
             // activity_have_coach_layout2 only accepts its own tag, not the one for
             // activity_have_coach_layout.
@@ -1637,7 +1637,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_health_report_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_health_report is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityHealthReportBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.HealthReportBinding(bindingComponent, view);
             }
             // activity_health_test, activity_health_test2, activity_health_test_main,
             // activity_health_test_result and activity_health_test_result2 are five separate
@@ -1650,7 +1650,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_health_test_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_health_test is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityHealthTestBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.HealthTestBinding(bindingComponent, view);
             }
             case  R.layout.activity_health_test2: {
                 Object tag = view.getTag();
@@ -1660,7 +1660,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_health_test2_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_health_test2 is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityHealthTest2Binding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.HealthTest2Binding(bindingComponent, view);
             }
             case  R.layout.activity_health_test_main: {
                 Object tag = view.getTag();
@@ -1670,7 +1670,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_health_test_main_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_health_test_main is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityHealthTestMainBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.HealthTestMainBinding(bindingComponent, view);
             }
             case  R.layout.activity_health_test_result: {
                 Object tag = view.getTag();
@@ -1680,7 +1680,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_health_test_result_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_health_test_result is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityHealthTestResultBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.HealthTestResultBinding(bindingComponent, view);
             }
             case  R.layout.activity_health_test_result2: {
                 Object tag = view.getTag();
@@ -1690,7 +1690,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_health_test_result2_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_health_test_result2 is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityHealthTestResult2Binding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.HealthTestResult2Binding(bindingComponent, view);
             }
             case  R.layout.activity_historic_record: {
                 Object tag = view.getTag();
@@ -1700,7 +1700,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_historic_record_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_historic_record is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityHistoricRecordBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.HistoricRecordBinding(bindingComponent, view);
             }
             case  R.layout.activity_include_coach_phone: {
                 Object tag = view.getTag();
@@ -1710,7 +1710,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_include_coach_phone_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_include_coach_phone is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityIncludeCoachPhoneBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.IncludeCoachPhoneBinding(bindingComponent, view);
             }
             case  R.layout.activity_include_code: {
                 Object tag = view.getTag();
@@ -1720,7 +1720,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_include_code_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_include_code is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityIncludeCodeBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.IncludeCodeBinding(bindingComponent, view);
             }
             case  R.layout.activity_include_email: {
                 Object tag = view.getTag();
@@ -1730,7 +1730,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_include_email_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_include_email is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityIncludeEmailBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.IncludeEmailBinding(bindingComponent, view);
             }
             // activity_include_new_password and activity_include_password differ only by "new_",
             // and the exact tag check keeps them apart.
@@ -1742,7 +1742,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_include_new_password_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_include_new_password is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityIncludeNewPasswordBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.IncludeNewPasswordBinding(bindingComponent, view);
             }
             case  R.layout.activity_include_password: {
                 Object tag = view.getTag();
@@ -1752,7 +1752,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_include_password_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_include_password is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityIncludePasswordBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.IncludePasswordBinding(bindingComponent, view);
             }
             case  R.layout.activity_include_phone: {
                 Object tag = view.getTag();
@@ -1762,7 +1762,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_include_phone_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_include_phone is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityIncludePhoneBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.IncludePhoneBinding(bindingComponent, view);
             }
             // activity_individua_center, activity_individua_center2 and activity_individua_centre
             // each have their own case, tag and binding class.
@@ -1784,7 +1784,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_individua_center2_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_individua_center2 is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityIndividuaCenter2Binding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.IndividuaCenter2Binding(bindingComponent, view);
             }
             // The "centre" spelling here is its own layout and is not interchangeable with the
             // "center" cases above.
@@ -1819,7 +1819,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activitiy_chose_bank_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activitiy_chose_bank_card is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitiyChoseBankCardBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActivityChoseBankCardBinding(bindingComponent, view);
             }
             // activitiy_feed_back_and_use_guide and its _new variant in the next case are
             // different tags. A view from one, passed with the other's id, throws
@@ -1832,7 +1832,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activitiy_feed_back_and_use_guide_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activitiy_feed_back_and_use_guide is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitiyFeedBackAndUseGuideBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActivityFeedBackAndUseGuideBinding(bindingComponent, view);
             }
             case  R.layout.activitiy_feed_back_and_use_guide_new: {
                 Object tag = view.getTag();
@@ -1842,7 +1842,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activitiy_feed_back_and_use_guide_new_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activitiy_feed_back_and_use_guide_new is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitiyFeedBackAndUseGuideNewBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FeedbackGuideBinding(bindingComponent, view);
             }
             case  R.layout.activitiy_find_detail: {
                 Object tag = view.getTag();
@@ -1852,7 +1852,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activitiy_find_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activitiy_find_detail is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitiyFindDetailBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FindDetailBinding(bindingComponent, view);
             }
             case  R.layout.activitiy_online_course: {
                 Object tag = view.getTag();
@@ -1862,7 +1862,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activitiy_online_course_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activitiy_online_course is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitiyOnlineCourseBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.OnlineCourseActivityBinding(bindingComponent, view);
             }
             case  R.layout.activitiy_online_course_new: {
                 Object tag = view.getTag();
@@ -1872,7 +1872,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activitiy_online_course_new_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activitiy_online_course_new is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitiyOnlineCourseNewBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActivityOnlineCourseBinding(bindingComponent, view);
             }
             case  R.layout.activitiy_reply_comment: {
                 Object tag = view.getTag();
@@ -1882,7 +1882,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activitiy_reply_comment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activitiy_reply_comment is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitiyReplyCommentBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ReplyCommentBinding(bindingComponent, view);
             }
             case  R.layout.activitiy_search_knowledge: {
                 Object tag = view.getTag();
@@ -1892,7 +1892,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activitiy_search_knowledge_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activitiy_search_knowledge is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitiySearchKnowledgeBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.SearchKnowledgeBinding(bindingComponent, view);
             }
             case  R.layout.activity_invite_code_list_layout: {
                 Object tag = view.getTag();
@@ -1902,7 +1902,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_invite_code_list_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_invite_code_list_layout is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityInviteCodeListLayoutBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.InviteCodeListBinding(bindingComponent, view);
             }
             // Like the other cases, this one reads the tag first, so an untagged view fails with
             // RuntimeException before the invitation layout's binding is considered.
@@ -1914,7 +1914,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_invite_friends_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_invite_friends is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityInviteFriendsBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.InviteFriendsBinding(bindingComponent, view);
             }
             case  R.layout.activity_join_world: {
                 Object tag = view.getTag();
@@ -1924,7 +1924,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_join_world_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_join_world is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityJoinWorldBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.JoinWorldBinding(bindingComponent, view);
             }
             case  R.layout.activity_ketonuria_report: {
                 Object tag = view.getTag();
@@ -1934,7 +1934,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_ketonuria_report_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_ketonuria_report is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityKetonuriaReportBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.KetonuriaReportBinding(bindingComponent, view);
             }
             case  R.layout.activity_ketonuria_report_details: {
                 Object tag = view.getTag();
@@ -1944,7 +1944,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_ketonuria_report_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_ketonuria_report_details is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityKetonuriaReportDetailsBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.KetonuriaReportDetailsBinding(bindingComponent, view);
             }
             // activity_login, activity_login_by_sms and activity_login_include_phone are separate
             // layouts. Each case rejects views from the other two.
@@ -1956,7 +1956,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_login_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityLoginBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.LoginBinding(bindingComponent, view);
             }
             case  R.layout.activity_login_by_sms: {
                 Object tag = view.getTag();
@@ -1966,7 +1966,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_login_by_sms_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_login_by_sms is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityLoginBySmsBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.SmsLoginBinding(bindingComponent, view);
             }
             case  R.layout.activity_login_include_phone: {
                 Object tag = view.getTag();
@@ -1976,7 +1976,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_login_include_phone_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_login_include_phone is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityLoginIncludePhoneBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.LoginPhoneBinding(bindingComponent, view);
             }
             case  R.layout.activity_logout_account: {
                 Object tag = view.getTag();
@@ -1986,7 +1986,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_logout_account_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_logout_account is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityLogoutAccountBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.LogoutAccountBinding(bindingComponent, view);
             }
             // activity_main, activity_main2 and activity_main2_bottom each map to their own
             // binding class. The tag decides which one a view belongs to.
@@ -2008,7 +2008,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_main2_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityMain2Binding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.MainActivity2Binding(bindingComponent, view);
             }
             case  R.layout.activity_main2_bottom: {
                 Object tag = view.getTag();
@@ -2088,7 +2088,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_new_student_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_new_student is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityNewStudentBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.NewStudentBinding(bindingComponent, view);
             }
             case  R.layout.activity_pay_password: {
                 Object tag = view.getTag();
@@ -2098,7 +2098,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_pay_password_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_pay_password is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityPayPasswordBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.PayPasswordBinding(bindingComponent, view);
             }
             case  R.layout.activity_privacy_setting: {
                 Object tag = view.getTag();
@@ -2108,7 +2108,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_privacy_setting_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_privacy_setting is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityPrivacySettingBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.PrivacySettingBinding(bindingComponent, view);
             }
             case  R.layout.activity_promotion_income: {
                 Object tag = view.getTag();
@@ -2128,7 +2128,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_qr_code_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_qr_code is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityQrCodeBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.QrCodeBinding(bindingComponent, view);
             }
             case  R.layout.activity_recent_heal_data: {
                 Object tag = view.getTag();
@@ -2138,7 +2138,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_recent_heal_data_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_recent_heal_data is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityRecentHealDataBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.RecentHealDataBinding(bindingComponent, view);
             }
             case  R.layout.activity_red_fat_plan: {
                 Object tag = view.getTag();
@@ -2148,7 +2148,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_red_fat_plan_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_red_fat_plan is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityRedFatPlanBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.RedFatPlanBinding(bindingComponent, view);
             }
             case  R.layout.activity_reduced_fat_contest: {
                 Object tag = view.getTag();
@@ -2158,7 +2158,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_reduced_fat_contest_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_reduced_fat_contest is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityReducedFatContestBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ReducedFatContestBinding(bindingComponent, view);
             }
             // activity_reduced_fat_course and activity_reduced_fat_course_new are separate
             // layouts, and the _new suffix is checked.
@@ -2180,7 +2180,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_reduced_fat_course_new_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_reduced_fat_course_new is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityReducedFatCourseNewBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ReducedFatCourseNewBinding(bindingComponent, view);
             }
             case  R.layout.activity_reduced_fat_official_new: {
                 Object tag = view.getTag();
@@ -2220,7 +2220,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_search_device_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_search_device is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitySearchDeviceBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.SearchDeviceBinding(bindingComponent, view);
             }
             case  R.layout.activity_search_food: {
                 Object tag = view.getTag();
@@ -2230,7 +2230,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_search_food_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_search_food is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitySearchFoodBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.SearchFoodBinding(bindingComponent, view);
             }
             // activity_second_food_bank is a separate layout from activity_food_bank, and its tag
             // must include "second_".
@@ -2242,7 +2242,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_second_food_bank_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_second_food_bank is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitySecondFoodBankBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.SecondFoodBankBinding(bindingComponent, view);
             }
             case  R.layout.activity_select_group_list: {
                 Object tag = view.getTag();
@@ -2252,7 +2252,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_select_group_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_select_group_list is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitySelectGroupListBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.SelectGroupListBinding(bindingComponent, view);
             }
             case  R.layout.activity_set_password: {
                 Object tag = view.getTag();
@@ -2262,7 +2262,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_set_password_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_set_password is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitySetPasswordBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.SetPasswordBinding(bindingComponent, view);
             }
             case  R.layout.activity_share: {
                 Object tag = view.getTag();
@@ -2272,7 +2272,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_share_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_share is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityShareBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ShareBinding(bindingComponent, view);
             }
             case  R.layout.activity_splashing: {
                 Object tag = view.getTag();
@@ -2282,7 +2282,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_splashing_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_splashing is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitySplashingBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.SplashingBinding(bindingComponent, view);
             }
             case  R.layout.activity_student_weight_records: {
                 Object tag = view.getTag();
@@ -2292,7 +2292,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_student_weight_records_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_student_weight_records is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityStudentWeightRecordsBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.StudentWeightRecordsBinding(bindingComponent, view);
             }
             case  R.layout.activity_system_setting: {
                 Object tag = view.getTag();
@@ -2302,7 +2302,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_system_setting_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_system_setting is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivitySystemSettingBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.SystemSettingBinding(bindingComponent, view);
             }
             case  R.layout.activity_tutorial_details: {
                 Object tag = view.getTag();
@@ -2312,7 +2312,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_tutorial_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_tutorial_details is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityTutorialDetailsBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.TutorialDetailsBinding(bindingComponent, view);
             }
             case  R.layout.activity_use_guide: {
                 Object tag = view.getTag();
@@ -2322,7 +2322,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_use_guide_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_use_guide is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityUseGuideBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.UseGuideBinding(bindingComponent, view);
             }
             case  R.layout.activity_visitors: {
                 Object tag = view.getTag();
@@ -2332,7 +2332,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_visitors_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_visitors is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityVisitorsBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.VisitorsBinding(bindingComponent, view);
             }
             case  R.layout.activity_weight_result: {
                 Object tag = view.getTag();
@@ -2342,7 +2342,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_weight_result_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_weight_result is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityWeightResultBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.WeightResultBinding(bindingComponent, view);
             }
             // activity_weight_result_new only accepts its own tag, not the one for
             // activity_weight_result.
@@ -2354,7 +2354,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_weight_result_new_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_weight_result_new is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityWeightResultNewBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.WeightResultNewBinding(bindingComponent, view);
             }
             case  R.layout.activity_weixin_login: {
                 Object tag = view.getTag();
@@ -2364,7 +2364,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_weixin_login_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_weixin_login is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityWeixinLoginBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.WeixinLoginBinding(bindingComponent, view);
             }
             case  R.layout.activity_withdraw: {
                 Object tag = view.getTag();
@@ -2466,7 +2466,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/dialog_join_world_activitys_prompt_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for dialog_join_world_activitys_prompt is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.DialogJoinWorldActivitysPromptBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.JoinWorldPromptDialogBinding(bindingComponent, view);
             }
             case  R.layout.dialog_list_select: {
                 Object tag = view.getTag();
@@ -2476,7 +2476,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/dialog_list_select_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for dialog_list_select is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.DialogListSelectBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ListSelectDialogBinding(bindingComponent, view);
             }
             case  R.layout.dialog_locating_city: {
                 Object tag = view.getTag();
@@ -2486,7 +2486,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/dialog_locating_city_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for dialog_locating_city is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.DialogLocatingCityBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.LocatingCityDialogBinding(bindingComponent, view);
             }
             case  R.layout.dialog_login_again: {
                 Object tag = view.getTag();
@@ -2496,7 +2496,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/dialog_login_again_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for dialog_login_again is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.DialogLoginAgainBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.LoginAgainDialogBinding(bindingComponent, view);
             }
             case  R.layout.dialog_select_accord_type: {
                 Object tag = view.getTag();
@@ -2506,7 +2506,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/dialog_select_accord_type_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for dialog_select_accord_type is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.DialogSelectAccordTypeBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.SelectAccordTypeDialogBinding(bindingComponent, view);
             }
             case  R.layout.dialog_share: {
                 Object tag = view.getTag();
@@ -2558,7 +2558,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_account_binding_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_account_binding is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentAccountBindingBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FragmentAccountBinding(bindingComponent, view);
             }
             // fragment_activity is a fragment layout even though its name contains "activity", and
             // its binding class is FragmentActivityBinding.
@@ -2634,7 +2634,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_coachs_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_coachs is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentCoachsBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.CoachsFragmentBinding(bindingComponent, view);
             }
             case  R.layout.fragment_coachs_new: {
                 Object tag = view.getTag();
@@ -2654,7 +2654,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_coachs_new2_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_coachs_new2 is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentCoachsNew2Binding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.CoachsNew2FragmentBinding(bindingComponent, view);
             }
             case  R.layout.fragment_ed_course_details_layout: {
                 Object tag = view.getTag();
@@ -2694,7 +2694,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_ed_sign_up_training_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_ed_sign_up_training_layout is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentEdSignUpTrainingLayoutBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.EdSignUpTrainingBinding(bindingComponent, view);
             }
             case  R.layout.fragment_ed_sign_up_training_list_layout: {
                 Object tag = view.getTag();
@@ -2704,7 +2704,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_ed_sign_up_training_list_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_ed_sign_up_training_list_layout is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentEdSignUpTrainingListLayoutBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.RetailOrderBinding(bindingComponent, view);
             }
             // fragment_feed_back shares its ending with activity_feed_back, but the prefix is part
             // of the tag, so each case rejects the other's views.
@@ -2716,7 +2716,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_feed_back_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_feed_back is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentFeedBackBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FeedBackBinding2(bindingComponent, view);
             }
             // fragment_find and fragment_find_new are separate layouts, and a view from one fails
             // the other's check.
@@ -2728,7 +2728,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_find_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_find is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentFindBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FindBinding(bindingComponent, view);
             }
             case  R.layout.fragment_find_new: {
                 Object tag = view.getTag();
@@ -2738,7 +2738,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_find_new_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_find_new is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentFindNewBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FindNewBinding(bindingComponent, view);
             }
             // fragment_food_bank, activity_food_bank and activity_second_food_bank are three
             // separate layouts, and each case accepts only its own tag.
@@ -2750,7 +2750,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_food_bank_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_food_bank is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentFoodBankBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FoodBankBinding2(bindingComponent, view);
             }
             // fragment_get and fragment_unget are different layouts. The "un" is part of the tag
             // that is checked.
@@ -2782,7 +2782,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_help_stu_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_help_stu_layout is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentHelpStuLayoutBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.FragmentHelpStuBinding(bindingComponent, view);
             }
             case  R.layout.fragment_his_rec_common_top: {
                 Object tag = view.getTag();
@@ -2802,7 +2802,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_joined_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_joined is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentJoinedBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.JoinedFragmentBinding(bindingComponent, view);
             }
             case  R.layout.fragment_knowledge_base: {
                 Object tag = view.getTag();
@@ -2812,7 +2812,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_knowledge_base_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_knowledge_base is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentKnowledgeBaseBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.KnowledgeBaseFragmentBinding(bindingComponent, view);
             }
             case  R.layout.fragment_message: {
                 Object tag = view.getTag();
@@ -2822,7 +2822,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_message_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentMessageBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.MessageFragmentBinding(bindingComponent, view);
             }
             // fragment_mine and fragment_mine_new are separate layouts. fragment_ed_mine is a
             // third, distinct one.
@@ -2834,7 +2834,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_mine_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentMineBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.MineFragmentBinding(bindingComponent, view);
             }
             case  R.layout.fragment_mine_new: {
                 Object tag = view.getTag();
@@ -2844,7 +2844,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_mine_new_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_mine_new is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.FragmentMineNewBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.MineNewFragmentBinding(bindingComponent, view);
             }
             case  R.layout.fragment_online_course: {
                 Object tag = view.getTag();
@@ -3046,7 +3046,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
      * exception.
      */
     @Override
-    public String convertBrToName(int localId) {
+    public String convertBrIdToString(int localId) {
         // Both bounds are needed, because a negative id or one equal to keys.length would throw
         // ArrayIndexOutOfBoundsException. With one key, only 0 passes: 0 gives "_all", while 1 and
         // -1 give null.
@@ -3058,12 +3058,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * This nested holder keeps the id-to-name table. Its array is built on the first call to
-     * convertBrToName, because even the bounds check reads keys.length.
+     * convertBrIdToString, because even the bounds check reads keys.length.
      */
     private static class InnerBrLookup {
         /**
          * A name's position in this array is its id. Inserting a name before "_all" would shift
-         * every later id and change what convertBrToName returns for it.
+         * every later id and change what convertBrIdToString returns for it.
          */
         static String[] keys = {
                 "_all"

@@ -1808,9 +1808,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 return new com.ixvato.ixvato.databinding.ActivityInitiateFatRedBinding(bindingComponent, view);
             }
-            // "activitiy" with the extra i is part of the name in the tag, the R field and
-            // ActivitiyChoseBankCardBinding. Every one of the activitiy_ cases relies on that
-            // exact spelling.
+            // "activitiy" with the extra i is part of the name in the tag and the R field (the
+            // binding class is ActivityChoseBankCardBinding). Every one of the activitiy_ cases
+            // relies on that exact spelling.
             case  R.layout.activitiy_chose_bank_card: {
                 Object tag = view.getTag();
                 if (tag == null) {

@@ -1,14 +1,12 @@
 package com.ixvato.ixvato.bean;
 
 /**
- * An answer whose data is true or false.
+ * A reply that carries only code and message.
  */
 public class BooleanResultInfo3 {
-
     private int code;
     private String message;
     private int time;
-    private boolean data;
 
     public int getCode() {
         return code;
@@ -32,13 +30,5 @@ public class BooleanResultInfo3 {
 
     public void setTime(int time) {
         this.time = time;
-    }
-
-    public boolean getData() {
-        return data;
-    }
-
-    public void setData(boolean data) {
-        this.data = data;
     }
 }

@@ -144,7 +144,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                 .create(ApiService.class)
                 .getKetonuriaCheckList()
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<KetonuriaCheckInfo>() {
+                .subscribe(new Consumer<KetonuriaCheckInfo>() {
                     @Override
                     public void accept(KetonuriaCheckInfo ketonuriaCheckInfo) {
                         // A non-zero code is reported through onError2 and leaves checkItems
@@ -168,7 +168,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                             // valuesAdapter in initView.
                             checkItems.clear();
                             checkItems.addAll(ketonuriaCheckInfo.getData());
-                            valuesAdapter.f(); // 注意这里刷新
+                            valuesAdapter.notifyDataSetChanged(); // 注意这里刷新
                         } else {
                             onError2(ketonuriaCheckInfo.getMessage());
                         }
@@ -244,7 +244,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                             String.valueOf(checkItems.get(valuesAdapter.getSelectedPosition()).getId()))
                     .compose(RxSchedulers.ioMainTransformer());
 
-            observable.b(new Consumer<BooleanResultInfo>() {
+            observable.subscribe(new Consumer<BooleanResultInfo>() {
                 @Override
                 public void accept(BooleanResultInfo booleanResultInfo) {
                     hideLoading();
@@ -274,7 +274,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                             String.valueOf(editingReport.getId()))
                     .compose(RxSchedulers.ioMainTransformer());
 
-            observable.b(new Consumer<BooleanResultInfo>() {
+            observable.subscribe(new Consumer<BooleanResultInfo>() {
                 @Override
                 public void accept(BooleanResultInfo booleanResultInfo) {
                     hideLoading();
@@ -347,7 +347,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         ApiClientA.getService(getApplicationContext())
                 .uploadFile(parts)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<UploadFileInfo>() {
+                .subscribe(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFilesInfo) {
                         // The cache directory is cleared on both outcomes, before the server code
@@ -390,7 +390,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         // Inserting at index 0 keeps the add-picture placeholder as the last element, which the
         // click handler and upload loop rely on.
         picList.add(0, info);
-        picAdapter.f();
+        picAdapter.notifyDataSetChanged();
     }
 
     private void initTimePicker() {

@@ -52,7 +52,7 @@ public class EdExchangeMallActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInitView(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         initViews();
         loadData();
     }
@@ -67,7 +67,7 @@ public class EdExchangeMallActivity extends BaseActivity {
         // The loading view is shown here and hidden by both response callbacks.
         showLoading();
 
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new EdExchangeMallAdapter(this);
@@ -83,9 +83,9 @@ public class EdExchangeMallActivity extends BaseActivity {
         super.initData(savedInstanceState);
         layoutArrowBack.setOnClickListener(this);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
                 initListeners(null);
             }
@@ -105,7 +105,7 @@ public class EdExchangeMallActivity extends BaseActivity {
                     public void accept(EdExchangeMallInfo edExchangeMallInfo) {
                         hideLoading();
                         if (isRefresh) {
-                            refreshLayout.s(true);
+                            refreshLayout.finishRefresh(true);
                         }
                         if (edExchangeMallInfo.getCode() == 0) {
                             // Position 0 holds the whole banner list as one entry and position 1
@@ -139,7 +139,7 @@ public class EdExchangeMallActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         hideLoading();
                         if (isRefresh) {
-                            refreshLayout.s(true);
+                            refreshLayout.finishRefresh(true);
                         }
                         handleError(throwable, EdExchangeMallActivity.this);
                     }

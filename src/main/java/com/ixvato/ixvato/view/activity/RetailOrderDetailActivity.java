@@ -183,7 +183,7 @@ public class RetailOrderDetailActivity extends BaseActivity {
         showLoading();
         // Relies on orderInfoId having already been read from the intent in initView.
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderDetail(orderInfoId).compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<EdShopOederDetailsInfo>() {
+                .subscribe(new Consumer<EdShopOederDetailsInfo>() {
                     @Override
                     public void accept(EdShopOederDetailsInfo edShopOederDetailsInfo) {
                         hideLoading();

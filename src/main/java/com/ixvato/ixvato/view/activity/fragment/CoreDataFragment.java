@@ -26,7 +26,6 @@ import com.ixvato.ixvato.bean.HealthAnalysisInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.NetworkUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -164,7 +163,7 @@ public class CoreDataFragment extends Fragment {
                     : ApiClientA.getService(getContext())
                             .getHealthAnalysisDetailByAccount(visitor_id, nowInfo.getKey(), historyId))
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<HealthAnalysisDetailInfo2>() {
+                    .subscribe(new Consumer<HealthAnalysisDetailInfo2>() {
                         @Override
                         public void accept(HealthAnalysisDetailInfo2 info) throws Exception {
                             if (info.getCode() == 0) {
@@ -181,7 +180,7 @@ public class CoreDataFragment extends Fragment {
                                 levelIcon.setBackground(gradientDrawable);
 
                                 // 图片
-                                Glide.with(getActivity()).a(info.getData().getUrl()).e(R.mipmap.fat_level).a(compositionImage);
+                                Glide.with(getActivity()).load(info.getData().getUrl()).error(R.mipmap.fat_level).into(compositionImage);
 
                                 // 构成说明
                                 compositionExplain.setText(info.getData().getDep().trim());

@@ -86,15 +86,15 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     private void showOrderList(EdOrderListInfo orderList) {
         //刷新显示数据
         if (page == 1 && !loadingMore) {
-            refreshLayout.s(true);
+            refreshLayout.finishRefresh(true);
             orders = orderList.getData().getArr();
             adapter = new RetailOrderAdapter(getContext(), R.layout.rlv_item_retail_order, orders, this);
             recyclerView.setAdapter(adapter);
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
             loadingMore = false;
             orders.addAll(orderList.getData().getArr());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             // Clamps page back after overrunning. With all_page 3, asking for page 4 sets page
             // back to 3, so the next pull-up asks for page 4 again.
             if (page>orderList.getData().getAll_page()){
@@ -113,15 +113,15 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
         }
         // Re-attached after every load. It reads orders at click time, so it follows later appends
         // and removals.
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 startActivity(new Intent(getContext(), RetailOrderDetailActivity.class).
                         putExtra("order_info_id", String.valueOf(orders.get(position).getOrder_info_no())));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -140,11 +140,11 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
      */
     public void showConfirmDialog(String title,String message,int position) {
         ConfirmDialog mConfirmDialog = new ConfirmDialog();
-        mConfirmDialog.attach(getContext(), getActivity().getSupportFragmentManager());
-        mConfirmDialog.configure(1, title,message , "\u53d6\u6d88", "\u786e\u5b9a");
+        mConfirmDialog.showDialog(getContext(), getActivity().getSupportFragmentManager());
+        mConfirmDialog.setContent(1, title,message , "\u53d6\u6d88", "\u786e\u5b9a");
         mConfirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
-            public void onSelect(int index) {
+            public void onButtonClick(int index) {
                 if (1 == index) {
                     return;
                 } else if (2 == index) {
@@ -187,7 +187,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
         super.initData(v, bundle);
         ApiClientB.getInstance(AppContext.context).create(ApiService.class).getOrderList(type, statusCode, page)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<EdOrderListInfo>() {
+                .subscribe(new Consumer<EdOrderListInfo>() {
                     @Override
                     public void accept(EdOrderListInfo orderInfoA) {
                         loadingDialog5.dismiss();
@@ -206,9 +206,9 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
                         // Clears loadingMore so later visibility changes can reload again.
                         loadingMore = false;
                         if (refreshing)
-                            refreshLayout.s(false);
+                            refreshLayout.finishRefresh(false);
                         else
-                            refreshLayout.t(false);
+                            refreshLayout.finishLoadMore(false);
                         handleError(throwable, RetailOrderFragment2.this);
                     }
                 });
@@ -217,18 +217,18 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     @Override
     protected void initExtras(View v, Bundle bundle) {
         super.initExtras(v, bundle);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 refreshing = true;
                 loadingDialog5.show();
                 initData(null, null);
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ++page;
                 refreshing = false;
                 loadingMore = true;
@@ -253,8 +253,8 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
             if (loadingDialog5 != null)
                 loadingDialog5.dismiss();
             if (refreshLayout != null) {
-                refreshLayout.s(true);
-                refreshLayout.t(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
 
         }
@@ -303,14 +303,14 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
                                 orders.get(event.position).setShow_status_text("\u5df2\u53d6\u6d88");
                                 orders.get(event.position).getStatus_button().clear();
                                 orders.get(event.position).getStatus_button().add("del");
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 break;
                             case 2:
                                 AppUtils.showToastNow(AppContext.context ,"\u5220\u9664\u8ba2\u5355\u6210\u529f");
                                 // Posts a title-update event before the row is removed.
                                 EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));
                                 orders.remove(event.position);
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 break;
                             case 3:
                                 // The status screen is opened with type 9; its RESULT_OK reloads
@@ -346,17 +346,17 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     }
 
     @Override
-    public void onCancelOrder(int position) {
+    public void onCancel(int position) {
         //取消订单
         showConfirmDialog("\u53d6\u6d88\u8ba2\u5355","\u60a8\u597d,\u60a8\u786e\u5b9a\u8981\u53d6\u6d88\u5546\u54c1\u8ba2\u5355\uff1f",position);
     }
 
     @Override
-    public void onViewLogistics(int position) {
+    public void onLogistics(int position) {
         AppUtils.showToastNow(AppContext.context, "\u67e5\u770b\u7269\u6d41");
     }
     @Override
-    public void onPayOrder(int position) {
+    public void onPay(int position) {
         //去付款
         Intent intent=new Intent(activity, PayGoodsCostActivity.class);/*待支付页面*/
         intent.putExtra("shopTypeOrder",5);
@@ -379,7 +379,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     }
 
     @Override
-    public void onEvaluateOrder(int position) {
+    public void onComment(int position) {
         startActivityForResult(new Intent(activity, EvaluateOrderActivity.class).putExtra("order_info_no", orders.get(position).getOrder_info_no()), 101);
 
     }
@@ -393,7 +393,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
     }
 
     @Override
-    public void onDeleteOrder(int position) {
+    public void onDelete(int position) {
         //删除订单
         showConfirmDialog("\u5220\u9664\u8ba2\u5355","\u60a8\u597d,\u60a8\u786e\u5b9a\u8981\u5220\u9664\u5546\u54c1\u8ba2\u5355\uff1f",position);
     }

@@ -49,13 +49,13 @@ public class ActivityNameAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(@NonNull ActivityViewHolder holder, int position) {
         holder.activityNameView.setText(items.get(position));
-        // Only rows bound after setListener get a click listener. The click passes holder.f(),
+        // Only rows bound after setListener get a click listener. The click passes holder.getAdapterPosition(),
         // read at click time instead of the bound position.
         if (listener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(holder.f());
+                    listener.onItemClick(holder.getAdapterPosition());
                 }
             });
         }

@@ -22,11 +22,11 @@ public class FeedbackAvatarAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    protected void a(ViewHolder holder, String contentStr, int position) {
+    protected void convert(ViewHolder holder, String contentStr, int position) {
         // The avatar is cropped to a circle. ic_logo_new is passed alongside the URL.
-        Glide.with(a).load(UserPrefs.getHeadUrl())
-                .transform(new GlideCircleTransform(a)).e(R.mipmap.ic_logo_new)
-                .into((ImageView) holder.c(R.id.iv_head_view));
-        holder.a(R.id.tv_feed_back_content,contentStr);
+        Glide.with(mContext).load(UserPrefs.getHeadUrl())
+                .transform(new GlideCircleTransform(mContext)).error(R.mipmap.ic_logo_new)
+                .into((ImageView) holder.getView(R.id.iv_head_view));
+        holder.setText(R.id.tv_feed_back_content,contentStr);
     }
 }

@@ -20,7 +20,7 @@ public class FragmentTabAdapter extends android.support.v4.app.FragmentPagerAdap
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return ImagePreviewFragment.newInstance(titles.get(position));
     }
 

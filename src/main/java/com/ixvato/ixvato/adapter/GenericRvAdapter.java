@@ -11,20 +11,20 @@ import java.util.List;
  * Every row uses one layout, and all binding is handed to the init callback, which receives the
  * row view, its item and its position.
  */
-public class GenericRvAdapter<T> extends RecyclerView.a_2 {
+public class GenericRvAdapter<T> extends RecyclerView.Adapter {
     private final int layoutResourceId;
     private final List<T> mData;
     @org.jetbrains.annotations.NotNull()
     private final kotlin.jvm.functions.Function3<View, T, java.lang.Integer, kotlin.Unit> init;
     
     @java.lang.Override()
-    public int a() {
+    public int getItemCount() {
         return mData.size();
     }
     
     @java.lang.Override()
-    public void a(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because b only returns what onCreateViewHolder builds, which is always a
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder only returns what createHolder builds, which is always a
         // GenericViewHolder.
         onBindViewHolder((GenericViewHolder) holder, position);
     }
@@ -35,8 +35,8 @@ public class GenericRvAdapter<T> extends RecyclerView.a_2 {
     }
     
     @java.lang.Override()
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
-        return onCreateViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
     
     @org.jetbrains.annotations.NotNull()
@@ -56,7 +56,7 @@ public class GenericRvAdapter<T> extends RecyclerView.a_2 {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public com.ixvato.ixvato.adapter.GenericRvAdapter.GenericViewHolder<T> onCreateViewHolder(@org.jetbrains.annotations.NotNull()
+    public com.ixvato.ixvato.adapter.GenericRvAdapter.GenericViewHolder<T> createHolder(@org.jetbrains.annotations.NotNull()
     ViewGroup parent, int viewType) {
         // Inflating with attachToRoot false lets the RecyclerView attach the view itself while
         // still applying the parent's layout params.
@@ -71,7 +71,7 @@ public class GenericRvAdapter<T> extends RecyclerView.a_2 {
         public final void bindView(T item, int position) {
             // init runs on every bind, so it must set all view state a recycled row may still
             // carry.
-            init.invoke(this.a, item, position);
+            init.invoke(this.itemView, item, position);
         }
         
         @org.jetbrains.annotations.NotNull()

@@ -11,7 +11,7 @@ public class StringListAdapter extends com.zhy.adapter.recyclerview.CommonAdapte
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, String s, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, String s, int position) {
 
     }
 }

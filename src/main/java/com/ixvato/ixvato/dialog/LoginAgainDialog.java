@@ -143,7 +143,7 @@ public class LoginAgainDialog extends BaseDialogFragment<LoginAgainDialogBinding
 
     public void requestRongToken(String userId) {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).getRongYunToken(Integer.valueOf(userId))
-                .compose(com.ixvato.ixvato.httplib.rx.RxSchedulers.ioMainTransformer())
+                .compose(com.ixvato.ixvato.httplib.codec.RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<GetRongYunToken>() {
                     @Override
                     public void accept(GetRongYunToken getRongYunToken) {

@@ -25,7 +25,7 @@ public class LogErrorService extends Service {
     private void uploadErrorLog(String dataLog) {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).uploadLog(dataLog)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
                         LogHelper.logErrorFormat("error_log:",

@@ -28,7 +28,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   
   @Override
   public void inject(LoginActivity activity) {
-    MembersInjectors.noOp().a(activity);
+    MembersInjectors.noOp().injectMembers(activity);
   }
   
   public static final class Builder {

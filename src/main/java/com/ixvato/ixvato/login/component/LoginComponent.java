@@ -8,7 +8,7 @@ import com.ixvato.ixvato.view.activity.LoginActivity;
 /**
  * LoginModule is the single module class listed in this annotation.
  */
-@Component(a = {LoginModule.class})
+@Component(modules = {LoginModule.class})
 public interface LoginComponent {
     // Takes the activity to be filled in.
     void inject(LoginActivity activity);

@@ -15,7 +15,7 @@ public final class LoginModule_ProvidePresenterFactory implements Factory<LoginP
   }
   
   @Override
-  public LoginPresenter b() {  
+  public LoginPresenter get() {  
     return providePresenter();
   }
   
@@ -24,7 +24,7 @@ public final class LoginModule_ProvidePresenterFactory implements Factory<LoginP
   }
   
   public LoginPresenter providePresenter() {  
-    // The module's result passes through k.a with a message rejecting null returns.
+    // The module's result passes through Preconditions.checkNotNull with a message rejecting null returns.
     return Preconditions.checkNotNull(
         module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -21,7 +21,7 @@ final class AuthCodeCallback<T> implements Consumer<AuthCodeInfo> {
     }
 
     @Override
-    public final void a(AuthCodeInfo authCodeInfo) {
+    public final void accept(AuthCodeInfo authCodeInfo) {
         Intrinsics.checkExpressionValueIsNotNull(authCodeInfo, "authCodeInfo");
         if (authCodeInfo.getCode() != 0) {
             AppUtils.showToastNow((Context) AppContext.context, authCodeInfo.getMessage());

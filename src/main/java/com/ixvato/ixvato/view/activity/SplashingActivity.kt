@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Process
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.al
+import android.support.v7.widget.PagerSnapHelper
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.View
@@ -19,25 +19,25 @@ import com.ixvato.ixvato.base.BaseActivity
 import com.ixvato.ixvato.bean.GetRongYunToken
 import com.ixvato.ixvato.bean.GetSplashingPicInfo
 import com.ixvato.ixvato.bean.LoginInfo2
-import com.ixvato.ixvato.databinding.ActivitySplashingBinding
+import com.ixvato.ixvato.databinding.SplashingBinding
 import com.ixvato.ixvato.db.Dao.UserDao
 import com.ixvato.ixvato.db.entity.UserInfo2
 import com.ixvato.ixvato.httplib.ApiService
-import com.ixvato.ixvato.httplib.RetrofitManager
+import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.rongyun.NotificationSettings
 import com.ixvato.ixvato.utils.AppContext
 import com.ixvato.ixvato.utils.LogHelper
 import com.ixvato.ixvato.utils.UserPrefs
 import com.ixvato.ixvato.utils.ToastUtils2
-import com.ixvato.ixvato.utils.Util
+import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.widget.MyLinearLayoutManager
 import io.reactivex.functions.Consumer
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
-import kotlinx.coroutines.experimental.delay
+import kotlinx.coroutines.delay
 
-class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
+class SplashingActivity : BaseActivity<SplashingBinding>() {
     private var imageUrl: String = ""
     private var countdown: Int = 0
     private var clickUrl: String = ""
@@ -53,7 +53,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_splashing
 
-    override fun initView(binding: ActivitySplashingBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: SplashingBinding, savedInstanceState: Bundle?) {
         // The visitor id is reset to "0" on every launch. The bound device is cleared unless
         // UserPrefs.getAutoCon() is true.
         UserPrefs.setVisitorId("0")
@@ -77,15 +77,15 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
                 R.layout.item_recycleview_img,
                 guideImages
             ) { itemView, item, position ->
-                (itemView.findViewById<ImageView>(R.id.iv_guide)).setImageResource(item)
+                (itemView.findViewById<ImageView>(R.id.iv_guide))!!.setImageResource(item)
             }
-            al().a(binding.rvSplash)
+            PagerSnapHelper().attachToRecyclerView(binding.rvSplash)
             binding.rvSplash.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // scrollX adds up rightward dx and is capped at screenWidth. The login button
                     // appears once it passes half the width. With screenWidth 1080, it shows after
                     // more than 540 px of scrolling.
-                    if (dx > 0 && layoutManager.v() == 3) {
+                    if (dx > 0 && layoutManager.findLastVisibleItemPosition() == 3) {
                         scrollX += dx
                         if (scrollX > screenWidth) {
                             scrollX = screenWidth
@@ -96,7 +96,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
                     }
                     // Leftward dx reduces scrollX, floored at 0. The button hides again once
                     // scrollX drops below half the width, so it follows the swipe both ways.
-                    if (dx < 0 && layoutManager.t() == 2) {
+                    if (dx < 0 && layoutManager.findFirstVisibleItemPosition() == 2) {
                         scrollX += dx
                         if (scrollX < 0) {
                             scrollX = 0
@@ -113,7 +113,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
             updateMineInfo()
             getSplashingPics()
             chatMessageStatues()
-            binding.ll.visibility = View.VISIBLE
+            binding.linearLayout.visibility = View.VISIBLE
             ToastUtils2.kotlinTask({
                 delay(0)
             }, {
@@ -139,15 +139,15 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
         }
         // The login button listener is set on both paths, though the button starts out shown only
         // by guide scrolling.
-        setClickListener(binding.rltLoginApp)
+        setClickListeners(binding.rltLoginApp)
     }
 
     private fun chatMessageStatues() {
         val isChatStatues = UserPrefs.isChatStatues()
         if (isChatStatues) {
-            NotificationSettings.enable(isChatStatues, false)
+            NotificationSettings.clearQuietHours(isChatStatues, false)
         } else {
-            NotificationSettings.disable(isChatStatues, false)
+            NotificationSettings.setQuietHours(isChatStatues, false)
         }
     }
 
@@ -172,8 +172,8 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
                             retryCount++
                             getRongyunToken(UserPrefs.getAccountId()!!)
                         } else {
-                            Util.showToast(AppContext.context, "聊天系统登录失败!")
-                            setImConnected(false)
+                            AppUtils.showToast(AppContext.context, "聊天系统登录失败!")
+                            setConnectionListenerEnabled(false)
                             val splashActivity: SplashingActivity
                             val intent: Intent
                             // need_fill is added when height is 0 or age is below 5. For example,
@@ -194,8 +194,8 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
                     }
 
                     override fun onSuccess(userid: String) {
-                        LogHelper.log("LoginActivity", "--onSuccess" + userid)
-                        setImConnected(true)
+                        LogHelper.logDebugFormat("LoginActivity", "--onSuccess" + userid)
+                        setConnectionListenerEnabled(true)
                         val splashActivity: SplashingActivity
                         val intent: Intent
                         if (UserPrefs.getHeight() != 0f && Integer.parseInt("" + UserPrefs.getAge()) >= 5) {
@@ -211,7 +211,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
 
                     override fun onError(errorCode: RongIMClient.ErrorCode) {
                         ToastUtils2.toast("聊天系统登录失败!")
-                        setImConnected(false)
+                        setConnectionListenerEnabled(false)
                         val splashActivity: SplashingActivity
                         val intent: Intent
                         if (UserPrefs.getHeight() != 0f && Integer.parseInt("" + UserPrefs.getAge()) >= 5) {
@@ -223,14 +223,14 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
                         }
                         splashActivity.startActivity(intent.putExtra("img", imageUrl).putExtra("time", countdown).putExtra("url", clickUrl))
                         finish()
-                        LogHelper.log("LoginActivity", "--errorCode" + errorCode.toString())
+                        LogHelper.logDebugFormat("LoginActivity", "--errorCode" + errorCode.toString())
                     }
                 })
             }
         } else {
             // With an empty token, no IM connection is made and the user goes straight to the
             // advertising page.
-            setImConnected(false)
+            setConnectionListenerEnabled(false)
             startActivity((if (UserPrefs.getHeight() != 0f && Integer.parseInt("" + UserPrefs.getAge()) >= 5) {
                 Intent(applicationContext, AdvertisingPageActivity::class.java)
             } else {
@@ -265,7 +265,7 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
 
     @SuppressLint("CheckResult")
     fun getRongyunToken(accountId: String) {
-        RetrofitManager.getInstance(applicationContext).create(ApiService::class.java)
+        ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
             .getRongYunToken(Integer.parseInt(accountId))
             .compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<GetRongYunToken> { data ->
@@ -287,14 +287,14 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
 
     @SuppressLint("CheckResult")
     fun updateMineInfo() {
-        RetrofitManager.build(applicationContext).getUserInfo(UserPrefs.getAccountId())
+        ApiClientA.getService(applicationContext).getUserInfo(UserPrefs.getAccountId())
             .compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<LoginInfo2> { loginInfo ->
                 if (loginInfo.code == 0) {
                     val dao = UserDao(applicationContext)
                     // An existing local row for this id is reused, else a new one is created. Only
                     // sex, age and height are overwritten before saving.
-                    var userInfo = dao.queryById(loginInfo.data.id.toString())
+                    var userInfo = dao.findBySubId(loginInfo.data.id.toString())
                     if (userInfo == null) {
                         userInfo = UserInfo2()
                     }
@@ -318,14 +318,14 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
     // 闪屏
     @SuppressLint("CheckResult")
     fun getSplashingPics() {
-        val apiService = RetrofitManager.build(applicationContext)
-        apiService.getSplashPic()
+        val apiService = ApiClientA.getService(applicationContext)
+        apiService.getStartPages()
             .compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<GetSplashingPicInfo> { image_info ->
                 if (image_info.code == 0) {
                     // Fields change only on code 0, so on any other code the defaults are passed
                     // on.
-                    imageUrl = image_info.data.images.`_$2x`
+                    imageUrl = image_info.data.images.image2x
                     countdown = image_info.data.countdown
                     clickUrl = image_info.data.clickurl
                 }
@@ -342,9 +342,9 @@ class SplashingActivity : BaseActivity<ActivitySplashingBinding>() {
 
     @SuppressLint("CheckResult")
     fun setVersion() {
-        val apiService = RetrofitManager.build(applicationContext)
+        val apiService = ApiClientA.getService(applicationContext)
         // Dots are stripped from the version, so "1.2.3" is sent as "123".
-        apiService.uploadVersion(Util.getVersion(applicationContext)!!.replace(".", ""))
+        apiService.reportAndroidVersion(AppUtils.getVersionName(applicationContext)!!.replace(".", ""))
             .compose(RxSchedulers.ioMainTransformer())
             .subscribe(SplashInfoConsumer, Consumer<Throwable> { e -> handleError(e, this) })
     }

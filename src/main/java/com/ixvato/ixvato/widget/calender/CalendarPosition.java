@@ -2,6 +2,8 @@ package com.ixvato.ixvato.widget.calender;
 
 import android.content.Context;
 
+import com.ixvato.ixvato.utils.AppUtils;
+
 /**
  * @描述 计算选中日期所在行的滚动偏移
  */

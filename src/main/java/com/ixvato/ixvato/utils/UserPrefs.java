@@ -289,6 +289,17 @@ public class UserPrefs {
     }
 
 
+    //登录方式标记
+    public static void setLoginFlag(String loginFlag) {
+        UserPrefs.putConfig("login_flag", loginFlag);
+    }
+
+    //账号是否已绑定手机号
+    public static void setMobileBound(boolean mobileBound) {
+        UserPrefs.putConfig("mobile_bound", mobileBound);
+    }
+
+
     //获取医生id
     public static String getCoachId() {
         return (String) UserPrefs.getConfig(COACH_ID, "");

@@ -36,7 +36,7 @@ public class AdvertisingPageActivity extends BaseActivity {
     private boolean needFillInformation;
     private CircleProgressBar2 countdownProgressBar;
     @Override
-    protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         advertisingBgView = (ImageView) findViewById(R.id.iv_advertising_bg);
         skipLayout = (LinearLayout) findViewById(R.id.llt_skip);
         appLogoView = (ImageView) findViewById(R.id.iv_app_logo);

@@ -33,7 +33,7 @@ public class AdvertisingPageSkipActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         showLoading();
         webView = (WebView) findViewById(R.id.webView);
         url = getIntent().getStringExtra("url");

@@ -86,11 +86,11 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
                 UserPrefs.setCoachId(data.getMyCoachId());//教练id
                 UserPrefs.setHeadUrl(data.getHeadUrl());//头像URL
                 UserPrefs.setHeight(data.getHeight());//身高
-                UserPrefs.setUserNumber(String.valueOf(data.getId()));//编号
-                UserPrefs.setLoginUserId(String.valueOf(data.getId()));
+                UserPrefs.setSubId(String.valueOf(data.getId()));//编号
+                UserPrefs.setUid(String.valueOf(data.getId()));
                 UserPrefs.setToken(data.getToken());//用户token
-                UserPrefs.setUserId(String.valueOf(data.getId()));//用户id
-                UserPrefs.setUserType(String.valueOf(data.getType()));//当前用户类型
+                UserPrefs.setAccountId(String.valueOf(data.getId()));//用户id
+                UserPrefs.setType(String.valueOf(data.getType()));//当前用户类型
                 UserPrefs.setAge(String.valueOf(data.getAge()));//当前年龄
                 UserPrefs.setSex(data.getSex());//当前性别
                 UserPrefs.setWeight(String.valueOf(data.getWeight()));//体重
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
                         public void accept(final LoginInfo loginInfo) {
                             switch (loginInfo.getCode()) {
                                 case 0://已绑定
-                                    UserPrefs.setUnionId(openid);
+                                    UserPrefs.setWeixinId(openid);
                                     saveUserInfo(loginInfo.getData());
                                     connectRongCloud(loginInfo);
                                     break;
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
             RongExtensionManager.getInstance().unregisterExtensionModule(defaultModule);
         if (conversationModule != null)
             RongExtensionManager.getInstance().unregisterExtensionModule(conversationModule);
-        if (TextUtils.equals("3", UserPrefs.getUserRole()) || TextUtils.equals("5", UserPrefs.getUserRole())) {
+        if (TextUtils.equals("3", UserPrefs.getType()) || TextUtils.equals("5", UserPrefs.getType())) {
             RongExtensionManager.getInstance().registerExtensionModule(new ConversationExtensionModule(true));
         } else {
             RongExtensionManager.getInstance().registerExtensionModule(new ConversationExtensionModule(false));
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         //输入手机号
-        getBinding().phoneInclude.etPhone.addTextChangedListener(new TextWatcher() {
+        getBinding().phoneInclude.activityInputPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
 
             }
         });
-        getBinding().passwordInclude.etPassword.addTextChangedListener(new TextWatcher() {
+        getBinding().passwordInclude.editInputNewPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -333,12 +333,12 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         loadSavedAccount();
         UserPrefs.setLoginFlag("0");
         b.tvAccountLogin.setSelected(true);
-        b.passwordInclude.etPassword.setHint("请输入密码");
+        b.passwordInclude.editInputNewPassword.setHint("请输入密码");
     }
 
     public void updateLoginButton(CharSequence s, int type) {
-        String mobile = getBinding().phoneInclude.etPhone.getText().toString().trim();
-        String pass = getBinding().passwordInclude.etPassword.getText().toString().trim();
+        String mobile = getBinding().phoneInclude.activityInputPhone.getText().toString().trim();
+        String pass = getBinding().passwordInclude.editInputNewPassword.getText().toString().trim();
         if (TextUtils.isEmpty(mobile) && TextUtils.isEmpty(pass)) {
             getBinding().tvLoginInto.setSelected(false);
         } else {
@@ -352,12 +352,12 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     }
 
     public void loadSavedAccount() {
-        String savedPhone = UserPrefs.getAccount();
+        String savedPhone = UserPrefs.getPhone();
         if (!TextUtils.isEmpty(savedPhone)) {
-            getBinding().phoneInclude.etPhone.setText(savedPhone);
-            getBinding().passwordInclude.etPassword.setText(UserPrefs.getPassword());
+            getBinding().phoneInclude.activityInputPhone.setText(savedPhone);
+            getBinding().passwordInclude.editInputNewPassword.setText(UserPrefs.getPassword());
         } else {
-            getBinding().phoneInclude.etPhone.setHint(R.string.activity_register_input_account);
+            getBinding().phoneInclude.activityInputPhone.setHint(R.string.activity_register_input_account);
         }
         updateLoginButton(savedPhone, 1);
     }
@@ -367,9 +367,9 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         if (!validateInput()) {
             return;
         }
-        final String mobile = getBinding().phoneInclude.etPhone.getText().toString().trim();
-        final String pwd = getBinding().passwordInclude.etPassword.getText().toString().trim();
-        String code = getBinding().codeInclude.etCode.getText().toString().trim();
+        final String mobile = getBinding().phoneInclude.activityInputPhone.getText().toString().trim();
+        final String pwd = getBinding().passwordInclude.editInputNewPassword.getText().toString().trim();
+        String code = getBinding().codeInclude.editInputCode.getText().toString().trim();
 
         showLoadingMessage("正在登录中，请稍候...");
         (getBinding().tvAccountLogin.isSelected()
@@ -381,9 +381,9 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
                     public void accept(LoginInfo loginInfo) {
                         if (loginInfo.getCode() == 0) {
                             UserPrefs.setMobileBound(!TextUtils.isEmpty(loginInfo.getData().getMobile()));
-                            UserPrefs.setAccount(mobile);
+                            UserPrefs.setPhone(mobile);
                             UserPrefs.setPassword(pwd);
-                            UserPrefs.setUnionId(loginInfo.getData().getUnionid());//unionid
+                            UserPrefs.setWeixinId(loginInfo.getData().getUnionid());//unionid
                             saveUserInfo(loginInfo.getData());
                             connectRongCloud(loginInfo);
                         } else {
@@ -403,9 +403,9 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
 
     //判断输入
     public boolean validateInput() {
-        String mobile = getBinding().phoneInclude.etPhone.getText().toString();
-        String password = getBinding().passwordInclude.etPassword.getText().toString();
-        String code = getBinding().codeInclude.etCode.getText().toString();
+        String mobile = getBinding().phoneInclude.activityInputPhone.getText().toString();
+        String password = getBinding().passwordInclude.editInputNewPassword.getText().toString();
+        String code = getBinding().codeInclude.editInputCode.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
             AppUtils.showToast(AppContext.context, "账户不能为空!");
             return false;
@@ -437,7 +437,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
 
     @SuppressLint("CheckResult")
     private void sendAuthCode() {
-        final String phone = getBinding().phoneInclude.etPhone.getText().toString();
+        final String phone = getBinding().phoneInclude.activityInputPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShortToast("请输入账户");
             return;
@@ -475,8 +475,8 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         switch (v.getId()) {
             case R.id.img_is_error://清空
                 if (!v.isSelected()) {
-                    getBinding().phoneInclude.etPhone.setText("");
-                    getBinding().phoneInclude.etPhone.setHint(getString(R.string.activity_register_input_account));
+                    getBinding().phoneInclude.activityInputPhone.setText("");
+                    getBinding().phoneInclude.activityInputPhone.setHint(getString(R.string.activity_register_input_account));
                 }
                 break;
             case R.id.img_register_weixin_login://微信登陆
@@ -578,15 +578,15 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
 
     //显示密码
     public void showPass(View view) {
-        if (TextUtils.isEmpty(getBinding().passwordInclude.etPassword.getText().toString())) {
+        if (TextUtils.isEmpty(getBinding().passwordInclude.editInputNewPassword.getText().toString())) {
             return;
         }
         view.setSelected(!view.isSelected());
         if (view.isSelected()) {
-            getBinding().passwordInclude.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            getBinding().passwordInclude.editInputNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            getBinding().passwordInclude.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            getBinding().passwordInclude.editInputNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
-        getBinding().passwordInclude.etPassword.setSelection(getBinding().passwordInclude.etPassword.getText().length());
+        getBinding().passwordInclude.editInputNewPassword.setSelection(getBinding().passwordInclude.editInputNewPassword.getText().length());
     }
 }

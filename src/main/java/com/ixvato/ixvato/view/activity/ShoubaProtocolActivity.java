@@ -32,7 +32,7 @@ public class ShoubaProtocolActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         // The loading indicator stays up until page progress reaches 100 in the WebChromeClient
         // below.
         showLoading();

@@ -25,7 +25,7 @@ public class ShoubaWebActivity extends BaseActivity {
     private GradientShaderTextView shaderTextView;
 
     @Override
-    protected void initViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         titleView = (TextView) findViewById(R.id.tv_title);
         backLayout = (RelativeLayout) findViewById(R.id.layout_arrow_back);
         shaderTextView = (GradientShaderTextView) findViewById(R.id.ShaderTextView);

@@ -104,12 +104,12 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
     private Conversation.ConversationType[] conversationTypes = null;
 
     @Override
-    public void a(int zone, List<String> perms) {
+    public void onPermissionsGranted(int zone, List<String> perms) {
 
     }
 
     @Override
-    public void b(int zone, List<String> perms) {
+    public void onPermissionsDenied(int zone, List<String> perms) {
 
     }
 
@@ -305,8 +305,8 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         // Granted with location services on starts location. Granted with location services off
         // posts RequestPermission only for userType "1"; other users get nothing. Denied shows a
         // permission dialog.
-        rxPermissions.c(permissions)
-                .j(grant -> {
+        rxPermissions.request(permissions)
+                .subscribe(grant -> {
                     if (grant) {
                         if (AppUtils.isLocationEnabled(this)) {
                             LocationHelper.start(true);
@@ -522,7 +522,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
                 StatusBarUtils.setStatusBarDarkIcons(true, activity);
                 currentPosition = 3;
                 // prompt for notifications only while they are disabled
-                if (NotificationManagerCompat.a(getApplicationContext()).b()) {
+                if (NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()) {
                     getBinding().shadowlayout.setVisibility(View.GONE);
                 } else {
                     getBinding().shadowlayout.setVisibility(View.VISIBLE);
@@ -550,38 +550,38 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
             case 0:
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainBottom.tvFind.setTextColor(getResources().getColor(R.color.visitor_bg));
-                binding2.mainBottom.ivFind.setBackgroundDrawable(getResources().getDrawable(R.mipmap.find_pressed));
+                binding2.mainBottom.tabTextFind.setTextColor(getResources().getColor(R.color.visitor_bg));
+                binding2.mainBottom.tabImgFind.setBackgroundDrawable(getResources().getDrawable(R.mipmap.find_pressed));
                 break;
             case 1:
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainBottom.tvCoach.setTextColor(getResources().getColor(R.color.visitor_bg));
-                binding2.mainBottom.ivCoach.setBackgroundDrawable(getResources().getDrawable(R.mipmap.coatch_pressed));
+                binding2.mainBottom.tabTextContact.setTextColor(getResources().getColor(R.color.visitor_bg));
+                binding2.mainBottom.tabImgContact.setBackgroundDrawable(getResources().getDrawable(R.mipmap.coatch_pressed));
                 break;
             case 2:
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainBottom.tvMain.setTextColor(getResources().getColor(R.color.visitor_bg));
+                binding2.mainBottom.tabTextChats.setTextColor(getResources().getColor(R.color.visitor_bg));
                 binding2.mainBottom.ivMainBottom.setBackgroundDrawable(getResources().getDrawable(R.mipmap.main2_bottom));
                 break;
             case 3:
                 bottomBarView.setVisibility(View.VISIBLE);
                 binding2.rltAddFriend.setVisibility(View.VISIBLE);
                 binding2.tvTitle.setText("\u4fe1\u606f");
-                if (NotificationManagerCompat.a(getApplicationContext()).b()) {
+                if (NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()) {
                     getBinding().shadowlayout.setVisibility(View.GONE);
                 } else {
                     getBinding().shadowlayout.setVisibility(View.VISIBLE);
                 }
-                binding2.mainBottom.tvMessage.setTextColor(getResources().getColor(R.color.visitor_bg));
-                binding2.mainBottom.ivMessage.setBackgroundDrawable(getResources().getDrawable(R.mipmap.info_pressed));
+                binding2.mainBottom.tabTextMessage.setTextColor(getResources().getColor(R.color.visitor_bg));
+                binding2.mainBottom.tabImgMessage.setBackgroundDrawable(getResources().getDrawable(R.mipmap.info_pressed));
                 break;
             case 4:
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainBottom.tvMine.setTextColor(getResources().getColor(R.color.visitor_bg));
-                binding2.mainBottom.ivMine.setBackgroundDrawable(getResources().getDrawable(R.mipmap.mine_pressed));
+                binding2.mainBottom.tabTextMe.setTextColor(getResources().getColor(R.color.visitor_bg));
+                binding2.mainBottom.tabImgMe.setBackgroundDrawable(getResources().getDrawable(R.mipmap.mine_pressed));
                 break;
         }
     }
@@ -654,7 +654,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
             pagerAdapter = new FragmentPagerAdapter(this.getSupportFragmentManager()) {
 
                 @Override
-                public Fragment a(int position) {
+                public Fragment getItem(int position) {
                     return fragments.get(position);
                 }
 
@@ -673,16 +673,16 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
     }
 
     private void resetTabColors() {
-        binding2.mainBottom.ivCoach.setBackgroundDrawable(getResources().getDrawable(R.mipmap.coatch_normal));
-        binding2.mainBottom.ivFind.setBackgroundDrawable(getResources().getDrawable(R.mipmap.find_normal));
-        binding2.mainBottom.ivMine.setBackgroundDrawable(getResources().getDrawable(R.mipmap.mine_normal));
-        binding2.mainBottom.ivMessage.setBackgroundDrawable(getResources().getDrawable(R.mipmap.info_normal));
+        binding2.mainBottom.tabImgContact.setBackgroundDrawable(getResources().getDrawable(R.mipmap.coatch_normal));
+        binding2.mainBottom.tabImgFind.setBackgroundDrawable(getResources().getDrawable(R.mipmap.find_normal));
+        binding2.mainBottom.tabImgMe.setBackgroundDrawable(getResources().getDrawable(R.mipmap.mine_normal));
+        binding2.mainBottom.tabImgMessage.setBackgroundDrawable(getResources().getDrawable(R.mipmap.info_normal));
         binding2.mainBottom.ivMainBottom.setBackgroundDrawable(getResources().getDrawable(R.mipmap.main2_bottom_gray));
-        binding2.mainBottom.tvMain.setTextColor(getResources().getColor(R.color.color_9f));
-        binding2.mainBottom.tvCoach.setTextColor(getResources().getColor(R.color.color_9f));
-        binding2.mainBottom.tvFind.setTextColor(getResources().getColor(R.color.color_9f));
-        binding2.mainBottom.tvMine.setTextColor(getResources().getColor(R.color.color_9f));
-        binding2.mainBottom.tvMessage.setTextColor(getResources().getColor(R.color.color_9f));
+        binding2.mainBottom.tabTextChats.setTextColor(getResources().getColor(R.color.color_9f));
+        binding2.mainBottom.tabTextContact.setTextColor(getResources().getColor(R.color.color_9f));
+        binding2.mainBottom.tabTextFind.setTextColor(getResources().getColor(R.color.color_9f));
+        binding2.mainBottom.tabTextMe.setTextColor(getResources().getColor(R.color.color_9f));
+        binding2.mainBottom.tabTextMessage.setTextColor(getResources().getColor(R.color.color_9f));
     }
 
     /**
@@ -890,7 +890,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         // Re-evaluated on every resume while page 3 is shown. The checked state can change while
         // the settings screen opened from shadowlayout is in front.
         if (getBinding().mainViewpager.getCurrentItem() == 3) {
-            if (NotificationManagerCompat.a(getApplicationContext()).b()) {
+            if (NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()) {
                 getBinding().shadowlayout.setVisibility(View.GONE);
             } else {
                 getBinding().shadowlayout.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class RongInfoRefresher {
         ApiClientA.getService(context)
                 .getUserInfo(URLEncoder.encode(userId))
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<LoginInfo2>() {
+                .subscribe(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo2) {
                         // When is_admin is 1, the cache entry keeps the requested userId.
@@ -71,7 +71,7 @@ public class RongInfoRefresher {
      */
     @SuppressLint("CheckResult")
     public static void refreshGroupInfo(String groupId, Context context) {
-        ApiClientA.getInstance(context).create(ApiService.class).getGroupInfo(groupId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetGroupInfo>() {
+        ApiClientA.getInstance(context).create(ApiService.class).getGroupInfo(groupId).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<GetGroupInfo>() {
             @Override
             public void accept(GetGroupInfo getGroupInfo) {
                 // A nonzero error_code leaves the cached group as it was, and nothing is logged in
@@ -94,7 +94,7 @@ public class RongInfoRefresher {
      */
     @SuppressLint("CheckResult")
     public static void refreshGroupMembers(final String groupId, final Context context) {
-        ApiClientA.getInstance(context).create(ApiService.class).getGroupUsers(groupId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetGroupUserInfo>() {
+        ApiClientA.getInstance(context).create(ApiService.class).getGroupUsers(groupId).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<GetGroupUserInfo>() {
             @Override
             public void accept(final GetGroupUserInfo getGroupUserInfo) {
                 // The listener gets group_user_id before the code is checked, so it receives it

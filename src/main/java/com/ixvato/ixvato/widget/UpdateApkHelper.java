@@ -97,7 +97,7 @@ public class UpdateApkHelper {
     public static void checkUpdate(Activity activity) {
         ApiClientA.getInstance(activity).create(ApiService.class).getAppVersion("android")
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<UpdataApkInfo>() {
+                .subscribe(new Consumer<UpdataApkInfo>() {
                     @Override
                     public void accept(UpdataApkInfo updataApkInfo) {
                         int localVersionCode = AppUtils.getVersionCode(activity.getApplicationContext());

@@ -18,7 +18,7 @@ import com.ixvato.ixvato.MyApplication
 import com.ixvato.ixvato.R
 import com.ixvato.ixvato.base.BaseActivity
 import com.ixvato.ixvato.bean.LoginInfo
-import com.ixvato.ixvato.databinding.ActivityFillInfoMationBinding
+import com.ixvato.ixvato.databinding.FillInfoMationBinding
 import com.ixvato.ixvato.db.Dao.UserDao
 import com.ixvato.ixvato.db.entity.UserInfo2
 import com.ixvato.ixvato.httplib.ApiClientA
@@ -32,7 +32,8 @@ import com.ixvato.ixvato.utils.ToastUtils
 import com.ixvato.ixvato.utils.ToastUtils2
 import com.ixvato.ixvato.utils.UserPrefs
 
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import io.reactivex.functions.Consumer
 import io.rong.imkit.RongIM
@@ -44,7 +45,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
+class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
     private lateinit var datePicker: TimePickerView
     private var hasPickDate: Boolean = false
     private var heightPicker: OptionsPickerView<Any>? = null
@@ -61,14 +62,14 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
         // The coroutine holds only a weak reference, so it does not keep the activity alive. get()
         // may return null once the activity is gone.
         var mWeakReference: WeakReference<Context> = WeakReference(this)
-        launch(ToastUtils2.ThreadPool) {
+        GlobalScope.launch(ToastUtils2.ThreadPool) {
             val userDao = UserDao(mWeakReference.get())
             //查询同一用户，是否已经存在，存在则更新，不存在添加
             var userInfo = userDao.findBySubId(info.data.id.toString())
             if (userInfo == null) {
                 userInfo = UserInfo2()
             }
-            userInfo.setsSubId(info.data.id.toString())
+            userInfo.setSSubId(info.data.id.toString())
             userInfo.phone=info.data.mobile
             userInfo.registerTime=info.time
             userInfo.sex=info.data.gender
@@ -82,18 +83,18 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
             userInfo.age = info.data.age.toString()
 
             userDao.save(userInfo)
-            UserPrefs.nickName = info.data.nickName
-            UserPrefs.accountId = info.data.id.toString()
-            UserPrefs.uid = info.data.id.toString()
-            UserPrefs.age = info.data.age.toString()
+            UserPrefs.setNickName(info.data.nickName)
+            UserPrefs.setAccountId(info.data.id.toString())
+            UserPrefs.setUid(info.data.id.toString())
+            UserPrefs.setAge(info.data.age.toString())
             // The height is stored as a number, and login() compares it against 0.0f.
-            UserPrefs.height = info.data.height
+            UserPrefs.setHeight(info.data.height)
             UserPrefs.putConfig("sex", info.data.gender)
-            UserPrefs.coachId = info.data.myCoachId
-            UserPrefs.headUrl = info.data.headUrl
-            UserPrefs.subId = info.data.id.toString()
-            UserPrefs.type = info.data.type.toString()
-            UserPrefs.weight = info.data.weight.toString()
+            UserPrefs.setCoachId(info.data.myCoachId)
+            UserPrefs.setHeadUrl(info.data.headUrl)
+            UserPrefs.setSubId(info.data.id.toString())
+            UserPrefs.setType(info.data.type.toString())
+            UserPrefs.setWeight(info.data.weight.toString())
 
         }
     }
@@ -115,8 +116,8 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
                         // The user moves on to MainActivity2 only when the stored height is
                         // non-zero and the stored age is at least 5. Otherwise they stay here with
                         // a toast. All four login outcomes repeat this same check.
-                        if (UserPrefs.height != 0.0f){
-                            if(("" + UserPrefs.age).toInt()>=5){
+                        if (UserPrefs.getHeight() != 0.0f){
+                            if(("" + UserPrefs.getAge()).toInt()>=5){
                                 val intent = Intent(applicationContext, MainActivity2::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 startActivity(intent)
@@ -133,8 +134,8 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
                         setConnectionListenerEnabled(false)
                         LogHelper.logDebugFormat("LoginActivity", "--errorCode" + errorCode.toString())
                         ToastUtils.showShortToast("聊天系统登录失败!")
-                        if (UserPrefs.height != 0.0f){
-                            if(("" + UserPrefs.age).toInt()>=5){
+                        if (UserPrefs.getHeight() != 0.0f){
+                            if(("" + UserPrefs.getAge()).toInt()>=5){
                                 val intent = Intent(applicationContext, MainActivity2::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 startActivity(intent)
@@ -158,8 +159,8 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
                             getRongyunToken(rongToken, id)
                         } else {
                             ToastUtils.showShortToast("聊天系统登录失败!")
-                            if (UserPrefs.height != 0.0f){
-                                if(("" + UserPrefs.age).toInt()>=5){
+                            if (UserPrefs.getHeight() != 0.0f){
+                                if(("" + UserPrefs.getAge()).toInt()>=5){
                                     val intent = Intent(applicationContext, MainActivity2::class.java)
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     startActivity(intent)
@@ -177,8 +178,8 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
         } else {
             setConnectionListenerEnabled(false)
             ToastUtils.showShortToast("聊天系统登录失败!")
-            if (UserPrefs.height != 0.0f){
-                if(("" + UserPrefs.age).toInt()>=5){
+            if (UserPrefs.getHeight() != 0.0f){
+                if(("" + UserPrefs.getAge()).toInt()>=5){
                     val intent = Intent(applicationContext, MainActivity2::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(intent)
@@ -215,7 +216,7 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
                 binding.imgAddFillMan, binding.imgAddFillWoman, binding.tvSelectBirth,binding.editFillHeight,binding.editFillWeight)
     }
 
-    override fun initView(binding: ActivityFillInfoMationBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: FillInfoMationBinding, savedInstanceState: Bundle?) {
         binding.baseTitle?.tvTitle?.text = "完善资料"
         // The toast uses AppContext.context rather than this activity.
         val toast = Toast.makeText(AppContext.context, "请完善您的基本资料", Toast.LENGTH_LONG)
@@ -239,22 +240,22 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
                 hasPickDate = true
             }
         })
-                .a(booleanArrayOf(true, true, true, false, false, false))//显示类型
-                .b("取消")
-                .a("确定")
-                .i(22)
-                .c(false)
-                .b(false)
-                .b(-0x1000000)
-                .c(-0x1000000)
-                .a(selectedDate)//默认选中时间
-                .a(startDate, endDate)//日期区间
-                .a(WheelView.DividerType.WRAP)
-                .j(-0xffff01)
-                .d(true)
-                .a(false)
-                .a(2.0f)
-                .a()
+                .setType(booleanArrayOf(true, true, true, false, false, false))//显示类型
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentSize(22)
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setSubmitColor(-0x1000000)
+                .setCancelColor(-0x1000000)
+                .setDate(selectedDate)//默认选中时间
+                .setRangDate(startDate, endDate)//日期区间
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(-0xffff01)
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0f)
+                .build()
 
 
         // The list holds 126 strings, "25" through "150", at indices 0 to 125. The offset of 25 in
@@ -273,39 +274,39 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
             height =  (heightList[options1].toString())
             binding.editFillHeight.setText(height)
         }
-                .b("取消")
-                .a("确定")
-                .i(22)
-                .a(false, false, false)
-                .b(false)
-                .a(-0x1000000)
-                .b(-0x1000000)
-                .a(WheelView.DividerType.WRAP)
-                .j(-0xffff01)
-                .d(true)
-                .a(false)
-                .a(2.0f)
-                .m(heightList.indexOf("160"))//设置默认选中项
-                .a()
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(22)
+                .setCyclic(false, false, false)
+                .setOutSideCancelable(false)
+                .setSubmitColor(-0x1000000)
+                .setCancelColor(-0x1000000)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(-0xffff01)
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0f)
+                .setSelectOptions(heightList.indexOf("160"))//设置默认选中项
+                .build()
 
         weightPicker = OptionsPickerView.Builder(this) { options1, options2, options3, v ->
             weight = (weightList[options1].toString())
             binding.editFillWeight.setText(weight)
         }
-                .b("取消")
-                .a("确定")
-                .i(22)
-                .a(false, false, false)
-                .b(false)
-                .a(-0x1000000)
-                .b(-0x1000000)
-                .a(WheelView.DividerType.WRAP)
-                .j(-0xffff01)
-                .d(true)
-                .a(false)
-                .a(2.0f)
-                .m(weightList.indexOf("60"))//设置默认选中项
-                .a()
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(22)
+                .setCyclic(false, false, false)
+                .setOutSideCancelable(false)
+                .setSubmitColor(-0x1000000)
+                .setCancelColor(-0x1000000)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(-0xffff01)
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0f)
+                .setSelectOptions(weightList.indexOf("60"))//设置默认选中项
+                .build()
 
         // "1" preselects male and "2" preselects female. Any other value leaves the choice to the
         // user, and checkConditions enforces it.
@@ -390,7 +391,7 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
                     imm.hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
 
-                datePicker.e()
+                datePicker.show()
             }
             R.id.edit_fill_height ->{
                 //键盘是否激活，是则隐藏
@@ -399,14 +400,14 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
                     val currentFocus = currentFocus
                     imm.hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
-                heightPicker?.a(heightList)
+                heightPicker?.setPicker(heightList)
                 // heightList starts at "106", so a height value minus 106 is its index. For
                 // example, "170" gives 64. toFloat() comes before toInt() so that "170.5" also
                 // maps to 64. Values under 106 leave the current selection alone.
                 if(!TextUtils.isEmpty(height) && (height!!.toFloat().toInt() - 106)>=0){
-                    heightPicker!!.a((height!!.toFloat().toInt() - 106))
+                    heightPicker!!.setSelectOptions((height!!.toFloat().toInt() - 106))
                 }
-                heightPicker!!.e()
+                heightPicker!!.show()
             }
             R.id.edit_fill_weight ->{
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -414,13 +415,13 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
                     val currentFocus = currentFocus
                     imm.hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
-                weightPicker?.a(weightList)
+                weightPicker?.setPicker(weightList)
                 // weightList starts at "25", so a weight value minus 25 is its index. For example,
                 // "60" gives 35. Values under 25 leave the current selection alone.
                 if(!TextUtils.isEmpty(weight) && (weight!!.toFloat().toInt() - 25)>=0){
-                    weightPicker!!.a((weight!!.toFloat().toInt() - 25))
+                    weightPicker!!.setSelectOptions((weight!!.toFloat().toInt() - 25))
                 }
-                weightPicker!!.e()
+                weightPicker!!.show()
             }
             R.id.tv_fill_info_ok -> {
                 if (checkConditions()) {
@@ -434,7 +435,7 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
                     params.put("weight", binding.editFillWeight.text.toString())
                     params.put("nick_name", binding.editFillName.text.toString())
                     // The referee value comes from UserPrefs.coachPhone, not from this form.
-                    params.put("referee", UserPrefs.coachPhone)
+                    params.put("referee", UserPrefs.getCoachPhone())
                     ApiClientA.getInstance(applicationContext)
                             .create(ApiService::class.java)
                             .perfectUserInfo(params)
@@ -454,7 +455,7 @@ class FillInformationActivity : BaseActivity<ActivityFillInfoMationBinding>() {
                                 onData(it.toString())
                                 hideLoading()
                             }, Consumer {
-                                onError2(ErrorHandler.getErrorMessage(it, MyApplication.instance, this@FillInformationActivity))
+                                onError2(ErrorHandler.INSTANCE.getErrorMessage(it, MyApplication.instance, this@FillInformationActivity))
                                 hideLoading()
                             })
 

@@ -66,9 +66,9 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
             Intrinsics.checkExpressionValueIsNotNull(phone, checkMessage);
             // A reply with a nonzero code only shows a toast (AuthCodeCallback). Transport errors
             // go to handleError. Nothing here re-enables the button.
-            service.sendPasswordCode(phone.getText().toString(), 5).compose(RxSchedulers.ioMainTransformer()).b((Consumer) AuthCodeCallback.INSTANCE, (Consumer) (new Consumer<Throwable>() {
+            service.sendPasswordCode(phone.getText().toString(), 5).compose(RxSchedulers.ioMainTransformer()).subscribe((Consumer) AuthCodeCallback.INSTANCE, (Consumer) (new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable e) {
+                public final void accept(Throwable e) {
                     PayPasswordActivity.this.handleError(e, (BaseView) PayPasswordActivity.this);
                 }
             }));
@@ -106,9 +106,9 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                     } else if (!Intrinsics.areEqual(password, surePassword)) {
                         ToastUtils2.toast("两次输入的密码不一致");
                     } else {
-                        ApiClientA.getService(this.getApplicationContext()).editPayPassword(password, phone, code).compose(RxSchedulers.ioMainTransformer()).b((Consumer) (new Consumer<BooleanResultInfo>() {
+                        ApiClientA.getService(this.getApplicationContext()).editPayPassword(password, phone, code).compose(RxSchedulers.ioMainTransformer()).subscribe((Consumer) (new Consumer<BooleanResultInfo>() {
                             @Override
-                            public final void a(BooleanResultInfo it) {
+                            public final void accept(BooleanResultInfo it) {
                                 // Only code 0 closes the screen. Any other code shows the server
                                 // message and keeps the inputs for another try.
                                 if (it.getCode() == 0) {
@@ -121,7 +121,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                             }
                         }), (Consumer) (new Consumer<Throwable>() {
                             @Override
-                            public final void a(Throwable e) {
+                            public final void accept(Throwable e) {
                                 PayPasswordActivity.this.handleError(e, (BaseView) PayPasswordActivity.this);
                             }
                         }));
@@ -192,9 +192,9 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
     @SuppressLint({"CheckResult"})
     protected void initListeners(@Nullable Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClientA.getService(this.getApplicationContext()).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer()).b((Consumer) (new Consumer<LoginInfo2>() {
+        ApiClientA.getService(this.getApplicationContext()).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer()).subscribe((Consumer) (new Consumer<LoginInfo2>() {
             @Override
-            public final void a(LoginInfo2 it) {
+            public final void accept(LoginInfo2 it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 String chinese;
                 if (it.getCode() == 0) {
@@ -260,7 +260,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
             }
         }), (Consumer) (new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 PayPasswordActivity.this.handleError(it, (BaseView) PayPasswordActivity.this);
             }
         }));

@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        getBinding().phoneInclude.editText.addTextChangedListener(new TextWatcher() {
+        getBinding().phoneInclude.activityInputPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             }
         });
 
-        getBinding().emailInclude.editText.addTextChangedListener(new TextWatcher() {
+        getBinding().emailInclude.activityInputEmail.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,7 +80,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             public void afterTextChanged(Editable s) {
             }
         });
-        getBinding().codeInclude.editText.addTextChangedListener(new TextWatcher() {
+        getBinding().codeInclude.editInputCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             public void afterTextChanged(Editable s) {
             }
         });
-        getBinding().passwordInclude.editText.addTextChangedListener(new TextWatcher() {
+        getBinding().passwordInclude.editInputNewPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             }
         });
 
-        getBinding().coachPhoneInclude.editText.addTextChangedListener(new TextWatcher() {
+        getBinding().coachPhoneInclude.activityInputCoachPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,9 +136,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             }
         });
 
-        setClickListeners(getBinding().baseTitleInclude.backLayout, getBinding().registerOkText, getBinding().termsLayout, getBinding().termsText,
-                getBinding().codeInclude.actionView, getBinding().registerPhoneText, getBinding().registerEmailText, getBinding().passwordInclude.actionView,
-                getBinding().phoneInclude.clearButton, getBinding().emailInclude.actionView);
+        setClickListeners(getBinding().baseTitleInclude.layoutArrowBack, getBinding().registerOkText, getBinding().termsLayout, getBinding().termsText,
+                getBinding().codeInclude.tvSendCode, getBinding().registerPhoneText, getBinding().registerEmailText, getBinding().passwordInclude.imgShowPass,
+                getBinding().phoneInclude.imgIsError, getBinding().emailInclude.imgInputEmailLeft);
     }
 
     @Override
@@ -147,9 +147,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     }
 
     public void updateEmailRegisterState(CharSequence charSequence, int position) {
-        String account = getBinding().emailInclude.editText.getText().toString();
-        String code = getBinding().codeInclude.editText.getText().toString();
-        String pass = getBinding().passwordInclude.editText.getText().toString();
+        String account = getBinding().emailInclude.activityInputEmail.getText().toString();
+        String code = getBinding().codeInclude.editInputCode.getText().toString();
+        String pass = getBinding().passwordInclude.editInputNewPassword.getText().toString();
         if (TextUtils.isEmpty(account) && TextUtils.isEmpty(code) && TextUtils.isEmpty(pass)) {
             getBinding().registerOkText.setSelected(false);
         } else {
@@ -158,10 +158,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     }
 
     public void updatePhoneRegisterState(CharSequence charSequence, int position) {
-        String phone = getBinding().phoneInclude.editText.getText().toString();
-        String code = getBinding().codeInclude.editText.getText().toString();
-        String pass = getBinding().passwordInclude.editText.getText().toString();
-        String coachPhone = getBinding().coachPhoneInclude.editText.getText().toString();
+        String phone = getBinding().phoneInclude.activityInputPhone.getText().toString();
+        String code = getBinding().codeInclude.editInputCode.getText().toString();
+        String pass = getBinding().passwordInclude.editInputNewPassword.getText().toString();
+        String coachPhone = getBinding().coachPhoneInclude.activityInputCoachPhone.getText().toString();
         if (TextUtils.isEmpty(phone) && TextUtils.isEmpty(code) && TextUtils.isEmpty(pass) && TextUtils.isEmpty(coachPhone)) {
             getBinding().registerOkText.setSelected(false);
         } else {
@@ -174,8 +174,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
      */
     public void deleteEmail(View view) {
         if (!view.isSelected()) {
-            getBinding().emailInclude.editText.setText("");
-            getBinding().emailInclude.editText.setHint(getString(R.string.activity_register_input_email));
+            getBinding().emailInclude.activityInputEmail.setText("");
+            getBinding().emailInclude.activityInputEmail.setHint(getString(R.string.activity_register_input_email));
         }
     }
 
@@ -184,8 +184,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
      */
     public void deletePhone(View view) {
         if (!view.isSelected()) {
-            getBinding().phoneInclude.editText.setText("");
-            getBinding().phoneInclude.editText.setHint(getString(R.string.activity_register_input_phone));
+            getBinding().phoneInclude.activityInputPhone.setText("");
+            getBinding().phoneInclude.activityInputPhone.setHint(getString(R.string.activity_register_input_phone));
         }
     }
 
@@ -198,12 +198,12 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
      * 初始化界面
      */
     public void initViews() {
-        getBinding().phoneInclude.editText.setFocusable(true);
-        getBinding().phoneInclude.editText.setFocusableInTouchMode(true);
-        getBinding().phoneInclude.editText.requestFocus();
-        getBinding().phoneInclude.container.setVisibility(View.VISIBLE);
-        getBinding().emailInclude.container.setVisibility(View.GONE);
-        getBinding().baseTitleInclude.titleView.setText("注册悦享通行证");
+        getBinding().phoneInclude.activityInputPhone.setFocusable(true);
+        getBinding().phoneInclude.activityInputPhone.setFocusableInTouchMode(true);
+        getBinding().phoneInclude.activityInputPhone.requestFocus();
+        getBinding().phoneInclude.rootLayout.setVisibility(View.VISIBLE);
+        getBinding().emailInclude.rootLayout.setVisibility(View.GONE);
+        getBinding().baseTitleInclude.tvTitle.setText("注册悦享通行证");
         SpannableStringBuilder style = new SpannableStringBuilder(getBinding().termsText.getText().toString());
         style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.base_title_tv_color4)), 2, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  //设置指定位置文字的颜色
         getBinding().termsText.setText(style);
@@ -214,16 +214,16 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     @SuppressLint("CheckResult")
     public void submitRegister() {
         showLoadingMessage("注册中");
-        String authCode = getBinding().codeInclude.editText.getText().toString().trim();
-        String password = getBinding().passwordInclude.editText.getText().toString().trim();
-        String coachPhone = getBinding().coachPhoneInclude.editText.getText().toString().trim();
+        String authCode = getBinding().codeInclude.editInputCode.getText().toString().trim();
+        String password = getBinding().passwordInclude.editInputNewPassword.getText().toString().trim();
+        String coachPhone = getBinding().coachPhoneInclude.activityInputCoachPhone.getText().toString().trim();
         String phone = "";
         String email = "";
         if (isPhoneRegister) {
-            currentAccount = getBinding().phoneInclude.editText.getText().toString().trim();
+            currentAccount = getBinding().phoneInclude.activityInputPhone.getText().toString().trim();
             phone = currentAccount;
         } else {
-            currentAccount = getBinding().emailInclude.editText.getText().toString().trim();
+            currentAccount = getBinding().emailInclude.activityInputEmail.getText().toString().trim();
             email = currentAccount;
         }
 
@@ -263,8 +263,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
     //验证账号输入是否为空
     public boolean validateAccountInput() {
-        String phone = getBinding().phoneInclude.editText.getText().toString();
-        String email = getBinding().emailInclude.editText.getText().toString();
+        String phone = getBinding().phoneInclude.activityInputPhone.getText().toString();
+        String email = getBinding().emailInclude.activityInputEmail.getText().toString();
         if (isPhoneRegister) {
             if (TextUtils.isEmpty(phone)) {
                 AppUtils.showToastNow(AppContext.application, "手机号不能为空!");
@@ -282,11 +282,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
     // 验证注册表单填写是否正确
     public boolean validateRegisterForm() {
-        String phone = getBinding().phoneInclude.editText.getText().toString();
-        String email = getBinding().emailInclude.editText.getText().toString();
-        String authCode = getBinding().codeInclude.editText.getText().toString();
-        String password = getBinding().passwordInclude.editText.getText().toString();
-        String coachPhone = getBinding().coachPhoneInclude.editText.getText().toString();
+        String phone = getBinding().phoneInclude.activityInputPhone.getText().toString();
+        String email = getBinding().emailInclude.activityInputEmail.getText().toString();
+        String authCode = getBinding().codeInclude.editInputCode.getText().toString();
+        String password = getBinding().passwordInclude.editInputNewPassword.getText().toString();
+        String coachPhone = getBinding().coachPhoneInclude.activityInputCoachPhone.getText().toString();
         if (isPhoneRegister) {
             if (TextUtils.isEmpty(phone)) {
                 AppUtils.showToastNow(AppContext.application, "手机号不能为空!");
@@ -319,17 +319,17 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     public void sendAuthCode() {
         if (validateAccountInput()) {
             if (isPhoneRegister) {
-                SmsCodeTimer.getInstance().sendCodeWithLimit(getBinding().codeInclude.actionView, true, phoneSmsCodeType);
+                SmsCodeTimer.getInstance().sendCodeWithLimit(getBinding().codeInclude.tvSendCode, true, phoneSmsCodeType);
             } else {
-                SmsCodeTimer.getInstance().sendCodeWithLimit(getBinding().codeInclude.actionView, true, emailSmsCodeType);
+                SmsCodeTimer.getInstance().sendCodeWithLimit(getBinding().codeInclude.tvSendCode, true, emailSmsCodeType);
             }
             String phone = "";
             String email = "";
             if (isPhoneRegister) {
-                currentAccount = getBinding().phoneInclude.editText.getText().toString().trim();
+                currentAccount = getBinding().phoneInclude.activityInputPhone.getText().toString().trim();
                 phone = currentAccount;
             } else {
-                currentAccount = getBinding().emailInclude.editText.getText().toString().trim();
+                currentAccount = getBinding().emailInclude.activityInputEmail.getText().toString().trim();
                 email = currentAccount;
             }
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
@@ -425,14 +425,14 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
      * 显/隐密码
      */
     public void showPass(View view) {
-        if (!TextUtils.isEmpty(getBinding().passwordInclude.editText.getText().toString())) {
+        if (!TextUtils.isEmpty(getBinding().passwordInclude.editInputNewPassword.getText().toString())) {
             view.setSelected(!view.isSelected());
             if (view.isSelected()) {
-                getBinding().passwordInclude.editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                getBinding().passwordInclude.editInputNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                getBinding().passwordInclude.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                getBinding().passwordInclude.editInputNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
-            getBinding().passwordInclude.editText.setSelection(getBinding().passwordInclude.editText.getText().length());
+            getBinding().passwordInclude.editInputNewPassword.setSelection(getBinding().passwordInclude.editInputNewPassword.getText().length());
         }
     }
 
@@ -442,23 +442,23 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
      */
     public void switchToPhoneRegister() {
         isPhoneRegister = true;
-        getBinding().phoneInclude.container.setVisibility(View.VISIBLE);
-        getBinding().emailInclude.container.setVisibility(View.GONE);
-        getBinding().coachPhoneInclude.container.setVisibility(View.VISIBLE);
+        getBinding().phoneInclude.rootLayout.setVisibility(View.VISIBLE);
+        getBinding().emailInclude.rootLayout.setVisibility(View.GONE);
+        getBinding().coachPhoneInclude.rootLayout.setVisibility(View.VISIBLE);
         getBinding().registerPhoneText.setTextColor(getResources().getColor(R.color.base_title_tv_color4));
         getBinding().registerEmailText.setTextColor(getResources().getColor(R.color.base_title_tv_color1));
-        SmsCodeTimer.getInstance().resetSendButton(getBinding().codeInclude.actionView);
-        getBinding().phoneInclude.editText.setFocusable(true);
-        getBinding().phoneInclude.editText.setFocusableInTouchMode(true);
-        getBinding().phoneInclude.editText.requestFocus();
+        SmsCodeTimer.getInstance().resetSendButton(getBinding().codeInclude.tvSendCode);
+        getBinding().phoneInclude.activityInputPhone.setFocusable(true);
+        getBinding().phoneInclude.activityInputPhone.setFocusableInTouchMode(true);
+        getBinding().phoneInclude.activityInputPhone.requestFocus();
         clearCodeAndPasswordInputs();
-        getBinding().passwordInclude.actionView.setSelected(false);
+        getBinding().passwordInclude.imgShowPass.setSelected(false);
         getBinding().registerOkText.setSelected(false);
-        getBinding().passwordInclude.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        getBinding().phoneInclude.editText.setText("");
-        getBinding().phoneInclude.editText.setHint(getString(R.string.activity_register_input_phone));
-        getBinding().coachPhoneInclude.editText.setText("");
-        getBinding().coachPhoneInclude.editText.setHint(getString(R.string.activity_register_input_coach_phones));
+        getBinding().passwordInclude.editInputNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        getBinding().phoneInclude.activityInputPhone.setText("");
+        getBinding().phoneInclude.activityInputPhone.setHint(getString(R.string.activity_register_input_phone));
+        getBinding().coachPhoneInclude.activityInputCoachPhone.setText("");
+        getBinding().coachPhoneInclude.activityInputCoachPhone.setHint(getString(R.string.activity_register_input_coach_phones));
     }
 
     /**
@@ -466,31 +466,31 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
      */
     public void switchToEmailRegister() {
         isPhoneRegister = false;
-        getBinding().phoneInclude.container.setVisibility(View.GONE);
-        getBinding().emailInclude.container.setVisibility(View.VISIBLE);
-        getBinding().coachPhoneInclude.container.setVisibility(View.VISIBLE);
+        getBinding().phoneInclude.rootLayout.setVisibility(View.GONE);
+        getBinding().emailInclude.rootLayout.setVisibility(View.VISIBLE);
+        getBinding().coachPhoneInclude.rootLayout.setVisibility(View.VISIBLE);
         getBinding().registerPhoneText.setTextColor(getResources().getColor(R.color.base_title_tv_color1));
         getBinding().registerEmailText.setTextColor(getResources().getColor(R.color.base_title_tv_color4));
-        SmsCodeTimer.getInstance().resetSendButton(getBinding().codeInclude.actionView);
-        getBinding().emailInclude.editText.setFocusable(true);
-        getBinding().emailInclude.editText.setFocusableInTouchMode(true);
-        getBinding().emailInclude.editText.requestFocus();
+        SmsCodeTimer.getInstance().resetSendButton(getBinding().codeInclude.tvSendCode);
+        getBinding().emailInclude.activityInputEmail.setFocusable(true);
+        getBinding().emailInclude.activityInputEmail.setFocusableInTouchMode(true);
+        getBinding().emailInclude.activityInputEmail.requestFocus();
         clearCodeAndPasswordInputs();
-        getBinding().passwordInclude.actionView.setSelected(false);
+        getBinding().passwordInclude.imgShowPass.setSelected(false);
         getBinding().registerOkText.setSelected(false);
-        getBinding().passwordInclude.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        getBinding().emailInclude.editText.setText("");
-        getBinding().emailInclude.editText.setHint(getString(R.string.activity_register_input_email));
+        getBinding().passwordInclude.editInputNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        getBinding().emailInclude.activityInputEmail.setText("");
+        getBinding().emailInclude.activityInputEmail.setHint(getString(R.string.activity_register_input_email));
     }
 
     /**
      * 清空验证码和密码输入框
      */
     public void clearCodeAndPasswordInputs() {
-        getBinding().codeInclude.editText.setText("");
-        getBinding().codeInclude.editText.setHint(getString(R.string.activity_register_input_code));
-        getBinding().passwordInclude.editText.setText("");
-        getBinding().passwordInclude.editText.setHint(getString(R.string.activity_register_input_password));
+        getBinding().codeInclude.editInputCode.setText("");
+        getBinding().codeInclude.editInputCode.setHint(getString(R.string.activity_register_input_code));
+        getBinding().passwordInclude.editInputNewPassword.setText("");
+        getBinding().passwordInclude.editInputNewPassword.setHint(getString(R.string.activity_register_input_password));
     }
 
 }

@@ -110,9 +110,9 @@ public final class SetPassActivity extends BaseActivity<ActivitySetPasswordBindi
         requestService
                 .setPassword(getBinding2().etPass.getText().toString())
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                            @Override
-                           public final void a(BooleanResultInfo booleanResultInfo) {
+                           public final void accept(BooleanResultInfo booleanResultInfo) {
                                if (booleanResultInfo.getCode() == 0) {
                                    ToastUtils2.toast("设置密码成功");
                                    UserPrefs.setPassword(getBinding2().etPass.getText().toString());
@@ -133,7 +133,7 @@ public final class SetPassActivity extends BaseActivity<ActivitySetPasswordBindi
                        }
                         , new Consumer<Throwable>() {
                             @Override
-                            public final void a(Throwable throwable) {
+                            public final void accept(Throwable throwable) {
                                 handleError(throwable, SetPassActivity.this);
                                 v.setEnabled(true);
                             }

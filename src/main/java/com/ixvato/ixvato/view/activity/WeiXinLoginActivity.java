@@ -163,7 +163,7 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .bindWeChat(params)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<LoginInfo>() {
+                .subscribe(new Consumer<LoginInfo>() {
 
                     @Override
                     public void accept(LoginInfo data) {
@@ -344,7 +344,7 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
                 .create(ApiService.class)
                 .getRongYunToken(userId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<GetRongYunToken>() {
+                .subscribe(new Consumer<GetRongYunToken>() {
                     @Override
                     public void accept(GetRongYunToken getRongYunToken) {
                         connectRongIm(token, userId);
@@ -373,7 +373,7 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .sendAuthCode(phone,2)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<AuthCodeInfo>() {
+                .subscribe(new Consumer<AuthCodeInfo>() {
 
                     @Override
                     public void accept(AuthCodeInfo data) {

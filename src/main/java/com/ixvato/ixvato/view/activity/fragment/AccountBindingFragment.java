@@ -77,7 +77,7 @@ public class AccountBindingFragment extends BaseFragment<FragmentAccountBinding>
                                 case 1:
                                     break;
                                 case 2:
-                                    ApiClientA.getService(getContext()).unbindWeChat().compose(RxSchedulers.ioMainTransformer()).b(new Consumer<BooleanResultInfo>() {
+                                    ApiClientA.getService(getContext()).unbindWeChat().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
                                         @Override
                                         public void accept(BooleanResultInfo booleanResultInfo) throws Exception {
                                             if (booleanResultInfo.getCode() == 0) {

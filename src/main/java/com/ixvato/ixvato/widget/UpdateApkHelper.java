@@ -158,13 +158,13 @@ public class UpdateApkHelper {
 
     public static void showUpdateDialog(final Context context) {
         ConfirmDialog dialog = new ConfirmDialog();
-        dialog.init(context, dialogFragmentManager);
+        dialog.showDialog(context, dialogFragmentManager);
         dialog.setCancelable(true);
         dialog.setContent(1, "温馨提示", "应用有更新了，请确认下载", "取消", "下载更新");
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             @SuppressLint("CheckResult")
-            public void onClick(int position) {
+            public void onButtonClick(int position) {
                 if (1 == position) {
                     return;
                 } else if (2 == position) {
@@ -177,13 +177,13 @@ public class UpdateApkHelper {
 
     public static void showDeleteDialog(final Context context, final String apkPath) {
         ConfirmDialog dialog = new ConfirmDialog();
-        dialog.init(context, dialogFragmentManager);
+        dialog.showDialog(context, dialogFragmentManager);
         dialog.setCancelable(true);
         dialog.setContent(1, "温馨提示", "是否删除安装包?", "取消", "删除");
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             @SuppressLint("CheckResult")
-            public void onClick(int position) {
+            public void onButtonClick(int position) {
                 if (1 == position) {
                     return;
                 } else if (2 == position) {
@@ -203,7 +203,7 @@ public class UpdateApkHelper {
         intent.setAction(Intent.ACTION_VIEW);
         // 判断版本是否在7.0以上
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri apkUri = MyFileProvider2.a(context, context.getApplicationContext()
+            Uri apkUri = MyFileProvider2.getUriForFile(context, context.getApplicationContext()
                     .getPackageName() + ".MyFileProvider2", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkUri, context.getContentResolver().getType(apkUri));
@@ -290,7 +290,7 @@ public class UpdateApkHelper {
     public static void requestPermissionAndDownload(final Context context) {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // context must be an Activity, because the denial branch casts it.
-        rxPermissions.c(permissions).j(new Consumer<Boolean>() {
+        rxPermissions.request(permissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
                 if (aBoolean) {
@@ -306,7 +306,7 @@ public class UpdateApkHelper {
     @SuppressLint("CheckResult")
     public static void requestPermissionAndDelete(final Context context, final String apkPath) {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        rxPermissions.c(permissions).j(new Consumer<Boolean>() {
+        rxPermissions.request(permissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
                 if (aBoolean) {

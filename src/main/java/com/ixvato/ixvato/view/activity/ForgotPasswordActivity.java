@@ -41,15 +41,15 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
     }
 
     @Override
-    protected void initData(ActivityForgetPasswordBinding mBinding, Bundle savedInstanceState) {
+    protected void initView(ActivityForgetPasswordBinding mBinding, Bundle savedInstanceState) {
         mBinding.includeBaseTitle.tvTitle.setText("忘记密码");
 
-        getBinding().includeLoginPhone.etPhone.setHint("请输入账户号码");
+        getBinding().includeLoginPhone.activityInputPhone.setHint("请输入账户号码");
         // Plain text input type, so the account field is not limited to digits.
-        getBinding().includeLoginPhone.etPhone.setInputType(EditorInfo.TYPE_CLASS_TEXT);
+        getBinding().includeLoginPhone.activityInputPhone.setInputType(EditorInfo.TYPE_CLASS_TEXT);
 
-        getBinding().includePassword.etPassword.setHint("请输入新密码");
-        getBinding().includeNewPassword.etPasswordSecond.setHint("请再次输入新密码");
+        getBinding().includePassword.editInputNewPassword.setHint("请输入新密码");
+        getBinding().includeNewPassword.editInputNewPasswordSecond.setHint("请再次输入新密码");
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
         super.initData(savedInstanceState);
         // Edits to the account field also drive the confirm button's selected state, through
         // updateClearButton.
-        getBinding().includeLoginPhone.etPhone.addTextChangedListener(new TextWatcher() {
+        getBinding().includeLoginPhone.activityInputPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,9 +92,9 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
             }
         };
 
-        getBinding().includeCode.etCode.addTextChangedListener(watcher);
-        getBinding().includePassword.etPassword.addTextChangedListener(watcher);
-        getBinding().includeNewPassword.etPasswordSecond.addTextChangedListener(watcher);
+        getBinding().includeCode.editInputCode.addTextChangedListener(watcher);
+        getBinding().includePassword.editInputNewPassword.addTextChangedListener(watcher);
+        getBinding().includeNewPassword.editInputNewPasswordSecond.addTextChangedListener(watcher);
 
         setClickListeners(
                 getBinding().includeBaseTitle.layoutArrowBack,
@@ -118,8 +118,8 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
      */
     public void deleteOhone(View v) {
         if (!v.isSelected()) {
-            getBinding().includeLoginPhone.etPhone.setText("");
-            getBinding().includeLoginPhone.etPhone.setHint(getString(R.string.activity_register_input_phone));
+            getBinding().includeLoginPhone.activityInputPhone.setText("");
+            getBinding().includeLoginPhone.activityInputPhone.setHint(getString(R.string.activity_register_input_phone));
         }
     }
 
@@ -138,7 +138,7 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
 
     @SuppressLint("CheckResult")
     public void sendSmsCode() {
-        String phone = getBinding().includeLoginPhone.etPhone.getText().toString();
+        String phone = getBinding().includeLoginPhone.activityInputPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShortToast("账户号码不能为空!");
             return;
@@ -162,7 +162,7 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        showErrorMessage(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, ForgotPasswordActivity.this));
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, ForgotPasswordActivity.this));
                     }
                 });
     }
@@ -173,10 +173,10 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
      */
     @SuppressLint("CheckResult")
     public void resetPassword() {
-        String phone = getBinding().includeLoginPhone.etPhone.getText().toString();
-        String code = getBinding().includeCode.etCode.getText().toString();
-        String password = getBinding().includePassword.etPassword.getText().toString();
-        String passwordSecond = getBinding().includeNewPassword.etPasswordSecond.getText().toString();
+        String phone = getBinding().includeLoginPhone.activityInputPhone.getText().toString();
+        String code = getBinding().includeCode.editInputCode.getText().toString();
+        String password = getBinding().includePassword.editInputNewPassword.getText().toString();
+        String passwordSecond = getBinding().includeNewPassword.editInputNewPasswordSecond.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShortToast("账户号码不能为空!");
@@ -200,7 +200,7 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
 
         // Reads both fields again instead of using password and passwordSecond. The compared
         // values are the same.
-        if (!getBinding().includeNewPassword.etPasswordSecond.getText().toString().equals(getBinding().includePassword.etPassword.getText().toString())) {
+        if (!getBinding().includeNewPassword.editInputNewPasswordSecond.getText().toString().equals(getBinding().includePassword.editInputNewPassword.getText().toString())) {
             ToastUtils.showShortToast("两次密码不一致!");
             return;
         }
@@ -219,7 +219,7 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                             // On success finish() runs before hideLoading.
                             finish();
                         } else {
-                            showErrorMessage(findPasswordInfo.getMessage());
+                            onError2(findPasswordInfo.getMessage());
                         }
                         hideLoading();
                     }
@@ -247,10 +247,10 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                 deleteOhone(view);
                 break;
             case R.id.img_show_pass:
-                togglePasswordVisibility(getBinding().includePassword.etPassword, view);
+                togglePasswordVisibility(getBinding().includePassword.editInputNewPassword, view);
                 break;
             case R.id.img_show_pass_second:
-                togglePasswordVisibility(getBinding().includeNewPassword.etPasswordSecond, view);
+                togglePasswordVisibility(getBinding().includeNewPassword.editInputNewPasswordSecond, view);
                 break;
 
             case R.id.tv_new_password_ok:

@@ -14,7 +14,7 @@ import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.config.AppConstants;
-import com.ixvato.ixvato.databinding.ActivityLogoutAccountBinding;
+import com.ixvato.ixvato.databinding.LogoutAccountBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
@@ -37,7 +37,7 @@ import java.util.List;
  * Lets the user pick a reason from a fixed list and, after confirmation, disables the account on
  * the server and clears all local session state.
  */
-public final class LogoutAccountActivity extends BaseActivity<ActivityLogoutAccountBinding> {
+public final class LogoutAccountActivity extends BaseActivity<LogoutAccountBinding> {
     private final List<String> mDatas = new ArrayList<>();
     /**
      * Index into mDatas. It starts at 0, so the first reason is already selected before any tap.
@@ -45,12 +45,12 @@ public final class LogoutAccountActivity extends BaseActivity<ActivityLogoutAcco
     private int selectIndex;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_logout_account;
     }
 
     @Override
-    protected void init(final ActivityLogoutAccountBinding binding, Bundle savedInstanceState) {
+    protected void initView(final LogoutAccountBinding binding, Bundle savedInstanceState) {
         if (binding != null && binding.baseTitle != null && binding.baseTitle.tvTitle != null) {
             binding.baseTitle.tvTitle.setText("注销账户号");
         }
@@ -101,8 +101,8 @@ public final class LogoutAccountActivity extends BaseActivity<ActivityLogoutAcco
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
-        ActivityLogoutAccountBinding binding = this.getBinding2();
+    protected void initListeners(Bundle savedInstanceState) {
+        LogoutAccountBinding binding = this.getBinding2();
         View layoutArrowBack = binding != null && binding.baseTitle != null ? binding.baseTitle.layoutArrowBack : null;
         View btnSure = binding != null ? binding.btnSure : null;
         this.setClickListeners(new View[]{layoutArrowBack, btnSure});
@@ -168,12 +168,12 @@ public final class LogoutAccountActivity extends BaseActivity<ActivityLogoutAcco
 
     private final void logout() {
         ConfirmDialog dialog = new ConfirmDialog();
-        dialog.show(this.activity, this.fragmentManager);
+        dialog.showDialog(this.activity, this.fragmentManager);
         // Button 1 is "取消" and button 2 is "确定".
-        dialog.setup(1, "温馨提示", "注销以后,您将无法登录示例APP,您的数据将不再保留?", "取消", "确定");
+        dialog.setContent(1, "温馨提示", "注销以后,您将无法登录示例APP,您的数据将不再保留?", "取消", "确定");
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
-            public final void onSelected(int which) {
+            public final void onButtonClick(int which) {
                 // Only button 2 submits. It sends the reason string at selectIndex, not the index.
                 if (which != 1 && 2 == which) {
                     LogoutAccountActivity.this.disabledUser(mDatas.get(selectIndex));
@@ -184,12 +184,12 @@ public final class LogoutAccountActivity extends BaseActivity<ActivityLogoutAcco
     }
 
     @Override
-    protected void getData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         mDatas.add("需要解绑手机");
         mDatas.add("需要解绑邮箱");
         mDatas.add("购物遇到困难");
         mDatas.add("其他");
-        // Depends on init having set the adapter; getAdapter() would otherwise return null here.
+        // Depends on initView having set the adapter; getAdapter() would otherwise return null here.
         RecyclerView rvReason = this.getBinding2().rvReason;
         rvReason.getAdapter().notifyDataSetChanged();
     }

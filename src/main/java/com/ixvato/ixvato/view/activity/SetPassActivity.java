@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
-import com.ixvato.ixvato.databinding.ActivitySetPasswordBinding;
+import com.ixvato.ixvato.databinding.SetPasswordBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 设置及绑定密码
  */
-public final class SetPassActivity extends BaseActivity<ActivitySetPasswordBinding> {
+public final class SetPassActivity extends BaseActivity<SetPasswordBinding> {
 
     private boolean bindMode;
 
@@ -42,7 +42,7 @@ public final class SetPassActivity extends BaseActivity<ActivitySetPasswordBindi
     }
 
     @Override
-    protected void initView(@NotNull final ActivitySetPasswordBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void initView(@NotNull final SetPasswordBinding binding, @Nullable Bundle savedInstanceState) {
         BaseTitleBinding binding1 = binding.baseTitle;
         if (binding1 != null) {
             TextView text = binding1.tvTitle;

@@ -55,7 +55,7 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        getBinding().includePhone.etPhone.addTextChangedListener(new TextWatcher() {
+        getBinding().includePhone.activityInputPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -69,11 +69,11 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
             public void afterTextChanged(Editable s) {
             }
         });
-        setClickListeners(getBinding().baseTitle.layoutArrowBack, getBinding().imgIsError, getBinding().includeCode.tvSendCode,getBinding().includePhone.tvWeixinLoginOk);
+        setClickListeners(getBinding().baseTitle.layoutArrowBack, getBinding().includePhone.imgIsError, getBinding().includeCode.tvSendCode,getBinding().tvWeixinLoginOk);
     }
 
     @Override
-    protected void initViews(WeixinLoginBinding binding, Bundle savedInstanceState) {
+    protected void initView(WeixinLoginBinding binding, Bundle savedInstanceState) {
         account = getIntent().getStringExtra("account");
         // Any non-empty account extra means bind mode. In bind mode the chat connection is skipped
         // after a successful bind.
@@ -84,16 +84,16 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
     public void updateClearIcon(CharSequence s) {
         // The clear icon is selected exactly while the phone field has text.
         if (TextUtils.isEmpty(s.toString())) {
-            getBinding().imgIsError.setSelected(false);
+            getBinding().includePhone.imgIsError.setSelected(false);
         } else {
-            getBinding().imgIsError.setSelected(true);
+            getBinding().includePhone.imgIsError.setSelected(true);
         }
     }
 
     public void deletePhone(View view) {
         if (!view.isSelected()) {
-            getBinding().includePhone.etPhone.setText("");
-            getBinding().includePhone.etPhone.setHint(getString(R.string.activity_register_input_phone));
+            getBinding().includePhone.activityInputPhone.setText("");
+            getBinding().includePhone.activityInputPhone.setHint(getString(R.string.activity_register_input_phone));
         }
     }
 
@@ -104,8 +104,8 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
 
 
     public boolean validateInput() {
-        String phone = getBinding().includePhone.etPhone.getText().toString();
-        String code = getBinding().includeCode.etCode.getText().toString();
+        String phone = getBinding().includePhone.activityInputPhone.getText().toString();
+        String code = getBinding().includeCode.editInputCode.getText().toString();
         String error = null;
         // Phone is checked before code, so only the first missing field is reported. No format
         // check is made here.
@@ -152,8 +152,8 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
     @SuppressLint("CheckResult")
     private void bindAccount(View view) {
         showLoadingMessage("绑定中");
-        String phone = getBinding().includePhone.etPhone.getText().toString();
-        String code = getBinding().includeCode.etCode.getText().toString();
+        String phone = getBinding().includePhone.activityInputPhone.getText().toString();
+        String code = getBinding().includeCode.editInputCode.getText().toString();
         // The "map" extra must be present and must already hold unionid, gender and nick_name,
         // because the response branches read them back. Name and code are added here and overwrite
         // any existing values under those keys.
@@ -361,7 +361,7 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
 
     @SuppressLint("CheckResult")
     private void sendSmsCode() {
-        String phone = getBinding().includePhone.etPhone.getText().toString();
+        String phone = getBinding().includePhone.activityInputPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShortToast("手机号不能为空!");
             return;

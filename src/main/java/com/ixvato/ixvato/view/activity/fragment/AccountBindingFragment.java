@@ -66,8 +66,8 @@ public class AccountBindingFragment extends BaseFragment<FragmentAccountBinding>
             case R.id.rl_unbind:
                 if (isBound) {
                     ConfirmDialog dialog = new ConfirmDialog();
-                    dialog.show(activity, getFragmentManager());
-                    dialog.init(1, "温馨提示", "该操作将会解除当前账户与微信的绑定", "取消", "确定");
+                    dialog.showDialog(activity, getFragmentManager());
+                    dialog.setContent(1, "温馨提示", "该操作将会解除当前账户与微信的绑定", "取消", "确定");
                     dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         @SuppressLint("CheckResult")

@@ -47,7 +47,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
         circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        circlePaint.setColor(ContextCompat.c(context, R.color.colorAccent));
+        circlePaint.setColor(ContextCompat.getColor(context, R.color.colorAccent));
         today = Calendar.getInstance();
         for (CalendarCell cell : dates) {
             if (today.get(Calendar.DAY_OF_MONTH) == cell.getDay() &&
@@ -143,7 +143,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             if (mode == 1) {
                 // In mode 1, binding today's cell records its position for
                 // CalendarPosition.computeScrollOffset.
-                CalendarPosition.selectedIndex = holder.f();
+                CalendarPosition.selectedIndex = holder.getAdapterPosition();
             }
             holder.dateText.setTextColor(context.getResources().getColor(R.color.btn_bg3));
             holder.dateText.setBackgroundResource(R.drawable.shape_circle2);
@@ -187,12 +187,12 @@ public class CalendarAdapter extends RecyclerView.Adapter {
                 // After a click, only the clicked position stays selected and every other cell is
                 // cleared.
                 for (int i = 0; i < dates.size(); i++) {
-                    dates.get(i).setSelected(i == holder.f());
+                    dates.get(i).setSelected(i == holder.getAdapterPosition());
                 }
-                f();
+                notifyDataSetChanged();
 
                 if (clickListener != null) {
-                    clickListener.onDateSelected(holder.e());
+                    clickListener.onDateSelected(holder.getLayoutPosition());
                 }
             }
         });

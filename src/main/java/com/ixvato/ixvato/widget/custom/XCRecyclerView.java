@@ -84,7 +84,7 @@ public class XCRecyclerView extends RecyclerView{
         super.setAdapter(wrappedAdapter);
         // dataObserver forwards to wrappedAdapter, so that field is set two lines above before
         // dataObserver is passed here. A null adapter throws at this line.
-        originalAdapter.a(dataObserver);
+        originalAdapter.registerAdapterDataObserver(dataObserver);
     }
 
 
@@ -201,16 +201,16 @@ public class XCRecyclerView extends RecyclerView{
         }
 
         @Override
-        public void a(AdapterDataObserver observer) {
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
             if (adapter != null) {
-                adapter.a(observer);
+                adapter.registerAdapterDataObserver(observer);
             }
         }
 
         @Override
-        public void b(AdapterDataObserver observer) {
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
             if (adapter != null) {
-                adapter.b(observer);
+                adapter.unregisterAdapterDataObserver(observer);
             }
         }
 
@@ -225,27 +225,27 @@ public class XCRecyclerView extends RecyclerView{
     private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            wrappedAdapter.f();
+            wrappedAdapter.notifyDataSetChanged();
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
-            wrappedAdapter.a(positionStart, itemCount);
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            wrappedAdapter.notifyItemRangeChanged(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            wrappedAdapter.b(fromPosition, toPosition);
+            wrappedAdapter.notifyItemMoved(fromPosition, toPosition);
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            wrappedAdapter.c(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            wrappedAdapter.notifyItemRangeInserted(positionStart, itemCount);
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
-            wrappedAdapter.d(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            wrappedAdapter.notifyItemRangeRemoved(positionStart, itemCount);
         }
     };
 

@@ -140,9 +140,9 @@ public class EdAllCourseListAdapter extends RecyclerView.Adapter  {
             }
             // The image is centre-cropped, then all corners are rounded by 4dp converted to pixels
             // for this screen.
-            com.bumptech.glide.Glide.with(context).a(bean.getImg()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
-                    .a(new CenterCrop(context),new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL))
-                    .a(0.3f).f().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(bean.getImg()).placeholder(R.mipmap.video_bg_default).error(R.mipmap.video_bg_default)
+                    .bitmapTransform(new CenterCrop(context),new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL))
+                    .thumbnail(0.3f).dontAnimate().into(imageView);
             titleView.setText(bean.getTitle());
             priceView.setText(bean.getFee());
             // Each bind replaces the row's click listener with one for the current position.
@@ -163,9 +163,9 @@ public class EdAllCourseListAdapter extends RecyclerView.Adapter  {
             if (bean==null){
                 return;
             }
-            com.bumptech.glide.Glide.with(context).a(bean.getImg_url()).c(R.mipmap.video_bg_default).e(R.mipmap.video_bg_default)
-                    .a(new CenterCrop(context),new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL))
-                    .a(0.3f).f().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(bean.getImg_url()).placeholder(R.mipmap.video_bg_default).error(R.mipmap.video_bg_default)
+                    .bitmapTransform(new CenterCrop(context),new RoundedCornersTransformation(context, AppUtils.dpToPx(context, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL))
+                    .thumbnail(0.3f).dontAnimate().into(imageView);
             titleView.setText(bean.getTitle());
             priceView.setText(bean.getFee());
             layout.setOnClickListener(new ItemClickListener(f()));

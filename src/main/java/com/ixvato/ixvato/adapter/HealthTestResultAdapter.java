@@ -15,15 +15,15 @@ public class HealthTestResultAdapter extends CommonAdapter<HealthTestResult2.Dat
     }
 
     @Override
-    protected void a(ViewHolder viewHolder, HealthTestResult2.DataBean item, int position) {
-        viewHolder.a(R.id.tv_name, item.getName());
-        viewHolder.a(R.id.tv_pathogeny, item.getPathogeny());
-        viewHolder.a(R.id.tv_harm, item.getHarm());
+    protected void convert(ViewHolder viewHolder, HealthTestResult2.DataBean item, int position) {
+        viewHolder.setText(R.id.tv_name, item.getName());
+        viewHolder.setText(R.id.tv_pathogeny, item.getPathogeny());
+        viewHolder.setText(R.id.tv_harm, item.getHarm());
         //如果是最后一个不需要显示view条目
-        if (position == c.size() - 1) {
-            viewHolder.b(R.id.view, false);
+        if (position == mDatas.size() - 1) {
+            viewHolder.setVisible(R.id.view, false);
         } else {
-            viewHolder.b(R.id.view, true);
+            viewHolder.setVisible(R.id.view, true);
         }
     }
 }

@@ -91,11 +91,11 @@ public class MineJoinActivitysListAdapter extends RecyclerView.Adapter<MineJoinA
 
             // The icon is centre-cropped, then rounded on all four corners with radius 6 and
             // margin 0. reduce_fat_item_bg is supplied twice in the chain.
-            com.bumptech.glide.Glide.with(context).a(arrBean.getIcon())
-                    .e(R.mipmap.reduce_fat_item_bg)
-                    .c(R.mipmap.reduce_fat_item_bg)
-                    .a(new CenterCrop(context), new RoundedCornersTransformation(context, 6, 0, RoundedCornersTransformation.CornerType.ALL))
-                    .f().a(activityImage);
+            com.bumptech.glide.Glide.with(context).load(arrBean.getIcon())
+                    .error(R.mipmap.reduce_fat_item_bg)
+                    .placeholder(R.mipmap.reduce_fat_item_bg)
+                    .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 6, 0, RoundedCornersTransformation.CornerType.ALL))
+                    .dontAnimate().into(activityImage);
 
             // An empty name or date keeps the text the recycled row showed before.
             if (!TextUtils.isEmpty(name)) {
@@ -146,7 +146,7 @@ public class MineJoinActivitysListAdapter extends RecyclerView.Adapter<MineJoinA
             // sharing this handler from firing it.
             if (id == R.id.rlt_activity) {
                 if (clickListener != null) {
-                    clickListener.onItemSelected(f());
+                    clickListener.onItemSelected(getAdapterPosition());
                 }
             }
         }

@@ -71,7 +71,7 @@ public class RankingAdapter2 extends RecyclerView.Adapter<RankingAdapter2.RankVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(holder.f());
+                    listener.onItemClick(holder.getAdapterPosition());
                 }
             });
         }
@@ -114,20 +114,20 @@ public class RankingAdapter2 extends RecyclerView.Adapter<RankingAdapter2.RankVi
             /**
              * 排名
              */
-            rankView.setText(f() + 1 + "");
-            if (f() == 0) {
+            rankView.setText(getAdapterPosition() + 1 + "");
+            if (getAdapterPosition() == 0) {
                 rankView.setText("");
                 Drawable drawable = context.getResources()
                         .getDrawable(R.mipmap.the_first);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 rankView.setCompoundDrawables(drawable, null, null, null);
-            } else if (f() == 1) {
+            } else if (getAdapterPosition() == 1) {
                 rankView.setText("");
                 Drawable drawable = context.getResources()
                         .getDrawable(R.mipmap.the_second);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 rankView.setCompoundDrawables(drawable, null, null, null);
-            } else if (f() == 2) {
+            } else if (getAdapterPosition() == 2) {
                 rankView.setText("");
                 Drawable drawable = context.getResources()
                         .getDrawable(R.mipmap.the_three);
@@ -176,7 +176,7 @@ public class RankingAdapter2 extends RecyclerView.Adapter<RankingAdapter2.RankVi
                     zanIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.zan_animator));
 
                     if(bean.getIs_zan() != 1){
-                        EventBus.getDefault().post(new ZanNumberEvent(f()));
+                        EventBus.getDefault().post(new ZanNumberEvent(getAdapterPosition()));
                     }else{
                         AppUtils.showToast(AppContext.context,"您已点过赞了，请明天再来点赞");
                     }

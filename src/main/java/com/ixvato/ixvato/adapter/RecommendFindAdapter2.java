@@ -78,7 +78,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
         // rows that are already bound only when they are bound again.
         holder.listener = listener;
         if (holder.viewType == 0) {
-            Glide.with(context).a(listBean.getThumbnail()).f().c().a(holder.coverImage);
+            Glide.with(context).load(listBean.getThumbnail()).dontAnimate().centerCrop().into(holder.coverImage);
             holder.knowledgeTitleText.setText(listBean.getTitle());
             // Counts of 10000 or more are shown in 万 with one decimal, truncated. 12345 becomes
             // 1.2345 and shows as "1.2万"; 19999 shows as "1.9万", never "2.0万". Smaller counts are
@@ -108,9 +108,9 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
             holder.nicknameText.setText(listBean.getAuthor_name());
             holder.dateText.setText(listBean.getCreated_at());
             holder.titleText.setText(listBean.getTitle());
-            Glide.with(context).a(listBean.getThumbnail()).e(R.mipmap.video_bg_default_new).a(new RoundedCornersTransformation(AppContext.context,
+            Glide.with(context).load(listBean.getThumbnail()).error(R.mipmap.video_bg_default_new).bitmapTransform(new RoundedCornersTransformation(AppContext.context,
                     10, 0, RoundedCornersTransformation.CornerType.ALL))
-                    .a(holder.picImage);
+                    .into(holder.picImage);
             if (listBean.getShares() >= 10000) {
                 float shares = (float) listBean.getShares() / 10000;
                 DecimalFormat df = new DecimalFormat("#.0");
@@ -271,10 +271,10 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
             });
 
             //播放器分享
-            holder.playerController.setShareClick(new TxVideoPlayerController.b_2() {
+            holder.playerController.setShareClick(new TxVideoPlayerController.OnShareClickListener() {
                 // The player's own share action posts the same event as the share button.
                 @Override
-                public void a() {
+                public void onShareClick() {
                     EventBus.getDefault().post(new RecommendFindShareInfo(dataPosition, source));
                 }
             });
@@ -287,7 +287,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
      * only; the header row would give -1.
      */
     public int getDataPosition(RecyclerView.ViewHolder holder) {
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         if (headerView == null) {
             return position;
         } else {
@@ -468,9 +468,9 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
          */
         public void bindVideo(RecommendFindInfo.DataBeanX.ListBean.DataBean dataBean) {
             playerController.setTitle(dataBean.getTitle());
-            Glide.with(AppContext.context).a(dataBean.getCover_url()).c(R.mipmap.video_load_bg).c(R.mipmap.video_load_bg)
-                    .e().a(playerController.b());
-            videoPlayer.a(dataBean.getVideo_url(), null);
+            Glide.with(AppContext.context).load(dataBean.getCover_url()).placeholder(R.mipmap.video_load_bg).placeholder(R.mipmap.video_load_bg)
+                    .crossFade().into(playerController.imageView());
+            videoPlayer.setUp(dataBean.getVideo_url(), null);
         }
 
         /**

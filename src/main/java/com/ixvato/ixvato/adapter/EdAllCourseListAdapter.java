@@ -146,7 +146,7 @@ public class EdAllCourseListAdapter extends RecyclerView.Adapter  {
             titleView.setText(bean.getTitle());
             priceView.setText(bean.getFee());
             // Each bind replaces the row's click listener with one for the current position.
-            layout.setOnClickListener(new ItemClickListener(f()));
+            layout.setOnClickListener(new ItemClickListener(getAdapterPosition()));
         }
 
 
@@ -168,7 +168,7 @@ public class EdAllCourseListAdapter extends RecyclerView.Adapter  {
                     .thumbnail(0.3f).dontAnimate().into(imageView);
             titleView.setText(bean.getTitle());
             priceView.setText(bean.getFee());
-            layout.setOnClickListener(new ItemClickListener(f()));
+            layout.setOnClickListener(new ItemClickListener(getAdapterPosition()));
         }
     }
 

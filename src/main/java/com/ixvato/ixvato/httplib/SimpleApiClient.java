@@ -71,7 +71,7 @@ public class SimpleApiClient {
     }
 
     /**
-     * Reads okHttpClient, so buildClient() must run first. Here gson goes to i.b.a.a_2 rather than
+     * Reads okHttpClient, so buildClient() must run first. Here gson goes to retrofit2.converter.gson.GsonConverterFactory rather than
      * to the project's GsonConverterFactory.
      */
     public void setBaseUrl(String URL){

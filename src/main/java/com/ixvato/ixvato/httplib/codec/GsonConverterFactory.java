@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 
 public class GsonConverterFactory extends retrofit2.Converter.Factory {
   /**
-   * Uses a default-constructed com.b.b.f_2. Use createWithGson to supply a configured instance.
+   * Uses a default-constructed Gson. Use createWithGson to supply a configured instance.
    */
   public static GsonConverterFactory create() {
     return createWithGson(new com.google.gson.Gson());

@@ -22,8 +22,8 @@ public class StringTypeAdapter implements JsonDeserializer, JsonSerializer<Strin
     }
 
     /**
-     * Returns "" when json.d() is null. Returns a fixed message string, not an exception, when
-     * json.d() throws.
+     * Returns "" when json.getAsString() is null. Returns a fixed message string, not an exception, when
+     * json.getAsString() throws.
      */
     public String parse(JsonElement json, Type typeOfT, JsonDeserializationContext context){
         try {

@@ -25,14 +25,14 @@ import com.ixvato.ixvato.bean.CoachInfo
 import com.ixvato.ixvato.bean.CoachsIndexInfo
 import com.ixvato.ixvato.bean.LoginInfo2
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent
-import com.ixvato.ixvato.config.Constants
+import com.ixvato.ixvato.config.AppConstants
 import com.ixvato.ixvato.databinding.FragmentCoachsNew2Binding
-import com.ixvato.ixvato.httplib.ApiClient
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.ApiClientA
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppContext
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.ImageUtil
-import com.ixvato.ixvato.utils.SPUtils
+import com.ixvato.ixvato.utils.UserPrefs
 import com.ixvato.ixvato.utils.ToastUtils
 import com.ixvato.ixvato.utils.ToastUtils2
 import com.ixvato.ixvato.view.activity.AllEvaluationActivity
@@ -186,17 +186,17 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
     @SuppressLint("CheckResult")
     private fun follow(id: String, type: String, view: View, other: View) {
         showLoading()
-        ApiClient.getService(mActivity).followUser(id, type).a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(mActivity).followUser(id, type).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {
                     if (it.data) {
-                        ToastUtils2.show(if ("1" == type) "关注成功" else "取消关注成功")
+                        ToastUtils2.toast(if ("1" == type) "关注成功" else "取消关注成功")
                         // On success this view is hidden and its counterpart shown, so follow
                         // swaps to unfollow and back. Type "1" follows and "2" unfollows.
                         view.visibility = View.GONE
                         other.visibility = View.VISIBLE
                     } else {
-                        ToastUtils2.show(if ("1" == type) "关注失败" else "取消关注失败")
+                        ToastUtils2.toast(if ("1" == type) "关注失败" else "取消关注失败")
                     }
                 } else {
                     onError2(it.message)
@@ -215,7 +215,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
 
     @SuppressLint("CheckResult")
     private fun search(key: String) {
-        ApiClient.getService(context).getCoachIndex(key).a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(context).getCoachIndex(key).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer { t: CoachsIndexInfo ->
                 if (t.code == 0) {
                     searchOneList.clear()
@@ -255,7 +255,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
     @SuppressLint("CheckResult")
     private fun getUserInfo(userId: String) {
 
-        ApiClient.getService(context).getUserInfo(userId).a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(context).getUserInfo(userId).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<LoginInfo2> {
                 // Opens a private chat keyed by the user id and titled with the nick name. On
                 // failure, a "consultation failed" toast is shown.
@@ -273,15 +273,15 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
     @SuppressLint("CheckResult")
     private fun reportCoach() {
         val map = HashMap<String, String>()
-        map["is_open"] = if (SPUtils.isPrivacy()) "1" else "0"
-        map["province_name"] = Constants.LOCAL_CITY_PROVINCE
+        map["is_open"] = if (UserPrefs.isPrivacy()) "1" else "0"
+        map["province_name"] = AppConstants.LOCAL_CITY_PROVINCE
         // The nationwide choice is sent as an empty city name. is_open is "1" or "0" from the
         // privacy setting.
-        map["city_name"] = if ("全国" == Constants.LOCAL_CITY) "" else Constants.LOCAL_CITY
-        map["area_name"] = Constants.LOCAL_CITY_AREA
-        map["latitude"] = Constants.LOCAL_CITY_LT
-        map["longitude"] = Constants.LOCAL_CITY_LG
-        ApiClient.getService(context).reportLocation(map).a(RxSchedulers.applySchedulers())
+        map["city_name"] = if ("全国" == AppConstants.LOCAL_CITY) "" else AppConstants.LOCAL_CITY
+        map["area_name"] = AppConstants.LOCAL_CITY_AREA
+        map["latitude"] = AppConstants.LOCAL_CITY_LT
+        map["longitude"] = AppConstants.LOCAL_CITY_LG
+        ApiClientA.getService(context).reportLocation(map).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {
 
@@ -297,7 +297,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
 
     @SuppressLint("CheckResult")
     private fun getCoach() {
-        ApiClient.getService(context).getCoachInfo(SPUtils.getCoachId()).a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(context).getCoachInfo(UserPrefs.getCoachId()).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<CoachInfo> {
                 if (it.code == 0) {
                     initView(it.data.userInfo)
@@ -444,7 +444,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         }
         // An empty or "0" coach id means the user has no coach. This is read once here, so a coach
         // id saved later in onResume does not change the card until init runs again.
-        hasCoach = SPUtils.getCoachId().isNotEmpty() && (SPUtils.getCoachId() != "0")
+        hasCoach = UserPrefs.getCoachId().isNotEmpty() && (UserPrefs.getCoachId() != "0")
         binding.rlMyCoach.visibility = if (!hasCoach) View.GONE else View.VISIBLE
 
         // Nothing is selected yet, so this always runs. mList is still empty, so the no-data view
@@ -456,7 +456,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
 
     @SuppressLint("CheckResult")
     override fun getData(view: View, savedInstanceState: Bundle?) {
-        ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<CoachsIndexInfo> {
                 if (it.code == 0) {
                     oneList.clear()
@@ -481,7 +481,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 handleError(it, this)
             })
         //新学员数量
-        ApiClient.getService(context).checkNewStudent().a(RxSchedulers.applySchedulers())
+        ApiClientA.getService(context).checkNewStudent().compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {
                     // The new-student dot is shown when data is false and hidden when it is true.
@@ -514,7 +514,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 // An empty query only shows a toast. Returning false lets the keyboard handle the
                 // action normally.
                 if (textView.text.isNullOrEmpty()) {
-                    ToastUtils2.show("请输入关键字")
+                    ToastUtils2.toast("请输入关键字")
                     return@setOnEditorActionListener false
                 }
                 // Set before search() on purpose: when the reply arrives, updateSelectRemark reads
@@ -560,7 +560,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
             getCoach()
         }
         if (requestCode == 1 && resultCode == 10) {
-            ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+            ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<CoachsIndexInfo> {
                     if (it.code == 0) {
                         oneList.clear()
@@ -587,7 +587,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         // even if it is already selected.
         if (requestCode == REMARK_CODE && resultCode == 996) {
             //刷新列表
-            ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+            ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<CoachsIndexInfo> {
                     if (it.code == 0) {
                         oneList.clear()
@@ -650,13 +650,13 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         //一对一咨询
             R.id.fl_consulting, R.id.tv_free_consultation -> {
                 //问我的教练
-                getUserInfo(SPUtils.getCoachId())
+                getUserInfo(UserPrefs.getCoachId())
             }
             R.id.layout_start_activity, R.id.tv_start_game -> {
                 ToastUtils.showShortToast("功能开发中,敬请期待")
             }
             R.id.layout_activite_period, R.id.layout_reduced_fat_period, R.id.layout_shelf_life -> {
-                ApiClient.getService(context).getCoachIndex("").a(RxSchedulers.applySchedulers())
+                ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
                     .subscribe(Consumer<CoachsIndexInfo> {
                         if (it.code == 0) {
                             oneList.clear()
@@ -701,29 +701,29 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         super.onResume()
         // Only when no coach id is cached, the account is fetched and its coach id and weight are
         // stored.
-        if (SPUtils.getCoachId().isEmpty() || SPUtils.getCoachId() == "0") {
-            ApiClient.getService(context).getUserInfo(SPUtils.getAccountId()).a(RxSchedulers.applySchedulers())
+        if (UserPrefs.getCoachId().isEmpty() || UserPrefs.getCoachId() == "0") {
+            ApiClientA.getService(context).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<LoginInfo2> {
-                    SPUtils.setCoachId("${it.data.my_coach_id}")
-                    SPUtils.setWeight("${it.data.weight}")
+                    UserPrefs.setCoachId("${it.data.my_coach_id}")
+                    UserPrefs.setWeight("${it.data.weight}")
                 }, Consumer {
                     handleError(it, this)
                 })
         }
         // The location is reported on every resume unless locating is still in progress. A
         // LocalCityEvent also triggers a report.
-        if (!Constants.IS_LOCATING) {
+        if (!AppConstants.IS_LOCATING) {
             reportCoach()
         }
         // The name is replaced only when it differs, and requestLayout re-measures it for the new
         // text length.
-        if (binding.tvName.text != SPUtils.getNickName()) {
-            binding.tvName.text = SPUtils.getNickName()
+        if (binding.tvName.text != UserPrefs.getNickName()) {
+            binding.tvName.text = UserPrefs.getNickName()
             binding.tvName.requestLayout()
         }
         // The avatar is always reloaded from the cached head URL, replacing whatever the index
         // reply loaded.
-        ImageUtil.loadCircleImage(binding.picImage, SPUtils.getHeadUrl(), R.mipmap.default_head_bg)
+        ImageUtil.loadCircleImage(binding.picImage, UserPrefs.getHeadUrl(), R.mipmap.default_head_bg)
     }
 
 }

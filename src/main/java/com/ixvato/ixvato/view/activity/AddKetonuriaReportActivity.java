@@ -22,9 +22,9 @@ import com.ixvato.ixvato.bean.UploadFileInfo;
 import com.ixvato.ixvato.bean.UploadPicInfo;
 import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.AddKetonuriaReportActivityBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.ToastUtils;
@@ -140,11 +140,11 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
     protected void initListeners(Bundle savedInstanceState) {
         // The loading indicator is hidden in both the success and the error callbacks.
         showLoading();
-        ApiClient.getInstance(getApplicationContext())
+        ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getKetonuriaCheckList()
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<KetonuriaCheckInfo>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<KetonuriaCheckInfo>() {
                     @Override
                     public void accept(KetonuriaCheckInfo ketonuriaCheckInfo) {
                         // A non-zero code is reported through onError2 and leaves checkItems
@@ -168,7 +168,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                             // valuesAdapter in initView.
                             checkItems.clear();
                             checkItems.addAll(ketonuriaCheckInfo.getData());
-                            valuesAdapter.f(); // 注意这里刷新
+                            valuesAdapter.notifyDataSetChanged(); // 注意这里刷新
                         } else {
                             onError2(ketonuriaCheckInfo.getMessage());
                         }
@@ -237,14 +237,14 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         // With no "data" extra this creates a report. Otherwise it edits the existing one by its
         // id.
         if (editingReport == null) {
-            observable = ApiClient.getInstance(getApplicationContext())
+            observable = ApiClientA.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .createUrineKetone(picPaths,
                             getBinding().tvTime.getText().toString(),
                             String.valueOf(checkItems.get(valuesAdapter.getSelectedPosition()).getId()))
-                    .a(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.ioMainTransformer());
 
-            observable.b(new Consumer<BooleanResultInfo>() {
+            observable.subscribe(new Consumer<BooleanResultInfo>() {
                 @Override
                 public void accept(BooleanResultInfo booleanResultInfo) {
                     hideLoading();
@@ -266,15 +266,15 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
             });
 
         } else {
-            observable = ApiClient.getInstance(getApplicationContext())
+            observable = ApiClientA.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .editUrineKetone(picPaths,
                             getBinding().tvTime.getText().toString(),
                             String.valueOf(checkItems.get(valuesAdapter.getSelectedPosition()).getId()),
                             String.valueOf(editingReport.getId()))
-                    .a(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.ioMainTransformer());
 
-            observable.b(new Consumer<BooleanResultInfo>() {
+            observable.subscribe(new Consumer<BooleanResultInfo>() {
                 @Override
                 public void accept(BooleanResultInfo booleanResultInfo) {
                     hideLoading();
@@ -344,10 +344,10 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
             parts.add(part);
         }
 
-        ApiClient.getService(getApplicationContext())
+        ApiClientA.getService(getApplicationContext())
                 .uploadFile(parts)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<UploadFileInfo>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFilesInfo) {
                         // The cache directory is cleared on both outcomes, before the server code
@@ -390,7 +390,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         // Inserting at index 0 keeps the add-picture placeholder as the last element, which the
         // click handler and upload loop rely on.
         picList.add(0, info);
-        picAdapter.f();
+        picAdapter.notifyDataSetChanged();
     }
 
     private void initTimePicker() {

@@ -16,14 +16,14 @@ import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
-import com.ixvato.ixvato.databinding.ActivityAllEvaluationBinding;
+import com.ixvato.ixvato.databinding.AllEvaluationBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.databinding.FragmentUserEvaluaLayoutBinding;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
-import com.ixvato.ixvato.utils.DensityUtils;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.custom.RatingBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -40,7 +40,7 @@ import java.util.List;
  * Screen listing every comment for either the signed-in account or the stored coach, plus the
  * overall grade and head count. The list is paged 10 at a time, starting from page 1.
  */
-public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluationBinding>
+public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBinding>
 {
     /**
      * Set once in init; both loaders read it to pick which id the comments are requested for.
@@ -62,7 +62,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
      */
     @SuppressLint("CheckResult")
     public final void refreshData() {
-        final ApiClient apiClient = ApiClient.getInstance(this.getApplicationContext());
+        final ApiClient apiClient = ApiClientA.getInstance(this.getApplicationContext());
         ApiService apiService = (ApiService)apiClient.create(ApiService.class);
         // Must pick the same id as getData, or later pages would belong to a different list than
         // the first.
@@ -71,7 +71,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
         // load-more turns 2 into 3 and page 3 is requested.
         final String pageIndex = String.valueOf(this.page);
         // Page size is fixed at 10 and sent as a string, like the page number.
-        apiService.getCoachComments(id, pageIndex, "10").a(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachContentsInfo>() {
+        apiService.getCoachComments(id, pageIndex, "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachContentsInfo>() {
             @Override
             public final void accept(final CoachContentsInfo coachContentsInfo) {
                 if (coachContentsInfo.getCode() == 0) {
@@ -79,12 +79,12 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                     // shown.
                     if (page == 1) {
                         final FragmentUserEvaluaLayoutBinding userEvaluaLayout = getBinding().userEvaluaLayout;
-                        userEvaluaLayout.refreshLayout.g();
+                        userEvaluaLayout.refreshLayout.finishRefresh();
                         mList.clear();
                     }
                     else {
                         final FragmentUserEvaluaLayoutBinding userEvaluaLayout2 = getBinding().userEvaluaLayout;
-                        userEvaluaLayout2.refreshLayout.h();
+                        userEvaluaLayout2.refreshLayout.finishLoadMore();
                     }
                     // An empty page does not count, so the next load-more asks for it again
                     if (coachContentsInfo.getData().getList().getComment().isEmpty()) {
@@ -116,17 +116,17 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                     // Failure leaves mList untouched, so rows from earlier pages stay on screen.
                     if (page == 1) {
                         final FragmentUserEvaluaLayoutBinding userEvaluaLayout4 = getBinding().userEvaluaLayout;
-                        userEvaluaLayout4.refreshLayout.s(false);
+                        userEvaluaLayout4.refreshLayout.finishRefresh(false);
                     }
                     else {
                         final FragmentUserEvaluaLayoutBinding userEvaluaLayout5 = getBinding().userEvaluaLayout;
-                        userEvaluaLayout5.refreshLayout.t(false);
+                        userEvaluaLayout5.refreshLayout.finishLoadMore(false);
                         // Undoes the load-more increment so the next load-more retries the same
                         // page. For example, page 3 fails, page goes back to 2, and the next
                         // load-more asks for 3 again.
                         --page;
                     }
-                    onError(coachContentsInfo.getMessage());
+                    onError2(coachContentsInfo.getMessage());
                 }
                 // The empty-state view and the list are exclusive: 8 is View.GONE and 0 is
                 // View.VISIBLE. This check follows the merge, so it reflects all loaded rows, not
@@ -172,29 +172,29 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                 // load-more, and nothing is cleared.
                 if (page == 1) {
                     final FragmentUserEvaluaLayoutBinding userEvaluaLayout = getBinding().userEvaluaLayout;
-                    userEvaluaLayout.refreshLayout.s(false);
+                    userEvaluaLayout.refreshLayout.finishRefresh(false);
                 }
                 else {
                     final FragmentUserEvaluaLayoutBinding userEvaluaLayout2 = getBinding().userEvaluaLayout;
-                    userEvaluaLayout2.refreshLayout.t(false);
+                    userEvaluaLayout2.refreshLayout.finishLoadMore(false);
                     --page;
                 }
-                onError(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));
+                onError2(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));
             }
         });
     }
     
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_all_evaluation;
     }
     
     @Override
-    protected void setListener(final Bundle bundle) {
+    protected void initListeners(final Bundle bundle) {
         final FragmentUserEvaluaLayoutBinding userEvaluaLayout = this.getBinding().userEvaluaLayout;
-        userEvaluaLayout.refreshLayout.a(new OnRefreshListener() {
+        userEvaluaLayout.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void a_(final RefreshLayout refreshLayout) {
+            public final void onRefresh(final RefreshLayout refreshLayout) {
                 // Reset before loading so the success handler takes the page-1 path and clears the
                 // old rows.
                 page = 1;
@@ -202,9 +202,9 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
             }
         });
         final FragmentUserEvaluaLayoutBinding userEvaluaLayout2 = this.getBinding().userEvaluaLayout;
-        userEvaluaLayout2.refreshLayout.a(new OnLoadMoreListener() {
+        userEvaluaLayout2.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void a(final RefreshLayout refreshLayout) {
+            public final void onLoadMore(final RefreshLayout refreshLayout) {
                 // Incremented before the call because refreshData reads page when it builds the
                 // request.
                 page++;
@@ -216,7 +216,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
     }
     
     @Override
-    protected void init(final ActivityAllEvaluationBinding allEvaluationBinding, final Bundle bundle) {
+    protected void initView(final AllEvaluationBinding allEvaluationBinding, final Bundle bundle) {
         if (allEvaluationBinding != null) {
             final BaseTitleBinding baseTitle = allEvaluationBinding.baseTitle;
             if (baseTitle != null) {
@@ -251,7 +251,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                 if (rlvUserEvaluatContent != null) {
                     rlvUserEvaluatContent.setLayoutManager(new LinearLayoutManager(this));
                     rlvUserEvaluatContent.setBackgroundResource(R.color.bg_gray);
-                    rlvUserEvaluatContent.setPadding(0, DensityUtils.dp2px(this, 8.0f), 0, 0);
+                    rlvUserEvaluatContent.setPadding(0, AppUtils.dp2px(this, 8.0f), 0, 0);
                     // Rows are bound by CommentBinder against mList. The RecyclerView is passed in
                     // for the context used by image loading.
                     rlvUserEvaluatContent.setAdapter(new GenericRvAdapter<>(R.layout.rlv_fragment_user_all_evaluation, this.mList, new CommentBinder(rlvUserEvaluatContent)));
@@ -262,12 +262,12 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
     
     @SuppressLint({ "CheckResult" })
     @Override
-    protected void getData(final Bundle bundle) {
+    protected void initData(final Bundle bundle) {
         // First load. It always replaces the whole list with the current page, whatever page
         // holds, and controls the loading indicator itself.
         this.showLoading();
-        final ApiClient apiClient = ApiClient.getInstance(this.getApplicationContext());
-        ((ApiService)apiClient.create(ApiService.class)).getCoachComments(this.isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId(), String.valueOf(this.page), "10").a(RxSchedulers.applySchedulers()).subscribe(new Consumer<CoachContentsInfo>() {
+        final ApiClient apiClient = ApiClientA.getInstance(this.getApplicationContext());
+        ((ApiService)apiClient.create(ApiService.class)).getCoachComments(this.isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId(), String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachContentsInfo>() {
             @Override
             public final void accept(final CoachContentsInfo coachContentsInfo) {
                 hideLoading();
@@ -294,7 +294,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                     rcRate.setStar((float)coachContentsInfo.getData().getGrade());
                 }
                 else {
-                    onError(coachContentsInfo.getMessage());
+                    onError2(coachContentsInfo.getMessage());
                 }
                 // The list is shown before the empty view is hidden. The end state matches
                 // refreshData: exactly one of the two is visible.
@@ -352,7 +352,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
                         refreshLayout.setVisibility(8);
                     }
                 }
-                onError(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));
+                onError2(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));
             }
         });
     }
@@ -364,7 +364,7 @@ public final class AllEvaluationActivity extends BaseActivity<ActivityAllEvaluat
         // back to 1 so later load-more continues from page 2.
         if (requestCode == 1 && resultCode == -1) {
             this.page = 1;
-            getData(null);
+            initData(null);
         }
     }
     

@@ -27,8 +27,8 @@ import com.ixvato.ixvato.bean.GoodSListBean;
 import com.ixvato.ixvato.bean.IsSetPwdInfo;
 import com.ixvato.ixvato.bean.eventbus.EdConfirmOrderEvent;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.RetrofitClient;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.SoftKeyboardDetector;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -157,10 +157,10 @@ public class ConfirmOrderActivity extends BaseActivity {
         // goodsJson is built from goodsList here, so initView has to assign goodsList before
         // calling initViews.
         jsonHelper = new Gson();
-        goodsJson = jsonHelper.b(goodsList);
+        goodsJson = jsonHelper.toJson(goodsList);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean i() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -183,10 +183,10 @@ public class ConfirmOrderActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void checkPasswordSet() {
         showLoading();
-        RetrofitClient.getInstance(activity).create(ApiService.class)
+        ApiClientA.getInstance(activity).create(ApiService.class)
                 .isPayPasswordSet()
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<IsSetPwdInfo>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<IsSetPwdInfo>() {
                     @Override
                     public void accept(IsSetPwdInfo isSetPasswordInfo) {
 
@@ -234,12 +234,12 @@ public class ConfirmOrderActivity extends BaseActivity {
         setClickListeners(backArrowLayout, consigneeLayout, submitLayout);
         SoftKeyboardDetector.attach(orderScrollLayout, new SoftKeyboardDetector.SoftKeyboardListener() {
             @Override
-            public void keyBoardShow(int kbHeight) {
+            public void onKeyboardShown(int kbHeight) {
                 setBottomHeight(true,kbHeight);
             }
 
             @Override
-            public void keyBoardHide(int kbHeight) {
+            public void onKeyboardHidden(int kbHeight) {
                 setBottomHeight(false,kbHeight);
             }
         });
@@ -271,10 +271,10 @@ public class ConfirmOrderActivity extends BaseActivity {
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
         showLoading();
-        RetrofitClient.getInstance(activity).create(ApiService.class)
+        ApiClientA.getInstance(activity).create(ApiService.class)
                 .getConfirmOrderList(goodsJson, addressId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<ConfirmOrderInfo>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<ConfirmOrderInfo>() {
                     @Override
                     public void accept(ConfirmOrderInfo orderInfo) {
                         hideLoading();
@@ -320,7 +320,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         }
                     }
                     if (null != jsonHelper) {
-                        goodsJson = jsonHelper.b(goodsList);
+                        goodsJson = jsonHelper.toJson(goodsList);
                     }
                     initListeners(null);
                 }
@@ -340,7 +340,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         Gson gson = new Gson();
         ConfirmOrderInfo.DataBean.ListBean bean;
         //获取当前goods购买数量
-        goodsJson = gson.b(goodsList);
+        goodsJson = gson.toJson(goodsList);
         //获取买家留言
         if (orderInfo != null) {
             // When orderInfo is null, this map is not cleared, and whatever it already holds is
@@ -355,12 +355,12 @@ public class ConfirmOrderActivity extends BaseActivity {
                 }
             }
         }
-        siteMessageJson = gson.b(siteMessages);
+        siteMessageJson = gson.toJson(siteMessages);
         showLoading();
-        RetrofitClient.getInstance(activity).create(ApiService.class)
+        ApiClientA.getInstance(activity).create(ApiService.class)
                 .confirmGoodsOrder(goodsJson, addressId + "", siteMessageJson)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<ConfirmGoodsOrderInfo>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<ConfirmGoodsOrderInfo>() {
                     @Override
                     public void accept(ConfirmGoodsOrderInfo confirmGoodsOrderInfo) {
                         hideLoading();

@@ -25,9 +25,9 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.HealthAnalysisInfo;
 import com.ixvato.ixvato.databinding.ActivityCoreDataCompareBinding;
 import com.ixvato.ixvato.dialog.ShareDialog;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.utils.NetworkUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
@@ -86,11 +86,11 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
         // Kept so that item clicks can forward it as "head_url".
         headUrl=bean.getUserInfo().getHeadUrl();
         Glide.with(CoreDataAnalysisActivity.this)
-                .a(headUrl)
-                .a(new BitmapTransformation[]{new GlideCircleTransform(this, 2, getResources().getColor(R.color.white))})
-                .e(placeholder)
-                .f()
-                .a(getBinding().ivHeadView);
+                .load(headUrl)
+                .transform(new BitmapTransformation[]{new GlideCircleTransform(this, 2, getResources().getColor(R.color.white))})
+                .error(placeholder)
+                .dontAnimate()
+                .into(getBinding().ivHeadView);
 
         getBinding().tvUserName.setText(bean.getUserInfo().getNickName());
         getBinding().tvUserId.setText("ID:" + bean.getUserInfo().getId());
@@ -107,7 +107,7 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
     @SuppressLint("CheckResult")
     private void loadAnalysisData(boolean isConnected) {
         if (isConnected) {
-            ApiService apiService = ApiClient.getService(getApplicationContext());
+            ApiService apiService = ApiClientA.getService(getApplicationContext());
 
 
             String accountId = UserPrefs.getVisitorId();
@@ -135,7 +135,7 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
                 }
             }
 
-            observable.a(RxSchedulers.ioToMain()).b(new Consumer<HealthAnalysisInfo>() {
+            observable.compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<HealthAnalysisInfo>() {
                 @Override
                 public void accept(HealthAnalysisInfo healthAnalysisInfo) throws Exception {
 

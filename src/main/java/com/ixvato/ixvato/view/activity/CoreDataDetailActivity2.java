@@ -22,7 +22,7 @@ import com.ixvato.ixvato.bean.HealthAnalysisInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.GridSpacingItemDecoration;
@@ -96,8 +96,8 @@ public class CoreDataDetailActivity2 extends BaseActivity implements View.OnClic
 
         ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class)
                 .getHealthAnalysisDetailByType(visitorIdNow, nowInfoBean.getKey())
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<HealthAnalysisDetailInfo2>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<HealthAnalysisDetailInfo2>() {
                     @Override
                     public void accept(HealthAnalysisDetailInfo2 healthAnalysisDetailInfo) {
                         // Any non-zero code leaves the layout defaults in place and shows no
@@ -112,8 +112,8 @@ public class CoreDataDetailActivity2 extends BaseActivity implements View.OnClic
                         fatLevelIcon.setBackgroundColor(Color.parseColor(healthAnalysisDetailInfo.getData().getColour()));
                         Glide.with(CoreDataDetailActivity2.this).
                                 load(healthAnalysisDetailInfo.getData().getUrl())
-                                .e(R.mipmap.fat_level)
-                                .a(compositionImage);
+                                .error(R.mipmap.fat_level)
+                                .into(compositionImage);
                         // 数据详情说明
                         compositionExplain.setText(removeNewlines(healthAnalysisDetailInfo.getData().getDep().toString().trim()));
                         // 改善建议

@@ -17,7 +17,7 @@ import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.bean.EdRefundApplyInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.SmsCodeTimer;
@@ -52,13 +52,13 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
             // The phone is sent trimmed. The second argument is passed through unchanged.
             ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .sendPasswordCode(phoneEdit.getText().toString().trim(),6)
-                    .a(RxSchedulers.applySchedulers())
-                    .b((AuthCodeInfo authCodeInfo) -> {
+                    .compose(RxSchedulers.ioMainTransformer())
+                    .subscribe((AuthCodeInfo authCodeInfo) -> {
                         hideLoading();
                         if (authCodeInfo.getCode() == 0) {
                             AppUtils.showToastNow(AppContext.context, "验证码发送成功");
                         } else {
-                            showError(authCodeInfo.getMessage());
+                            onError2(authCodeInfo.getMessage());
                         }
                         // Every response is passed to onData, whether or not it succeeded.
                         onData(authCodeInfo.toString());
@@ -71,7 +71,7 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
         }
     }
     @Override
-    protected void initData(ViewDataBinding dataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding dataBinding, Bundle savedInstanceState) {
         // getStringExtra returns null for a missing key. These values are sent to the server
         // without any check.
         username = getIntent().getStringExtra("username");
@@ -112,8 +112,8 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
                 showLoading();
                 ApiClientA.getInstance(getApplicationContext())
                         .create(ApiService.class).addBankCard(username, bankName, bankCard,codeEdit.getText().toString().trim(),phoneEdit.getText().toString().trim())
-                        .a(RxSchedulers.applySchedulers())
-                        .b((EdRefundApplyInfo edRefundApplyInfo) -> {
+                        .compose(RxSchedulers.ioMainTransformer())
+                        .subscribe((EdRefundApplyInfo edRefundApplyInfo) -> {
                             hideLoading();
                             if (edRefundApplyInfo.getCode() == 0) {
                                 // RESULT_OK is set only when the server code is 0, so the caller
@@ -122,7 +122,7 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                showError(edRefundApplyInfo.getMessage());
+                                onError2(edRefundApplyInfo.getMessage());
                             }
                             onData(edRefundApplyInfo.toString());
                         }, (Throwable throwable) -> {
@@ -146,14 +146,14 @@ public class EdSendBindBankCardCodeActivity extends BaseActivity {
                 // Unlike binding, replacing also sends the card "id" extra.
                 ApiClientA.getService(getApplicationContext())
                         .editBankCard(id, bankName, bankCard,username,codeEdit.getText().toString().trim(),phoneEdit.getText().toString().trim())
-                        .a(RxSchedulers.applySchedulers())
-                        .b((BooleanResultInfo booleanResultInfo) -> {
+                        .compose(RxSchedulers.ioMainTransformer())
+                        .subscribe((BooleanResultInfo booleanResultInfo) -> {
                             if (booleanResultInfo.getCode() == 0) {
                                 ToastUtils.showShortToast("修改成功");
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                showError(booleanResultInfo.getMessage());
+                                onError2(booleanResultInfo.getMessage());
                             }
                             hideLoading();
                         }, (Throwable throwable) -> {

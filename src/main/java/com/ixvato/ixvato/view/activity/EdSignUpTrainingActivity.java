@@ -14,9 +14,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.EdAllCourseListAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.EdSignTrainingInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -54,7 +54,7 @@ public class EdSignUpTrainingActivity extends BaseActivity {
     private List<EdSignTrainingInfo.DataBean.ListBean> courses = new ArrayList<>();
 
     @Override
-    protected void initData(ViewDataBinding dataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding dataBinding, Bundle savedInstanceState) {
         showLoading();
         // Page and mode are set before the first request so that it loads page 1 as a refresh.
         pageIndex = 1;
@@ -76,8 +76,8 @@ public class EdSignUpTrainingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents(Bundle savedInstanceState) {
-        super.initEvents(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         backLayout.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -89,9 +89,9 @@ public class EdSignUpTrainingActivity extends BaseActivity {
             }
         });
         // Load the next page
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the request asks for the next page.
                 pageIndex += 1;
                 isRefresh = false;
@@ -104,8 +104,8 @@ public class EdSignUpTrainingActivity extends BaseActivity {
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class).getTrainingPage(pageIndex)
-                .a(RxSchedulers.applySchedulers()).subscribe(new Consumer<EdSignTrainingInfo>() {
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getTrainingPage(pageIndex)
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<EdSignTrainingInfo>() {
             @Override
             public void accept(EdSignTrainingInfo info) throws Exception {
                 hideLoading();
@@ -119,9 +119,9 @@ public class EdSignUpTrainingActivity extends BaseActivity {
                 // Both callbacks make the same isRefresh-chosen call on refreshLayout. Success,
                 // server error and failure therefore leave the layout in the same state.
                 if (isRefresh) {
-                    refreshLayout.s(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.t(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -129,9 +129,9 @@ public class EdSignUpTrainingActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Exception {
                 hideLoading();
                 if (isRefresh) {
-                    refreshLayout.s(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.t(true);
+                    refreshLayout.finishLoadMore(true);
                 }
                 handleError(throwable, EdSignUpTrainingActivity.this);
             }

@@ -15,9 +15,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.TabPagerAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.EdSignUpTrainingStatuesInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.fragment.SignUpTrainingListFragment;
 
@@ -45,7 +45,7 @@ public class EdSignUpTrainingListActivity extends BaseActivity {
     private List<String> titles = new ArrayList<>();
 
     @Override
-    protected void initData(ViewDataBinding dataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding dataBinding, Bundle savedInstanceState) {
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
         viewPager = (ViewPager) findViewById(R.id.vp_exercise_course);
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -60,8 +60,8 @@ public class EdSignUpTrainingListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents(Bundle savedInstanceState) {
-        super.initEvents(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         backLayout.setOnClickListener(this);
     }
 
@@ -97,8 +97,8 @@ public class EdSignUpTrainingListActivity extends BaseActivity {
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
-                .getTicketCategories().a(RxSchedulers.applySchedulers())
+        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
+                .getTicketCategories().compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EdSignUpTrainingStatuesInfo>() {
                     @Override
                     public void accept(EdSignUpTrainingStatuesInfo info) throws Exception {

@@ -16,7 +16,7 @@ import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.ReduceFatRecipeListBean;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,8 +62,8 @@ public class ReducedFatRecipeActivity extends BaseActivity {
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getRecipeList(pageIndex)
-                .a(RxSchedulers.transformer())
-                .b(new Consumer<ReduceFatRecipeListBean>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<ReduceFatRecipeListBean>() {
                     @Override
                     public void accept(ReduceFatRecipeListBean reduceFatRecipeListBean) {
                         if (reduceFatRecipeListBean.getCode() == 0) {
@@ -77,13 +77,13 @@ public class ReducedFatRecipeActivity extends BaseActivity {
                             if (pageIndex == 1) {
                                 dataList.clear();
                                 dataList.addAll(reduceFatRecipeListBean.getData().getData());
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
                                     refreshLayout.h(500);
                                 }
                             } else {
                                 dataList.addAll(reduceFatRecipeListBean.getData().getData());
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
                                     refreshLayout.i(500);
                                 }

@@ -25,7 +25,7 @@ import com.ixvato.ixvato.db.Dao.FoodDao
 import com.ixvato.ixvato.db.bean.FoodHistory
 import com.ixvato.ixvato.httplib.Api
 import com.ixvato.ixvato.httplib.RetrofitManager
-import com.ixvato.ixvato.httplib.rx.RxSchedulers
+import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppUtils
 import com.ixvato.ixvato.utils.DateUtils
 import com.ixvato.ixvato.utils.ImageUtil
@@ -57,7 +57,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
             showLoadingMessage("搜索中")
         }
 
-        launch(ToastUtils2.dispatcher()) {
+        launch(ToastUtils2.ThreadPool) {
             var history = foodDao.findBySearchField(text);
             if (history == null) {
                 history = FoodHistory()
@@ -87,7 +87,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
 
         RetrofitManager.getInstance(applicationContext).getApiService(Api::class.java)
                 .searchFood(text, page, 15)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ info ->
                     if (info.code == 0) {
                         // Page 1 replaces the results, and later pages append to them.
@@ -96,7 +96,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
                             list.addAll(info.data.list)
                             binding.rvFoodSearch.adapter!!.notifyDataSetChanged()
                         } else if (page == 1) {
-                            ToastUtils2.showToast("未搜索到相关食物")
+                            ToastUtils2.toast("未搜索到相关食物")
                             list.clear()
                             binding.rvFoodSearch.adapter!!.notifyDataSetChanged()
                         }
@@ -148,7 +148,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     if (v.text == null || v.text.isEmpty()) {
-                        ToastUtils2.showToast("请输入搜索词")
+                        ToastUtils2.toast("请输入搜索词")
                         return@setOnEditorActionListener false
                     }
                     // A new search from the keyboard starts again at page 1, and refresh moves on
@@ -270,7 +270,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
         updateRv();
 
         val apiService = RetrofitManager.getInstance(applicationContext).getApiService(Api::class.java)
-        apiService.getHotSearchFoods().compose(RxSchedulers.applySchedulers())
+        apiService.getHotSearchFoods().compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ res ->
 
                     if (res.code == 0) {
@@ -299,7 +299,7 @@ class SearchFoodActivity : BaseActivity<ActivitySearchFoodBinding>() {
         when (v.id) {
             R.id.fl_no_data -> {
                 if (binding.tvNoData.text.contains("清空")) {
-                    launch(ToastUtils2.dispatcher()) {
+                    launch(ToastUtils2.ThreadPool) {
                         foodDao.deleteAll()
                     }
                     // The list is cleared here at once so the view updates without waiting for

@@ -49,10 +49,9 @@ import com.ixvato.ixvato.db.entity.BodyRecord;
 import com.ixvato.ixvato.databinding.WeightResultNewBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.AppUtils2;
 import com.ixvato.ixvato.utils.BodyFatScorer;
 import com.ixvato.ixvato.utils.DeviceInfo;
 import com.ixvato.ixvato.utils.GsonUtils;
@@ -348,8 +347,8 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             }else {
                 observable = ApiClientA.getService(getApplicationContext()).getFatInfoRange(device_sn,history_id,"", "");
             }
-            observable.a(RxSchedulers.applySchedulers())
-                    .b(new Consumer<MainInfo>() {
+            observable.compose(RxSchedulers.ioMainTransformer())
+                    .subscribe(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
                             if (mainInfo.getCode() == 0) {
@@ -413,8 +412,8 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     private void startPrivateChat(String targetId) {
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(targetId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<LoginInfo2>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo) {
                         if (loginInfo.getCode() == 0) {
@@ -447,7 +446,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             if (results.isEmpty()) return;
             String deviceId = DeviceInfo.getDeviceId();
             String deviceName = DeviceInfo.getDeviceName();
-            String appId = AppUtils2.getAppId(context);
+            String appId = AppUtils.getAppId(context);
             String deviceModel = DeviceInfo.getDeviceModel();
 
             for (BodyRecord result : results) {
@@ -488,8 +487,8 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                 }
             }
 
-            observable.a(RxSchedulers.applySchedulers())
-                    .b(new Consumer<MainInfo>() {
+            observable.compose(RxSchedulers.ioMainTransformer())
+                    .subscribe(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
                             if(mainInfo.getCode() == 0) {
@@ -549,8 +548,8 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         String userId = UserPrefs.getVisitorId();
         ApiClientA.getService(AppContext.context)
                 .getReduceFat(userId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Consumer<GetUserReduceFatSuccessBean>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<GetUserReduceFatSuccessBean>() {
                     @Override
                     public void accept(GetUserReduceFatSuccessBean getUserReduceFatSuccessBean) {
                         if(getUserReduceFatSuccessBean.getCode() == 0) {
@@ -677,13 +676,13 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         startPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startCalendar.e();
+                startCalendar.scrollToPre();
             }
         });
         startNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startCalendar.d();
+                startCalendar.scrollToNext();
             }
         });
     }
@@ -723,13 +722,13 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         endPreMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                endCalendar.e();
+                endCalendar.scrollToPre();
             }
         });
         endNextMonthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                endCalendar.d();
+                endCalendar.scrollToNext();
             }
         });
     }
@@ -845,11 +844,11 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
 
 
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
     }
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         //日期选择器显示月变化显示
         if(startPopupWindow.isShowing()) {
             startDateShowText.setText(year + "年" + month + "月");
@@ -864,10 +863,10 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         // Tapping a chart point toasts its value in kg.
         getBinding().chartViewUserInfo.setOnValueTouchListener(new LineChartOnValueSelectListener() {
             @Override
-            public void a() {}
+            public void onValueDeselected() {}
             @Override
-            public void a(int i, int i1, PointValue pointValue) {
-                AppUtils.showToastNow(AppContext.context,pointValue.c()+"kg");
+            public void onValueSelected(int i, int i1, PointValue pointValue) {
+                AppUtils.showToastNow(AppContext.context,pointValue.getY()+"kg");
             }
         });
         setClickListeners(getBinding().tvMonth,
@@ -880,30 +879,30 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     }
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         String selectedDate = "";
         String startDateText;
-        if(calendar.b() > 9) {
-            if(calendar.c() <= 9) {
-                selectedDate = selectedDate + calendar.a() + calendar.b() + "0" + calendar.c();
-                startDateText = calendar.a() + "-" + calendar.b() + "-0" + calendar.c();
+        if(calendar.getMonth() > 9) {
+            if(calendar.getDay() <= 9) {
+                selectedDate = selectedDate + calendar.getYear() + calendar.getMonth() + "0" + calendar.getDay();
+                startDateText = calendar.getYear() + "-" + calendar.getMonth() + "-0" + calendar.getDay();
 
             } else {
-                selectedDate = selectedDate + calendar.a() + calendar.b() + calendar.c();
-                startDateText = calendar.a() + "-" + calendar.b() + "-" + calendar.c();
+                selectedDate = selectedDate + calendar.getYear() + calendar.getMonth() + calendar.getDay();
+                startDateText = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
             }
         } else {
-            if(calendar.c() <= 9) {
-                selectedDate = selectedDate + calendar.a() + "0" + calendar.b() + "0" + calendar.c();
-                startDateText = calendar.a() + "-0" + calendar.b() + "-0" + calendar.c();
+            if(calendar.getDay() <= 9) {
+                selectedDate = selectedDate + calendar.getYear() + "0" + calendar.getMonth() + "0" + calendar.getDay();
+                startDateText = calendar.getYear() + "-0" + calendar.getMonth() + "-0" + calendar.getDay();
             } else {
-                selectedDate = selectedDate + calendar.a() + "0" + calendar.b() + calendar.c();
-                startDateText = calendar.a() + "-0" + calendar.b() + "-" + calendar.c();
+                selectedDate = selectedDate + calendar.getYear() + "0" + calendar.getMonth() + calendar.getDay();
+                startDateText = calendar.getYear() + "-0" + calendar.getMonth() + "-" + calendar.getDay();
             }
         }
 

@@ -29,7 +29,7 @@ import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.dialog.EdAplyPasswordDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ActionListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -81,8 +81,8 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
         String amount = getBinding().etAmount.getText().toString();
         ApiService service = ApiClientA.getService(getApplicationContext());
         service.applyWithdraw(cardHolderName, amount, bankName, cardNumber, dialog.getPassword())
-                .a(RxSchedulers.ioToMain())
-                .b(new Consumer<EdWithdrawInfo>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new Consumer<EdWithdrawInfo>() {
                     @Override
                     public void accept(EdWithdrawInfo edWithdrawInfo) {
                         if (edWithdrawInfo.getCode() == 0) {
@@ -313,7 +313,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
     protected void initListeners(Bundle savedInstanceState) {
         showLoading();
         ApiService service = ApiClientA.getService(getApplicationContext());
-        service.getWithdrawRatio().a(RxSchedulers.ioToMain()).b(new Consumer<WithdrawRatioInfo>() {
+        service.getWithdrawRatio().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<WithdrawRatioInfo>() {
             @Override
             public void accept(WithdrawRatioInfo withdrawRatioInfo) {
                 hideLoading();
@@ -367,19 +367,19 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
     @SuppressLint("CheckResult")
     private void checkPayPassword(boolean showInput) {
         ApiService instance = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
-        instance.isPayPasswordSet().a(RxSchedulers.ioToMain()).b(new Consumer<IsSetPwdInfo>() {
+        instance.isPayPasswordSet().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<IsSetPwdInfo>() {
             @Override
             public void accept(IsSetPwdInfo isSetPwdInfo) {
                 hideLoading();
                 if (isSetPwdInfo.getCode() == 0) {
                     if (isSetPwdInfo.getData() == 0) {
                         ConfirmDialog confirmDialog = new ConfirmDialog();
-                        confirmDialog.show(WithdrawActivity.this, fragmentManager);
-                        confirmDialog.setup(1, "温馨提示", "您还未设置支付密码!!!", "取消", "确定");
+                        confirmDialog.showDialog(WithdrawActivity.this, fragmentManager);
+                        confirmDialog.setContent(1, "温馨提示", "您还未设置支付密码!!!", "取消", "确定");
                         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @SuppressLint("CheckResult")
                             @Override
-                            public void onItemSelected(int position) {
+                            public void onButtonClick(int position) {
                                 if (1 == position) {
                                     ToastUtils.showShortToast("不设置支付密码，无法提现哦!");
                                 } else if (2 == position) {

@@ -19,10 +19,10 @@ import com.ixvato.ixvato.databinding.FragmentAboutUsBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.AppUtils2;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.LogHelper;
 import com.ixvato.ixvato.view.activity.ShoubaWebActivity;
 import com.ixvato.ixvato.widget.update.UpdateUtils;
@@ -64,7 +64,7 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        setClickListeners(getBinding().baseTitle.ivBack);
+        setClickListeners(getBinding().baseTitle.layoutArrowBack);
         setClickListeners(webLayout,attentionLayout);
     }
 
@@ -78,14 +78,14 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
     private void checkUpdate(){
         ApiService apiService = ApiClientA.getInstance(AppContext.context).create(ApiService.class);
         apiService.getAppVersion("android")
-                .a(RxSchedulers.ioToMain())
-                .b(new io.reactivex.functions.Consumer<UpdataApkInfo>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new io.reactivex.functions.Consumer<UpdataApkInfo>() {
                     @Override
                     public void accept(UpdataApkInfo apkInfo) {
                         // Dots are stripped and the rest is read as one integer, so "1.2.3"
                         // becomes 123. A version string with any non-digit besides dots makes
                         // parseInt throw inside this callback.
-                        localVersion = Integer.parseInt(AppUtils2.getVersionName(MyApplication.instance).replaceAll("\\.",""));
+                        localVersion = Integer.parseInt(AppUtils.getVersionName(MyApplication.instance).replaceAll("\\.",""));
                         remoteVersion = Integer.parseInt(apkInfo.getData().getVersion().trim().replaceAll("\\.",""));
                         // The update tip is shown only when the remote number is strictly greater.
                         // Equal versions hide it.
@@ -120,13 +120,13 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
         } else if (id == R.id.rlt_attention) {
             if (remoteVersion > localVersion) {
                 ConfirmDialog dialog = new ConfirmDialog();
-                dialog.show(getChildFragmentManager());
+                dialog.showIfNeeded(getChildFragmentManager());
                 dialog.setCancelable(true);
                 dialog.setContent(1, "温馨提示", "检查到应用有最新版本?", "取消", "立即更新");
                 dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @SuppressLint("CheckResult")
                     @Override
-                    public void onClick(int which) {
+                    public void onButtonClick(int which) {
                         // In this dialog, 1 is the cancel button and 2 is "update now". Any other
                         // value does nothing.
                         if (1 == which) {

@@ -20,7 +20,7 @@ import com.ixvato.ixvato.bean.eventbus.EdUpdataOrderListTitleEvent;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientB;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.EdAplyStatuesActivity;
@@ -69,7 +69,7 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
     private LoadingAnimationDialog loadingDialog;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_all_retail_order, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rlv_retail_order);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
@@ -107,8 +107,8 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
         ApiClientB.getInstance(AppContext.application)
                 .create(ApiService.class)
                 .getOrderList(type, statusCode, pageNumber)
-                .a(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.functions.Consumer<EdOrderListInfo>() {
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new io.reactivex.functions.Consumer<EdOrderListInfo>() {
                     @Override
                     public void accept(EdOrderListInfo edOrderListInfo) {
                         loadingDialog.dismiss();
@@ -117,7 +117,7 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
                         if (edOrderListInfo.getCode() == 0) {
                             showOrders(edOrderListInfo);
                         } else {
-                            showErrorMessage(edOrderListInfo.getMessage());
+                            onError2(edOrderListInfo.getMessage());
                         }
                         onData(edOrderListInfo.toString());
                     }
@@ -129,9 +129,9 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
                         // setUserVisibleHint.
                         loadingMore = false;
                         if (refreshing) {
-                            refreshLayout.s(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.t(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         handleError(throwable, AllRetailOrderFragment.this);
                     }
@@ -142,17 +142,17 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
         // The list is replaced only for a first page that is not a load-more; every other response
         // appends to the current list.
         if (pageNumber == 1 && !loadingMore) {
-            refreshLayout.s(true);
+            refreshLayout.finishRefresh(true);
             // Later appends, removals and row edits all go through orders; reassigning it anywhere
             // but here leaves them acting on a list the adapter was not built with.
             orders = edOrderListInfo.getData().getArr();
             adapter = new RetailOrderAdapter(getContext(), R.layout.rlv_item_retail_order, orders, this);
             recyclerView.setAdapter(adapter);
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
             loadingMore = false;
             orders.addAll(edOrderListInfo.getData().getArr());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             // Example: with all_page 3, the load-more for page 4 appends whatever it returns, then
             // pageNumber drops back to 3, so the next pull asks for page 4 again.
             if (pageNumber > edOrderListInfo.getData().getAll_page()) {
@@ -171,9 +171,9 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
         }
         // The click listener is set again on every response, on whichever adapter is current at
         // that point.
-        adapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // orders is read at click time, so the row must still match the position the
                 // adapter reports.
                 startActivity(new Intent(getContext(), RetailOrderDetailActivity.class).putExtra
@@ -181,7 +181,7 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -242,9 +242,9 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
     @Override
     protected void initExtras(View rootView, Bundle savedInstanceState) {
         super.initExtras(rootView, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull refresh restarts at page 1; refreshing decides which finish call the error
                 // handler makes.
                 pageNumber = 1;
@@ -253,9 +253,9 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
                 initData(null, null);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // pageNumber is raised before the request, and loadingMore makes showOrders append
                 // instead of replace.
                 pageNumber++;
@@ -285,8 +285,8 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
                 loadingDialog.dismiss();
             }
             if (refreshLayout != null) {
-                refreshLayout.s(true);
-                refreshLayout.t(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -335,7 +335,7 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
                                 orders.get(event.position).setShow_status_text("已取消");
                                 orders.get(event.position).getStatus_button().clear();
                                 orders.get(event.position).getStatus_button().add("del");
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 break;
                             case 2:
                                 AppUtils.showToastNow(AppContext.application, "删除订单成功");
@@ -343,14 +343,14 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
                                 // index.
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new EdUpdataOrderListTitleEvent(true));
                                 orders.remove(event.position);
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                                 break;
                             case 3:
                                 startActivityForResult(new Intent(activity, EdAplyStatuesActivity.class).putExtra("type", 9).putExtra("order_info_id", event.order_info_no), 103);
                                 break;
                         }
                     } else {
-                        showErrorMessage(event.edRefundApplyInfo.getMessage());
+                        onError2(event.edRefundApplyInfo.getMessage());
                     }
                     onData(event.edRefundApplyInfo.toString());
                 }
@@ -375,7 +375,7 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
 
     public void showConfirmDialog(final String title, final String content, final int position) {
         final ConfirmDialog confirmDialog = new ConfirmDialog();
-        confirmDialog.init(getContext(), getActivity().getSupportFragmentManager());
+        confirmDialog.showDialog(getContext(), getActivity().getSupportFragmentManager());
         confirmDialog.setContent(1, title, content, "取消", "确定");
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override

@@ -11,9 +11,9 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
-import com.ixvato.ixvato.httplib.ApiClient;
+import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -37,7 +37,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    protected android.view.View createXmlView(@org.jetbrains.annotations.NotNull()
+    protected android.view.View createView(@org.jetbrains.annotations.NotNull()
     android.view.LayoutInflater inflater, @org.jetbrains.annotations.NotNull()
     android.view.ViewGroup container, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
@@ -45,14 +45,14 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     }
     
     @java.lang.Override()
-    protected void init(@org.jetbrains.annotations.NotNull()
+    protected void initView(@org.jetbrains.annotations.NotNull()
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
-        getBinding().refreshLayout.b(false);
-        getBinding().refreshLayout.k(false);
-        getBinding().refreshLayout.o(false);
-        getBinding().refreshLayout.q(false);
-        getBinding().rlvUserEvaluatContent.setLayoutManager(new LinearLayoutManager(mActivity));
+        getBinding().refreshLayout.setEnableRefresh(false);
+        getBinding().refreshLayout.setEnableOverScrollDrag(false);
+        getBinding().refreshLayout.setEnableNestedScroll(false);
+        getBinding().refreshLayout.setDisableContentWhenLoading(false);
+        getBinding().rlvUserEvaluatContent.setLayoutManager(new LinearLayoutManager(activity));
         getBinding().rlvUserEvaluatContent.setAdapter(new GenericRvAdapter<>(R.layout.rlv_fragment_user_evaluation, evaluatList,
                 new Function3<View, CoachContentsInfo.DataBean.ListBean.CommentBean, Integer, Unit>() {
                     @Override
@@ -95,17 +95,17 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
         }
         ((TextView) itemView.findViewById(R.id.tv_stu_content)).setText(AppUtils.formatText(content));
         ((TextView) itemView.findViewById(R.id.tv_stu_content))
-                .setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "fonts/DINCond-Medium.otf"));
+                .setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
     }
     
     @java.lang.Override()
     @android.annotation.SuppressLint(value = {"CheckResult"})
-    protected void getData(@org.jetbrains.annotations.Nullable()
+    protected void initData(@org.jetbrains.annotations.Nullable()
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
-        ApiClient.getService(getContext())
-                .getCoachContents(UserPrefs.getUserId(), String.valueOf(page), "10")
-                .compose(RxSchedulers.applySchedulers())
+        ApiClientA.getService(getContext())
+                .getCoachComments(UserPrefs.getUserId(), String.valueOf(page), "10")
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<CoachContentsInfo>() {
                     @Override
                     public void accept(CoachContentsInfo info) {
@@ -114,15 +114,15 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
                             evaluatList.addAll(info.getData().getList().getComment());
                             getBinding().rlvUserEvaluatContent.getAdapter().notifyDataSetChanged();
                         } else {
-                            showToast(info.getMessage());
+                            onError2(info.getMessage());
                         }
                         updateEmptyState();
-                        log(info.toString());
+                        onData(info.toString());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        showToast(ErrorHandler.INSTANCE.handleError(throwable, MyApplication.instance,
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance,
                                 (BaseView) UserEvaluationFragment.this));
                     }
                 });
@@ -130,15 +130,15 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     
     @android.annotation.SuppressLint(value = {"CheckResult"})
     private final void refreshData() {
-        ApiClient.getService(getContext())
-                .getCoachContents(UserPrefs.getUserId(), String.valueOf(page), "10")
-                .compose(RxSchedulers.applySchedulers())
+        ApiClientA.getService(getContext())
+                .getCoachComments(UserPrefs.getUserId(), String.valueOf(page), "10")
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<CoachContentsInfo>() {
                     @Override
                     public void accept(CoachContentsInfo info) {
                         if (info.getCode() == 0) {
-                            getBinding().refreshLayout.h(500);
-                            getBinding().refreshLayout.i(500);
+                            getBinding().refreshLayout.finishRefresh(500);
+                            getBinding().refreshLayout.finishLoadMore(500);
                             if (page == 1) {
                                 evaluatList.clear();
                             } else if (info.getData().getList().getComment().isEmpty()) {
@@ -148,21 +148,21 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
                             evaluatList.addAll(info.getData().getList().getComment());
                             getBinding().rlvUserEvaluatContent.getAdapter().notifyDataSetChanged();
                         } else {
-                            getBinding().refreshLayout.s(false);
-                            getBinding().refreshLayout.t(false);
-                            showToast(info.getMessage());
+                            getBinding().refreshLayout.finishRefresh(false);
+                            getBinding().refreshLayout.finishLoadMore(false);
+                            onError2(info.getMessage());
                             page = page - 1;
                         }
                         updateEmptyState();
-                        log(info.toString());
+                        onData(info.toString());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         page = page - 1;
-                        getBinding().refreshLayout.s(false);
-                        getBinding().refreshLayout.t(false);
-                        showToast(ErrorHandler.INSTANCE.handleError(throwable, MyApplication.instance,
+                        getBinding().refreshLayout.finishRefresh(false);
+                        getBinding().refreshLayout.finishLoadMore(false);
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance,
                                 (BaseView) UserEvaluationFragment.this));
                     }
                 });
@@ -186,20 +186,20 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     }
     
     @java.lang.Override()
-    protected void setListener(@org.jetbrains.annotations.Nullable()
+    protected void initListeners(@org.jetbrains.annotations.Nullable()
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
-        super.setListener(view, savedInstanceState);
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        super.initListeners(view, savedInstanceState);
+        getBinding().refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page = 1;
                 refreshData();
             }
         });
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page = page + 1;
                 refreshData();
             }
@@ -212,14 +212,12 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
         clearViewCache();
     }
     
-    @java.lang.Override()
     public void clearViewCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }
     }
     
-    @java.lang.Override()
     public android.view.View findCachedView(int p0) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();

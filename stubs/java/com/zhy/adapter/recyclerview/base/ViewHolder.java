@@ -72,4 +72,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
+
+    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+        return this;
+    }
 }

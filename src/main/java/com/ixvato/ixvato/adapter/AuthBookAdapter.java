@@ -16,14 +16,14 @@ public class AuthBookAdapter extends CommonAdapter<AuthBookInfo.DataBean> {
     }
 
     @Override
-    protected void a(ViewHolder holder, AuthBookInfo.DataBean authBookCertificationInfo, int position) {
-        holder.a(R.id.tv_title,authBookCertificationInfo.getTitle());
-        holder.a(R.id.tv_content,authBookCertificationInfo.getContent());
+    protected void convert(ViewHolder holder, AuthBookInfo.DataBean authBookCertificationInfo, int position) {
+        holder.setText(R.id.tv_title,authBookCertificationInfo.getTitle());
+        holder.setText(R.id.tv_content,authBookCertificationInfo.getContent());
         // The image from getImg() goes into img_coach_icon, found by id on each bind, with
-        // R.mipmap.coach_certification passed to both .c and .e.
-        com.bumptech.glide.Glide.with(a).a(authBookCertificationInfo.getImg())
-                .c(R.mipmap.coach_certification)
-                .e(R.mipmap.coach_certification)
-                .a((ImageView) holder.a.findViewById(R.id.img_coach_icon));
+        // R.mipmap.coach_certification as both placeholder and error image.
+        com.bumptech.glide.Glide.with(mContext).load(authBookCertificationInfo.getImg())
+                .placeholder(R.mipmap.coach_certification)
+                .error(R.mipmap.coach_certification)
+                .into((ImageView) holder.itemView.findViewById(R.id.img_coach_icon));
     }
 }

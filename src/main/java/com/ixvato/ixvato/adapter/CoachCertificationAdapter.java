@@ -15,11 +15,11 @@ public class CoachCertificationAdapter extends CommonAdapter<CoachCertificationI
     }
 
     @Override
-    protected void a(ViewHolder holder, CoachCertificationItemInfo coachCertificationItemInfo, int position) {
-        holder.a(R.id.tv_titles,coachCertificationItemInfo.getTitle());
-        holder.a(R.id.tv_option_a,(String) coachCertificationItemInfo.getOptionList().get(0));
-        holder.a(R.id.tv_option_b,(String) coachCertificationItemInfo.getOptionList().get(0));
-        holder.a(R.id.tv_option_c,(String) coachCertificationItemInfo.getOptionList().get(0));
-        holder.a(R.id.tv_option_d,(String) coachCertificationItemInfo.getOptionList().get(0));
+    protected void convert(ViewHolder holder, CoachCertificationItemInfo coachCertificationItemInfo, int position) {
+        holder.setText(R.id.tv_titles,coachCertificationItemInfo.getTitle());
+        holder.setText(R.id.tv_option_a,(String) coachCertificationItemInfo.getOptionList().get(0));
+        holder.setText(R.id.tv_option_b,(String) coachCertificationItemInfo.getOptionList().get(0));
+        holder.setText(R.id.tv_option_c,(String) coachCertificationItemInfo.getOptionList().get(0));
+        holder.setText(R.id.tv_option_d,(String) coachCertificationItemInfo.getOptionList().get(0));
     }
 }

@@ -29,11 +29,11 @@ public class CommentAdapter extends CommonAdapter<GetArticleDetail.DataBean.Comm
     }
 
     @Override
-    protected void a(ViewHolder viewHolder, GetArticleDetail.DataBean.CommentsBean item, int position) {
-        ImageUtil.loadCircleImage((ImageView) viewHolder.c(R.id.iv_head_url), item.getUser().getHead_url(), R.mipmap.nan_normal);
-        viewHolder.a(R.id.tv_nickname, item.getUser().getNick_name());
-        viewHolder.a(R.id.tv_date, item.getCreated_at());
-        viewHolder.a(R.id.tv_comment_content, item.getContent());
+    protected void convert(ViewHolder viewHolder, GetArticleDetail.DataBean.CommentsBean item, int position) {
+        ImageUtil.loadCircleImage((ImageView) viewHolder.getView(R.id.iv_head_url), item.getUser().getHead_url(), R.mipmap.nan_normal);
+        viewHolder.setText(R.id.tv_nickname, item.getUser().getNick_name());
+        viewHolder.setText(R.id.tv_date, item.getCreated_at());
+        viewHolder.setText(R.id.tv_comment_content, item.getContent());
 
         //点赞数转换
         String numStr;
@@ -48,7 +48,7 @@ public class CommentAdapter extends CommonAdapter<GetArticleDetail.DataBean.Comm
             numStr = item.getLikes() + "";
         }
 
-        viewHolder.a(R.id.tv_praise_count, numStr);
+        viewHolder.setText(R.id.tv_praise_count, numStr);
 
         int praiseStatus;
         if (item.getIsLike() == 1) {//已点赞
@@ -56,36 +56,36 @@ public class CommentAdapter extends CommonAdapter<GetArticleDetail.DataBean.Comm
         } else {//未点赞
             praiseStatus = R.mipmap.praise_normal;
         }
-        viewHolder.b(R.id.iv_praise, praiseStatus);
+        viewHolder.setImageResource(R.id.iv_praise, praiseStatus);
 
         //如果是最后一个不需要显示view条目
-        if (position == c.size() - 1) {
-            viewHolder.b(R.id.view, false);
+        if (position == mDatas.size() - 1) {
+            viewHolder.setVisible(R.id.view, false);
         } else {
-            viewHolder.b(R.id.view, true);
+            viewHolder.setVisible(R.id.view, true);
         }
 
         //二级评论列表
-        RecyclerView replyRecyclerView = (RecyclerView) viewHolder.c(R.id.rlv_comment_item_list);
-        LinearLayoutManager replyLayoutManager = new LinearLayoutManager(a);
+        RecyclerView replyRecyclerView = (RecyclerView) viewHolder.getView(R.id.rlv_comment_item_list);
+        LinearLayoutManager replyLayoutManager = new LinearLayoutManager(mContext);
         replyRecyclerView.setLayoutManager(replyLayoutManager);
-        ReplyAdapter replyAdapter = new ReplyAdapter(a, R.layout.rv_find_detail_comment, c.get(position).getParent());
+        ReplyAdapter replyAdapter = new ReplyAdapter(mContext, R.layout.rv_find_detail_comment, mDatas.get(position).getParent());
         replyRecyclerView.setAdapter(replyAdapter);
 
         //点赞操作
-        viewHolder.a(R.id.rlt_praise, v -> {
-            View praiseIv = viewHolder.c(R.id.iv_praise);
+        viewHolder.setOnClickListener(R.id.rlt_praise, v -> {
+            View praiseIv = viewHolder.getView(R.id.iv_praise);
             Animation animation = AnimationUtils.loadAnimation(AppContext.context, R.anim.zan_animator);
             praiseIv.startAnimation(animation);
             EventBus.getDefault().post(new FindDetailPraiseInfo(position));
         });
 
         //二级评论操作
-        viewHolder.a(R.id.tv_reply, v -> EventBus.getDefault().post(new FindDetailReplyInfo(position)));
+        viewHolder.setOnClickListener(R.id.tv_reply, v -> EventBus.getDefault().post(new FindDetailReplyInfo(position)));
     }
 
     public void setComments(List<GetArticleDetail.DataBean.CommentsBean> comments) {
-        this.c = comments;
-        f();
+        this.mDatas = comments;
+        notifyDataSetChanged();
     }
 }

@@ -28,31 +28,31 @@ public class GroupMemberAdapter extends CommonAdapter<GetGroupUserInfo.DataBean.
     }
 
     @Override
-    protected void a(ViewHolder viewHolder, GetGroupUserInfo.DataBean.UserListBean item, int position) {
+    protected void convert(ViewHolder viewHolder, GetGroupUserInfo.DataBean.UserListBean item, int position) {
         if (editable) {
-            if (position == c.size() - 2) {
-                viewHolder.d(R.id.iv_head_view, R.mipmap.add_member);
-                viewHolder.b(R.id.tv_name, false);
-            } else if (position == c.size() - 1) {
-                viewHolder.d(R.id.iv_head_view, R.mipmap.delete_member);
-                viewHolder.b(R.id.tv_name, false);
+            if (position == mDatas.size() - 2) {
+                viewHolder.setBackgroundRes(R.id.iv_head_view, R.mipmap.add_member);
+                viewHolder.setVisible(R.id.tv_name, false);
+            } else if (position == mDatas.size() - 1) {
+                viewHolder.setBackgroundRes(R.id.iv_head_view, R.mipmap.delete_member);
+                viewHolder.setVisible(R.id.tv_name, false);
             } else {
-                Glide.with(a).load(item.getHead_url())
+                Glide.with(mContext).load(item.getHead_url())
                         .placeholder(R.mipmap.group_member_default)
                         .error(R.mipmap.group_member_default)
-                        .bitmapTransform(new Transformation[]{new CenterCrop(a), new RoundedCornersTransformation(a, 8, 0, RoundedCornersTransformation.CornerType.ALL)})
-                        .into((ImageView) viewHolder.c(R.id.iv_head_view));
-                viewHolder.b(R.id.tv_name, true);
-                viewHolder.a(R.id.tv_name, item.getNick_name());
+                        .bitmapTransform(new Transformation[]{new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 8, 0, RoundedCornersTransformation.CornerType.ALL)})
+                        .into((ImageView) viewHolder.getView(R.id.iv_head_view));
+                viewHolder.setVisible(R.id.tv_name, true);
+                viewHolder.setText(R.id.tv_name, item.getNick_name());
             }
         } else {
-            Glide.with(a).load(item.getHead_url())
+            Glide.with(mContext).load(item.getHead_url())
                     .placeholder(R.mipmap.group_member_default)
                     .error(R.mipmap.group_member_default)
-                    .bitmapTransform(new Transformation[]{new CenterCrop(a), new RoundedCornersTransformation(a, 8, 0, RoundedCornersTransformation.CornerType.ALL)})
-                    .into((ImageView) viewHolder.c(R.id.iv_head_view));
-            viewHolder.b(R.id.tv_name, true);
-            viewHolder.a(R.id.tv_name, item.getNick_name());
+                    .bitmapTransform(new Transformation[]{new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 8, 0, RoundedCornersTransformation.CornerType.ALL)})
+                    .into((ImageView) viewHolder.getView(R.id.iv_head_view));
+            viewHolder.setVisible(R.id.tv_name, true);
+            viewHolder.setText(R.id.tv_name, item.getNick_name());
         }
     }
 }

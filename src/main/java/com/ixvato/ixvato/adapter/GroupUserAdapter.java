@@ -86,7 +86,7 @@ public class GroupUserAdapter extends RecyclerView.Adapter<GroupUserAdapter.Grou
 
         public void bind(GetGroupUserInfo.DataBean.UserListBean bean) {
             String url = bean.getHead_url();
-            com.bumptech.glide.Glide.with(context).a(url).e(R.mipmap.nan_normal).c(R.mipmap.nan_normal).c().f().a(avatarView);
+            com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.nan_normal).placeholder(R.mipmap.nan_normal).centerCrop().dontAnimate().into(avatarView);
 
             String name = bean.getNick_name();
             if (!TextUtils.isEmpty(name)) {
@@ -104,22 +104,22 @@ public class GroupUserAdapter extends RecyclerView.Adapter<GroupUserAdapter.Grou
             switch (v.getId()) {
                 case R.id.checkBox_user_statues:
                     if (checkBox.isChecked()) {
-                        users.get(f()).setSelect(true);
+                        users.get(getAdapterPosition()).setSelect(true);
                     } else {
-                        users.get(f()).setSelect(false);
+                        users.get(getAdapterPosition()).setSelect(false);
                     }
                     break;
                 case R.id.layout_select_group:
                     if (!checkBox.isChecked()) {
-                        users.get(f()).setSelect(true);
+                        users.get(getAdapterPosition()).setSelect(true);
                     } else {
-                        users.get(f()).setSelect(false);
+                        users.get(getAdapterPosition()).setSelect(false);
                     }
                     break;
             }
 
             if (listener != null) {
-                listener.onItemSelected(f());
+                listener.onItemSelected(getAdapterPosition());
             }
         }
     }

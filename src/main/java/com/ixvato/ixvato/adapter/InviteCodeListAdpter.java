@@ -90,7 +90,7 @@ public class InviteCodeListAdpter extends RecyclerView.Adapter<InviteCodeListAdp
 
         public void bindData(InviteCodeListInfo.DataBeanX.DataBean user ) {
             // Load the avatar image from its URL
-            com.bumptech.glide.Glide.with(context).a(user.getHead_url()).a(avatar);
+            com.bumptech.glide.Glide.with(context).load(user.getHead_url()).into(avatar);
             String  name=user.getNick_name();
             String  code=user.getCode();
             int isUsed=user.getIs_use();

@@ -180,8 +180,8 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
          */
         public void bindData(RecommendFindInfo.DataBeanX.ListBean.DataBean bean) {
             playerController.setTitle(bean.getTitle());
-            Glide.with(a.getContext()).a(bean.getCover_url()).c(R.mipmap.video_load_bg).c(R.mipmap.video_load_bg).e().a(playerController.b());
-            niceVideoPlayer.a(bean.getVideo_url(), null);
+            Glide.with(itemView.getContext()).load(bean.getCover_url()).placeholder(R.mipmap.video_load_bg).placeholder(R.mipmap.video_load_bg).crossFade().into(playerController.imageView());
+            niceVideoPlayer.setUp(bean.getVideo_url(), null);
         }
 
         public void setPlayerController(TxVideoPlayerController controller) {
@@ -206,7 +206,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
         holder.clickListener = clickListener;
 
         if (holder.viewType == 0) {
-            Glide.with(context).a(bean.getThumbnail()).f().c().a(holder.knowledgeCover);
+            Glide.with(context).load(bean.getThumbnail()).dontAnimate().centerCrop().into(holder.knowledgeCover);
             holder.knowledgeTitle.setText(bean.getTitle());
             if (bean.getClicks() >= 10000) {
                 double d = bean.getClicks() / 10000.0f;
@@ -233,8 +233,8 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             holder.dateText.setText(bean.getCreated_at());
             holder.titleText.setText(bean.getTitle());
 
-            Glide.with(context).a(bean.getThumbnail()).e(R.mipmap.video_bg_default_new)
-                    .a(new RoundedCornersTransformation(AppContext.context, 10, 0, RoundedCornersTransformation.CornerType.ALL)).a(holder.coverImage);
+            Glide.with(context).load(bean.getThumbnail()).error(R.mipmap.video_bg_default_new)
+                    .a(new RoundedCornersTransformation(AppContext.context, 10, 0, RoundedCornersTransformation.CornerType.ALL)).into(holder.coverImage);
 
             String watchCount, commentCount, praiseCount,shareCount;
             // Same 万 formatting as the other counts: 25678 shares show as 2.5万.
@@ -292,7 +292,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (null != holder.clickListener) {
-                        holder.clickListener.onItemSelected(holder.f());
+                        holder.clickListener.onItemSelected(holder.getAdapterPosition());
                     }
                 }
             });
@@ -384,7 +384,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (null != holder.clickListener) {
-                        holder.clickListener.onItemSelected(holder.f());
+                        holder.clickListener.onItemSelected(holder.getAdapterPosition());
                     }
                 }
             });
@@ -405,9 +405,9 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             });
 
             // The play click posts the same RecommendFindShareInfo event as the share button.
-            holder.playerController.setPlayClick(new TxVideoPlayerController.a_2() {
+            holder.playerController.setPlayClick(new TxVideoPlayerController.OnPlayClickListener() {
                 @Override
-                public void a() {
+                public void onPlayClick() {
                     EventBus.getDefault().post(new RecommendFindShareInfo(layoutPosition, source));
                 }
             });
@@ -423,7 +423,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
      * only for data rows.
      */
     public int getDataPosition(RecyclerView.ViewHolder holder) {
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
 
         if (headerView == null) {
             return position;

@@ -34,19 +34,19 @@ public class RecommendFindSimpleAdapter extends com.zhy.adapter.recyclerview.Com
     public void setData(List<RecommendFindInfo.DataBeanX.ListBean.DataBean> data) {
         // Keeps the caller's list reference as given; later changes to that list show up on the
         // next redraw.
-        this.c = data;
-        f();
+        this.mDatas = data;
+        notifyDataSetChanged();
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder viewHolder, RecommendFindInfo.DataBeanX.ListBean.DataBean bean, int position) {
-        ImageUtil.loadCircleImage((ImageView) viewHolder.c(R.id.iv_head_url), headUrl, R.mipmap.nan_normal);
-        viewHolder.a(R.id.tv_nickname, bean.getAuthor_name());
-        viewHolder.a(R.id.tv_date, bean.getCreated_at());
-        viewHolder.a(R.id.tv_title, bean.getTitle());
-        Glide.with(a).a(bean.getThumbnail()).e(R.mipmap.video_bg_default_new)
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder viewHolder, RecommendFindInfo.DataBeanX.ListBean.DataBean bean, int position) {
+        ImageUtil.loadCircleImage((ImageView) viewHolder.getView(R.id.iv_head_url), headUrl, R.mipmap.nan_normal);
+        viewHolder.setText(R.id.tv_nickname, bean.getAuthor_name());
+        viewHolder.setText(R.id.tv_date, bean.getCreated_at());
+        viewHolder.setText(R.id.tv_title, bean.getTitle());
+        Glide.with(mContext).load(bean.getThumbnail()).error(R.mipmap.video_bg_default_new)
                 .a(new RoundedCornersTransformation(AppContext.context, 10, 0,
-                        RoundedCornersTransformation.CornerType.ALL)).a((ImageView) viewHolder.c(R.id.iv_pic));
+                        RoundedCornersTransformation.CornerType.ALL)).into((ImageView) viewHolder.getView(R.id.iv_pic));
 
         String watchCount;
         // At 10000 or more the count is shown in 万 with one decimal, cut off rather than rounded:
@@ -60,7 +60,7 @@ public class RecommendFindSimpleAdapter extends com.zhy.adapter.recyclerview.Com
             watchCount = bean.getClicks() + "";
         }
 
-        viewHolder.a(R.id.tv_watch_people, watchCount);
+        viewHolder.setText(R.id.tv_watch_people, watchCount);
 
         String commentCount;
         if (bean.getComments() >= 10000) {
@@ -72,7 +72,7 @@ public class RecommendFindSimpleAdapter extends com.zhy.adapter.recyclerview.Com
             commentCount = bean.getComments() + "";
         }
 
-        viewHolder.a(R.id.tv_comment_count, commentCount);
+        viewHolder.setText(R.id.tv_comment_count, commentCount);
 
         String praiseCount;
         if (bean.getLikes() >= 10000) {
@@ -84,19 +84,19 @@ public class RecommendFindSimpleAdapter extends com.zhy.adapter.recyclerview.Com
             praiseCount = bean.getLikes() + "";
         }
 
-        viewHolder.a(R.id.tv_praise_count, praiseCount);
+        viewHolder.setText(R.id.tv_praise_count, praiseCount);
 
         // The long-click callback returns false, so long presses are not marked as handled.
-        a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The detail screen receives the clicked item's id under "article_id".
-                a.startActivity(new Intent(AppContext.context, FindDetailActivity.class).putExtra("article_id",
-                        c.get(position).getId()));
+                mContext.startActivity(new Intent(AppContext.context, FindDetailActivity.class).putExtra("article_id",
+                        mDatas.get(position).getId()));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -99,7 +99,7 @@ public class RemindGroupListAdapter extends RecyclerView.Adapter<RemindGroupList
         public void bind(GetGroupUserInfo.DataBean.UserListBean user) {
             // 获取用户信息 bean
             String headUrl = user.getHead_url();
-            Glide.with(context).a(headUrl).e(R.mipmap.nan_normal).c(R.mipmap.nan_normal).c().f().a(headImage);
+            Glide.with(context).load(headUrl).error(R.mipmap.nan_normal).placeholder(R.mipmap.nan_normal).centerCrop().dontAnimate().into(headImage);
             String nickName = user.getNick_name();
             if (!TextUtils.isEmpty(nickName)) {
                 nameText.setText(nickName + "");
@@ -118,7 +118,7 @@ public class RemindGroupListAdapter extends RecyclerView.Adapter<RemindGroupList
             // Only the row layout registers this handler, so this is the only branch that can run.
             if (i == R.id.layout_select_group) {
                 if (listener != null) {
-                    listener.onItemSelected(f());
+                    listener.onItemSelected(getAdapterPosition());
                 }
             }
         }

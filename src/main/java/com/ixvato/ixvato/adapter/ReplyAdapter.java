@@ -15,14 +15,14 @@ public class ReplyAdapter extends CommonAdapter<GetArticleDetail.DataBean.Commen
     }
 
     @Override
-    protected void a(ViewHolder viewHolder, GetArticleDetail.DataBean.CommentsBean.ParentBean item, int position) {
-        viewHolder.a(R.id.tv_name, item.getUser().getNick_name());
-        viewHolder.a(R.id.tv_comment, item.getContent());
+    protected void convert(ViewHolder viewHolder, GetArticleDetail.DataBean.CommentsBean.ParentBean item, int position) {
+        viewHolder.setText(R.id.tv_name, item.getUser().getNick_name());
+        viewHolder.setText(R.id.tv_comment, item.getContent());
         //如果是最后一个不需要显示分割线条目
-        if (position == c.size() - 1) {
-            viewHolder.b(R.id.view, false);
+        if (position == mDatas.size() - 1) {
+            viewHolder.setVisible(R.id.view, false);
         } else {
-            viewHolder.b(R.id.view, true);
+            viewHolder.setVisible(R.id.view, true);
         }
     }
 }

@@ -116,7 +116,7 @@ public class SelectGroupListAdapter extends RecyclerView.Adapter<SelectGroupList
         public void bind(ContactListInfo.DataBean user) {
             // 获取用户信息 bean
             String headUrl = user.getHead_url();
-            Glide.with(context).a(headUrl).e(R.mipmap.nan_normal).c(R.mipmap.nan_normal).c().f().a(headImage);
+            Glide.with(context).load(headUrl).error(R.mipmap.nan_normal).placeholder(R.mipmap.nan_normal).centerCrop().dontAnimate().into(headImage);
             String nickName = user.getName();
             if (!TextUtils.isEmpty(nickName)) {
                 nameText.setText(nickName + "");
@@ -152,21 +152,21 @@ public class SelectGroupListAdapter extends RecyclerView.Adapter<SelectGroupList
             // leaves the box as shown, so the bean takes the opposite.
             if (i == R.id.checkBox_user_statues) {
                 if (checkBox.isChecked()) {
-                    contacts.get(f()).setSelect(true);
+                    contacts.get(getAdapterPosition()).setSelect(true);
                 } else {
-                    contacts.get(f()).setSelect(false);
+                    contacts.get(getAdapterPosition()).setSelect(false);
                 }
             } else if (i == R.id.layout_select_group) {
                 if (!checkBox.isChecked()) {
-                    contacts.get(f()).setSelect(true);
+                    contacts.get(getAdapterPosition()).setSelect(true);
                 } else {
-                    contacts.get(f()).setSelect(false);
+                    contacts.get(getAdapterPosition()).setSelect(false);
                 }
 
             }
             // Notified after the bean changes, so the listener reads the new selection.
             if (listener != null) {
-                listener.onItemSelected(f());
+                listener.onItemSelected(getAdapterPosition());
             }
         }
     }

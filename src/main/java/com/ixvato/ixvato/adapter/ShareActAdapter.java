@@ -23,7 +23,7 @@ public class ShareActAdapter extends RecyclerView.Adapter<ShareActAdapter.ShareA
     private List<ShareActInfo> items;
     private ItemSelectListener listener;
     /**
-     * Set in the a(RecyclerView) override. The holder constructor reads it, so no holder can be
+     * Set in onAttachedToRecyclerView. The holder constructor reads it, so no holder can be
      * created before that override has run.
      */
     private RecyclerView recyclerView;
@@ -50,8 +50,8 @@ public class ShareActAdapter extends RecyclerView.Adapter<ShareActAdapter.ShareA
     }
 
     @Override
-    public void a(@NonNull RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 
@@ -89,8 +89,8 @@ public class ShareActAdapter extends RecyclerView.Adapter<ShareActAdapter.ShareA
             // 每项高度为列表高度的一半
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
             // The LayoutParams are non-null because inflate received the parent with attachToRoot
-            // false. The value from K() is halved by integer division, so 801 gives 400.
-            int height = recyclerView.getLayoutManager().K();
+            // false. The list height is halved by integer division, so 801 gives 400.
+            int height = recyclerView.getLayoutManager().getHeight();
             params.height = height / 2;
 
             // find view
@@ -120,7 +120,7 @@ public class ShareActAdapter extends RecyclerView.Adapter<ShareActAdapter.ShareA
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemSelected(f());
+                listener.onItemSelected(getAdapterPosition());
             }
         }
     }

@@ -98,7 +98,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onItemSelected(holder.f());
+                    listener.onItemSelected(holder.getAdapterPosition());
                 }
 
                 Bitmap bitmap1 = ScreenshotUtils.captureScreen((Activity) context);
@@ -112,8 +112,8 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
                         /**
                          * QQ分享图片处理
                          */
-                        ImageUtil.saveBitmap(context, shareBitmap, new Random().nextInt(100) + "");
-                        ToastUtils.show("");
+                        ImageUtil.saveBitmapToGallery(context, shareBitmap, new Random().nextInt(100) + "");
+                        ToastUtils.showShortToast("");
                         break;
                     case EMAIL:
                         PermissionManager.getInstance().requestPermissions((Activity) context, PERMISSIONS, new PermissionManager.PermissionCallback() {

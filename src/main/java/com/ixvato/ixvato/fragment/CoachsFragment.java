@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
-import com.ixvato.ixvato.adapter.CommonRvAdapter;
+import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
@@ -35,7 +35,7 @@ import com.ixvato.ixvato.bean.LoginInfo2;
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent;
 import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
-import com.ixvato.ixvato.databinding.FragmentCoachsBinding;
+import com.ixvato.ixvato.databinding.CoachsFragmentBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
@@ -49,7 +49,7 @@ import com.ixvato.ixvato.view.activity.CoachCertificationTestActivity;
 import com.ixvato.ixvato.view.activity.ConsultingCoachActivity;
 import com.ixvato.ixvato.view.activity.IndividuaCentreActivity;
 import com.ixvato.ixvato.view.activity.NewStudentActivity;
-import com.ixvato.ixvato.widget.animation.AnimationConsulteCoach;
+import com.ixvato.ixvato.widget.animation.CoachScaleAnimator;
 import com.ixvato.ixvato.widget.custom.RatingBar;
 
 import io.reactivex.functions.Consumer;
@@ -68,14 +68,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
+public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
    private HashMap _$_findViewCache;
    private boolean hasCoach;
    private final List<CoachsIndexInfo.DataBean.InfoBean> oneList = new ArrayList<>();
    private final List<CoachsIndexInfo.DataBean.InfoBean> twoList = new ArrayList<>();
    private final List<CoachsIndexInfo.DataBean.InfoBean> threeList = new ArrayList<>();
    private final List<CoachsIndexInfo.DataBean.InfoBean> fourList = new ArrayList<>();
-   private AnimationConsulteCoach animationView;
+   private CoachScaleAnimator animationView;
    private final List<CoachsIndexInfo.DataBean.InfoBean> mList = new ArrayList<>();
    private View mView;
    private final int REMARK_CODE = 990;
@@ -109,7 +109,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
                  ? (id != R.id.layout_shelf_life ? this.twoList : this.fourList) : this.oneList);
 
          RecyclerView var6 = this.getBinding().rvCoachStudents;
-         var6.getAdapter().f();
+         var6.getAdapter().notifyDataSetChanged();
          this.updateRv();
       }
 
@@ -120,7 +120,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
     * as text with "分" and as stars.
     */
    private final void initView(CoachInfo.DataBean.UserInfoBean body) {
-      Glide.with(this.mActivity).a(body.getHeadUrl()).c(R.mipmap.nan_normal).f().e(R.mipmap.nan_normal).a(this.getBinding().coachHead);
+      Glide.with(this.activity).a(body.getHeadUrl()).c(R.mipmap.nan_normal).f().e(R.mipmap.nan_normal).a(this.getBinding().coachHead);
       TextView var10000 = this.getBinding().tvCoachName;
       var10000.setText(body.getName());
       var10000 = this.getBinding().tvHelpPeoNum;
@@ -160,7 +160,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
               ? (id != R.id.layout_shelf_life ? this.twoList : this.fourList) : this.oneList);
 
       RecyclerView var5 = this.getBinding().rvCoachStudents;
-      var5.getAdapter().f();
+      var5.getAdapter().notifyDataSetChanged();
       this.updateRv();
    }
 
@@ -207,7 +207,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
    @SuppressLint({"CheckResult"})
    private final void getCoach() {
-      ApiClientA.getService(this.getContext()).getCoachInfo(UserPrefs.getCoachId()).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachInfo>() {
+      ApiClientA.getService(this.getContext()).getMyCoach(UserPrefs.getCoachId()).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachInfo>() {
          @Override
          public final void accept(CoachInfo it) {
             if (it.getCode() == 0) {
@@ -254,7 +254,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       paramMap.put("latitude", isOpen);
       isOpen = AppConstants.LOCAL_CITY_LG;
       paramMap.put("longitude", isOpen);
-      ApiClientA.getService(this.getContext()).uploadLocation(paramMap).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
+      ApiClientA.getService(this.getContext()).reportUser(paramMap).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
          @Override
          public final void accept(BooleanResultInfo it) {
             // hideLoading runs after a non-zero code as well. The throwable path only goes to
@@ -274,13 +274,13 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
    }
 
    private final void initAnimation() {
-      this.animationView = new AnimationConsulteCoach(this.mActivity, this.mView);
-      AnimationConsulteCoach var10001 = this.animationView;
-      var10001.initViews();
+      this.animationView = new CoachScaleAnimator(this.activity, this.mView);
+      CoachScaleAnimator var10001 = this.animationView;
+      var10001.findViews();
       var10001 = this.animationView;
-      var10001.initAnimator();
+      var10001.prepareAnimations();
       var10001 = this.animationView;
-      var10001.startAnimation();
+      var10001.startAnimations();
    }
 
    /**
@@ -316,7 +316,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             // This opens a private chat using the fetched user's id and nickname. A failed fetch
             // shows a toast before the shared error handling.
             RongIM var10000 = RongIM.getInstance();
-            Activity var10001 = CoachsFragment.this.mActivity;
+            Activity var10001 = CoachsFragment.this.activity;
             LoginInfo2.DataBean var2 = info.getData();
             String var10002 = String.valueOf(var2.getId());
             var2 = info.getData();
@@ -333,15 +333,15 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
    @Override
    @NotNull
-   protected View createXmlView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
+   protected View createView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
       View var4 = inflater.inflate(R.layout.fragment_coachs, container, false);
-      // The view is kept for initAnimation, which builds AnimationConsulteCoach from it.
+      // The view is kept for initAnimation, which builds CoachScaleAnimator from it.
       this.mView = var4;
       return this.mView;
    }
 
    @Override
-   protected void init(@NotNull View view, @Nullable Bundle savedInstanceState) {
+   protected void initView(@NotNull View view, @Nullable Bundle savedInstanceState) {
       // EventBus throws when the same subscriber registers twice. init can run again while the
       // fragment is still registered, because it is only unregistered in onDestroy.
       if (!EventBus.getDefault().isRegistered(this)) {
@@ -364,7 +364,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
          }
       }
 
-      FragmentCoachsBinding var3 = this.getBinding();
+      CoachsFragmentBinding var3 = this.getBinding();
       // Once laid out, the list fills the scroll view below the option bar.
       var3.getRoot().post(new Runnable() {
          @Override
@@ -373,17 +373,17 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             // Measured heights are still zero before the first layout pass, which is why this runs
             // in a posted Runnable and not inline.
             studentsList.getLayoutParams().height = CoachsFragment.this.getBinding().nsv.getMeasuredHeight() - CoachsFragment.this.getBinding().llOptions.getMeasuredHeight();
-            CoachsFragment.this.getBinding().nsv.d(33);
+            CoachsFragment.this.getBinding().nsv.fullScroll(View.FOCUS_UP);
          }
       });
       RecyclerView var5 = this.getBinding().rvCoachStudents;
-      var5.setLayoutManager(new LinearLayoutManager(this.mActivity));
+      var5.setLayoutManager(new LinearLayoutManager(this.activity));
       RecyclerView var10001 = this.getBinding().rvCoachStudents;
       // This starts disabled. The scroll listener below turns it on only at the bottom of the
       // scroll view.
       var10001.setNestedScrollingEnabled(false);
       var10001 = this.getBinding().rvCoachStudents;
-      var10001.setAdapter(new CommonRvAdapter(R.layout.rlv_item_coachs_layout, this.mList, new Function3<View, CoachsIndexInfo.DataBean.InfoBean, Integer, Unit>() {
+      var10001.setAdapter(new GenericRvAdapter<>(R.layout.rlv_item_coachs_layout, this.mList, new Function3<View, CoachsIndexInfo.DataBean.InfoBean, Integer, Unit>() {
          @Override
          public Unit invoke(View var1, CoachsIndexInfo.DataBean.InfoBean var2, Integer var3) {
             this.bindItem(var1, var2, var3);
@@ -432,7 +432,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             TextView var12 = (TextView)itemView.findViewById(R.id.tv_fat);
             var12.setText(AppUtils.styleAccentText(fat));
             var12 = (TextView)itemView.findViewById(R.id.tv_fat);
-            Activity activity = CoachsFragment.this.mActivity;
+            Activity activity = CoachsFragment.this.activity;
             var12.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
             TextView var8 = (TextView)itemView.findViewById(R.id.tv_time);
             var8.setText("最近一次登录时间: " + data.getLastLogin());
@@ -441,7 +441,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             itemView.setOnClickListener(new View.OnClickListener() {
                @Override
                public final void onClick(View it) {
-                  Intent var10001 = new Intent(CoachsFragment.this.mActivity, IndividuaCentreActivity.class);
+                  Intent var10001 = new Intent(CoachsFragment.this.activity, IndividuaCentreActivity.class);
                   String var10002 = String.valueOf(data.getUserId());
                   CoachsFragment.this.startActivityForResult(var10001.putExtra("id", var10002), CoachsFragment.this.REMARK_CODE);
                }
@@ -565,8 +565,8 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
    @Override
    @SuppressLint({"CheckResult"})
-   protected void getData(@NotNull View view, @Nullable Bundle savedInstanceState) {
-      ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
+   protected void initData(@NotNull View view, @Nullable Bundle savedInstanceState) {
+      ApiClientA.getService(this.getContext()).getCoachesIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
          @Override
          public final void accept(CoachsIndexInfo it) {
             if (it.getCode() == 0) {
@@ -583,7 +583,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
                // updateSelect would skip the refill here because that tab is already selected.
                CoachsFragment.this.mList.addAll(CoachsFragment.this.oneList);
                RecyclerView var10000 = CoachsFragment.this.getBinding().rvCoachStudents;
-               var10000.getAdapter().e(CoachsFragment.this.mList.size());
+               var10000.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
             } else {
                CoachsFragment.this.onError2(it.getMessage());
             }
@@ -597,7 +597,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             CoachsFragment.this.handleError(it, (BaseView)CoachsFragment.this);
          }
       });
-      ApiClientA.getService(this.getContext()).checkNewStudent().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
+      ApiClientA.getService(this.getContext()).isNewStudent().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
          @Override
          public final void accept(BooleanResultInfo it) {
             if (it.getCode() == 0) {
@@ -644,7 +644,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       }
 
       if (requestCode == 1 && resultCode == 10) {
-         ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
+         ApiClientA.getService(this.getContext()).getCoachesIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
             @Override
             public final void accept(CoachsIndexInfo it) {
                if (it.getCode() == 0) {
@@ -660,7 +660,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
                   RelativeLayout var10001 = CoachsFragment.this.getBinding().layoutReducedFatPeriod;
                   var10000.updateSelect(var10001);
                   RecyclerView var2 = CoachsFragment.this.getBinding().rvCoachStudents;
-                  var2.getAdapter().e(CoachsFragment.this.mList.size());
+                  var2.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
                } else {
                   CoachsFragment.this.onError2(it.getMessage());
                }
@@ -679,7 +679,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       // Returning from a student's page with 996 reloads all four lists and shows the first tab
       // again.
       if (requestCode == this.REMARK_CODE && resultCode == 996) {
-         ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
+         ApiClientA.getService(this.getContext()).getCoachesIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
             @Override
             public final void accept(CoachsIndexInfo it) {
                if (it.getCode() == 0) {
@@ -697,7 +697,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
                   // from the new lists even though the first tab is already selected.
                   var10000.updateSelectRemark(var10001);
                   RecyclerView var2 = CoachsFragment.this.getBinding().rvCoachStudents;
-                  var2.getAdapter().e(CoachsFragment.this.mList.size());
+                  var2.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
                } else {
                   CoachsFragment.this.onError2(it.getMessage());
                }
@@ -753,7 +753,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             String var10001 = UserPrefs.getCoachId();
             this.getUserInfo(var10001);
          } else {
-            this.startActivity(new Intent(this.mActivity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()));
+            this.startActivity(new Intent(this.activity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()));
          }
          break;
       case R.id.layout_activite_period:
@@ -768,23 +768,23 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
          ToastUtils.showShortToast("功能开发中,敬请期待");
          break;
       case R.id.tv_all_evaluation:
-         this.startActivity(new Intent(this.mActivity, AllEvaluationActivity.class).putExtra("coach_id", UserPrefs.getCoachId()));
+         this.startActivity(new Intent(this.activity, AllEvaluationActivity.class).putExtra("coach_id", UserPrefs.getCoachId()));
          break;
       case R.id.tv_apply_coach:
-         this.startActivity(new Intent(this.mActivity, CoachCertificationTestActivity.class));
+         this.startActivity(new Intent(this.activity, CoachCertificationTestActivity.class));
          break;
       case R.id.tv_apply_coach_qualification:
-         this.startActivity(new Intent(this.mActivity, CoachCertificationActivity.class));
+         this.startActivity(new Intent(this.activity, CoachCertificationActivity.class));
          break;
       case R.id.tv_evaluate_coach:
-         this.startActivityForResult(new Intent(this.mActivity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()).putExtra("tag", true), 1);
+         this.startActivityForResult(new Intent(this.activity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()).putExtra("tag", true), 1);
          break;
       case R.id.tv_new_stu:
          View var10000 = this.getBinding().vNewStuCount;
          // The new-student badge is hidden before the screen opens, without waiting for a server
          // check.
          var10000.setVisibility(4);
-         this.startActivityForResult(new Intent(this.mActivity, NewStudentActivity.class), 1);
+         this.startActivityForResult(new Intent(this.activity, NewStudentActivity.class), 1);
          break;
       default:
          break;
@@ -796,8 +796,8 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
    public void onDestroy() {
       super.onDestroy();
       // This assumes init has run, since animationView is only created there.
-      AnimationConsulteCoach var10000 = this.animationView;
-      var10000.cancelAnimation();
+      CoachScaleAnimator var10000 = this.animationView;
+      var10000.cancelAnimations();
       EventBus.getDefault().unregister(this);
    }
 

@@ -17,6 +17,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
 import com.ixvato.ixvato.R
 import com.ixvato.ixvato.adapter.GenericRvAdapter
 import com.ixvato.ixvato.base.BaseFragment
@@ -26,7 +28,7 @@ import com.ixvato.ixvato.bean.CoachsIndexInfo
 import com.ixvato.ixvato.bean.LoginInfo2
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent
 import com.ixvato.ixvato.config.AppConstants
-import com.ixvato.ixvato.databinding.FragmentCoachsNew2Binding
+import com.ixvato.ixvato.databinding.CoachsNew2FragmentBinding
 import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.AppContext
@@ -43,14 +45,13 @@ import com.ixvato.ixvato.view.activity.MyCoachActivity
 import com.ixvato.ixvato.view.activity.NewStudentActivity
 import com.ixvato.ixvato.widget.SwipeLayout
 import com.ixvato.ixvato.widget.SwipeManager
-import com.ixvato.ixvato.widget.animation.AnimationConsulteCoach
+import com.ixvato.ixvato.widget.animation.CoachScaleAnimator
 import io.reactivex.functions.Consumer
 import io.rong.imkit.RongIM
-import kotlinx.android.synthetic.main.rlv_item_coachs_layout.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
+class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
     var time: Long = 0
     private val oneList = ArrayList<CoachsIndexInfo.DataBean.InfoBean>()//减脂期
     private val twoList = ArrayList<CoachsIndexInfo.DataBean.InfoBean>()
@@ -62,15 +63,15 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
     private var currentKey = ""
     private lateinit var mView: View
     private var hasCoach: Boolean = false //是否有教练
-    private lateinit var animationView: AnimationConsulteCoach
+    private lateinit var animationView: CoachScaleAnimator
     /**
      * Request code for the profile screen. A 996 result from it means the list must be refreshed.
      */
     private val REMARK_CODE = 990
 
-    override fun createXmlView(
+    override fun createView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         mView = inflater.inflate(R.layout.fragment_coachs_new2, container, false)
@@ -83,9 +84,9 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         if (group.isSelected) {
             return
         }
-        binding.layoutReducedFatPeriod.isSelected = false
-        binding.layoutShelfLife.isSelected = false
-        binding.layoutActivitePeriod.isSelected = false
+        binding.reducedFatPeriodLayout.isSelected = false
+        binding.shelfLifeLayout.isSelected = false
+        binding.activitePeriodLayout.isSelected = false
         group.isSelected = true
         for (i in 0 until group.childCount) {
             group.getChildAt(i).isSelected = true
@@ -97,21 +98,21 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         mList.addAll(
             when (group.id) {
                 R.id.layout_reduced_fat_period -> {
-                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                    if (binding.cancelSearchText.visibility == View.VISIBLE) {
                         searchOneList
                     } else {
                         oneList
                     }
                 }
                 R.id.layout_shelf_life -> {
-                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                    if (binding.cancelSearchText.visibility == View.VISIBLE) {
                         searchThreeList
                     } else {
                         fourList
                     }
                 }
                 else -> {
-                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                    if (binding.cancelSearchText.visibility == View.VISIBLE) {
                         searchTwoList
                     } else {
                         twoList
@@ -119,35 +120,35 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 }
             }
         )
-        binding.rvCoach.adapter!!.notifyDataSetChanged()
+        binding.coachList.adapter!!.notifyDataSetChanged()
         updateRv()
     }
 
     private fun initView(bean: CoachInfo.DataBean.UserInfoBean) {
         ImageUtil.loadCircleImage(binding.picImage, bean.headUrl, R.mipmap.default_head_bg)
-        binding.tvName.text = bean.name
-        binding.tvNumAndWeight.text =
+        binding.nameText.text = bean.name
+        binding.numAndWeightText.text =
             Html.fromHtml("帮助<font color='#7fd6be'>${bean.people}</font>人  减脂<font color='#7fd6be'>${bean.fat}</font>kg")
-        binding.tvRcRate.text = "${bean.grade}分"
-        binding.rcRate.setStar(bean.grade)
+        binding.rateText.text = "${bean.grade}分"
+        binding.ratingBar.setStar(bean.grade)
     }
 
     private fun initMyInfo(bean: CoachsIndexInfo.DataBean.MyInfoBean) {
         ImageUtil.loadCircleImage(binding.picImage, bean.headUrl, R.mipmap.default_head_bg)
-        binding.tvName.text = bean.name
-        binding.tvNumAndWeight.text =
+        binding.nameText.text = bean.name
+        binding.numAndWeightText.text =
             Html.fromHtml("帮助<font color='#7fd6be'>${bean.people}</font>人  减脂<font color='#7fd6be'>${bean.fat}</font>kg")
         // A null grade becomes 0. The label is then read back from the rating view, so it shows
         // the value the view holds.
-        binding.rcRate.setStar(bean.grade?.toFloat() ?: 0f)
-        binding.tvRcRate.text = "${binding.rcRate.star}分"
+        binding.ratingBar.setStar(bean.grade?.toFloat() ?: 0f)
+        binding.rateText.text = "${binding.ratingBar.star}分"
     }
 
     // Same as updateSelect, but also runs when the group is already selected
     private fun updateSelectRemark(group: ViewGroup) {
-        binding.layoutReducedFatPeriod.isSelected = false
-        binding.layoutShelfLife.isSelected = false
-        binding.layoutActivitePeriod.isSelected = false
+        binding.reducedFatPeriodLayout.isSelected = false
+        binding.shelfLifeLayout.isSelected = false
+        binding.activitePeriodLayout.isSelected = false
         group.isSelected = true
         for (i in 0 until group.childCount) {
             group.getChildAt(i).isSelected = true
@@ -156,21 +157,21 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         mList.addAll(
             when (group.id) {
                 R.id.layout_reduced_fat_period -> {
-                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                    if (binding.cancelSearchText.visibility == View.VISIBLE) {
                         searchOneList
                     } else {
                         oneList
                     }
                 }
                 R.id.layout_shelf_life -> {
-                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                    if (binding.cancelSearchText.visibility == View.VISIBLE) {
                         searchThreeList
                     } else {
                         fourList
                     }
                 }
                 else -> {
-                    if (binding.tvCancelSearch.visibility == View.VISIBLE) {
+                    if (binding.cancelSearchText.visibility == View.VISIBLE) {
                         searchTwoList
                     } else {
                         twoList
@@ -178,7 +179,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 }
             }
         )
-        binding.rvCoach.adapter!!.notifyDataSetChanged()
+        binding.coachList.adapter!!.notifyDataSetChanged()
         updateRv()
     }
 
@@ -186,7 +187,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
     @SuppressLint("CheckResult")
     private fun follow(id: String, type: String, view: View, other: View) {
         showLoading()
-        ApiClientA.getService(mActivity).followUser(id, type).compose(RxSchedulers.ioMainTransformer())
+        ApiClientA.getService(activity).followCoach(id, type).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {
                     if (it.data) {
@@ -215,7 +216,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
 
     @SuppressLint("CheckResult")
     private fun search(key: String) {
-        ApiClientA.getService(context).getCoachIndex(key).compose(RxSchedulers.ioMainTransformer())
+        ApiClientA.getService(context).getCoachesIndex(key).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer { t: CoachsIndexInfo ->
                 if (t.code == 0) {
                     searchOneList.clear()
@@ -239,7 +240,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
 
                     // Always jumps back to the fat-loss tab. It calls the Remark variant because
                     // that tab may already be selected, and the list must still be rebuilt.
-                    updateSelectRemark(binding.layoutReducedFatPeriod)
+                    updateSelectRemark(binding.reducedFatPeriodLayout)
                     SwipeManager.getInstance().clearOpenLayout()
                 } else {
                     onError2(t.message)
@@ -260,7 +261,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 // Opens a private chat keyed by the user id and titled with the nick name. On
                 // failure, a "consultation failed" toast is shown.
                 RongIM.getInstance().startPrivateChat(
-                    mActivity,
+                    activity,
                     "${it.data.id}",
                     it.data.nick_name
                 )
@@ -281,7 +282,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         map["area_name"] = AppConstants.LOCAL_CITY_AREA
         map["latitude"] = AppConstants.LOCAL_CITY_LT
         map["longitude"] = AppConstants.LOCAL_CITY_LG
-        ApiClientA.getService(context).reportLocation(map).compose(RxSchedulers.ioMainTransformer())
+        ApiClientA.getService(context).reportUser(map).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {
 
@@ -297,7 +298,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
 
     @SuppressLint("CheckResult")
     private fun getCoach() {
-        ApiClientA.getService(context).getCoachInfo(UserPrefs.getCoachId()).compose(RxSchedulers.ioMainTransformer())
+        ApiClientA.getService(context).getMyCoach(UserPrefs.getCoachId()).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<CoachInfo> {
                 if (it.code == 0) {
                     initView(it.data.userInfo)
@@ -314,38 +315,38 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
     private fun updateRv() {
         // INVISIBLE rather than GONE keeps both views in the layout. Exactly one of them is
         // visible at a time.
-        binding.scrollviewNoData.visibility = if (mList.size == 0) View.VISIBLE else View.INVISIBLE
-        binding.rvCoach.visibility = if (mList.size != 0) View.VISIBLE else View.INVISIBLE
+        binding.noDataScrollView.visibility = if (mList.size == 0) View.VISIBLE else View.INVISIBLE
+        binding.coachList.visibility = if (mList.size != 0) View.VISIBLE else View.INVISIBLE
     }
 
     private fun initAnimation() {
-        animationView = AnimationConsulteCoach(mActivity, mView)
+        animationView = CoachScaleAnimator(activity, mView)
         animationView.findViews()
         animationView.prepareAnimations()
         animationView.startAnimations()
     }
 
-    override fun init(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // EventBus rejects registering the same subscriber twice, so registration is skipped if
         // init runs again. It is paired with the unregister in onDestroy.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
-        binding.rvCoach.layoutManager = LinearLayoutManager(mActivity)
+        binding.coachList.layoutManager = LinearLayoutManager(activity)
         // The adapter holds mList itself, so mList is only ever mutated in place (clear/addAll)
         // and then notified.
-        binding.rvCoach.adapter = GenericRvAdapter(R.layout.rlv_item_coachs_layout, mList)
+        binding.coachList.adapter = GenericRvAdapter(R.layout.rlv_item_coachs_layout, mList)
         { view1: View, it: CoachsIndexInfo.DataBean.InfoBean, _: Int ->
             ImageUtil.loadCircleImage(
-                view1.img_head,
+                view1.findViewById<ImageView>(R.id.img_head)!!,
                 it.headUrl,
                 R.mipmap.default_head_bg
             )
             if ("1" == it.gender) {
-                view1.iv_sex.setImageResource(R.mipmap.sex_man)
+                view1.findViewById<ImageView>(R.id.iv_sex)!!.setImageResource(R.mipmap.sex_man)
             } else {
-                view1.iv_sex.setImageResource(R.mipmap.sex_woman)
+                view1.findViewById<ImageView>(R.id.iv_sex)!!.setImageResource(R.mipmap.sex_woman)
             }
-            view1.tv_age.text = "${it.age}岁"
+            view1.findViewById<TextView>(R.id.tv_age)!!.text = "${it.age}岁"
             val string = SpannableString("${it.nickName}  ID:${it.userId}")
             // Greys and shrinks everything from the first "ID:" to the end. If the nick name
             // itself contains "ID:", the span starts inside the name.
@@ -357,7 +358,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 RelativeSizeSpan(0.9f)
                 , string.indexOf("ID:"), string.length, 0
             )
-            view1.tv_name.text = string
+            view1.findViewById<TextView>(R.id.tv_name)!!.text = string
 
             // fatList is shared by every row. It is cleared and refilled on each bind and only
             // read inside this bind, so no row keeps a reference to it.
@@ -374,27 +375,27 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                         else
                             "${fatList[index].title}${fatList[index].value}${"  "}"
             }
-            view1.tv_fat.text = AppUtils.styleAccentText(show)
-            view1.tv_fat.typeface = Typeface.createFromAsset(
-                mActivity.assets, "fonts/DINCond-Medium.otf"
+            view1.findViewById<TextView>(R.id.tv_fat)!!.text = AppUtils.styleAccentText(show)
+            view1.findViewById<TextView>(R.id.tv_fat)!!.typeface = Typeface.createFromAsset(
+                activity.assets, "fonts/DINCond-Medium.otf"
             )
-            view1.tv_time.text = "登录时间: ${it.lastLogin}"
+            view1.findViewById<TextView>(R.id.tv_time)!!.text = "登录时间: ${it.lastLogin}"
 
             //关注和取消关注
-            view1.tv_attention.visibility =
+            view1.findViewById<TextView>(R.id.tv_attention)!!.visibility =
                     if (it.isFollow == "1") View.GONE
                     else View.VISIBLE
-            view1.tv_cancel.visibility =
+            view1.findViewById<TextView>(R.id.tv_cancel)!!.visibility =
                     if (it.isFollow == "1") View.VISIBLE
                     else View.GONE
 
             // While any row is swiped open, a tap only closes it and does not open the profile.
-            view1.rl.setOnClickListener { _ ->
+            view1.findViewById<View>(R.id.rl)!!.setOnClickListener { _ ->
                 if (SwipeManager.getInstance().hasOpenLayout()) {
                     SwipeManager.getInstance().closeOpenLayout()
                 } else {
                     startActivityForResult(
-                        Intent(mActivity, IndividuaCentreActivity::class.java)
+                        Intent(activity, IndividuaCentreActivity::class.java)
                             .putExtra(
                                 "id",
                                 "${it.userId}"
@@ -404,59 +405,59 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                     )
                 }
             }
-            view1.sl.setListener(object : SwipeLayout.OnSwipLayoutChangeListener {
+            view1.findViewById<SwipeLayout>(R.id.sl)!!.setListener(object : SwipeLayout.OnSwipLayoutChangeListener {
                 override fun open() {
-                    view1.rl.setBackgroundResource(R.drawable.shape_corner_bg_white)
+                    view1.findViewById<View>(R.id.rl)!!.setBackgroundResource(R.drawable.shape_corner_bg_white)
                 }
 
                 override fun close() {
-                    view1.rl.setBackgroundResource(R.color.white)
+                    view1.findViewById<View>(R.id.rl)!!.setBackgroundResource(R.color.white)
                 }
 
                 override fun move(x: Int, max: Int) {
                     // Fades the arrow as the row opens. For max 200, x 0 gives 1, x 100 gives 0.5
                     // and x 200 gives 0.
-                    view1.iv_arrow_right.alpha = (max - x).toFloat() / max
+                    view1.findViewById<View>(R.id.iv_arrow_right)!!.alpha = (max - x).toFloat() / max
                 }
             })
             // Posted so it runs after layout. Before measurement measuredHeight is 0, and the
             // action strip would collapse.
-            view1.sl.post {
-                view1.ll.layoutParams.height = view1.sl.measuredHeight
-                view1.ll.requestLayout()
+            view1.findViewById<SwipeLayout>(R.id.sl)!!.post {
+                view1.findViewById<View>(R.id.ll)!!.layoutParams.height = view1.findViewById<SwipeLayout>(R.id.sl)!!.measuredHeight
+                view1.findViewById<View>(R.id.ll)!!.requestLayout()
             }
-            view1.tv_attention.setOnClickListener { _ ->
+            view1.findViewById<TextView>(R.id.tv_attention)!!.setOnClickListener { _ ->
                 follow(
                     "${it.userId}",
                     "1",
-                    view1.tv_attention,
-                    view1.tv_cancel
+                    view1.findViewById<TextView>(R.id.tv_attention)!!,
+                    view1.findViewById<TextView>(R.id.tv_cancel)!!
                 )
             }
-            view1.tv_cancel.setOnClickListener { _ ->
+            view1.findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { _ ->
                 follow(
                     "${it.userId}",
                     "2",
-                    view1.tv_cancel,
-                    view1.tv_attention
+                    view1.findViewById<TextView>(R.id.tv_cancel)!!,
+                    view1.findViewById<TextView>(R.id.tv_attention)!!
                 )
             }
         }
         // An empty or "0" coach id means the user has no coach. This is read once here, so a coach
         // id saved later in onResume does not change the card until init runs again.
         hasCoach = UserPrefs.getCoachId().isNotEmpty() && (UserPrefs.getCoachId() != "0")
-        binding.rlMyCoach.visibility = if (!hasCoach) View.GONE else View.VISIBLE
+        binding.myCoachLayout.visibility = if (!hasCoach) View.GONE else View.VISIBLE
 
         // Nothing is selected yet, so this always runs. mList is still empty, so the no-data view
         // shows until getData fills the list.
-        updateSelect(binding.layoutReducedFatPeriod)
+        updateSelect(binding.reducedFatPeriodLayout)
     }
 
     private val fatList = ArrayList<CoachsIndexInfo.DataBean.InfoBean.FatArrBean>()
 
     @SuppressLint("CheckResult")
-    override fun getData(view: View, savedInstanceState: Bundle?) {
-        ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
+    override fun initData(view: View, savedInstanceState: Bundle?) {
+        ApiClientA.getService(context).getCoachesIndex("").compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<CoachsIndexInfo> {
                 if (it.code == 0) {
                     oneList.clear()
@@ -469,7 +470,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                     // The fat-loss tab is the one selected in init, so its list is copied straight
                     // into mList.
                     mList.addAll(oneList)
-                    binding.rvCoach.adapter!!.notifyDataSetChanged()
+                    binding.coachList.adapter!!.notifyDataSetChanged()
                     initMyInfo(it.data.myInfo)
                     SwipeManager.getInstance().clearOpenLayout()
                 } else {
@@ -481,11 +482,11 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 handleError(it, this)
             })
         //新学员数量
-        ApiClientA.getService(context).checkNewStudent().compose(RxSchedulers.ioMainTransformer())
+        ApiClientA.getService(context).isNewStudent().compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {
                     // The new-student dot is shown when data is false and hidden when it is true.
-                    binding.vNewStuCount.visibility =
+                    binding.newStudentCountView.visibility =
                             if (!it.data) View.VISIBLE else View.INVISIBLE
                 } else {
                     onError2(it.message)
@@ -496,20 +497,20 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
             })
     }
 
-    override fun setListener(view: View?, savedInstanceState: Bundle?) {
+    override fun initListeners(view: View?, savedInstanceState: Bundle?) {
         setClickListeners(
             binding.applyQualificationLayout,
             binding.newStudentLayout,
             binding.evaluateCoachLayout,
-            binding.tvCancelSearch,
-            binding.layoutActivitePeriod,
-            binding.layoutReducedFatPeriod,
-            binding.layoutShelfLife,
-            binding.rlMyCoach,
+            binding.cancelSearchText,
+            binding.activitePeriodLayout,
+            binding.reducedFatPeriodLayout,
+            binding.shelfLifeLayout,
+            binding.myCoachLayout,
             binding.consultingFrame,
             binding.freeConsultationText
         )
-        binding.etSearch.setOnEditorActionListener { textView, actionId, _ ->
+        binding.searchEdit.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // An empty query only shows a toast. Returning false lets the keyboard handle the
                 // action normally.
@@ -519,12 +520,12 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 }
                 // Set before search() on purpose: when the reply arrives, updateSelectRemark reads
                 // this visibility to pick the search lists over the full ones.
-                binding.tvCancelSearch.visibility = View.VISIBLE
-                currentKey = binding.etSearch.text.toString()
+                binding.cancelSearchText.visibility = View.VISIBLE
+                currentKey = binding.searchEdit.text.toString()
                 search(currentKey)
 
                 val inputMethodManager =
-                    mActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(textView.windowToken, 0)
             }
             false
@@ -535,9 +536,9 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 // in linearly. For a range of 400, an offset of 300 gives (300-200)/200 = 0.5. At
                 // exactly half, alpha is left as it was.
                 if (it < appBarLayout.totalScrollRange / 2) {
-                    binding.layoutTitle.alpha = 0f
+                    binding.titleLayout.alpha = 0f
                 } else if (it > appBarLayout.totalScrollRange / 2) {
-                    binding.layoutTitle.alpha =
+                    binding.titleLayout.alpha =
                             (it - appBarLayout.totalScrollRange / 2).toFloat() / (appBarLayout.totalScrollRange / 2)
                 }
             }
@@ -560,7 +561,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
             getCoach()
         }
         if (requestCode == 1 && resultCode == 10) {
-            ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
+            ApiClientA.getService(context).getCoachesIndex("").compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<CoachsIndexInfo> {
                     if (it.code == 0) {
                         oneList.clear()
@@ -569,8 +570,8 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                         oneList.addAll(it.data.one)
                         twoList.addAll(it.data.two)
                         fourList.addAll(it.data.four)
-                        updateSelect(binding.layoutReducedFatPeriod)
-                        binding.rvCoach.adapter!!.notifyDataSetChanged()
+                        updateSelect(binding.reducedFatPeriodLayout)
+                        binding.coachList.adapter!!.notifyDataSetChanged()
                         SwipeManager.getInstance().clearOpenLayout()
                         initMyInfo(it.data.myInfo)
                     } else {
@@ -587,7 +588,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         // even if it is already selected.
         if (requestCode == REMARK_CODE && resultCode == 996) {
             //刷新列表
-            ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
+            ApiClientA.getService(context).getCoachesIndex("").compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<CoachsIndexInfo> {
                     if (it.code == 0) {
                         oneList.clear()
@@ -596,8 +597,8 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                         oneList.addAll(it.data.one)
                         twoList.addAll(it.data.two)
                         fourList.addAll(it.data.four)
-                        updateSelectRemark(binding.layoutReducedFatPeriod)
-                        binding.rvCoach.adapter!!.notifyDataSetChanged()
+                        updateSelectRemark(binding.reducedFatPeriodLayout)
+                        binding.coachList.adapter!!.notifyDataSetChanged()
                         SwipeManager.getInstance().clearOpenLayout()
                         initMyInfo(it.data.myInfo)
                     } else {
@@ -619,33 +620,33 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
             }
         //申请教练资格
             R.id.rlt_apply_coach_qualification -> {
-                startActivity(Intent(mActivity, CoachCertificationActivity::class.java))
+                startActivity(Intent(activity, CoachCertificationActivity::class.java))
             }
             R.id.tv_apply_coach -> {
-                startActivity(Intent(mActivity, CoachCertificationTestActivity::class.java))
+                startActivity(Intent(activity, CoachCertificationTestActivity::class.java))
             }
         //评价我的教练
             R.id.rlt_evaluate_coach -> {
-                startActivity(Intent(mActivity, AllEvaluationActivity::class.java).putExtra("showEvaluate",false))
+                startActivity(Intent(activity, AllEvaluationActivity::class.java).putExtra("showEvaluate",false))
             }
             //新学员
             R.id.rlt_new_student -> {
                 // The badge is cleared as soon as the screen opens, without waiting for the
                 // result.
-                binding.vNewStuCount.visibility = View.INVISIBLE
-                startActivityForResult(Intent(mActivity, NewStudentActivity::class.java), 1)
+                binding.newStudentCountView.visibility = View.INVISIBLE
+                startActivityForResult(Intent(activity, NewStudentActivity::class.java), 1)
             }
         //取消搜索
             R.id.tv_cancel_search -> {
                 // Hidden before updateSelectRemark so that it chooses the full lists rather than
                 // the search lists that were just cleared.
-                binding.tvCancelSearch.visibility = View.INVISIBLE
-                binding.etSearch.setText("")
+                binding.cancelSearchText.visibility = View.INVISIBLE
+                binding.searchEdit.setText("")
                 currentKey = ""
                 searchOneList.clear()
                 searchTwoList.clear()
                 searchThreeList.clear()
-                updateSelectRemark(binding.layoutReducedFatPeriod)
+                updateSelectRemark(binding.reducedFatPeriodLayout)
             }
         //一对一咨询
             R.id.fl_consulting, R.id.tv_free_consultation -> {
@@ -656,7 +657,7 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                 ToastUtils.showShortToast("功能开发中,敬请期待")
             }
             R.id.layout_activite_period, R.id.layout_reduced_fat_period, R.id.layout_shelf_life -> {
-                ApiClientA.getService(context).getCoachIndex("").compose(RxSchedulers.ioMainTransformer())
+                ApiClientA.getService(context).getCoachesIndex("").compose(RxSchedulers.ioMainTransformer())
                     .subscribe(Consumer<CoachsIndexInfo> {
                         if (it.code == 0) {
                             oneList.clear()
@@ -668,8 +669,8 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
                             // Forces the list to be rebuilt from the fresh data even when the
                             // fat-loss tab is already selected, which updateSelect alone would
                             // skip.
-                            updateSelectRemark(binding.layoutReducedFatPeriod)
-                            binding.rvCoach.adapter!!.notifyDataSetChanged()
+                            updateSelectRemark(binding.reducedFatPeriodLayout)
+                            binding.coachList.adapter!!.notifyDataSetChanged()
                             initMyInfo(it.data.myInfo)
                             // The fat-loss tab is now selected, so this returns early for that tab
                             // and switches to the tapped tab otherwise.
@@ -717,9 +718,9 @@ class CoachsFragmentNew : BaseFragment<FragmentCoachsNew2Binding>() {
         }
         // The name is replaced only when it differs, and requestLayout re-measures it for the new
         // text length.
-        if (binding.tvName.text != UserPrefs.getNickName()) {
-            binding.tvName.text = UserPrefs.getNickName()
-            binding.tvName.requestLayout()
+        if (binding.nameText.text != UserPrefs.getNickName()) {
+            binding.nameText.text = UserPrefs.getNickName()
+            binding.nameText.requestLayout()
         }
         // The avatar is always reloaded from the cached head URL, replacing whatever the index
         // reply loaded.

@@ -59,7 +59,7 @@ public class FindFragment extends BaseFragment<FindBinding> {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return View.inflate(getContext(), R.layout.fragment_find,null);
     }
 
@@ -124,7 +124,7 @@ public class FindFragment extends BaseFragment<FindBinding> {
                 getBinding().noDataLayout.setVisibility(View.GONE);
                 bindCategories(getFindCatesInfo);
             } else {
-                onLoadError(getFindCatesInfo.getMessage());
+                onError2(getFindCatesInfo.getMessage());
 
                 getBinding().noDataLayout.setVisibility(View.VISIBLE);
             }
@@ -251,7 +251,7 @@ public class FindFragment extends BaseFragment<FindBinding> {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position);
         }
 

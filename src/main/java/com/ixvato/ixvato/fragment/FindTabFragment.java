@@ -98,7 +98,7 @@ public class FindTabFragment extends BaseFragment<FindNewBinding> {
 
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return View.inflate(getContext(), R.layout.fragment_find_new,null);
     }
 

@@ -53,7 +53,7 @@ import com.ixvato.ixvato.view.activity.ConsultingCoachActivity
 import com.ixvato.ixvato.view.activity.SearchCityActivity
 import com.ixvato.ixvato.view.activity.fragment.HelpStudentsFragment
 import com.ixvato.ixvato.view.activity.fragment.UserEvaluationFragment
-import com.ixvato.ixvato.widget.animation.AnimationConsulteCoach
+import com.ixvato.ixvato.widget.animation.CoachScaleAnimator
 import com.ixvato.ixvato.widget.calender.LocationHelper
 import com.ixvato.ixvato.widget.custom.RatingBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -71,7 +71,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
     private val anim = 0
     private var helpStudentsFragment: HelpStudentsFragment? = null
     private var userEvaluationFragment: UserEvaluationFragment? = null
-    private lateinit var animationView: AnimationConsulteCoach
+    private lateinit var animationView: CoachScaleAnimator
     private lateinit var mView: View
     private var coachList = ArrayList<CoachListInfo.DataBean.ListBean>()
     private val hotCities: List<*> = ArrayList<Any>()
@@ -123,15 +123,15 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                             binding!!.srl.visibility = View.VISIBLE
                             binding!!.tvNoData.visibility = View.INVISIBLE
                         }
-                        binding!!.rvSearch.adapter.notifyDataSetChanged()
-                        binding!!.srl.i(500)
+                        binding!!.rvSearch.adapter!!.notifyDataSetChanged()
+                        binding!!.srl.finishLoadMore(500)
                     } else {
                         onError2(coachSearchInfo.message)
-                        binding!!.srl.t(false)
+                        binding!!.srl.finishLoadMore(false)
                     }
                 }) { throwable: Throwable ->
                     handleError(throwable, this)
-                    binding!!.srl.t(false)
+                    binding!!.srl.finishLoadMore(false)
                 }
     }
 
@@ -169,7 +169,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
 
     @SuppressLint("CheckResult")
     private fun getCoach() {
-        ApiClientA.getService(context).getCoachInfo(UserPrefs.getCoachId())
+        ApiClientA.getService(context).getMyCoach(UserPrefs.getCoachId())
                 .compose(RxSchedulers.ioMainTransformer()).subscribe({ coachInfo: CoachInfo ->
                     if (coachInfo.code == 0) {
                         initView(coachInfo.data.userInfo)
@@ -185,7 +185,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
     }
 
     private fun initAnimation() {
-        animationView = AnimationConsulteCoach(activity, mView)
+        animationView = CoachScaleAnimator(activity, mView)
         animationView.findViews()
         animationView.prepareAnimations()
         animationView.startAnimations()
@@ -195,7 +195,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
      * mView is kept so initAnimation can build the animation from the inflated layout. It must not
      * run before this method has assigned mView.
      */
-    override fun createXmlView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mView = inflater.inflate(R.layout.fragment_stu_coach, container, false)
         return mView
     }
@@ -209,7 +209,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         }
     }
 
-    override fun init(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // A coach counts as bound only when the stored coach id is non-empty and not "0". The same
         // test is repeated in onResume and requestPermissionEvent, so all three must change
         // together.
@@ -217,8 +217,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         if (hasCoach) { //有体脂师
             binding!!.layoutNoHaveCoach.visibility = View.GONE
             binding!!.llSearch.visibility = View.GONE
-            if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2.root != null) {
-                binding!!.activityHaveCoachLayout2.root.visibility = View.VISIBLE
+            if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.root != null) {
+                binding!!.activityHaveCoachLayout2!!.root.visibility = View.VISIBLE
             }
             binding!!.framelayoutConsulting.visibility = View.GONE
             binding!!.layputConsultingCoach.visibility = View.GONE
@@ -228,8 +228,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         } else { //无体脂师
             binding!!.layoutNoHaveCoach.visibility = View.VISIBLE
             binding!!.llSearch.visibility = View.VISIBLE
-            if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2.root != null) {
-                binding!!.activityHaveCoachLayout2.root.visibility = View.GONE
+            if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.root != null) {
+                binding!!.activityHaveCoachLayout2!!.root.visibility = View.GONE
             }
             binding!!.framelayoutConsulting.visibility = View.GONE
             binding!!.layputConsultingCoach.visibility = View.GONE
@@ -237,14 +237,14 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
             binding!!.tvNoData.visibility = View.VISIBLE
             binding!!.rltLocation.visibility = View.VISIBLE
         }
-        // Index 0 resolves to HELP_STUDENTS_FRAGMENT in getInstanceByIndex. The two tab selection
+        // Index 0 resolves to HELP_STUDENTS_FRAGMENT in getFragment. The two tab selection
         // flags are always set as a pair, one true and one false.
         switchFragment(R.id.layout_frame_botto, 0)
-        if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2.layoutHelpStu != null) {
-            binding!!.activityHaveCoachLayout2.layoutHelpStu.isSelected = true
+        if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.layoutHelpStu != null) {
+            binding!!.activityHaveCoachLayout2!!.layoutHelpStu.isSelected = true
         }
-        if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2.layoutUserEvaluation != null) {
-            binding!!.activityHaveCoachLayout2.layoutUserEvaluation.isSelected = false
+        if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.layoutUserEvaluation != null) {
+            binding!!.activityHaveCoachLayout2!!.layoutUserEvaluation.isSelected = false
         }
         // EventBus throws if the same subscriber registers twice, so registration is guarded. It
         // is undone in onDestroy.
@@ -260,22 +260,22 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         // refilled in place and then notified; assigning a new list to the field would leave the
         // adapter showing the old one.
         binding!!.rlvCoachFrag.adapter = GenericRvAdapter(R.layout.rlv_item_find_coach_layout, coachList, { itemView: View, data: CoachListInfo.DataBean.ListBean, _: Int ->
-            val tvCoachName = itemView.findViewById<TextView>(R.id.tv_coach_name)
+            val tvCoachName = itemView.findViewById<TextView>(R.id.tv_coach_name)!!
             tvCoachName.text = data.name
-            val tvCoachAddress = itemView.findViewById<TextView>(R.id.tv_coach_address)
+            val tvCoachAddress = itemView.findViewById<TextView>(R.id.tv_coach_address)!!
             tvCoachAddress.text = data.area
-            val tvCoachContent = itemView.findViewById<TextView>(R.id.tv_coach_content)
+            val tvCoachContent = itemView.findViewById<TextView>(R.id.tv_coach_content)!!
             tvCoachContent.text = Html.fromHtml("已帮助<font color='#7fd6be'>" + data.people + "</font>人" +
                     "  减脂肪<font color='#7fd6be'>" + data.fat + "</font>kg")
-            val tvCoachRcheade = itemView.findViewById<TextView>(R.id.tv_rc_score)
+            val tvCoachRcheade = itemView.findViewById<TextView>(R.id.tv_rc_score)!!
             tvCoachRcheade.text = java.lang.Float.valueOf(data.grade).toString()
-            val imgCoachHead = itemView.findViewById<ImageView>(R.id.img_coach_head_url)
+            val imgCoachHead = itemView.findViewById<ImageView>(R.id.img_coach_head_url)!!
             ImageUtil.loadCircleImage(imgCoachHead, data.headUrl, R.mipmap.default_head_bg)
-            val tvFreeConsultation = itemView.findViewById<TextView>(R.id.tv_free_consultation)
+            val tvFreeConsultation = itemView.findViewById<TextView>(R.id.tv_free_consultation)!!
             tvFreeConsultation.setOnClickListener { v: View? ->
                 RongIM.getInstance().startPrivateChat(activity, data.id, data.name)
             }
-            val tvCoachApply = itemView.findViewById<TextView>(R.id.tv_coach_apply)
+            val tvCoachApply = itemView.findViewById<TextView>(R.id.tv_coach_apply)!!
             tvCoachApply.setOnClickListener { v: View? ->
                 startActivity(Intent(activity, ApplyGuideActivity::class.java).putExtra("coach_id", data.id))
             }
@@ -286,13 +286,13 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         binding!!.rvSearch.adapter = GenericRvAdapter(R.layout.item_recycleview_pop, searchList, { itemView: View, data: CoachSearchInfo.DataBean.InfoBean, index: Int ->
             ImageUtil.loadCircleImage(itemView.findViewById<ImageView>(R.id.iv_head), data.headUrl,
                     R.mipmap.default_head_bg)
-            val tvName = itemView.findViewById<TextView>(R.id.tv_name)
+            val tvName = itemView.findViewById<TextView>(R.id.tv_name)!!
             tvName.text = data.nickName
-            val rate = itemView.findViewById<RatingBar>(R.id.rc_item_rate)
+            val rate = itemView.findViewById<RatingBar>(R.id.rc_item_rate)!!
             // A null grade shows as zero stars. A non-numeric grade string makes String.toFloat
             // throw.
             rate.setStar(data.grade?.toFloat() ?: 0f)
-            val tvRate = itemView.findViewById<TextView>(R.id.tv_rate)
+            val tvRate = itemView.findViewById<TextView>(R.id.tv_rate)!!
             tvRate.text = data.grade + "分"
             itemView.setOnClickListener {
                 // The search item's id is converted to a String so the "coach_id" extra has the
@@ -300,12 +300,12 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                 startActivity(Intent(activity, CoachDetailsActivity::class.java).putExtra("coach_id", data.id.toString()).putExtra("name", data.nickName))
             }
         })
-        binding!!.srl.b(false)
-        binding!!.srlCoachFrag.a(false)
+        binding!!.srl.setEnableRefresh(false)
+        binding!!.srlCoachFrag.setEnableLoadMore(false)
     }
 
     @SuppressLint("CheckResult")
-    override fun getData(view: View?, savedInstanceState: Bundle?) {
+    override fun initData(view: View?, savedInstanceState: Bundle?) {
         if (hasCoach) {
             getCoach()
         } else {
@@ -324,7 +324,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                                 binding!!.rlvCoachFrag.visibility = View.VISIBLE
                                 coachList.clear()
                                 coachList.addAll(coachInfo.data.list)
-                                binding!!.rlvCoachFrag.adapter.notifyDataSetChanged()
+                                binding!!.rlvCoachFrag.adapter!!.notifyDataSetChanged()
                             }
                         } else {
                             onError2(coachInfo.message)
@@ -332,22 +332,22 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                         onData(coachInfo.toString())
                     }) { throwable: Throwable ->
                         hideLoading()
-                        onError2(ErrorHandler.getErrorMessage(throwable, MyApplication.instance, this))
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, this))
                     }
         }
     }
 
-    override fun setListener(view: View?, savedInstanceState: Bundle?) {
+    override fun initListeners(view: View?, savedInstanceState: Bundle?) {
         setClickListeners(
                 binding!!.rltLocation,
-                if (binding!!.activityHaveCoachLayout2 != null) binding!!.activityHaveCoachLayout2.layoutHelpStu else null,
-                if (binding!!.activityHaveCoachLayout2 != null) binding!!.activityHaveCoachLayout2.layoutUserEvaluation else null,
+                if (binding!!.activityHaveCoachLayout2 != null) binding!!.activityHaveCoachLayout2!!.layoutHelpStu else null,
+                if (binding!!.activityHaveCoachLayout2 != null) binding!!.activityHaveCoachLayout2!!.layoutUserEvaluation else null,
                 binding!!.layputConsultingCoach,
-                if (binding!!.activityHaveCoachLayout2 != null) binding!!.activityHaveCoachLayout2.tvCommentNow else null,
+                if (binding!!.activityHaveCoachLayout2 != null) binding!!.activityHaveCoachLayout2!!.tvCommentNow else null,
                 binding!!.framelayoutConsulting,
                 binding!!.tvCancelSearch,
                 binding!!.llSearch,
-                if (binding!!.activityHaveCoachLayout2 != null) binding!!.activityHaveCoachLayout2.tvFreeConsultation else null
+                if (binding!!.activityHaveCoachLayout2 != null) binding!!.activityHaveCoachLayout2!!.tvFreeConsultation else null
         )
 
         //添加Text Watcher
@@ -382,15 +382,15 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         //刷新
         binding!!.srlCoachFrag.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout?) {
-                // getData ignores its arguments, so passing nulls only repeats the request for the
+                // initData ignores its arguments, so passing nulls only repeats the request for the
                 // current mode.
-                binding!!.srlCoachFrag.h(1000)
-                getData(null, null)
+                binding!!.srlCoachFrag.finishRefresh(1000)
+                initData(null, null)
             }
         })
 
-        if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2.appBarLayout != null) {
-            binding!!.activityHaveCoachLayout2.appBarLayout
+        if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.appBarLayout != null) {
+            binding!!.activityHaveCoachLayout2!!.appBarLayout
                     .addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
                         override fun onOffsetChanged(appBarLayout: AppBarLayout, scrollState: Int) {
                             val abs = Math.abs(scrollState)
@@ -411,7 +411,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         }
     }
 
-    override fun getInstanceByIndex(id: Int): Fragment? {
+    override fun getFragment(id: Int): Fragment? {
         val bundle = Bundle()
         // Both child fragments receive the stored coach id as it stands when the fragment is
         // created.
@@ -443,7 +443,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
             // directly. handleMessage casts msg.obj to String, so only String objects may be sent
             // here.
             handler.sendMessageDelayed(msg, 500)
-            getData(null, null)
+            initData(null, null)
         }
     }
 
@@ -458,11 +458,11 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                 // The label is set right away and again when the delayed message arrives, with the
                 // same value both times.
                 if (binding!!.tvLocation != null) binding!!.tvLocation.text = cityName
-                // AppConstants.LOCAL_CITY is written before getData so the coach list request carries
+                // AppConstants.LOCAL_CITY is written before initData so the coach list request carries
                 // the newly chosen city.
                 AppConstants.LOCAL_CITY = cityName
                 localCityStr = cityName
-                getData(null, null)
+                initData(null, null)
             }
         }
     }
@@ -483,7 +483,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
         } else if (requestCode == 1018 && resultCode == Activity.RESULT_OK) { //重新选择 地理位置
             // The chosen city is read from AppConstants.LOCAL_CITY, not from the result intent.
             if (binding!!.tvLocation != null) binding!!.tvLocation.setText(AppConstants.LOCAL_CITY)
-            getData(null, null)
+            initData(null, null)
         }
     }
 
@@ -493,20 +493,20 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
             }
             R.id.layout_help_stu -> {
                 switchFragment(R.id.layout_frame_botto, 0)
-                if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2.layoutHelpStu != null) {
-                    binding!!.activityHaveCoachLayout2.layoutHelpStu.isSelected = true
+                if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.layoutHelpStu != null) {
+                    binding!!.activityHaveCoachLayout2!!.layoutHelpStu.isSelected = true
                 }
-                if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2.layoutUserEvaluation != null) {
-                    binding!!.activityHaveCoachLayout2.layoutUserEvaluation.isSelected = false
+                if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.layoutUserEvaluation != null) {
+                    binding!!.activityHaveCoachLayout2!!.layoutUserEvaluation.isSelected = false
                 }
             }
             R.id.layout_user_evaluation -> {
                 switchFragment(R.id.layout_frame_botto, 1)
-                if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2.layoutHelpStu != null) {
-                    binding!!.activityHaveCoachLayout2.layoutHelpStu.isSelected = false
+                if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.layoutHelpStu != null) {
+                    binding!!.activityHaveCoachLayout2!!.layoutHelpStu.isSelected = false
                 }
-                if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2.layoutUserEvaluation != null) {
-                    binding!!.activityHaveCoachLayout2.layoutUserEvaluation.isSelected = true
+                if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.layoutUserEvaluation != null) {
+                    binding!!.activityHaveCoachLayout2!!.layoutUserEvaluation.isSelected = true
                 }
             }
             R.id.ll_search -> {
@@ -524,7 +524,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                     .putExtra("locationCityLt", AppConstants.LATITUDE)
                     .putExtra("locationCityLg", AppConstants.LONGITUDE), 1018)
             R.id.tv_cancel_search -> {
-                binding!!.srl.t(false)
+                binding!!.srl.finishLoadMore(false)
                 val imm = getActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 // The search field is cleared before page and currentKey are reset, and an empty
@@ -534,7 +534,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                 page = 1
                 currentKey = ""
                 searchList.clear()
-                binding!!.rvSearch.adapter.notifyDataSetChanged()
+                binding!!.rvSearch.adapter!!.notifyDataSetChanged()
                 binding!!.llSearch.gravity = Gravity.CENTER
                 binding!!.tvCancelSearch.visibility = View.INVISIBLE
                 binding!!.srl.visibility = View.INVISIBLE

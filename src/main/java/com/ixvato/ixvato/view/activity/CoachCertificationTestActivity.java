@@ -62,7 +62,7 @@ public class CoachCertificationTestActivity extends BaseActivity<ActivityCoachCe
         showLoading();
         ApiClientA.getService(getApplicationContext()).getAuthBook()
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<AuthBookInfo>() {
+                .subscribe(new Consumer<AuthBookInfo>() {
                     @Override
                     public void accept(AuthBookInfo authBookInfo) {
                         // A code of 0 is the only success; any other code shows the server message

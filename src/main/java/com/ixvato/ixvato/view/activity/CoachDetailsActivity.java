@@ -207,7 +207,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
                 .create(ApiService.class)
                 .getCoachDetail(coachId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(coachDetailsBean -> {
+                .subscribe(coachDetailsBean -> {
                     // A code of 0 means success. The loading message is hidden on success, on
                     // server error and on a thrown error alike.
                     if (coachDetailsBean.getCode() == 0) {

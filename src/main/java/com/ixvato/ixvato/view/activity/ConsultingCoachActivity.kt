@@ -24,30 +24,30 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
     // true when opened to rate the coach, false when sending a consultation
     private var evaluateMode: Boolean = false
 
-    override fun setLayout(): Int = R.layout.activity_consu_coach
+    override fun getLayoutId(): Int = R.layout.activity_consu_coach
 
-    override fun init(binding: ActivityConsuCoachBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: ActivityConsuCoachBinding, savedInstanceState: Bundle?) {
         // A missing "tag" extra opens consultation mode.
         evaluateMode = intent.getBooleanExtra("tag", false)
         binding.baseTitle?.tvTitle?.text = if(evaluateMode) "评价" else getString(R.string.activity_consu_coach)
-        binding.editConsulateCoach.hint = if(evaluateMode) "请填写您的评价内容" else "请填写您的咨询内容"
+        binding.consulateCoachEdit.hint = if(evaluateMode) "请填写您的评价内容" else "请填写您的咨询内容"
         // INVISIBLE rather than GONE keeps the rating row's space, so the layout does not shift
         // between modes.
-        binding.llRate.visibility = if(evaluateMode) View.VISIBLE else View.INVISIBLE
+        binding.rateLayout.visibility = if(evaluateMode) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun setListener(savedInstanceState: Bundle?) {
-        super.setListener(savedInstanceState)
-        binding.editConsulateCoach.addTextChangedListener(object : TextWatcher {
+    override fun initListeners(savedInstanceState: Bundle?) {
+        super.initListeners(savedInstanceState)
+        binding.consulateCoachEdit.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (!TextUtils.isEmpty(s)) {
-                    binding.tvConsulateCoachNow.text = s.length.toString()
+                    binding.consulateNowText.text = s.length.toString()
                     // The toast fires only when the length equals exactly 400; the counter shows
                     // the raw length, counting whitespace.
                     if (s.length == 400) ToastUtils2.toast("已达到字数限制!")
-                    binding.tvConsulateCoach.isSelected = true
+                    binding.consulateCoachText.isSelected = true
                 } else {
-                    binding.tvConsulateCoach.isSelected = false
+                    binding.consulateCoachText.isSelected = false
                 }
             }
 
@@ -60,7 +60,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
             }
 
         })
-        binding.tvConsulateCoach.setOnClickListener(this)
+        binding.consulateCoachText.setOnClickListener(this)
         binding.baseTitle?.layoutArrowBack?.setOnClickListener(this)
     }
 
@@ -71,7 +71,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
     private fun submitConsult() {
         showLoading()
         ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
-                .adviseCoach(UserPrefs.getCoachId(), binding.editConsulateCoach.text.toString())
+                .adviseCoach(UserPrefs.getCoachId(), binding.consulateCoachEdit.text.toString())
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer {
                     // A nonzero code is a server-side rejection and shows its message; transport
@@ -86,7 +86,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
                     onData(it.toString())
                 }, Consumer {
                     hideLoading()
-                    onError2(ErrorHandler.getErrorMessage(it, MyApplication.instance, this))
+                    onError2(ErrorHandler.INSTANCE.getErrorMessage(it, MyApplication.instance, this))
                 })
     }
 
@@ -94,7 +94,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
     private fun submitEvaluate() {
         showLoading()
         ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
-                .commentCoach(UserPrefs.getCoachId(), binding.editConsulateCoach.text.toString(),binding.rcScoreRate.star.toString())
+                .commentCoach(UserPrefs.getCoachId(), binding.consulateCoachEdit.text.toString(),binding.scoreRatingBar.star.toString())
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer {
                     if (it.code == 0) {
@@ -110,7 +110,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
                     onData(it.toString())
                 }, Consumer {
                     hideLoading()
-                    onError2(ErrorHandler.getErrorMessage(it, MyApplication.instance, this))
+                    onError2(ErrorHandler.INSTANCE.getErrorMessage(it, MyApplication.instance, this))
                 })
     }
 
@@ -119,7 +119,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
         when (view.id) {
             R.id.layout_arrow_back -> finish()
             R.id.tv_consulate_coach -> {
-                val content = binding.editConsulateCoach.text.toString()
+                val content = binding.consulateCoachEdit.text.toString()
                 // Whitespace-only content counts as empty, so nothing is sent.
                 if (TextUtils.isEmpty(content.trim())) {
                     ToastUtils2.toast(if(evaluateMode) "请填写您的评价内容" else "请填写您的咨询内容")

@@ -155,7 +155,7 @@ public class ContactDetailActivity extends RongBaseNoActionbarActivity{
 
         // The account ID must parse as an int. Integer.valueOf throws NumberFormatException before
         // any request is made.
-        apiService.getCoachInfo(Integer.valueOf(UserPrefs.getAccountId())).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetCoachInfo>() {
+        apiService.getCoachInfo(Integer.valueOf(UserPrefs.getAccountId())).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<GetCoachInfo>() {
             @Override
             public void accept(GetCoachInfo response) throws Exception {
                 // A non-zero code and a network error both close the screen, but only this branch

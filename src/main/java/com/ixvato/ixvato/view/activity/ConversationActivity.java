@@ -48,7 +48,7 @@ public class ConversationActivity extends BaseActivity {
     private void loadUserInfo(String userId) {
         ApiService apiService = ApiClientA.getService(getApplicationContext());
 
-        apiService.getUserInfo(userId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo2>() {
+        apiService.getUserInfo(userId).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<LoginInfo2>() {
             @Override
             public void accept(LoginInfo2 loginInfo2) throws Exception {
                 UserInfo userInfo = new UserInfo(
@@ -164,7 +164,7 @@ public class ConversationActivity extends BaseActivity {
 
         ApiService apiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
 
-        apiService.getGroupInfo(groupId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetGroupInfo>() {
+        apiService.getGroupInfo(groupId).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<GetGroupInfo>() {
             @Override
             public void accept(GetGroupInfo getGroupInfo) throws Exception {
                 hideLoading();

@@ -68,7 +68,7 @@ public class CreateGroupActivity extends BaseActivity {
         ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class)
                 .createGroup(userId,groupName)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<CreateGroupInfo>() {
+                .subscribe(new Consumer<CreateGroupInfo>() {
                     @Override
                     public void accept(CreateGroupInfo data) {
                         hideLoading();

@@ -172,9 +172,9 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         // The player's share button reuses the top share button's click, so the same empty-link
         // check applies. videoController must already be set by setupVideoPlayer, which is called
         // from initView.
-        videoController.setShareClick(new TxVideoPlayerController.b_2() {
+        videoController.setShareClick(new TxVideoPlayerController.OnShareClickListener() {
             @Override
-            public void a() {
+            public void onShareClick() {
                 getBinding().layoutShareTop.performClick();
             }
         });
@@ -278,7 +278,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         binding.rlvCommentList.setLayoutManager(new LinearLayoutManager(this));
         binding.rlvCommentList.setNestedScrollingEnabled(false);
         commentAdapter = new FindDetailAdapter_new(AppContext.context);
-        ((SimpleItemAnimator) getBinding().rlvCommentList.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) getBinding().rlvCommentList.getItemAnimator()).setSupportsChangeAnimations(false);
         getBinding().rlvCommentList.setAdapter(commentAdapter);
     }
 
@@ -295,8 +295,8 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         }else {
             getBinding().niceVideoPlayer.setVisibility(View.VISIBLE);
             videoController.setTitle(discoverPostBean.getTitle());
-            Glide.with(AppContext.context).a(discoverPostBean.getCover_url()).c(R.mipmap.video_load_bg).c(R.mipmap.video_load_bg).e().a(videoController.b());
-            getBinding().niceVideoPlayer.a(discoverPostBean.getVideo_url(), null);
+            Glide.with(AppContext.context).load(discoverPostBean.getCover_url()).placeholder(R.mipmap.video_load_bg).placeholder(R.mipmap.video_load_bg).crossFade().into(videoController.imageView());
+            getBinding().niceVideoPlayer.setUp(discoverPostBean.getVideo_url(), null);
             getBinding().niceVideoPlayer.setController(videoController);
         }
         getBinding().webView.setVisibility(View.VISIBLE);
@@ -344,8 +344,8 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).commentPost(UserPrefs.getUid(),
                 articleId + "", "0", content)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(getCommentRequest, (Consumer<Throwable>) throwable1 -> {
-                    handleThrowable(throwable1, FindDetailActivity.this);
+                .subscribe(getCommentRequest, (Consumer<Throwable>) throwable1 -> {
+                    handleError(throwable1, FindDetailActivity.this);
                     hideLoading();
                 });
     }
@@ -375,7 +375,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         // success.
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).getArticleDetail(UserPrefs.getUid(), "" + articleId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<GetArticleDetail>() {
+                .subscribe(new Consumer<GetArticleDetail>() {
                     @Override
                     public void accept(GetArticleDetail getArticleDetail) {
                         hideLoading();
@@ -444,7 +444,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                                 getBinding().scrollView.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        getBinding().scrollView.d(View.FOCUS_DOWN);
+                                        getBinding().scrollView.fullScroll(View.FOCUS_DOWN);
                                     }
                                 }, 100);
                             }
@@ -455,7 +455,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                         onData(getArticleDetail.toString());
                     }
                 }, (Consumer<Throwable>) throwable1 -> {
-                    handleThrowable(throwable1, FindDetailActivity.this);
+                    handleError(throwable1, FindDetailActivity.this);
                     hideLoading();
                     getBinding().shaderTextView.setVisibility(View.GONE);
                 });
@@ -465,8 +465,8 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     private void praiseComment() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).likeArticleComment(UserPrefs.getUid(), "" + commentId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(commentPraiseRequest, (Consumer<Throwable>) throwable1 -> {
-                    handleThrowable(throwable1, FindDetailActivity.this);
+                .subscribe(commentPraiseRequest, (Consumer<Throwable>) throwable1 -> {
+                    handleError(throwable1, FindDetailActivity.this);
                     hideLoading();
                 });
     }
@@ -497,8 +497,8 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     private void praiseArticle() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).likeArticle(UserPrefs.getUid(), "" + articleId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(praiseRequest, (Consumer<Throwable>) throwable1 -> {
-                    handleThrowable(throwable1, FindDetailActivity.this);
+                .subscribe(praiseRequest, (Consumer<Throwable>) throwable1 -> {
+                    handleError(throwable1, FindDetailActivity.this);
                     hideLoading();
                 });
     }
@@ -563,21 +563,21 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                     scrollAnchor = scrollY;
                     scrollRestore = scrollY;
                     if (scrollAnchor > contentHeight) {
-                        getBinding().scrollView.f(0);
-                        getBinding().scrollView.c(0, 0);
+                        getBinding().scrollView.fling(0);
+                        getBinding().scrollView.smoothScrollTo(0, 0);
                         scrollAnchor = 0;
                     } else {
-                        getBinding().scrollView.f(0);
-                        getBinding().scrollView.c(0, contentHeight);
+                        getBinding().scrollView.fling(0);
+                        getBinding().scrollView.smoothScrollTo(0, contentHeight);
                     }
                     commentToggled = false;
                 } else {
                     if (scrollAnchor > contentHeight) {
-                        getBinding().scrollView.f(0);
-                        getBinding().scrollView.c(0, 0);
+                        getBinding().scrollView.fling(0);
+                        getBinding().scrollView.smoothScrollTo(0, 0);
                     } else {
-                        getBinding().scrollView.f(0);
-                        getBinding().scrollView.c(0, scrollRestore);
+                        getBinding().scrollView.fling(0);
+                        getBinding().scrollView.smoothScrollTo(0, scrollRestore);
                     }
                     commentToggled = true;
                 }
@@ -628,7 +628,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     private void startConsultChat(String userId) {
         // Fetches the coach's profile to get the id and nick name for the private chat. Errors
         // here go to onError2, not handleThrowable.
-        ApiClientA.getService(AppContext.context).getUserInfo(userId).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo2>() {
+        ApiClientA.getService(AppContext.context).getUserInfo(userId).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<LoginInfo2>() {
             @Override
             public void accept(LoginInfo2 loginInfo2) {
                 if (loginInfo2.getCode() == 0) {
@@ -651,8 +651,8 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     private void notifyShareCount() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).sharePost(articleId + "")
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(shareRequest, (Consumer<Throwable>) throwable1 -> {
-                    handleThrowable(throwable1, FindDetailActivity.this);
+                .subscribe(shareRequest, (Consumer<Throwable>) throwable1 -> {
+                    handleError(throwable1, FindDetailActivity.this);
                     hideLoading();
                 });
     }
@@ -748,7 +748,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         // Back is first offered to the player library and then to the web history. Otherwise the
         // activity finishes and the event still goes to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (com.xiao.nicevideoplayer.NiceVideoPlayerManager.a().f()) {
+            if (com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().onBackPressd()) {
                 return true;
             }
             if(getBinding().webView!= null && getBinding().webView.canGoBack()) {
@@ -763,6 +763,6 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     @Override
     protected void onStop() {
         super.onStop();
-        com.xiao.nicevideoplayer.NiceVideoPlayerManager.a().e();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 }

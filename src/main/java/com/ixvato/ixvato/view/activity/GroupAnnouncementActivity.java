@@ -378,7 +378,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements TextWatch
         ApiService mApiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
         mApiService.updateGroupNotice(groupId, notice)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo groupCreationResultInfo) throws Exception {
                         hideLoading();

@@ -124,7 +124,7 @@ public class GroupSettingDetailActivity extends BaseActivity {
         ApiService mApiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
         mApiService.getGroupUsers(groupId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<GetGroupUserInfo>() {
+                .subscribe(new Consumer<GetGroupUserInfo>() {
                     @Override
                     public void accept(GetGroupUserInfo groupInfo) {
                         hideLoading();

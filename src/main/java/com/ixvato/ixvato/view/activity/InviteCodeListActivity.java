@@ -101,7 +101,7 @@ public class InviteCodeListActivity extends BaseActivity {
                 .create(ApiService.class)
                 .getInviteCodeList(Integer.valueOf(activityId), page, pageSize)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<InviteCodeListInfo>() {
+                .subscribe(new Consumer<InviteCodeListInfo>() {
                     @Override
                     public void accept(InviteCodeListInfo listInfo) {
                         hideLoading();

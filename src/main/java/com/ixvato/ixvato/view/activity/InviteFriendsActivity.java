@@ -54,7 +54,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsBinding> {
     }
 
     @Override
-    protected void initViews(InviteFriendsBinding binding, Bundle savedInstanceState) {
+    protected void initView(InviteFriendsBinding binding, Bundle savedInstanceState) {
 
         binding.tvTitle.setText("邀请好友");
         // Shows 0 kg until the invite request returns; the success handler replaces it with the

@@ -233,7 +233,7 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
       this.showLoading();
       // The first load always asks for 10 items of the current page and replaces the whole list;
       // it never changes page.
-      ApiClientA.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).b(new Consumer<NewStudentInfo2>() {
+      ApiClientA.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<NewStudentInfo2>() {
          @Override
          public final void accept(NewStudentInfo2 it) {
             // Code 0 is success; any other code leaves the list as it was and reports the message.
@@ -277,7 +277,7 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
 
    @SuppressLint({"CheckResult"})
    public final void refreshData() {
-      ApiClientA.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).b(new Consumer<NewStudentInfo2>() {
+      ApiClientA.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<NewStudentInfo2>() {
          @Override
          public final void accept(NewStudentInfo2 it) {
             if (it.getCode() == 0) {
@@ -343,7 +343,7 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
     */
    private final void accept(String id, final int type, final int index) {
       this.showLoading();
-      ApiClientA.getService((Context)this.getApplicationContext()).changeStatus(id, type).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<StringResultInfo>() {
+      ApiClientA.getService((Context)this.getApplicationContext()).changeStatus(id, type).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<StringResultInfo>() {
          @Override
          public final void accept(StringResultInfo it) {
             if (it.getCode() == 0) {

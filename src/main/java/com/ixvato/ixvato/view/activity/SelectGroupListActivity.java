@@ -85,7 +85,7 @@ public class SelectGroupListActivity extends BaseActivity {
         ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
         api.kickGroupUsers(userIds, groupId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
                         hideLoading();
@@ -111,7 +111,7 @@ public class SelectGroupListActivity extends BaseActivity {
         ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
         api.addGroupUsers(userIds,groupId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
                         hideLoading();
@@ -290,7 +290,7 @@ public class SelectGroupListActivity extends BaseActivity {
             ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
             api.getGroupUsers(groupId)
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<GetGroupUserInfo>() {
+                    .subscribe(new Consumer<GetGroupUserInfo>() {
                                @Override
                                public void accept(GetGroupUserInfo getGroupUserInfo) {
                                    hideLoading();
@@ -332,7 +332,7 @@ public class SelectGroupListActivity extends BaseActivity {
             ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
             api.getCoachContacts(UserPrefs.getAccountId())
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<ContactListInfo>() {
+                    .subscribe(new Consumer<ContactListInfo>() {
                                @Override
                                public void accept(ContactListInfo contactListInfo) {
                                    hideLoading();

@@ -45,7 +45,7 @@ public class ShareActivity extends BaseActivity<ShareBinding> {
     }
 
     @Override
-    protected void initViews(ShareBinding binding, Bundle savedInstanceState) {
+    protected void initView(ShareBinding binding, Bundle savedInstanceState) {
         //核心数据对比
         binding.ivCoreDataCompare.setBackgroundResource(R.mipmap.share_data_contrast);
         //减脂成果展示

@@ -134,7 +134,7 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
 
     @SuppressLint("CheckResult")
     public void loadRanking() {
-        ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class).getActivityRankingByDevice(activityId, DEFAULT_TYPE, "android", page).compose(RxSchedulers.ioMainTransformer()).b(new io.reactivex.functions.Consumer<ActivityRangingInfo>() {
+        ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class).getActivityRankingByDevice(activityId, DEFAULT_TYPE, "android", page).compose(RxSchedulers.ioMainTransformer()).subscribe(new io.reactivex.functions.Consumer<ActivityRangingInfo>() {
             @Override
             public void accept(ActivityRangingInfo activityRangingInfo) {
                 hideLoading();
@@ -177,7 +177,7 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
 
     @SuppressLint("CheckResult")
     public void praise(int id) {
-        ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class).likeActivity(activityId, id).compose(RxSchedulers.ioMainTransformer()).b(new io.reactivex.functions.Consumer<BooleanResultInfo>() {
+        ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class).likeActivity(activityId, id).compose(RxSchedulers.ioMainTransformer()).subscribe(new io.reactivex.functions.Consumer<BooleanResultInfo>() {
             @Override
             public void accept(BooleanResultInfo booleanResultInfo) {
                 booleanResultInfo.getCode();

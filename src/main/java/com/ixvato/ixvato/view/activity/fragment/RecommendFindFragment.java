@@ -87,7 +87,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
             // true result consumes the press.
             if (event.getAction() == KeyEvent.ACTION_DOWN
                     && keyCode == KeyEvent.KEYCODE_BACK) {
-                return NiceVideoPlayerManager.a().f();
+                return NiceVideoPlayerManager.instance().onBackPressd();
             } else {
                 return false;
             }
@@ -103,7 +103,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
         // Page 1 replaces the list and later pages append. On every outcome (success, error code
         // or exception), the refresh or load-more indicator for the current page is finished so it
         // never stays spinning.
-        apiService.getRecommendFindList(categoryId, page).compose(RxSchedulers.ioMainTransformer()).b(recommendFindInfo -> {
+        apiService.getFindPosts(categoryId, page).compose(RxSchedulers.ioMainTransformer()).subscribe(recommendFindInfo -> {
             hideLoading();
             if (recommendFindInfo.getCode() == 0) {
                 if (page == 1) {
@@ -112,12 +112,12 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                     // appended before it.
                     dataList = recommendFindInfo.getData().getList().getData();
                     if (getBinding().smartRefreshLayout != null) {
-                        getBinding().smartRefreshLayout.s(true);
+                        getBinding().smartRefreshLayout.finishRefresh(true);
                     }
                 } else {
                     dataList.addAll(recommendFindInfo.getData().getList().getData());
                     if (getBinding().smartRefreshLayout != null) {
-                        getBinding().smartRefreshLayout.t(true);
+                        getBinding().smartRefreshLayout.finishLoadMore(true);
                     }
                 }
                 // The list may be null here if page 1 came back without data, hence the null
@@ -134,14 +134,14 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                     recommendAdapter.setData(dataList);
                 }
             } else {
-                showError(recommendFindInfo.getMessage());
+                onError2(recommendFindInfo.getMessage());
                 if (page == 1) {
                     if (getBinding().smartRefreshLayout != null) {
-                        getBinding().smartRefreshLayout.s(true);
+                        getBinding().smartRefreshLayout.finishRefresh(true);
                     }
                 } else {
                     if (getBinding().smartRefreshLayout != null) {
-                        getBinding().smartRefreshLayout.t(true);
+                        getBinding().smartRefreshLayout.finishLoadMore(true);
                     }
                 }
                 if (dataList == null || dataList.size() == 0) {
@@ -158,11 +158,11 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
             hideLoading();
             if (page == 1) {
                 if (getBinding().smartRefreshLayout != null) {
-                    getBinding().smartRefreshLayout.s(true);
+                    getBinding().smartRefreshLayout.finishRefresh(true);
                 }
             } else {
                 if (getBinding().smartRefreshLayout != null) {
-                    getBinding().smartRefreshLayout.t(true);
+                    getBinding().smartRefreshLayout.finishLoadMore(true);
                 }
             }
             if (dataList == null || dataList.size() == 0) {
@@ -181,7 +181,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
     private void likeArticle() {
         ApiService apiService = ApiClientA.getInstance(AppContext.context).create(ApiService.class);
         // The list row is only changed on code 0, so a failed like leaves the count untouched.
-        apiService.praiseArticle(UserPrefs.getToken(), articleId + "").compose(RxSchedulers.ioMainTransformer()).b(getArticlePraise -> {
+        apiService.likeArticle(UserPrefs.getUid(), articleId + "").compose(RxSchedulers.ioMainTransformer()).subscribe(getArticlePraise -> {
             hideLoading();
             if (getArticlePraise.getCode() == 0) {
                 AppUtils.showToast(AppContext.context, getArticlePraise.getData().getMessage());
@@ -189,9 +189,9 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                 dataList.get(praisePosition).setLikes(dataList.get(praisePosition).getLikes() + 1);
                 // The list index plus 1 is passed because the header view occupies the first
                 // adapter row. For example, list item 0 is adapter row 1.
-                recommendAdapter.d(praisePosition + 1);
+                recommendAdapter.notifyItemChanged(praisePosition + 1);
             } else {
-                showError(getArticlePraise.getMessage());
+                onError2(getArticlePraise.getMessage());
             }
             onData(getArticlePraise.toString());
         }, throwable -> {
@@ -206,15 +206,15 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
     @SuppressLint("CheckResult")
     private void addShareCount() {
         ApiService apiService = ApiClientA.getInstance(AppContext.context).create(ApiService.class);
-        apiService.addShareCount(articleId + "").compose(RxSchedulers.ioMainTransformer()).b(booleanResultInfo -> {
+        apiService.sharePost(articleId + "").compose(RxSchedulers.ioMainTransformer()).subscribe(booleanResultInfo -> {
             hideLoading();
             if (booleanResultInfo.getCode() == 0) {
                 // sharePosition comes from the last share event; it gets the same +1 header offset
                 // as likes.
                 dataList.get(sharePosition).setShares(dataList.get(sharePosition).getShares() + 1);
-                recommendAdapter.d(sharePosition + 1);
+                recommendAdapter.notifyItemChanged(sharePosition + 1);
             } else {
-                showError(booleanResultInfo.getMessage());
+                onError2(booleanResultInfo.getMessage());
             }
             onData(booleanResultInfo.toString());
         }, throwable -> {
@@ -224,7 +224,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
     }
 
     @Override
-    protected View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    protected View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return View.inflate(getContext(), R.layout.fragment_recommend, null);
     }
 
@@ -241,7 +241,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
             int state = videoPlayer.getState();
             if (state == 3
                     || state == -1) {
-                NiceVideoPlayerManager.a().c();
+                NiceVideoPlayerManager.instance().suspendNiceVideoPlayer();
             }
         }
     }
@@ -267,7 +267,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
         view.setOnKeyListener(keyListener);
 
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         getBinding().rlvFragmentRecommend.setLayoutManager(layoutManager);
 
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_find_header, getBinding().rlvFragmentRecommend, false);
@@ -281,14 +281,14 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
         ((SimpleItemAnimator) getBinding().rlvFragmentRecommend.getItemAnimator()).setSupportsChangeAnimations(false);
         // The header becomes adapter row 0, which is why every row update in this class adds 1 to
         // the list index.
-        recommendAdapter.addHeaderView(headerView);
+        recommendAdapter.setHeaderView(headerView);
         getBinding().rlvFragmentRecommend.setAdapter(recommendAdapter);
 
         // 分享时使用的图片
-        if (TextUtils.isEmpty(UserPrefs.getAvatarUrl())) {
+        if (TextUtils.isEmpty(UserPrefs.getHeadUrl())) {
             shareBitmaps = null;
         } else {
-            imageUrls.add(UserPrefs.getAvatarUrl());
+            imageUrls.add(UserPrefs.getHeadUrl());
             shareBitmaps = AppUtils.loadBitmaps(imageUrls);
         }
     }
@@ -318,21 +318,21 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                         .putExtra("cover", dataList.get(position).getThumbnail()));
             }
         });
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        getBinding().smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page = 1;
                 loadRecommendList();
             }
         });
-        getBinding().smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // page is advanced before the check. With lastPage 3, page 3 becomes 4 and no
                 // request is sent; only a refresh sets it back to 1.
                 page = page + 1;
                 if (page > lastPage) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToast(AppContext.context, "没有更多数据了");
                 } else {
                     loadRecommendList();
@@ -343,10 +343,10 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
             @Override
             public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
                 RecommendFindAdapter2.RecommendFindViewHolder holder = (RecommendFindAdapter2.RecommendFindViewHolder) viewHolder;
-                // Acts only when the recycled row's player is the same instance f_2.a().b()
+                // Acts only when the recycled row's player is the same instance getCurrentNiceVideoPlayer()
                 // returns.
-                if (holder.videoPlayer == NiceVideoPlayerManager.a().b()) {
-                    NiceVideoPlayerManager.a().e();
+                if (holder.videoPlayer == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()) {
+                    NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 }
             }
         });
@@ -360,7 +360,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                 // 显示
             } else {
                 // 隐藏
-                NiceVideoPlayerManager.a().e();
+                NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
             }
         }
     }
@@ -409,7 +409,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
     @Override
     public void onStop() {
         super.onStop();
-        NiceVideoPlayerManager.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Subscribe
@@ -464,7 +464,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
         if (getUserVisibleHint()) {
         } else {
             // 暂停播放
-            NiceVideoPlayerManager.a().e();
+            NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         }
     }
 
@@ -476,7 +476,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                 // Applies to selectedPosition, the last row opened, and only if the category
                 // matches.
                 dataList.get(selectedPosition).setShares(dataList.get(selectedPosition).getShares() + 1);
-                recommendAdapter.d(selectedPosition + 1);
+                recommendAdapter.notifyItemChanged(selectedPosition + 1);
             }
         }
     }
@@ -490,7 +490,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                 // detail page.
                 dataList.get(selectedPosition).setIsLikes(1);
                 dataList.get(selectedPosition).setLikes(dataList.get(selectedPosition).getLikes() + 1);
-                recommendAdapter.d(selectedPosition + 1);
+                recommendAdapter.notifyItemChanged(selectedPosition + 1);
             }
         }
     }

@@ -234,7 +234,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             holder.titleText.setText(bean.getTitle());
 
             Glide.with(context).load(bean.getThumbnail()).error(R.mipmap.video_bg_default_new)
-                    .a(new RoundedCornersTransformation(AppContext.context, 10, 0, RoundedCornersTransformation.CornerType.ALL)).into(holder.coverImage);
+                    .bitmapTransform(new RoundedCornersTransformation(AppContext.context, 10, 0, RoundedCornersTransformation.CornerType.ALL)).into(holder.coverImage);
 
             String watchCount, commentCount, praiseCount,shareCount;
             // Same 万 formatting as the other counts: 25678 shares show as 2.5万.

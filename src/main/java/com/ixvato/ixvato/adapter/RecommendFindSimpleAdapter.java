@@ -45,7 +45,7 @@ public class RecommendFindSimpleAdapter extends com.zhy.adapter.recyclerview.Com
         viewHolder.setText(R.id.tv_date, bean.getCreated_at());
         viewHolder.setText(R.id.tv_title, bean.getTitle());
         Glide.with(mContext).load(bean.getThumbnail()).error(R.mipmap.video_bg_default_new)
-                .a(new RoundedCornersTransformation(AppContext.context, 10, 0,
+                .bitmapTransform(new RoundedCornersTransformation(AppContext.context, 10, 0,
                         RoundedCornersTransformation.CornerType.ALL)).into((ImageView) viewHolder.getView(R.id.iv_pic));
 
         String watchCount;

@@ -9,7 +9,7 @@ public class CoachsInfo {
      * The annotation ties this field to the name "weight". The Java field, getter and setter keep
      * the X suffix.
      */
-    @SerializedName(name = "weight")
+    @SerializedName("weight")
     private int weightX;
     private int fat_scale;
     private String head_url;

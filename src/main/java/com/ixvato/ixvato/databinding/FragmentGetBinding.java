@@ -86,7 +86,7 @@ public class FragmentGetBinding extends ViewDataBinding {
         // 13 must equal the slot count above. The highest index used, 12, must stay below it.
         Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         rankingTop = (FragmentRankingTopBinding) bindings[1];
-        b(rankingTop);
+        setContainedBinding(rankingTop);
         userHeadView = (ImageView) bindings[7];
         zanIcon = (ImageView) bindings[11];
         nullDataLayout = (LinearLayout) bindings[2];
@@ -102,7 +102,7 @@ public class FragmentGetBinding extends ViewDataBinding {
         rankNumberText = (TextView) bindings[6];
         userCountText = (TextView) bindings[9];
         usernameText = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -187,7 +187,7 @@ public class FragmentGetBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.rankingTop);
+        executeBindingsOn(this.rankingTop);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class FragmentGetBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         this.rankingTop.invalidateAll();
-        j();
+        requestRebind();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class FragmentHelpStuBinding extends ViewDataBinding {
         helpStuRecycler = (RecyclerView) bindings[2];
         noDataScrollView = (NestedScrollView) bindings[3];
         noDataText = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -131,7 +131,7 @@ public class FragmentHelpStuBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override

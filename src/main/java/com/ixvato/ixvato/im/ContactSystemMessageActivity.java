@@ -17,17 +17,17 @@ public class ContactSystemMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initBinding(ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void onLoadError(String code) {
+    public void onError2(String code) {
 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onComplete2() {
 
     }
 

@@ -18,7 +18,7 @@ public class TribeSystemMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initBinding(ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
 
     }
 
@@ -28,11 +28,11 @@ public class TribeSystemMessageActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void onError2(String error) {
 
     }
     @Override
-    public void onLoadComplete() {
+    public void onComplete2() {
 
     }
 }

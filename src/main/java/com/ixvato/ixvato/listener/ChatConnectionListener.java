@@ -57,9 +57,9 @@ public class ChatConnectionListener implements RongIMClient.ConnectionStatusList
         });
         dialog.setDialogText(message, "是否重新连接", "退出", "重新连接");
 
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(dialog, getClass().getSimpleName());
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
     public void setAutoReconnect(boolean autoReconnect) {

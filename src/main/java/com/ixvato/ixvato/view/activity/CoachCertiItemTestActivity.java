@@ -24,18 +24,18 @@ public class CoachCertiItemTestActivity extends BaseActivity<CoachCertiItemTestB
     private List<CoachCertificationItemInfo> certifications;
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
-        super.setListener(savedInstanceState);
+    protected void initListeners(Bundle savedInstanceState) {
+        super.initListeners(savedInstanceState);
         // adapter is assigned in init, so init must run before setListener or this call fails on
         // null.
-        adapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -45,7 +45,7 @@ public class CoachCertiItemTestActivity extends BaseActivity<CoachCertiItemTestB
     }
 
     @Override
-    protected void init(CoachCertiItemTestBinding binding, Bundle savedInstanceState) {
+    protected void initView(CoachCertiItemTestBinding binding, Bundle savedInstanceState) {
         binding.baseTitle.tvTitle.setText("减脂师认证");
         certifications = new ArrayList<>();
         List<String> answersOne = new ArrayList<>();
@@ -73,7 +73,7 @@ public class CoachCertiItemTestActivity extends BaseActivity<CoachCertiItemTestB
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_coach_certi_item_test;
     }
 

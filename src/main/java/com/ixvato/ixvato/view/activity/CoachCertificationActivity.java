@@ -154,7 +154,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
+    protected void initListeners(Bundle savedInstanceState) {
         setClickListeners(new View[]{
                 getBinding().baseTitle.layoutArrowBack,
                 getBinding().btnOk,
@@ -164,7 +164,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
     }
 
     @Override
-    protected void init(ActivityCoachCertificationBinding binding, Bundle savedInstanceState) {
+    protected void initView(ActivityCoachCertificationBinding binding, Bundle savedInstanceState) {
         LocationHelper.start(false);
         binding.baseTitle.tvTitle.setText("认证体脂师");
         // Users of type "5" see llIsCoach instead of the form in sv.
@@ -179,7 +179,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_coach_certification;
     }
 
@@ -210,11 +210,11 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
             imagePath = FileUtils.getFilePathFromUri(this, imagePicker.cameraUri);
         }
         // The picked file is uploaded as a single part named "file[]".
-        List<MultipartBody.b_2> files = new ArrayList<>();
+        List<MultipartBody.Part> files = new ArrayList<>();
         File file = new File(imagePath);
         if (file.exists()) {
-            RequestBody requestBody = RequestBody.create(MediaType.b(ImageUtil.getMimeType(file.getPath())), file);
-            MultipartBody.b_2 part = MultipartBody.b_2.a("file[]", file.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse(ImageUtil.getMimeType(file.getPath())), file);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file[]", file.getName(), requestBody);
             files.add(part);
 
             //上传文件
@@ -228,7 +228,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
                                 // Only the first returned URL is kept; it is both stored for
                                 // submission and loaded into ivCertification.
                                 certificationImageUrl = uploadFileInfo.getData().get(0);
-                                Glide.with(CoachCertificationActivity.this).a(uploadFileInfo.getData().get(0)).c(R.mipmap.ic_upload_certification).d().a(getBinding().ivCertification);
+                                Glide.with(CoachCertificationActivity.this).load(uploadFileInfo.getData().get(0)).placeholder(R.mipmap.ic_upload_certification).fitCenter().into(getBinding().ivCertification);
                                 getBinding().tvUpload.setText("减脂师资格证");
                                 // The delete button appears only after a successful upload.
                                 getBinding().ivDelete.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
                 PermissionManager.getInstance().requestPermissions(this, requiredPermissions, new PermissionManager.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        imagePicker.show(getBinding().i());
+                        imagePicker.show(getBinding().getRoot());
                     }
 
                     @Override
@@ -291,7 +291,7 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
         // result was granted.
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                imagePicker.show(getBinding().i());
+                imagePicker.show(getBinding().getRoot());
             } else {
                 ToastUtils.showShortToast("未开启权限");
             }

@@ -32,25 +32,25 @@ public class CoachCertificationTestActivity extends BaseActivity<ActivityCoachCe
 
     @Override
     protected void initView(ActivityCoachCertificationTestBinding activityCoachCertificationTestBinding, Bundle savedInstanceState) {
-        activityCoachCertificationTestBinding.includeTitle.tvTitle.setText("减脂师认证");
+        activityCoachCertificationTestBinding.baseTitle.tvTitle.setText("减脂师认证");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         // initData dereferences adapter, so it has to be created here before that runs.
         adapter = new AuthBookAdapter(this,R.layout.rlv_item_coach_certification_test,bookList);
-        activityCoachCertificationTestBinding.recyclerView.setLayoutManager(layoutManager);
-        activityCoachCertificationTestBinding.recyclerView.setAdapter(adapter);
+        activityCoachCertificationTestBinding.rlvCoachTest.setLayoutManager(layoutManager);
+        activityCoachCertificationTestBinding.rlvCoachTest.setAdapter(adapter);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        getBinding().includeTitle.layoutArrowBack.setOnClickListener(this);
-        adapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        getBinding().baseTitle.layoutArrowBack.setOnClickListener(this);
+        adapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -72,7 +72,7 @@ public class CoachCertificationTestActivity extends BaseActivity<ActivityCoachCe
                             // appending to them.
                             bookList.clear();
                             bookList.addAll(authBookInfo.getData());
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         } else {
                             onError2(authBookInfo.getMessage());
                         }

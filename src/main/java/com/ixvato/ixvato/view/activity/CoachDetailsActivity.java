@@ -81,7 +81,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
         if (TextUtils.equals("3", UserPrefs.getType())
                 || TextUtils.equals("5", UserPrefs.getType())) {
             binding.tvApplyGuideReduceFat.setVisibility(View.GONE);
-            if (TextUtils.equals(UserPrefs.getUserId(), coachId)) {//当前用户为其本人的体脂师详情页面
+            if (TextUtils.equals(UserPrefs.getAccountId(), coachId)) {//当前用户为其本人的体脂师详情页面
                 userRole = 1;
                 binding.tvCommentNow.setVisibility(View.GONE);
                 binding.tvFreeConsultation.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
                 binding.tvCommentNow.setVisibility(View.GONE);
             }
         }
-        binding.rvCoachDetail.setLayoutManager(new LinearLayoutManager(mActivity));
+        binding.rvCoachDetail.setLayoutManager(new LinearLayoutManager(activity));
         binding.rvCoachDetail.setAdapter(new GenericRvAdapter<>(R.layout.rlv_fragment_user_evaluation, displayList, (itemView, data, position) -> {
             int sexIcon = "女".equals(data.getGender()) ? R.mipmap.sex_woman : R.mipmap.sex_man;
             ImageUtil.loadCircleImage((ImageView) itemView.findViewById(R.id.img_stu_head), data.getHeadUrl(), R.mipmap.default_head_bg);
@@ -141,16 +141,16 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
             }
             ((TextView) itemView.findViewById(R.id.tv_stu_content)).setText(AppUtils.styleAccentText(fatStr));
             // The typeface is loaded from assets on every bind of a row.
-            Typeface typeface = Typeface.createFromAsset(mActivity.getAssets(), "fonts/DINCond-Medium.otf");
+            Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf");
             ((TextView) itemView.findViewById(R.id.tv_stu_content)).setTypeface(typeface);
             // The binder is a Kotlin function type, so the Java lambda must return Unit.
             return Unit.INSTANCE;
         }));
 
-        binding.srl.b(false);
-        binding.srl.o(false);
-        binding.srl.k(false);
-        binding.srl.q(false);
+        binding.srl.setEnableRefresh(false);
+        binding.srl.setEnableNestedScroll(false);
+        binding.srl.setEnableOverScrollDrag(false);
+        binding.srl.setDisableContentWhenLoading(false);
         // The helped-students tab is selected first, and updateView and the binder both read that
         // state.
         binding.layoutHelpStu.setSelected(true);
@@ -168,7 +168,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
                 getBinding().layoutUserEvaluation,
                 getBinding().tvCommentNow);
 
-        getBinding().srl.a(refreshLayout -> {
+        getBinding().srl.setOnLoadMoreListener(refreshLayout -> {
             // The page number moves forward before the request. Every failure path moves it back,
             // so if page 3 fails, currentPage returns to 2 and the next pull asks for page 3
             // again.
@@ -177,7 +177,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
         });
 
         // 标题栏在折叠过半后随滑动逐渐显示
-        getBinding().appBarLayout.a((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        getBinding().appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // When the offset is exactly half the range, neither branch runs and the alpha keeps
             // its last value.
             if (Math.abs(verticalOffset) < appBarLayout.getTotalScrollRange() / 2) {
@@ -253,7 +253,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
 
         displayList.clear();
         displayList.addAll(getBinding().layoutHelpStu.isSelected() ? stuList : comList);
-        getBinding().rvCoachDetail.getAdapter().f();
+        getBinding().rvCoachDetail.getAdapter().notifyDataSetChanged();
         updateEmptyView();
     }
 
@@ -281,7 +281,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
             }
 
             updateEmptyView();
-            getBinding().rvCoachDetail.getAdapter().f();
+            getBinding().rvCoachDetail.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -295,7 +295,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
             // success is the limit.
             if (currentPage > comMaxPage) {
                 ToastUtils.showShortToast("没有更多数据了");
-                getBinding().srl.h();
+                getBinding().srl.finishLoadMore();
                 return;
             }
             observable = ApiClientA.getService(getApplicationContext())
@@ -303,7 +303,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
                     .compose(RxSchedulers.ioMainTransformer());
             onSuccess = (Consumer<CoachContentsInfo>) coachContentsInfo -> {
                 if (coachContentsInfo.getCode() == 0) {
-                    getBinding().srl.h();
+                    getBinding().srl.finishLoadMore();
                     comMaxPage = coachContentsInfo.getData().getList().getAllPage();
                     // Page 1 replaces the cached comments and later pages append to them. The
                     // visible list is then rebuilt from the whole cache.
@@ -313,10 +313,10 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
                     comList.addAll(coachContentsInfo.getData().getList().getComment());
                     displayList.clear();
                     displayList.addAll(comList);
-                    getBinding().rvCoachDetail.getAdapter().f();
+                    getBinding().rvCoachDetail.getAdapter().notifyDataSetChanged();
                 } else {
                     onError2(coachContentsInfo.getMessage());
-                    getBinding().srl.t(false);
+                    getBinding().srl.finishLoadMore(false);
                     currentPage--;
                 }
                 updateEmptyView();
@@ -325,13 +325,13 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
             onError = throwable -> {
                 currentPage--;
                 updateEmptyView();
-                getBinding().srl.t(false);
+                getBinding().srl.finishLoadMore(false);
                 onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, this));
             };
         } else {//助你减脂列表
             if (currentPage > stuMaxPage) {
                 ToastUtils.showShortToast("没有更多数据了");
-                getBinding().srl.h();
+                getBinding().srl.finishLoadMore();
                 return;
             }
             observable = ApiClientA.getInstance(getApplicationContext())
@@ -340,7 +340,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
                     .compose(RxSchedulers.ioMainTransformer());
             onSuccess = (Consumer<CoachStudentsInfo>) coachStudentsInfo -> {
                 if (coachStudentsInfo.getCode() == 0) {
-                    getBinding().srl.h();
+                    getBinding().srl.finishLoadMore();
                     stuMaxPage = coachStudentsInfo.getData().getAllPage();
                     // Same rule as the comment tab: page 1 replaces the cached students and later
                     // pages append.
@@ -350,10 +350,10 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
                     stuList.addAll(coachStudentsInfo.getData().getList());
                     displayList.clear();
                     displayList.addAll(stuList);
-                    getBinding().rvCoachDetail.getAdapter().f();
+                    getBinding().rvCoachDetail.getAdapter().notifyDataSetChanged();
                 } else {
                     onError2(coachStudentsInfo.getMessage());
-                    getBinding().srl.t(false);
+                    getBinding().srl.finishLoadMore(false);
                     currentPage--;
                 }
                 updateEmptyView();
@@ -362,14 +362,14 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
             onError = throwable -> {
                 currentPage--;
                 updateEmptyView();
-                getBinding().srl.t(false);
+                getBinding().srl.finishLoadMore(false);
                 onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, this));
             };
         }
 
         // Each branch builds its own observable and typed consumer, so a raw cast joins them for
         // the single subscribe call.
-        observable.b((Consumer<? super Object>) onSuccess, onError);
+        observable.subscribe((Consumer<? super Object>) onSuccess, onError);
     }
 
     private void updateEmptyView() {
@@ -397,7 +397,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
                 finish();
                 break;
             case R.id.tv_free_consultation://免费咨询
-                RongIM.getInstance().startPrivateChat(mActivity, coachId, coachName);
+                RongIM.getInstance().startPrivateChat(activity, coachId, coachName);
                 break;
             case R.id.layout_help_stu://助你减脂列表
             case R.id.layout_user_evaluation://用户评价列表
@@ -414,7 +414,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
                 // Only role 2 may comment. The "tag" extra is passed as true to the comment
                 // screen.
                 if (userRole == 2) {//已有体脂师的用户或查看他人详情的体脂师
-                    startActivityForResult(new Intent(mActivity, ConsultingCoachActivity.class)
+                    startActivityForResult(new Intent(activity, ConsultingCoachActivity.class)
                             .putExtra("coach_id", coachId).putExtra("tag", true), 1);
                 }
                 break;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Binds one comment row of the all-evaluation list.
  */
 final class CommentBinder
-        extends Lambda
+        extends Lambda<Unit>
         implements Function3<View, CoachContentsInfo.DataBean.ListBean.CommentBean, Integer, Unit>
 {
     /**
@@ -55,7 +55,7 @@ final class CommentBinder
         }
         // The head is cropped to a circle, and the gender default is supplied to the request for
         // when no usable image is loaded.
-        Glide.with(this.recyclerView.getContext()).a(listBean.getHeadUrl()).a(new BitmapTransformation[] { new GlideCircleTransform(this.recyclerView.getContext(), 0.5f, Color.parseColor("#f7f2f2")) }).c(defaultHead).e(defaultHead).a((ImageView) view.findViewById(R.id.img_stu_heads));
+        Glide.with(this.recyclerView.getContext()).load(listBean.getHeadUrl()).transform(new BitmapTransformation[] { new GlideCircleTransform(this.recyclerView.getContext(), 0.5f, Color.parseColor("#f7f2f2")) }).placeholder(defaultHead).error(defaultHead).into((ImageView) view.findViewById(R.id.img_stu_heads));
         final TextView tvStuName = (TextView)view.findViewById(R.id.tv_stu_names);
         tvStuName.setText(listBean.getName());
         final TextView tvStuSexs = (TextView)view.findViewById(R.id.tv_stu_sexs);

@@ -124,9 +124,9 @@ public class GroupAnnouncementActivity extends BaseActivity implements TextWatch
         int margin = 0;
         Glide.with(this)
                 .load(userBean.getHead_url())
-                .e(R.mipmap.nan_normal)
-                .a(new CenterCrop(this), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, radius,
-                        margin, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)).a(headView);
+                .error(R.mipmap.nan_normal)
+                .bitmapTransform(new CenterCrop(this), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, radius,
+                        margin, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)).into(headView);
         nicknameView.setText(userBean.getNick_name());
         timeView.setText(noticeTime);
     }
@@ -230,13 +230,13 @@ public class GroupAnnouncementActivity extends BaseActivity implements TextWatch
      * 显示退出提示框
      */
     public void showExitDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(this).b();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         View view = View.inflate(this, R.layout.dialog_edit_edit, null);
         TextView content = view.findViewById(R.id.tv_content);
         TextView exit = view.findViewById(R.id.tv_exit);
         TextView edit = view.findViewById(R.id.tv_edit);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.b(view);
+        dialog.setView(view);
         dialog.show();
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -265,7 +265,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements TextWatch
      * 清空公告dialog
      */
     public void showClearDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(this).b();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         View view = View.inflate(this, R.layout.dialog_edit_edit, null);
         TextView content = view.findViewById(R.id.tv_content);
         TextView exit = view.findViewById(R.id.tv_exit);
@@ -274,7 +274,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements TextWatch
         exit.setText("取消");
         edit.setText("清空");
         dialog.setCanceledOnTouchOutside(true);
-        dialog.b(view);
+        dialog.setView(view);
         dialog.show();
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -301,7 +301,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements TextWatch
      * 发布公告dialog
      */
     public void showPublishDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(this).b();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         View view = View.inflate(this, R.layout.dialog_edit_edit, null);
         TextView content = view.findViewById(R.id.tv_content);
         TextView exit = view.findViewById(R.id.tv_exit);
@@ -310,7 +310,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements TextWatch
         exit.setText("取消");
         edit.setText("发布");
         dialog.setCanceledOnTouchOutside(true);
-        dialog.b(view);
+        dialog.setView(view);
         dialog.show();
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();

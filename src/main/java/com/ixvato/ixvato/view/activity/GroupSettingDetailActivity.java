@@ -192,7 +192,7 @@ public class GroupSettingDetailActivity extends BaseActivity {
                             //群成员列表
                             memberRecycler.setLayoutManager(new GridLayoutManager(GroupSettingDetailActivity.this, 5, GridLayoutManager.VERTICAL, false) {
                                 @Override
-                                public boolean i() {
+                                public boolean canScrollVertically() {
                                     return false;
                                 }
                             });
@@ -200,9 +200,9 @@ public class GroupSettingDetailActivity extends BaseActivity {
                             memberRecycler.setAdapter(memberAdapter);
                             if (memberAdapter != null) {
                                 if (isOwner) {
-                                    memberAdapter.a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+                                    memberAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
                                         @Override
-                                        public void a(View view, RecyclerView.ViewHolder position, int pos) {
+                                        public void onItemClick(View view, RecyclerView.ViewHolder position, int pos) {
                                             // The two blank entries appended above are the last
                                             // two positions. The second-to-last opens the add
                                             // screen (type 0, request 995), and the last opens the
@@ -219,7 +219,7 @@ public class GroupSettingDetailActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        public boolean b(View view, RecyclerView.ViewHolder position, int pos) {
+                                        public boolean onItemLongClick(View view, RecyclerView.ViewHolder position, int pos) {
                                             return false;
                                         }
                                     });

@@ -41,7 +41,7 @@ public class InviteCodeListActivity extends BaseActivity {
     private InviteCodeListAdpter adapter;
     /**
      * page starts at 0, so a fetch before any refresh follows the load-more path: the list is not
-     * cleared and h() is called.
+     * cleared and finishLoadMore() is called.
      */
     private int page = 0;
     private int pageSize = 10;
@@ -65,9 +65,9 @@ public class InviteCodeListActivity extends BaseActivity {
          * 设置上下拉刷新
          */
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh resets to page 1, which tells the success handler to clear the old list
                 // before adding rows.
                 page = 1;
@@ -75,14 +75,14 @@ public class InviteCodeListActivity extends BaseActivity {
 
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is increased before the check. For example, with page 3 and totalPages 3,
                 // page becomes 4, so no request is made and a toast shows instead.
                 page++;
                 if (page > totalPages) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                     return;
                 }
@@ -111,9 +111,9 @@ public class InviteCodeListActivity extends BaseActivity {
                             // the list and for which finish call is made on the layout.
                             if (page == 1) {
                                 inviteCodes.clear();
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                             inviteCodes.addAll(listInfo.getData().getData());
                             // The whole accumulated list is handed over, not just the newly
@@ -121,9 +121,9 @@ public class InviteCodeListActivity extends BaseActivity {
                             adapter.setData(inviteCodes);
                         } else {
                             if (page == 1) {
-                                refreshLayout.s(false);
+                                refreshLayout.finishRefresh(false);
                             } else {
-                                refreshLayout.t(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                             AppUtils.showToastNow(AppContext.context, listInfo.getMessage());
                         }
@@ -135,9 +135,9 @@ public class InviteCodeListActivity extends BaseActivity {
                         // A failure signals whichever action started the request: refresh on page
                         // 1, load-more otherwise.
                         if (page == 1) {
-                            refreshLayout.s(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.t(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                         handleError(throwable, InviteCodeListActivity.this);
                     }

@@ -59,7 +59,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsBinding> {
         binding.tvTitle.setText("邀请好友");
         // Shows 0 kg until the invite request returns; the success handler replaces it with the
         // server's fat value. Html.fromHtml turns <br> into a line break and colours the number.
-        binding.tvLoseFat.setText(Html.fromHtml("我已在健轻<br>减脂<font color='#F0FF01'>0</font>kg"));
+        binding.tvReduceFat.setText(Html.fromHtml("我已在健轻<br>减脂<font color='#F0FF01'>0</font>kg"));
     }
 
     @SuppressLint("CheckResult")
@@ -82,7 +82,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsBinding> {
                             shareDesc = invationInfo.getData().getDesc();
                             // getFat() is inserted as returned, so a value of 2.5 reads "减脂2.5kg"
                             // with 2.5 in the highlight colour.
-                            getBinding().tvLoseFat.setText(Html.fromHtml("我已在健轻<br>减脂<font color='#fefb15'>" + invationInfo.getData().getFat() + "</font>kg"));
+                            getBinding().tvReduceFat.setText(Html.fromHtml("我已在健轻<br>减脂<font color='#fefb15'>" + invationInfo.getData().getFat() + "</font>kg"));
                         } else {
                             onError2(invationInfo.getMessage());
                             finish();

@@ -95,9 +95,9 @@ public final class MyCoachActivity extends BaseActivity<ActivityMyCoachBinding> 
                 if (info.getCode() == 0) {
                     Glide.with(AppContext.context)
                             .load(info.getData().getUserInfo().getHeadUrl())
-                            .c()
-                            .c(R.mipmap.nan_normal)
-                            .e(R.mipmap.nan_normal)
+                            .centerCrop()
+                            .placeholder(R.mipmap.nan_normal)
+                            .error(R.mipmap.nan_normal)
                             .transform(new GlideCircleTransform(AppContext.context))
                             .into(getBinding().ivPhoto);
 
@@ -138,7 +138,7 @@ public final class MyCoachActivity extends BaseActivity<ActivityMyCoachBinding> 
                 break;
 
             case R.id.rlt_evaluate:
-                startActivity(new Intent(mActivity, AllEvaluationActivity.class)
+                startActivity(new Intent(activity, AllEvaluationActivity.class)
                         .putExtra("coach_id", UserPrefs.getCoachId()));
                 break;
         }

@@ -24,7 +24,7 @@ import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.NewStudentInfo2;
 import com.ixvato.ixvato.bean.StringResultInfo;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
-import com.ixvato.ixvato.databinding.NewStudentBinding;
+import com.ixvato.ixvato.databinding.ActivityNewStudentBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
@@ -49,7 +49,7 @@ import java.util.List;
  * Lists new students page by page and lets the user accept (type 1) or refuse (type 3) each one.
  * The result code tells the caller whether any status changed.
  */
-public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
+public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBinding> {
    private final List<NewStudentInfo2.DataBean.ListBean> stuList;
    /**
     * 1-based page number. Pull-to-refresh resets it to 1, and load-more raises it before the
@@ -79,8 +79,8 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
    }
 
    @Override
-   protected void setListener(Bundle savedInstanceState) {
-      ((NewStudentBinding)this.getBinding()).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+   protected void initListeners(Bundle savedInstanceState) {
+      ((ActivityNewStudentBinding)this.getBinding()).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
          @Override
          public final void onRefresh(RefreshLayout it) {
             // Must be reset before the request, because refreshData clears the list instead of
@@ -89,9 +89,9 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
             NewStudentActivity.this.refreshData();
          }
       });
-      ((NewStudentBinding)this.getBinding()).refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+      ((ActivityNewStudentBinding)this.getBinding()).refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
          @Override
-         public final void a(RefreshLayout it) {
+         public final void onLoadMore(RefreshLayout it) {
             NewStudentActivity activity = NewStudentActivity.this;
             // Raised before the request is sent; refreshData undoes this if the request fails or
             // the page comes back empty.
@@ -99,12 +99,12 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
             NewStudentActivity.this.refreshData();
          }
       });
-      BaseTitleBinding title = ((NewStudentBinding)this.getBinding()).baseTitle;
+      BaseTitleBinding title = ((ActivityNewStudentBinding)this.getBinding()).baseTitle;
       this.setClickListeners(new View[]{(View)(title != null ? title.layoutArrowBack : null)});
    }
 
    @Override
-   protected void init(NewStudentBinding binding, Bundle savedInstanceState) {
+   protected void initView(ActivityNewStudentBinding binding, Bundle savedInstanceState) {
       if (binding != null) {
          BaseTitleBinding title = binding.baseTitle;
          if (title != null) {
@@ -145,11 +145,11 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
                      line.setVisibility(8);
                   }
 
-                  Glide.with((FragmentActivity)NewStudentActivity.this).load(data.getHead_url()).transform(new BitmapTransformation[]{(BitmapTransformation)(new GlideCircleTransform((Context)NewStudentActivity.this, 0.5F, Color.parseColor("#f7f2f2")))}).c(R.mipmap.nan_normal).e(R.mipmap.nan_normal).into((ImageView)itemView.findViewById(R.id.iv_stu_pic));
+                  Glide.with((FragmentActivity)NewStudentActivity.this).load(data.getHead_url()).transform(new BitmapTransformation[]{(BitmapTransformation)(new GlideCircleTransform((Context)NewStudentActivity.this, 0.5F, Color.parseColor("#f7f2f2")))}).placeholder(R.mipmap.nan_normal).error(R.mipmap.nan_normal).into((ImageView)itemView.findViewById(R.id.iv_stu_pic));
                   TextView textView = (TextView)itemView.findViewById(R.id.tv_stu_nick);
                   textView.setText((CharSequence)data.getNick_name());
                   textView = (TextView)itemView.findViewById(R.id.tv_stu_weight);
-                  Activity activity = NewStudentActivity.this.mActivity;
+                  Activity activity = NewStudentActivity.this.activity;
                   // Loaded on every bind; createFromAsset throws if the font is missing from
                   // assets at this path.
                   textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
@@ -229,11 +229,11 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
 
    @Override
    @SuppressLint({"CheckResult"})
-   protected void getData(Bundle savedInstanceState) {
+   protected void initData(Bundle savedInstanceState) {
       this.showLoading();
       // The first load always asks for 10 items of the current page and replaces the whole list;
       // it never changes page.
-      ApiClientA.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<NewStudentInfo2>() {
+      ApiClientA.getService((Context)this.getApplicationContext()).getStudentList(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<NewStudentInfo2>() {
          @Override
          public final void accept(NewStudentInfo2 it) {
             // Code 0 is success; any other code leaves the list as it was and reports the message.
@@ -243,10 +243,10 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
                NewStudentInfo2.DataBean data = it.getData();
                List items = data.getList();
                list.addAll((Collection)items);
-               RecyclerView rv = ((NewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
-               rv.getAdapter().f();
+               RecyclerView rv = ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
+               rv.getAdapter().notifyDataSetChanged();
             } else {
-               NewStudentActivity.this.onError(it.getMessage());
+               NewStudentActivity.this.onError2(it.getMessage());
             }
 
             // Runs for both success and error codes, so the empty-state view follows whatever the
@@ -267,26 +267,26 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
    }
 
    private final void updateRv() {
-      SmartRefreshLayout refreshLayout = ((NewStudentBinding)this.getBinding()).refreshLayout;
+      SmartRefreshLayout refreshLayout = ((ActivityNewStudentBinding)this.getBinding()).refreshLayout;
       // An empty list hides the refresh layout and shows the no-data view; the two are always set
       // opposite to each other.
       refreshLayout.setVisibility(this.stuList.size() == 0 ? 8 : 0);
-      RelativeLayout noData = ((NewStudentBinding)this.getBinding()).tvNoData;
+      RelativeLayout noData = ((ActivityNewStudentBinding)this.getBinding()).tvNoData;
       noData.setVisibility(this.stuList.size() != 0 ? 8 : 0);
    }
 
    @SuppressLint({"CheckResult"})
    public final void refreshData() {
-      ApiClientA.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<NewStudentInfo2>() {
+      ApiClientA.getService((Context)this.getApplicationContext()).getStudentList(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<NewStudentInfo2>() {
          @Override
          public final void accept(NewStudentInfo2 it) {
             if (it.getCode() == 0) {
                // Page 1 replaces the list; any higher page appends to it.
                if (NewStudentActivity.this.page == 1) {
-                  ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.g();
+                  ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishRefresh();
                   NewStudentActivity.this.stuList.clear();
                } else {
-                  ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.h();
+                  ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishLoadMore();
                }
 
                NewStudentInfo2.DataBean data = it.getData();
@@ -300,16 +300,16 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
                NewStudentInfo2.DataBean pageData = it.getData();
                List items = pageData.getList();
                list.addAll((Collection)items);
-               RecyclerView rv = ((NewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
-               rv.getAdapter().f();
+               RecyclerView rv = ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
+               rv.getAdapter().notifyDataSetChanged();
             } else {
-               NewStudentActivity.this.onError(it.getMessage());
+               NewStudentActivity.this.onError2(it.getMessage());
                // A failed first page keeps the page at 1. A failed later page is rolled back, so
                // the next load-more asks for it again.
                if (NewStudentActivity.this.page == 1) {
-                  ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.s(false);
+                  ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishRefresh(false);
                } else {
-                  ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.t(false);
+                  ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishLoadMore(false);
                   NewStudentActivity activity = NewStudentActivity.this;
                   activity.page = activity.page - 1;
                }
@@ -324,9 +324,9 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
             // Page bookkeeping matches the error-code path above, and the list itself is left
             // unchanged.
             if (NewStudentActivity.this.page == 1) {
-               ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.s(false);
+               ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishRefresh(false);
             } else {
-               ((NewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.t(false);
+               ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishLoadMore(false);
                NewStudentActivity activity = NewStudentActivity.this;
                activity.page = activity.page - 1;
             }
@@ -343,17 +343,17 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
     */
    private final void accept(String id, final int type, final int index) {
       this.showLoading();
-      ApiClientA.getService((Context)this.getApplicationContext()).changeStatus(id, type).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<StringResultInfo>() {
+      ApiClientA.getService((Context)this.getApplicationContext()).getViaStudent(id, type).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<StringResultInfo>() {
          @Override
          public final void accept(StringResultInfo it) {
             if (it.getCode() == 0) {
                NewStudentActivity.this.stuList.get(index).setStatus(type);
-               RecyclerView rv = ((NewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
-               rv.getAdapter().d(index);
+               RecyclerView rv = ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
+               rv.getAdapter().notifyItemChanged(index);
                // passed to setResult() in finish()
                NewStudentActivity.this.resultCode = 10;
             } else {
-               NewStudentActivity.this.onError(it.getMessage());
+               NewStudentActivity.this.onError2(it.getMessage());
             }
 
             NewStudentActivity.this.hideLoading();
@@ -373,10 +373,10 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
     */
    private final void showDialogS(final int user_id, final int index, final int types, String content) {
       final ConfirmDialog dialog = new ConfirmDialog();
-      dialog.show((Context)this.mActivity, this.getFragmentManager());
-      dialog.setup(1, "温馨提示", content, "取消", "确定");
+      dialog.showDialog((Context)this.activity, this.getSupportFragmentManager());
+      dialog.setContent(1, "温馨提示", content, "取消", "确定");
       dialog.setListener((ConfirmDialog.ConfirmDialogListener)(new ConfirmDialog.ConfirmDialogListener() {
-         public final void onSelect(int i) {
+         public final void onButtonClick(int i) {
             // Only selection 2 sends the change; any other choice closes the dialog with no
             // request.
             if (2 == i) {
@@ -396,7 +396,7 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
    }
 
    @Override
-   protected int setLayout() {
+   protected int getLayoutId() {
       return R.layout.activity_new_student;
    }
 

@@ -134,7 +134,7 @@ public class QrCodeBigImgDisplayPageActivity extends BaseActivity {
     }
 
     @Override
-    protected void init(ViewDataBinding rootView, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding rootView, Bundle savedInstanceState) {
         rxPermissions = new RxPermissions(this);
         inflater = LayoutInflater.from(this);
         viewPager = (ViewPager) this.findViewById(R.id.viewpager_qr_code);
@@ -182,8 +182,8 @@ public class QrCodeBigImgDisplayPageActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
-        super.setListener(savedInstanceState);
+    protected void initListeners(Bundle savedInstanceState) {
+        super.initListeners(savedInstanceState);
         setClickListeners(new View[]{backLayout});
 
     }
@@ -205,7 +205,7 @@ public class QrCodeBigImgDisplayPageActivity extends BaseActivity {
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_ed_qrcode_bigimg_display_page_layout;
     }
 
@@ -255,15 +255,15 @@ public class QrCodeBigImgDisplayPageActivity extends BaseActivity {
                 @Override
                 public boolean onLongClick(View v) {
                     OptionsDialog optionsDialog = new OptionsDialog();
-                    optionsDialog.setSelectionListener(new OptionsDialog.SelectionListener() {
+                    optionsDialog.setListener(new OptionsDialog.SelectionListener() {
                         @Override
-                        public void onSelected(int type) {
+                        public void onItemSelected(int type) {
                             // Any option chosen in the dialog triggers a save, because the type is
                             // ignored.
                             saveScrollWithPermission(scrollView);
                         }
                     });
-                    optionsDialog.show(QrCodeBigImgDisplayPageActivity.this, fragmentManager);
+                    optionsDialog.showDialog(QrCodeBigImgDisplayPageActivity.this, fragmentManager);
                     // Returning false leaves the long press unconsumed.
                     return false;
                 }

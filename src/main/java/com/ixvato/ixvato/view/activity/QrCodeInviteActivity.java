@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
-import com.ixvato.ixvato.databinding.QrCodeBinding;
+import com.ixvato.ixvato.databinding.ActivityQrCodeBinding;
 import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
@@ -25,18 +25,18 @@ import com.ixvato.ixvato.utils.ImageUtil;
  * Shows a QR code for the "url" intent extra with the app logo drawn into it, and lets the user
  * share a capture of the code's layout.
  */
-public class QrCodeInviteActivity extends BaseActivity<QrCodeBinding> {
+public class QrCodeInviteActivity extends BaseActivity<ActivityQrCodeBinding> {
 
     @SuppressLint("CheckResult")
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        setClickListeners(getBinding().titleBar.arrowBackLayout, getBinding().tvShareQrCode);
+        setClickListeners(getBinding().titleBar.layoutArrowBack, getBinding().tvShareQrCode);
     }
 
     @Override
-    protected void initView(QrCodeBinding binding, Bundle savedInstanceState) {
-        binding.titleBar.titleText.setText("二维码邀请");
+    protected void initView(ActivityQrCodeBinding binding, Bundle savedInstanceState) {
+        binding.titleBar.tvTitle.setText("二维码邀请");
         // The URL comes only from the launching intent's "url" extra; this screen has no other
         // source for it.
         String registerUrl = getIntent().getStringExtra("url");

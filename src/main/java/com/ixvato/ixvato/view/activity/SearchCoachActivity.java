@@ -48,17 +48,17 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
     private int allPage;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_search_coach;
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
+    protected void initListeners(Bundle savedInstanceState) {
         BaseTitleBinding titleBinding = getBinding().baseTitleInclude;
-        setClickListeners(getBinding().tvSearch, titleBinding != null ? titleBinding.layoutArrowBack : null);
-        getBinding().srl.a(new OnLoadMoreListener() {
+        setClickListeners(getBinding().searchText, titleBinding != null ? titleBinding.layoutArrowBack : null);
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pages run from 0 to allPage-1. With allPage 3, pages 0, 1 and 2 load, and the
                 // attempt at page 3 only shows the toast.
                 page++;
@@ -66,14 +66,14 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
                     search(currentKey);
                 } else {
                     ToastUtils2.toast("没有更多数据了");
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
     }
 
     @Override
-    protected void init(ActivitySearchCoachBinding binding, Bundle savedInstanceState) {
+    protected void initView(ActivitySearchCoachBinding binding, Bundle savedInstanceState) {
         BaseTitleBinding titleBinding = binding.baseTitleInclude;
         if (titleBinding != null) {
             TextView titleView = titleBinding.tvTitle;
@@ -81,8 +81,8 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
                 titleView.setText("体脂师广场");
             }
         }
-        binding.etSearch.setText(getIntent().getStringExtra("key"));
-        binding.rvCoach.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_pop, searchList, new Function3<View, CoachSearchInfo.DataBean.InfoBean, Integer, Unit>() {
+        binding.searchView.setText(getIntent().getStringExtra("key"));
+        binding.coachRecyclerView.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_pop, searchList, new Function3<View, CoachSearchInfo.DataBean.InfoBean, Integer, Unit>() {
             @Override
             public Unit invoke(View itemView, CoachSearchInfo.DataBean.InfoBean data, Integer index) {
                 // A non-null grade must be a numeric string, since it is parsed to a float for the
@@ -104,7 +104,7 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
                 return Unit.INSTANCE;
             }
         }));
-        binding.srl.b(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @SuppressLint("CheckResult")
@@ -130,14 +130,14 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
                             // keeps earlier results visible. INVISIBLE keeps both views' space in
                             // the layout.
                             if (searchList.isEmpty()) {
-                                getBinding().rvCoach.setVisibility(View.INVISIBLE);
-                                getBinding().tvNoData.setVisibility(View.VISIBLE);
+                                getBinding().coachRecyclerView.setVisibility(View.INVISIBLE);
+                                getBinding().noDataText.setVisibility(View.VISIBLE);
                             } else {
-                                getBinding().rvCoach.setVisibility(View.VISIBLE);
-                                getBinding().tvNoData.setVisibility(View.INVISIBLE);
+                                getBinding().coachRecyclerView.setVisibility(View.VISIBLE);
+                                getBinding().noDataText.setVisibility(View.INVISIBLE);
                             }
-                            getBinding().rvCoach.getAdapter().f();
-                            getBinding().srl.i(500);
+                            getBinding().coachRecyclerView.getAdapter().notifyDataSetChanged();
+                            getBinding().refreshLayout.finishLoadMore(500);
                         } else {
                             onError2(info.getMessage());
                         }
@@ -151,7 +151,7 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
     }
 
     @Override
-    protected void getData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         showLoading();
         // getStringExtra gives null when "key" was not passed, and the first search sends that
         // value as it is.
@@ -166,8 +166,8 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
                 finish();
                 break;
             case R.id.tv_search:
-                getBinding().rvCoach.j();
-                String key = getBinding().etSearch.getText().toString();
+                getBinding().coachRecyclerView.stopScroll();
+                String key = getBinding().searchView.getText().toString();
                 currentKey = key;
                 if (TextUtils.isEmpty(key)) {
                     ToastUtils2.toast("昵称不能为空");

@@ -205,7 +205,7 @@ public class SelectGroupListActivity extends BaseActivity {
                             selectedContacts.remove(contactList.get(position));
                         }
                     }
-                    contactAdapter.d(position);
+                    contactAdapter.notifyItemChanged(position);
                 }
             });
         }
@@ -222,7 +222,7 @@ public class SelectGroupListActivity extends BaseActivity {
                             selectedMembers.remove(passedMembers.get(position));
                         }
                     }
-                    memberAdapter.d(position);
+                    memberAdapter.notifyItemChanged(position);
                 }
             });
         }
@@ -265,7 +265,7 @@ public class SelectGroupListActivity extends BaseActivity {
                 }
 
                 remindAdapter.setUsers(filteredMembers);
-                remindAdapter.f();
+                remindAdapter.notifyDataSetChanged();
             }
 
             @Override

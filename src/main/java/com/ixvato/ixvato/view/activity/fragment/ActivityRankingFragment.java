@@ -83,11 +83,11 @@ public class ActivityRankingFragment extends BaseFragment<FragmentUngetBinding> 
         activityId = getArguments().getString("activity_id");
         layoutManager = new LinearLayoutManager(getContext());
         getBinding().rlvUnget.setLayoutManager(layoutManager);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rankAdapter = new RankingAdapter2(getContext(), rankList);
         getBinding().rlvUnget.setAdapter(rankAdapter);
-        getBinding().refreshLayout.d(0.0F);
-        getBinding().refreshLayout.b(false);
+        getBinding().refreshLayout.setHeaderMaxDragRate(0.0F);
+        getBinding().refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -124,9 +124,9 @@ public class ActivityRankingFragment extends BaseFragment<FragmentUngetBinding> 
             public void onItemLongClick(int pos) {
             }
         });
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // If the reply fails, has a non-zero code or is empty, the load callbacks step the
                 // index back. For example, page 3 coming back empty resets the index to 2, so the
                 // next pull asks for 3 again.
@@ -161,7 +161,7 @@ public class ActivityRankingFragment extends BaseFragment<FragmentUngetBinding> 
                     @Override
                     public void accept(ActivityRangingInfo info) throws Exception {
                         hideLoading();
-                        getBinding().refreshLayout.h();
+                        getBinding().refreshLayout.finishLoadMore();
                         // This is replaced on every reply, so the panel always reflects the latest
                         // one.
                         meInfo = info.getData().getMe();
@@ -188,7 +188,7 @@ public class ActivityRankingFragment extends BaseFragment<FragmentUngetBinding> 
                         updateEmptyState();
                         updateMeInfo();
                         pageIndex--;
-                        getBinding().refreshLayout.h();
+                        getBinding().refreshLayout.finishLoadMore();
                         handleError(throwable, ActivityRankingFragment.this);
                     }
                 });

@@ -21,13 +21,13 @@ import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
 import com.ixvato.ixvato.bean.CoachStudentsInfo;
-import com.ixvato.ixvato.databinding.FragmentHelpStuLayoutBinding;
+import com.ixvato.ixvato.databinding.FragmentHelpStuBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.ImageUtil;
+import com.ixvato.ixvato.utils.ImageLoaderUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.functions.Consumer;
@@ -45,7 +45,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 教练协助的学生
  */
-public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayoutBinding> {
+public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBinding> {
     /**
      * Lazily created map from view id to view, filled by _$_findCachedViewById and emptied in
      * onDestroyView.
@@ -84,8 +84,8 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
             @Override
             public final void accept(CoachStudentsInfo info) {
                 if (info.getCode() == 0) {
-                    getBinding().refreshLayout.h(500);
-                    getBinding().refreshLayout.i(500);
+                    getBinding().refreshLayout.finishRefresh(500);
+                    getBinding().refreshLayout.finishLoadMore(500);
                     // An empty page after the first one steps the counter back. Its empty list is
                     // still appended, which adds nothing.
                     if (page == 1) {
@@ -94,11 +94,11 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
                         page--;
                     }
                     helpStuList.addAll(info.getData().getList());
-                    RecyclerView recyclerView = getBinding().rlvHelpStuContent;
+                    RecyclerView recyclerView = getBinding().helpStuRecycler;
                     recyclerView.getAdapter().notifyDataSetChanged();
                 } else {
-                    getBinding().refreshLayout.s(false);
-                    getBinding().refreshLayout.t(false);
+                    getBinding().refreshLayout.finishRefresh(false);
+                    getBinding().refreshLayout.finishLoadMore(false);
                     HelpStudentsFragment.this.onError2(info.getMessage());
                     // A non-zero code undoes the increment made by load-more.
                     page--;
@@ -106,12 +106,12 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
                 // Runs after both success and error codes, so a failed first load with no rows
                 // shows the no-data scroll view instead of the list.
                 if (!helpStuList.isEmpty()) {
-                    NestedScrollView scrollView = getBinding().scrollviewNoData;
+                    NestedScrollView scrollView = getBinding().noDataScrollView;
                     scrollView.setVisibility(View.GONE);
                     SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
-                    NestedScrollView scrollView = getBinding().scrollviewNoData;
+                    NestedScrollView scrollView = getBinding().noDataScrollView;
                     scrollView.setVisibility(View.VISIBLE);
                     SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
                     refreshLayout.setVisibility(View.GONE);
@@ -123,8 +123,8 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
             public final void accept(Throwable throwable) {
                 // A transport failure rolls back the page just like a server error.
                 page--;
-                getBinding().refreshLayout.s(false);
-                getBinding().refreshLayout.t(false);
+                getBinding().refreshLayout.finishRefresh(false);
+                getBinding().refreshLayout.finishLoadMore(false);
                 HelpStudentsFragment.this.onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, (Context) MyApplication.instance, (BaseView) HelpStudentsFragment.this));
             }
         });
@@ -152,28 +152,28 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
 
     @Override
     @NotNull
-    protected View createXmlView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
+    protected View createView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_help_stu_layout, container, false);
         return view;
     }
 
     @Override
-    protected void init(@NotNull View view, @Nullable Bundle savedInstanceState) {
+    protected void initView(@NotNull View view, @Nullable Bundle savedInstanceState) {
         SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
-        refreshLayout.b(false);
-        getBinding().refreshLayout.k(false);
-        getBinding().refreshLayout.o(false);
-        getBinding().refreshLayout.q(false);
-        RecyclerView recyclerView = getBinding().rlvHelpStuContent;
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        RecyclerView adapterRecyclerView = getBinding().rlvHelpStuContent;
+        refreshLayout.setEnableRefresh(false);
+        getBinding().refreshLayout.setEnableOverScrollDrag(false);
+        getBinding().refreshLayout.setEnableNestedScroll(false);
+        getBinding().refreshLayout.setDisableContentWhenLoading(false);
+        RecyclerView recyclerView = getBinding().helpStuRecycler;
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView adapterRecyclerView = getBinding().helpStuRecycler;
         adapterRecyclerView.setAdapter(new GenericRvAdapter<>(R.layout.rlv_fragment_help_students, helpStuList, new Function3<View, CoachContentsInfo.DataBean.ListBean.CommentBean, Integer, Unit>() {
             @Override
             public Unit invoke(@NotNull View itemView, @NotNull CoachContentsInfo.DataBean.ListBean.CommentBean data, Integer position) {
                 // Only the exact string "女" selects the female icon. Any other value, including
                 // null, gets the male icon.
                 int sexIcon = "女".equals(data.getGender()) ? R.mipmap.indivi_woman : R.mipmap.indivi_man;
-                ImageUtil.loadImage((ImageView) itemView.findViewById(R.id.img_stu_heads), data.getHeadUrl(), R.mipmap.default_head_bg);
+                ImageLoaderUtils.loadImage((ImageView) itemView.findViewById(R.id.img_stu_heads), data.getHeadUrl(), R.mipmap.default_head_bg);
                 TextView tv_stu_names = (TextView) itemView.findViewById(R.id.tv_stu_names);
                 tv_stu_names.setText(data.getName());
                 ((ImageView) itemView.findViewById(R.id.iv_sexs)).setImageResource(sexIcon);
@@ -194,7 +194,7 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
                 // Same id as the view looked up above, so the typeface applies to the text just
                 // set.
                 TextView tv_stu_contents2 = (TextView) itemView.findViewById(R.id.tv_stu_contents);
-                tv_stu_contents2.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "fonts/DINCond-Medium.otf"));
+                tv_stu_contents2.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
                 return Unit.INSTANCE;
             }
         }));
@@ -206,7 +206,7 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
      */
     @Override
     @SuppressLint("CheckResult")
-    protected void getData(@Nullable View view, @Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable View view, @Nullable Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         ApiClientA.getInstance(getContext()).create(ApiService.class).getCoachStudents(arguments != null ? arguments.getString("coach_id") : null, String.valueOf(page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachStudentsInfo>() {
             @Override
@@ -214,18 +214,18 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
                 if (info.getCode() == 0) {
                     helpStuList.clear();
                     helpStuList.addAll(info.getData().getList());
-                    RecyclerView recyclerView = getBinding().rlvHelpStuContent;
+                    RecyclerView recyclerView = getBinding().helpStuRecycler;
                     recyclerView.getAdapter().notifyDataSetChanged();
                 } else {
                     HelpStudentsFragment.this.onError2(info.getMessage());
                 }
                 if (!helpStuList.isEmpty()) {
-                    NestedScrollView scrollView = getBinding().scrollviewNoData;
+                    NestedScrollView scrollView = getBinding().noDataScrollView;
                     scrollView.setVisibility(View.GONE);
                     SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
-                    NestedScrollView scrollView = getBinding().scrollviewNoData;
+                    NestedScrollView scrollView = getBinding().noDataScrollView;
                     scrollView.setVisibility(View.VISIBLE);
                     SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
                     refreshLayout.setVisibility(View.GONE);
@@ -246,20 +246,20 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuLayo
     }
 
     @Override
-    protected void setListener(@Nullable View view, @Nullable Bundle savedInstanceState) {
-        super.setListener(view, savedInstanceState);
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+    protected void initListeners(@Nullable View view, @Nullable Bundle savedInstanceState) {
+        super.initListeners(view, savedInstanceState);
+        getBinding().refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a_(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
+            public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                 // Pull-to-refresh restarts from the first page, which refreshData treats as a full
                 // replace.
                 page = 1;
                 HelpStudentsFragment.this.refreshData();
             }
         });
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
+            public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                 // Incremented before the request. refreshData undoes it on failure or an empty
                 // page.
                 page = page + 1;

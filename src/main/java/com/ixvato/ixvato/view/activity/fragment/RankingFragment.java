@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixvato.ixvato.R;
-import com.ixvato.ixvato.adapter.ActivityRankingAdapter;
+import com.ixvato.ixvato.adapter.RankingAdapter2;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.ActivityRangingInfo;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
@@ -19,7 +19,7 @@ import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.ImageUtil;
+import com.ixvato.ixvato.utils.ImageLoaderUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,7 +40,7 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
     private int page;
     private String activityId;
     private LinearLayoutManager layoutManager;
-    private ActivityRankingAdapter rankAdapter;
+    private RankingAdapter2 rankAdapter;
     private List<ActivityRangingInfo.DataBean.ListBean> rankList;
     private ActivityRangingInfo.DataBean.MeBean meInfo;
 
@@ -61,11 +61,11 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
         activityId = getArguments().getString("activity_id");
         layoutManager = new LinearLayoutManager(getContext());
         getBinding().rankRecycler.setLayoutManager(layoutManager);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
-        rankAdapter = new ActivityRankingAdapter(getContext(), rankList);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rankAdapter = new RankingAdapter2(getContext(), rankList);
         getBinding().rankRecycler.setAdapter(rankAdapter);
-        getBinding().refreshLayout.d(0.0F);
-        getBinding().refreshLayout.b(false);
+        getBinding().refreshLayout.setHeaderMaxDragRate(0.0F);
+        getBinding().refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
     @Override
     protected void initExtras(View view, Bundle savedInstanceState) {
         super.initExtras(view, savedInstanceState);
-        rankAdapter.setListener(new ActivityRankingAdapter.RankItemListener() {
+        rankAdapter.setListener(new RankingAdapter2.RankItemListener() {
             @Override
             public void onItemClick(int id) {
 
@@ -104,9 +104,9 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
         });
 
         // 加载更多
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page++;
                 loadRanking();
             }
@@ -121,7 +121,7 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
             // Concatenating with "" turns numbers into text. A null value shows as "null".
             getBinding().rankNumberText.setText("" + meInfo.getRanking());
 
-            ImageUtil.loadImage(getBinding().userHeadView, meInfo.getHead_url(), R.mipmap.nan_normal);
+            ImageLoaderUtils.loadImage(getBinding().userHeadView, meInfo.getHead_url(), R.mipmap.nan_normal);
             getBinding().usernameText.setText("" + meInfo.getNick_name());
 
             getBinding().easeFatAccountText.setText("" + meInfo.getFat());
@@ -138,7 +138,7 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
             @Override
             public void accept(ActivityRangingInfo activityRangingInfo) {
                 hideLoading();
-                getBinding().refreshLayout.h();
+                getBinding().refreshLayout.finishLoadMore();
                 // Taken before the code check, so the user's own row updates even on a non-zero
                 // code.
                 meInfo = activityRangingInfo.getData().getMe();
@@ -169,7 +169,7 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
                 updateMeView();
                 // A network failure rolls back the same way.
                 page--;
-                getBinding().refreshLayout.h();
+                getBinding().refreshLayout.finishLoadMore();
                 handleError(throwable, RankingFragment.this);
             }
         });
@@ -206,7 +206,7 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
                 rankList.get(rankPosition).setZan((rankList.get(rankPosition).getZan() + 1));
                 rankList.get(rankPosition).setIs_zan(1);
                 praise(rankList.get(rankPosition).getUser_id());
-                rankAdapter.f();
+                rankAdapter.notifyDataSetChanged();
             }
         }
 

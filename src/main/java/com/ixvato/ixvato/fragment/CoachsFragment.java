@@ -84,11 +84,11 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
    private final void updateSelect(ViewGroup view) {
       // Tapping the tab that is already selected does nothing, so its list is not reloaded.
       if (!view.isSelected()) {
-         RelativeLayout var10000 = this.getBinding().layoutReducedFatPeriod;
+         RelativeLayout var10000 = this.getBinding().reducedFatPeriodLayout;
          var10000.setSelected(false);
-         var10000 = this.getBinding().layoutShelfLife;
+         var10000 = this.getBinding().shelfLifeLayout;
          var10000.setSelected(false);
-         var10000 = this.getBinding().layoutActivitePeriod;
+         var10000 = this.getBinding().activitePeriodLayout;
          var10000.setSelected(false);
          view.setSelected(true);
          int var2 = 0;
@@ -108,7 +108,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          var5.addAll(id != R.id.layout_reduced_fat_period
                  ? (id != R.id.layout_shelf_life ? this.twoList : this.fourList) : this.oneList);
 
-         RecyclerView var6 = this.getBinding().rvCoachStudents;
+         RecyclerView var6 = this.getBinding().studentsList;
          var6.getAdapter().notifyDataSetChanged();
          this.updateRv();
       }
@@ -120,30 +120,30 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
     * as text with "分" and as stars.
     */
    private final void initView(CoachInfo.DataBean.UserInfoBean body) {
-      Glide.with(this.activity).a(body.getHeadUrl()).c(R.mipmap.nan_normal).f().e(R.mipmap.nan_normal).a(this.getBinding().coachHead);
-      TextView var10000 = this.getBinding().tvCoachName;
+      Glide.with(this.activity).load(body.getHeadUrl()).placeholder(R.mipmap.nan_normal).dontAnimate().error(R.mipmap.nan_normal).into(this.getBinding().coachHead);
+      TextView var10000 = this.getBinding().coachNameText;
       var10000.setText(body.getName());
-      var10000 = this.getBinding().tvHelpPeoNum;
+      var10000 = this.getBinding().helpPeopleNumText;
       var10000.setText(Html.fromHtml("已帮助<font color='#ffba0e'>" + body.getPeople() + "</font>人"));
-      var10000 = this.getBinding().tvReducedFatNum;
+      var10000 = this.getBinding().reducedFatNumText;
       var10000.setText(Html.fromHtml("减脂<font color='#ffba0e'>" + body.getFat() + "</font>kg"));
-      var10000 = this.getBinding().tvCoachIntroduction;
+      var10000 = this.getBinding().coachIntroductionText;
       var10000.setText(body.getDesc());
-      var10000 = this.getBinding().tvRcRate;
+      var10000 = this.getBinding().rateText;
       var10000.setText(body.getGrade() + "分");
-      RatingBar var3 = this.getBinding().rcRate;
+      RatingBar var3 = this.getBinding().ratingBar;
       var3.setStar(body.getGrade());
-      var10000 = this.getBinding().tvEvaluationNum;
+      var10000 = this.getBinding().evaluationNumText;
       var10000.setText(body.getCommentPeople() + "人");
    }
 
    // Same as updateSelect, but also runs when the view is already selected.
    private final void updateSelectRemark(ViewGroup view) {
-      RelativeLayout var10000 = this.getBinding().layoutReducedFatPeriod;
+      RelativeLayout var10000 = this.getBinding().reducedFatPeriodLayout;
       var10000.setSelected(false);
-      var10000 = this.getBinding().layoutShelfLife;
+      var10000 = this.getBinding().shelfLifeLayout;
       var10000.setSelected(false);
-      var10000 = this.getBinding().layoutActivitePeriod;
+      var10000 = this.getBinding().activitePeriodLayout;
       var10000.setSelected(false);
       view.setSelected(true);
       int var2 = 0;
@@ -159,7 +159,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       var4.addAll(id != R.id.layout_reduced_fat_period
               ? (id != R.id.layout_shelf_life ? this.twoList : this.fourList) : this.oneList);
 
-      RecyclerView var5 = this.getBinding().rvCoachStudents;
+      RecyclerView var5 = this.getBinding().studentsList;
       var5.getAdapter().notifyDataSetChanged();
       this.updateRv();
    }
@@ -288,7 +288,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
     * after layout. Otherwise the text is GONE and the list VISIBLE.
     */
    private final void updateRv() {
-      TextView var10000 = this.getBinding().tvNoData;
+      TextView var10000 = this.getBinding().noDataText;
       byte var1;
       if (this.mList.size() == 0) {
          var1 = (byte)0;
@@ -297,7 +297,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       }
 
       var10000.setVisibility(var1);
-      RecyclerView var2 = this.getBinding().rvCoachStudents;
+      RecyclerView var2 = this.getBinding().studentsList;
       int var3;
       if (this.mList.size() == 0) {
          var3 = 4;
@@ -369,20 +369,20 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       var3.getRoot().post(new Runnable() {
          @Override
          public final void run() {
-            RecyclerView studentsList = CoachsFragment.this.getBinding().rvCoachStudents;
+            RecyclerView studentsList = CoachsFragment.this.getBinding().studentsList;
             // Measured heights are still zero before the first layout pass, which is why this runs
             // in a posted Runnable and not inline.
-            studentsList.getLayoutParams().height = CoachsFragment.this.getBinding().nsv.getMeasuredHeight() - CoachsFragment.this.getBinding().llOptions.getMeasuredHeight();
-            CoachsFragment.this.getBinding().nsv.fullScroll(View.FOCUS_UP);
+            studentsList.getLayoutParams().height = CoachsFragment.this.getBinding().scrollView.getMeasuredHeight() - CoachsFragment.this.getBinding().optionsLayout.getMeasuredHeight();
+            CoachsFragment.this.getBinding().scrollView.fullScroll(View.FOCUS_UP);
          }
       });
-      RecyclerView var5 = this.getBinding().rvCoachStudents;
+      RecyclerView var5 = this.getBinding().studentsList;
       var5.setLayoutManager(new LinearLayoutManager(this.activity));
-      RecyclerView var10001 = this.getBinding().rvCoachStudents;
+      RecyclerView var10001 = this.getBinding().studentsList;
       // This starts disabled. The scroll listener below turns it on only at the bottom of the
       // scroll view.
       var10001.setNestedScrollingEnabled(false);
-      var10001 = this.getBinding().rvCoachStudents;
+      var10001 = this.getBinding().studentsList;
       var10001.setAdapter(new GenericRvAdapter<>(R.layout.rlv_item_coachs_layout, this.mList, new Function3<View, CoachsIndexInfo.DataBean.InfoBean, Integer, Unit>() {
          @Override
          public Unit invoke(View var1, CoachsIndexInfo.DataBean.InfoBean var2, Integer var3) {
@@ -449,11 +449,11 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          }
       }));
       // The list only scrolls itself once the scroll view has reached its bottom.
-      this.getBinding().nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+      this.getBinding().scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
          @Override
          public final void onScrollChange(@NotNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             boolean var8;
-            RecyclerView var6 = CoachsFragment.this.getBinding().rvCoachStudents;
+            RecyclerView var6 = CoachsFragment.this.getBinding().studentsList;
             View var10000 = v.getChildAt(0);
             byte var9;
             // The content child's bottom equals scrollY plus the view's height only when the
@@ -494,17 +494,17 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
 
       this.hasCoach = var2 != 0;
       if (this.hasCoach) {
-         RelativeLayout var8 = this.getBinding().rlHaveCoach;
+         RelativeLayout var8 = this.getBinding().haveCoachLayout;
          var8.setVisibility(0);
-         View var9 = this.getBinding().vHaveCoach;
+         View var9 = this.getBinding().haveCoachLine;
          var9.setVisibility(0);
-         RelativeLayout var10 = this.getBinding().rlNoCoach;
+         RelativeLayout var10 = this.getBinding().noCoachLayout;
          var10.setVisibility(8);
-         FrameLayout var11 = this.getBinding().framelayoutConsulting;
+         FrameLayout var11 = this.getBinding().consultingFrame;
          var11.setVisibility(0);
-         View var12 = this.getBinding().layputConsultingCoach;
+         View var12 = this.getBinding().consultingCoachLayout;
          var12.setVisibility(0);
-         TextView var13 = this.getBinding().tvZixunCoach;
+         TextView var13 = this.getBinding().consultingCoachText;
          var13.setVisibility(0);
          var10000 = this.getBinding().baseTitle;
          if (var10000 != null) {
@@ -514,17 +514,17 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
             }
          }
       } else {
-         RelativeLayout var14 = this.getBinding().rlHaveCoach;
+         RelativeLayout var14 = this.getBinding().haveCoachLayout;
          var14.setVisibility(8);
-         View var15 = this.getBinding().vHaveCoach;
+         View var15 = this.getBinding().haveCoachLine;
          var15.setVisibility(8);
-         RelativeLayout var16 = this.getBinding().rlNoCoach;
+         RelativeLayout var16 = this.getBinding().noCoachLayout;
          var16.setVisibility(0);
-         FrameLayout var17 = this.getBinding().framelayoutConsulting;
+         FrameLayout var17 = this.getBinding().consultingFrame;
          var17.setVisibility(8);
-         var15 = this.getBinding().layputConsultingCoach;
+         var15 = this.getBinding().consultingCoachLayout;
          var15.setVisibility(8);
-         TextView var18 = this.getBinding().tvZixunCoach;
+         TextView var18 = this.getBinding().consultingCoachText;
          var18.setVisibility(8);
          var10000 = this.getBinding().baseTitle;
          if (var10000 != null) {
@@ -537,7 +537,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
 
       // This preselects the first tab while the lists are still empty. getData later copies
       // oneList into mList to match this tab.
-      RelativeLayout var19 = this.getBinding().layoutReducedFatPeriod;
+      RelativeLayout var19 = this.getBinding().reducedFatPeriodLayout;
       this.updateSelect(var19);
       View[] var20 = new View[11];
       var20[0] = this.getBinding().startGameText;
@@ -546,7 +546,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       var20[3] = this.getBinding().allEvaluationText;
       var20[4] = this.getBinding().newStudentText;
       var20[5] = this.getBinding().evaluateCoachText;
-      var20[6] = this.getBinding().framelayoutConsulting;
+      var20[6] = this.getBinding().consultingFrame;
       BaseTitleBinding var21 = this.getBinding().baseTitle;
       RelativeLayout var22;
       if (var21 != null) {
@@ -557,9 +557,9 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
 
       // This is null when the title binding is missing.
       var20[7] = var22;
-      var20[8] = this.getBinding().layoutActivitePeriod;
-      var20[9] = this.getBinding().layoutReducedFatPeriod;
-      var20[10] = this.getBinding().layoutShelfLife;
+      var20[8] = this.getBinding().activitePeriodLayout;
+      var20[9] = this.getBinding().reducedFatPeriodLayout;
+      var20[10] = this.getBinding().shelfLifeLayout;
       this.setClickListeners(var20);
    }
 
@@ -582,7 +582,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
                // This fills mList with oneList directly, matching the tab preselected in init.
                // updateSelect would skip the refill here because that tab is already selected.
                CoachsFragment.this.mList.addAll(CoachsFragment.this.oneList);
-               RecyclerView var10000 = CoachsFragment.this.getBinding().rvCoachStudents;
+               RecyclerView var10000 = CoachsFragment.this.getBinding().studentsList;
                var10000.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
             } else {
                CoachsFragment.this.onError2(it.getMessage());
@@ -606,10 +606,10 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
                // The badge shows when the server answers false and is hidden (INVISIBLE) when it
                // answers true.
                if (!it.getData()) {
-                  var10000 = CoachsFragment.this.getBinding().vNewStuCount;
+                  var10000 = CoachsFragment.this.getBinding().newStudentCountView;
                   var2 = (byte)0;
                } else {
-                  var10000 = CoachsFragment.this.getBinding().vNewStuCount;
+                  var10000 = CoachsFragment.this.getBinding().newStudentCountView;
                   var2 = (byte)4;
                }
 
@@ -657,9 +657,9 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
                   CoachsFragment.this.threeList.addAll(it.getData().getThree());
                   CoachsFragment.this.fourList.addAll(it.getData().getFour());
                   CoachsFragment var10000 = CoachsFragment.this;
-                  RelativeLayout var10001 = CoachsFragment.this.getBinding().layoutReducedFatPeriod;
+                  RelativeLayout var10001 = CoachsFragment.this.getBinding().reducedFatPeriodLayout;
                   var10000.updateSelect(var10001);
-                  RecyclerView var2 = CoachsFragment.this.getBinding().rvCoachStudents;
+                  RecyclerView var2 = CoachsFragment.this.getBinding().studentsList;
                   var2.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
                } else {
                   CoachsFragment.this.onError2(it.getMessage());
@@ -692,11 +692,11 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
                   CoachsFragment.this.threeList.addAll(it.getData().getThree());
                   CoachsFragment.this.fourList.addAll(it.getData().getFour());
                   CoachsFragment var10000 = CoachsFragment.this;
-                  RelativeLayout var10001 = CoachsFragment.this.getBinding().layoutReducedFatPeriod;
+                  RelativeLayout var10001 = CoachsFragment.this.getBinding().reducedFatPeriodLayout;
                   // This uses updateSelectRemark rather than updateSelect, so mList is rebuilt
                   // from the new lists even though the first tab is already selected.
                   var10000.updateSelectRemark(var10001);
-                  RecyclerView var2 = CoachsFragment.this.getBinding().rvCoachStudents;
+                  RecyclerView var2 = CoachsFragment.this.getBinding().studentsList;
                   var2.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
                } else {
                   CoachsFragment.this.onError2(it.getMessage());
@@ -780,7 +780,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          this.startActivityForResult(new Intent(this.activity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()).putExtra("tag", true), 1);
          break;
       case R.id.tv_new_stu:
-         View var10000 = this.getBinding().vNewStuCount;
+         View var10000 = this.getBinding().newStudentCountView;
          // The new-student badge is hidden before the screen opens, without waiting for a server
          // check.
          var10000.setVisibility(4);

@@ -155,7 +155,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         LineChartBinder chartBinder = new LineChartBinder();
         String start_date = info.getTime().getStart_time();
         String end_date = info.getTime().getEnd_time();
-        chartBinder.setChartData(before_weight, before_fat, before_fat_rate, getBinding2().lineChart, false, max_y);
+        chartBinder.bindThreeSeries(before_weight, before_fat, before_fat_rate, getBinding2().lineChartView, false, max_y);
         List<String> rangeList = AppUtils.getDateRange(start_date, end_date);
         List<String> xPointList = new ArrayList<>();
         // Up to five dates each get a label. substring(5, 10) keeps characters 5 to 9, the "MM-dd"
@@ -253,7 +253,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         LineChartBinder chartBinder = new LineChartBinder();
         String start_date = info.getTime().getStart_time();
         String end_date = info.getTime().getEnd_time();
-        chartBinder.setChartData(before_weight, before_fat,before_fat_rate, getBinding2().lineChart, false, max_y);
+        chartBinder.bindThreeSeries(before_weight, before_fat,before_fat_rate, getBinding2().lineChartView, false, max_y);
         List<String> rangeList = AppUtils.getDateRange(start_date, end_date);
         List<String> xPointList = new ArrayList<>();
         if (rangeList.size() <= 5) {  //循环显示  没有间距
@@ -407,7 +407,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
     protected void initData(Bundle savedInstanceState) {
         setClickListeners(getBinding2().layoutArrowBack, getBinding2().layoutShareTop, tvStartDate, tvEndDate, tvWeek, tvMonth, tvStyleSelf, tvStartBack);
         //处理Tag值
-        getBinding2().lineChart.setOnValueTouchListener(new LineChartOnValueSelectListener() {
+        getBinding2().lineChartView.setOnValueTouchListener(new LineChartOnValueSelectListener() {
             @Override
             public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
                 // Line indices follow the order passed to setChartData: 0 is weight and 1 is fat,
@@ -523,7 +523,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         // Opening the screen loads the share summary, not a week or month curve. renderShareInfo
         // sets hasData and shareUrl, which gate the share button.
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
-                .getShareReduceFatInfo(UserPrefs.getVisitorId())//此处传入用户Id
+                .getShareReduceFat(UserPrefs.getVisitorId())//此处传入用户Id
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ShareReduceFatInfo2>() {
                     @Override

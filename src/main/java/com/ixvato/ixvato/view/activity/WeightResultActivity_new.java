@@ -344,9 +344,9 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             // startDate and endDate are yyyyMMdd integers sent as text. When no range is applied,
             // both go out as empty strings.
             if(isDateFiltered){
-                observable = ApiClientA.getService(getApplicationContext()).getFatInfoRange(device_sn,history_id,startDate+"", endDate+"");
+                observable = ApiClientA.getService(getApplicationContext()).getFatInfoByAccountWeightRange(device_sn,history_id,startDate+"", endDate+"");
             }else {
-                observable = ApiClientA.getService(getApplicationContext()).getFatInfoRange(device_sn,history_id,"", "");
+                observable = ApiClientA.getService(getApplicationContext()).getFatInfoByAccountWeightRange(device_sn,history_id,"", "");
             }
             observable.compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MainInfo>() {

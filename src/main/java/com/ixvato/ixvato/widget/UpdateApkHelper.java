@@ -26,11 +26,11 @@ import com.ixvato.ixvato.bean.UpdataApkInfo;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.service.UpdateService;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.AppUtils2;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.LogHelper;
 
 import java.io.File;
@@ -96,18 +96,18 @@ public class UpdateApkHelper {
     @SuppressLint("CheckResult")
     public static void checkUpdate(Activity activity) {
         ApiClientA.getInstance(activity).create(ApiService.class).getAppVersion("android")
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .b(new Consumer<UpdataApkInfo>() {
                     @Override
                     public void accept(UpdataApkInfo updataApkInfo) {
-                        int localVersionCode = AppUtils2.getVersionCode(activity.getApplicationContext());
+                        int localVersionCode = AppUtils.getVersionCode(activity.getApplicationContext());
                         // The server version must be a decimal integer string. Otherwise parseInt
                         // throws, and it does so before the try below.
                         int remoteVersionCode = Integer.parseInt(updataApkInfo.getData().getVersion());
                         // This name must match UpdateService's fully qualified class name. If it
                         // doesn't, a running download goes undetected and the prompt can show
                         // again.
-                        boolean isUpdateServiceAlive = AppUtils2.isServiceRunning(activity,
+                        boolean isUpdateServiceAlive = AppUtils.isServiceRunning(activity,
                                 "com.ixvato.ixvato.service.UpdateService");
                         // Stored before branching, so that startDownload, reached later from the
                         // dialog, uses the URL from this response.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.ixvato.ixvato.AppStyleIds;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
@@ -26,8 +26,8 @@ import com.ixvato.ixvato.bean.StringResultInfo;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.databinding.NewStudentBinding;
 import com.ixvato.ixvato.dialog.ConfirmDialog;
-import com.ixvato.ixvato.httplib.ApiClient;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.widget.GlideCircleTransform;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -137,49 +137,49 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
                public final void invoke(View itemView, final NewStudentInfo2.DataBean.ListBean data, final int index) {
                   // only the first item shows the divider line
                   if (index == 0) {
-                     View line = itemView.findViewById(AppStyleIds.ViewIds.view_line);
+                     View line = itemView.findViewById(R.id.view_line);
                      // 0 is View.VISIBLE and 8 is View.GONE, as in every setVisibility call here.
                      line.setVisibility(0);
                   } else {
-                     View line = itemView.findViewById(AppStyleIds.ViewIds.view_line);
+                     View line = itemView.findViewById(R.id.view_line);
                      line.setVisibility(8);
                   }
 
-                  Glide.with((FragmentActivity)NewStudentActivity.this).load(data.getHead_url()).transform(new BitmapTransformation[]{(BitmapTransformation)(new GlideCircleTransform((Context)NewStudentActivity.this, 0.5F, Color.parseColor("#f7f2f2")))}).c(R.mipmap.nan_normal).e(R.mipmap.nan_normal).into((ImageView)itemView.findViewById(AppStyleIds.ViewIds.iv_stu_pic));
-                  TextView textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_nick);
+                  Glide.with((FragmentActivity)NewStudentActivity.this).load(data.getHead_url()).transform(new BitmapTransformation[]{(BitmapTransformation)(new GlideCircleTransform((Context)NewStudentActivity.this, 0.5F, Color.parseColor("#f7f2f2")))}).c(R.mipmap.nan_normal).e(R.mipmap.nan_normal).into((ImageView)itemView.findViewById(R.id.iv_stu_pic));
+                  TextView textView = (TextView)itemView.findViewById(R.id.tv_stu_nick);
                   textView.setText((CharSequence)data.getNick_name());
-                  textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_weight);
+                  textView = (TextView)itemView.findViewById(R.id.tv_stu_weight);
                   Activity activity = NewStudentActivity.this.mActivity;
                   // Loaded on every bind; createFromAsset throws if the font is missing from
                   // assets at this path.
                   textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
-                  TextView weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_weight);
+                  TextView weightView = (TextView)itemView.findViewById(R.id.tv_stu_weight);
                   // A weight of 62.5 gives "62.5kg"; a null weight gives "nullkg".
                   String format = "%skg";
                   Object[] args = new Object[]{data.getWeight()};
                   String weightText = String.format(format, Arrays.copyOf(args, args.length));
                   weightView.setText((CharSequence)AppUtils.setRelativeSizeSpan(weightText, 0.75F));
-                  weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_stu_time);
+                  weightView = (TextView)itemView.findViewById(R.id.tv_stu_time);
                   weightView.setText((CharSequence)data.getCreated_at());
                   // Status 0 shows both buttons. Status 1 shows only the "agreed" label. Any other
                   // value, including 3 stored after a refusal, shows the "refused" label.
                   switch(data.getStatus()) {
                   case 0:
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setVisibility(0);
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setVisibility(0);
-                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                         public final void onClick(View it) {
                            // Type 1 is sent to the server and, on success, becomes this item's
                            // status.
                            NewStudentActivity.this.showDialogS(data.getUser_id(), index, 1, "您好，同意成为他的体脂师?");
                         }
                      }));
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setText((CharSequence)"拒绝");
-                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse)).setBackgroundResource(R.drawable.shape_btn_coner_red_22);
-                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                     ((TextView)itemView.findViewById(R.id.tv_refuse)).setBackgroundResource(R.drawable.shape_btn_coner_red_22);
+                     ((TextView)itemView.findViewById(R.id.tv_refuse)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                         public final void onClick(View it) {
                            // Type 3 is sent to the server and, on success, becomes the status,
                            // which then falls into the default branch.
@@ -188,16 +188,16 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
                      }));
                      break;
                   case 1:
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setVisibility(0);
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setVisibility(8);
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setText((CharSequence)"已同意");
-                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
                      // A recycled row from a pending item would still carry its accept listener;
                      // setting an empty one replaces it.
-                     weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     weightView = (TextView)itemView.findViewById(R.id.tv_accept);
                      // already handled: clicks do nothing
                      weightView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                         public final void onClick(View v) {
@@ -205,14 +205,14 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
                      }));
                      break;
                   default:
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setVisibility(0);
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_refuse);
+                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setVisibility(8);
-                     textView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setText((CharSequence)"已拒绝");
-                     ((TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
-                     weightView = (TextView)itemView.findViewById(AppStyleIds.ViewIds.tv_accept);
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
+                     weightView = (TextView)itemView.findViewById(R.id.tv_accept);
                      // already handled: clicks do nothing
                      weightView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                         public final void onClick(View v) {
@@ -233,7 +233,7 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
       this.showLoading();
       // The first load always asks for 10 items of the current page and replaces the whole list;
       // it never changes page.
-      ApiClient.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").a(RxSchedulers.ioToMain()).b(new Consumer<NewStudentInfo2>() {
+      ApiClientA.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).b(new Consumer<NewStudentInfo2>() {
          @Override
          public final void accept(NewStudentInfo2 it) {
             // Code 0 is success; any other code leaves the list as it was and reports the message.
@@ -277,7 +277,7 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
 
    @SuppressLint({"CheckResult"})
    public final void refreshData() {
-      ApiClient.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").a(RxSchedulers.ioToMain()).b(new Consumer<NewStudentInfo2>() {
+      ApiClientA.getService((Context)this.getApplicationContext()).getNewStudents(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).b(new Consumer<NewStudentInfo2>() {
          @Override
          public final void accept(NewStudentInfo2 it) {
             if (it.getCode() == 0) {
@@ -343,7 +343,7 @@ public final class NewStudentActivity extends BaseActivity<NewStudentBinding> {
     */
    private final void accept(String id, final int type, final int index) {
       this.showLoading();
-      ApiClient.getService((Context)this.getApplicationContext()).changeStatus(id, type).a(RxSchedulers.ioToMain()).b(new Consumer<StringResultInfo>() {
+      ApiClientA.getService((Context)this.getApplicationContext()).changeStatus(id, type).compose(RxSchedulers.ioMainTransformer()).b(new Consumer<StringResultInfo>() {
          @Override
          public final void accept(StringResultInfo it) {
             if (it.getCode() == 0) {

@@ -49,10 +49,10 @@ import com.ixvato.ixvato.db.entity.BodyRecord;
 import com.ixvato.ixvato.databinding.WeightResultNewBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.AppUtils2;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.BodyFatScorer;
 import com.ixvato.ixvato.utils.DeviceInfo;
 import com.ixvato.ixvato.utils.GsonUtils;
@@ -348,7 +348,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             }else {
                 observable = ApiClientA.getService(getApplicationContext()).getFatInfoByAccountWeightRange(device_sn,history_id,"", "");
             }
-            observable.compose(RxSchedulers.applySchedulers())
+            observable.compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
@@ -413,7 +413,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     private void startPrivateChat(String targetId) {
         ApiClientA.getService(AppContext.context)
                 .getUserInfo(targetId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<LoginInfo2>() {
                     @Override
                     public void accept(LoginInfo2 loginInfo) {
@@ -447,7 +447,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             if (results.isEmpty()) return;
             String deviceId = DeviceInfo.getDeviceId();
             String deviceName = DeviceInfo.getDeviceName();
-            String appId = AppUtils2.getAppId(context);
+            String appId = AppUtils.getAppId(context);
             String deviceModel = DeviceInfo.getDeviceModel();
 
             for (BodyRecord result : results) {
@@ -488,7 +488,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                 }
             }
 
-            observable.compose(RxSchedulers.applySchedulers())
+            observable.compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<MainInfo>() {
                         @Override
                         public void accept(MainInfo mainInfo) {
@@ -549,7 +549,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         String userId = UserPrefs.getVisitorId();
         ApiClientA.getService(AppContext.context)
                 .getReduceFat(userId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<GetUserReduceFatSuccessBean>() {
                     @Override
                     public void accept(GetUserReduceFatSuccessBean getUserReduceFatSuccessBean) {

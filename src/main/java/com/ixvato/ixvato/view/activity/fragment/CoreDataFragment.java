@@ -24,9 +24,9 @@ import com.ixvato.ixvato.adapter.FatLevelAdapter2;
 import com.ixvato.ixvato.bean.HealthAnalysisDetailInfo2;
 import com.ixvato.ixvato.bean.HealthAnalysisInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.rx.RxSchedulers;
+import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.DensityUtils;
+import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.NetworkUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -163,7 +163,7 @@ public class CoreDataFragment extends Fragment {
                             .getHealthAnalysisDetail(visitor_id, nowInfo.getKey(), historyId)
                     : ApiClientA.getService(getContext())
                             .getHealthAnalysisDetailByAccount(visitor_id, nowInfo.getKey(), historyId))
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<HealthAnalysisDetailInfo2>() {
                         @Override
                         public void accept(HealthAnalysisDetailInfo2 info) throws Exception {
@@ -177,7 +177,7 @@ public class CoreDataFragment extends Fragment {
                                 // The server colour must be a string Color.parseColor accepts,
                                 // such as "#RRGGBB". Anything else throws inside this consumer.
                                 gradientDrawable.setColor(Color.parseColor(info.getData().getColour()));
-                                gradientDrawable.setCornerRadius(DensityUtils.dpToPx(getActivity(), 2));
+                                gradientDrawable.setCornerRadius(AppUtils.dpToPx(getActivity(), 2));
                                 levelIcon.setBackground(gradientDrawable);
 
                                 // 图片

@@ -1,11 +1,10 @@
-package com.ixvato.ixvato.view.activity.layoutmanager;
+package com.ixvato.ixvato.widget;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * A LinearLayoutManager whose scrolling can be switched off, for lists laid out in full inside a
- * scrolling page.
+ * LinearLayoutManager whose scrolling can be switched off (for lists inside scrolling parents).
  */
 public class CustomLinearLayoutManager extends LinearLayoutManager {
 

@@ -8,7 +8,6 @@ import android.view.View;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
-import com.ixvato.ixvato.bean.HealthAnalysisDetailInfo;
 import com.ixvato.ixvato.bean.HealthAnalysisDetailInfo2;
 import com.ixvato.ixvato.bean.HealthAnalysisInfo;
 import com.ixvato.ixvato.databinding.CoreDataDetailBinding;
@@ -221,7 +220,7 @@ public class CoreDataDetailActivity extends BaseActivity<CoreDataDetailBinding> 
     /**
      * Newlines are stripped so the suggestion shows as one run of text.
      */
-    private void showContent(final HealthAnalysisDetailInfo.DataBean data) {
+    private void showContent(final HealthAnalysisDetailInfo2.DataBean data) {
         // 显示改善建议
         getBinding().tvImprovementSuggestionsExplain.setText(removeNewlines(data.getContent()));
     }

@@ -194,7 +194,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
                     SearchAndConnectDeviceActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LogHelper.e("收到体重数据:\n" + response);
+                            LogHelper.logError("收到体重数据:\n" + response);
                             GetWeightBean getWeightBean = GsonUtils.fromJson(response, GetWeightBean.class);
                             if (getWeightBean != null && getWeightBean.getDetails() != null
                                     && getWeightBean.getDetails().getDeviceInfo() != null) {
@@ -207,7 +207,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
                     SearchAndConnectDeviceActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LogHelper.e("收到体质数据:\n" + response);
+                            LogHelper.logError("收到体质数据:\n" + response);
                             GetWeightDataInfo getWeightDataInfo = GsonUtils.fromJson(response, GetWeightDataInfo.class);
                             if (getWeightDataInfo == null || getWeightDataInfo.getDetails() == null) {
                                 onMeasureError();
@@ -295,7 +295,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
                     });
                 } else if (((int) jsonObject.get("code")) == 4008) {
                     // 接触阻抗
-                    ToastUtils.show("未检测到阻抗，请重新上秤");
+                    ToastUtils.showShortToast("未检测到阻抗，请重新上秤");
                     bleManager.f();
                     connected = false;
                     bleClosedLayout.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
             if (String.valueOf(0).equals(subId)) {
                 subId = UserPrefs.getSubId();
             }
-            LogHelper.e(TAG6, "sex=" + sex + "---------s_sub_id=" + subId + "---------height=" + height + "--------age=" + age);
+            LogHelper.logErrorFormat(TAG6, "sex=" + sex + "---------s_sub_id=" + subId + "---------height=" + height + "--------age=" + age);
             // This is a semicolon-separated string, not JSON, for example
             // "mac_<device>;height_170;age_20;sex_1".
             userInfoJson = "mac_" + UserPrefs.getBandedDevice() + ";height_" + height + ";age_" + age + ";sex_" + sex;
@@ -452,7 +452,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
         if (String.valueOf(0).equals(subId)) {
             subId = UserPrefs.getSubId();
         }
-        LogHelper.e(TAG6, "sex1=" + sex + "---------s_sub_id1=" + subId + "---------height1=" + height + "--------age1=" + age);
+        LogHelper.logErrorFormat(TAG6, "sex1=" + sex + "---------s_sub_id1=" + subId + "---------height1=" + height + "--------age1=" + age);
         userInfoJson = "mac_" + UserPrefs.getBandedDevice() + ";height_" + height + ";age_" + age + ";sex_" + sex;
         userHeight = height;
         userSex = sex;
@@ -538,7 +538,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
     }
 
     private void onFatDataReceived(BodyFatData bodyFatData) {
-        LogHelper.e(TAG6, "onGetFatData2:" + bodyFatData.toString());
+        LogHelper.logErrorFormat(TAG6, "onGetFatData2:" + bodyFatData.toString());
         uploadBodyFatData(bodyFatData);
     }
 
@@ -792,7 +792,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
      * restarts the search from there.
      */
     private void onMeasureError() {
-        ToastUtils.show("测量结果异常，请重新上秤");
+        ToastUtils.showShortToast("测量结果异常，请重新上秤");
         if (bleManager != null) {
             bleManager.f();
         }
@@ -936,7 +936,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == locationRequestCode) {
             if (!isLocationEnabled()) {
-                ToastUtils.show("不开启定位，将无法搜索到秤端");
+                ToastUtils.showShortToast("不开启定位，将无法搜索到秤端");
             } else {
                 startSearch();
             }

@@ -1,6 +1,0 @@
-package com.ixvato.ixvato.bean;
-
-public class HealthAnalysisDetailInfo {
-    public static class DataBean {
-    }
-}

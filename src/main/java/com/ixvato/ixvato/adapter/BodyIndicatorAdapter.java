@@ -23,10 +23,10 @@ import java.util.List;
 public class BodyIndicatorAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<HealthAnalysisDetailInfo2.DataBean.InfoBean> {
     private String headUrl;
     /**
-     * Defaults to the last index, read from c.size() once, right after the superclass constructor
+     * Defaults to the last index, read from mDatas.size() once, right after the superclass constructor
      * runs; later size changes don't move it. The five-argument constructor overrides it.
      */
-    private int highlightIndex = c.size()-1;
+    private int highlightIndex = mDatas.size()-1;
 
     public BodyIndicatorAdapter(Context context, int layoutId, List<HealthAnalysisDetailInfo2.DataBean.InfoBean> data, String headUrl) {
         super(context, layoutId, data);
@@ -44,22 +44,22 @@ public class BodyIndicatorAdapter extends com.zhy.adapter.recyclerview.CommonAda
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, HealthAnalysisDetailInfo2.DataBean.InfoBean infoBean, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, HealthAnalysisDetailInfo2.DataBean.InfoBean infoBean, int position) {
         // Only items with flag 1 get the avatar; without a headUrl the nan_normal image is loaded
         // instead.
         if (infoBean.getFlag() == 1) {
-            holder.b(R.id.tv_indicate_extreme_obesity, true);
-            holder.b(R.id.iv_head_view, true);
-            (!TextUtils.isEmpty(headUrl) ? Glide.with(a).load(headUrl)
-                    : Glide.with(a).load(Integer.valueOf(R.mipmap.nan_normal)))
-                    .e(R.mipmap.nan_normal).c().into((ImageView) holder.c(R.id.iv_head_view));
+            holder.setVisible(R.id.tv_indicate_extreme_obesity, true);
+            holder.setVisible(R.id.iv_head_view, true);
+            (!TextUtils.isEmpty(headUrl) ? Glide.with(mContext).load(headUrl)
+                    : Glide.with(mContext).load(Integer.valueOf(R.mipmap.nan_normal)))
+                    .error(R.mipmap.nan_normal).centerCrop().into((ImageView) holder.getView(R.id.iv_head_view));
         } else {
-            holder.b(R.id.tv_indicate_extreme_obesity, false);
-            holder.b(R.id.iv_head_view, false);
+            holder.setVisible(R.id.tv_indicate_extreme_obesity, false);
+            holder.setVisible(R.id.iv_head_view, false);
         }
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.c(R.id.tv_white_bg).getLayoutParams();
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) holder.c(R.id.tv_middle_bg).getLayoutParams();
-        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.c(R.id.tv_middle_bg2).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_white_bg).getLayoutParams();
+        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) holder.getView(R.id.tv_middle_bg).getLayoutParams();
+        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.getView(R.id.tv_middle_bg2).getLayoutParams();
         // RoundRectShape takes eight radii, two per corner, clockwise from top-left:
         // {35,35,0,0,0,0,35,35} rounds only the left corners.
         float[] radius = null;
@@ -76,7 +76,7 @@ public class BodyIndicatorAdapter extends com.zhy.adapter.recyclerview.CommonAda
             layoutParams2.rightMargin = 0;
             layoutParams3.leftMargin = 0;
             layoutParams3.rightMargin = 0;
-        } else if (position == c.size() - 1) {
+        } else if (position == mDatas.size() - 1) {
             // Set the radius of the background for the last item
             radius = new float[] {0, 0, 35, 35, 35, 35, 0, 0};
             whiteRadius = new float[] {0, 0, 7, 7, 7, 7, 0, 0};
@@ -104,26 +104,26 @@ public class BodyIndicatorAdapter extends com.zhy.adapter.recyclerview.CommonAda
         // The colour must be parseable, such as "#RRGGBB"; an unparseable or null string throws
         // here.
         drawable.getPaint().setColor(Color.parseColor(infoBean.getColour()));
-        holder.c(R.id.tv_extreme_obesity).setBackground(drawable);
+        holder.getView(R.id.tv_extreme_obesity).setBackground(drawable);
         // The white background
         RoundRectShape whiteRoundRectShape = new RoundRectShape(whiteRadius, null, null);
         ShapeDrawable whiteDrawable = new ShapeDrawable(whiteRoundRectShape);
         whiteDrawable.getPaint().setColor(Color.WHITE);
-        holder.c(R.id.tv_white_bg).setBackground(whiteDrawable);
-        holder.c(R.id.tv_white_bg).setLayoutParams(layoutParams);
-        holder.c(R.id.tv_middle_bg).setLayoutParams(layoutParams2);
+        holder.getView(R.id.tv_white_bg).setBackground(whiteDrawable);
+        holder.getView(R.id.tv_white_bg).setLayoutParams(layoutParams);
+        holder.getView(R.id.tv_middle_bg).setLayoutParams(layoutParams2);
 
         // At highlightIndex only tv_middle_bg is visible. Before it, both middle backgrounds are
         // visible and the method returns early. After it, both are invisible.
         if (position == highlightIndex) {
-            holder.c(R.id.tv_middle_bg).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_middle_bg).setVisibility(View.VISIBLE);
         } else if (position < highlightIndex) {
-            holder.c(R.id.tv_middle_bg).setVisibility(View.VISIBLE);
-            holder.c(R.id.tv_middle_bg2).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_middle_bg).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_middle_bg2).setVisibility(View.VISIBLE);
             return;
         } else {
-            holder.c(R.id.tv_middle_bg).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.tv_middle_bg).setVisibility(View.INVISIBLE);
         }
-        holder.c(R.id.tv_middle_bg2).setVisibility(View.INVISIBLE);
+        holder.getView(R.id.tv_middle_bg2).setVisibility(View.INVISIBLE);
     }
 }

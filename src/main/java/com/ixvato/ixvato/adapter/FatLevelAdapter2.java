@@ -22,27 +22,27 @@ public class FatLevelAdapter2 extends com.zhy.adapter.recyclerview.CommonAdapter
     }
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, HealthAnalysisDetailInfo2.DataBean.InfoBean infoBean, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, HealthAnalysisDetailInfo2.DataBean.InfoBean infoBean, int position) {
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) holder.A().getLayoutParams();
         String name = null;
         if (displayMode == 1) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.A().setLayoutParams(layoutParams);
-            holder.b(R.id.tv_fat_level, false);
-            holder.b(R.id.tv_fat_level2, true);
+            holder.setVisible(R.id.tv_fat_level, false);
+            holder.setVisible(R.id.tv_fat_level2, true);
             name = infoBean.getName();
         } else if (displayMode == 2) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.A().setLayoutParams(layoutParams);
-            holder.b(R.id.tv_fat_level, true);
-            holder.b(R.id.tv_fat_level2, false);
-            holder.a(R.id.tv_fat_level, infoBean.getName());
+            holder.setVisible(R.id.tv_fat_level, true);
+            holder.setVisible(R.id.tv_fat_level2, false);
+            holder.setText(R.id.tv_fat_level, infoBean.getName());
             return;
         } else if (displayMode == 3) {
-            layoutParams.width = AppUtils.dpToPx(a, 80);
+            layoutParams.width = AppUtils.dpToPx(mContext, 80);
             holder.A().setLayoutParams(layoutParams);
-            holder.b(R.id.tv_fat_level2, true);
-            holder.b(R.id.tv_fat_level, false);
+            holder.setVisible(R.id.tv_fat_level2, true);
+            holder.setVisible(R.id.tv_fat_level, false);
             // The name must not be null in this mode, because contains() is called on it.
             name = infoBean.getName();
             // Keep at most two digits after the decimal point
@@ -57,6 +57,6 @@ public class FatLevelAdapter2 extends com.zhy.adapter.recyclerview.CommonAdapter
         } else {
             return;
         }
-        holder.a(R.id.tv_fat_level2, name);
+        holder.setText(R.id.tv_fat_level2, name);
     }
 }

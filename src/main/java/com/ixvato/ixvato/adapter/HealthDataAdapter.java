@@ -324,12 +324,12 @@ public class HealthDataAdapter extends RecyclerView.Adapter {
             titleView.setBackground(shape);
 
             // The listener is attached only if it was set before this bind, so setListener reaches
-            // only rows bound later. The value passed is read from f() at click time.
+            // only rows bound later. The value passed is read from getAdapterPosition() at click time.
             if (listener != null) {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onItemClick(f());
+                        listener.onItemClick(getAdapterPosition());
                     }
                 });
             }

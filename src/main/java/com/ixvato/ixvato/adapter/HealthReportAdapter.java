@@ -23,35 +23,35 @@ public class HealthReportAdapter extends CommonAdapter<HealthReportInfo.HealthRe
     }
 
     @Override
-    public void a(@NonNull RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 
     @Override
-    protected void a(ViewHolder viewHolder, HealthReportInfo.HealthReportBean item, int position) {
+    protected void convert(ViewHolder viewHolder, HealthReportInfo.HealthReportBean item, int position) {
         //条目高度为一半
-        viewHolder.a.getLayoutParams().height = recyclerView.getLayoutManager().K() / 2 - AppUtils.dpToPx(a, 8.0f);
+        viewHolder.a.getLayoutParams().height = recyclerView.getLayoutManager().K() / 2 - AppUtils.dpToPx(mContext, 8.0f);
 
         switch (position) {
             case 0:
-                viewHolder.a(R.id.tv_title, "BMI");
+                viewHolder.setText(R.id.tv_title, "BMI");
                 break;
             case 1:
-                viewHolder.a(R.id.tv_title, "体重");
+                viewHolder.setText(R.id.tv_title, "体重");
                 break;
             case 2:
-                viewHolder.a(R.id.tv_title, "体脂率");
+                viewHolder.setText(R.id.tv_title, "体脂率");
                 break;
             case 3:
-                viewHolder.a(R.id.tv_title, "内脏脂肪");
+                viewHolder.setText(R.id.tv_title, "内脏脂肪");
                 break;
         }
 
-        TextView tv_now = (TextView) viewHolder.c(R.id.tv_now);
-        tv_now.setTypeface(Typeface.createFromAsset(a.getAssets(), "fonts/DINCond-Medium.otf"));
+        TextView tv_now = (TextView) viewHolder.getView(R.id.tv_now);
+        tv_now.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/DINCond-Medium.otf"));
         CharSequence now = AppUtils.setRelativeSizeSpan(item.getNow(), 0.466f);
         tv_now.setText(now);
-        viewHolder.a(R.id.tv_best, "最佳:" + item.getBest());
+        viewHolder.setText(R.id.tv_best, "最佳:" + item.getBest());
     }
 }

@@ -17,14 +17,14 @@ public class HealthTestAdapter2 extends CommonAdapter<HealthTestInfo.DataBean> {
     }
 
     @Override
-    protected void a(ViewHolder viewHolder, HealthTestInfo.DataBean item, int position) {
-        viewHolder.a(R.id.tv_status, item.getName());
+    protected void convert(ViewHolder viewHolder, HealthTestInfo.DataBean item, int position) {
+        viewHolder.setText(R.id.tv_status, item.getName());
 
         List<HealthTestInfo.DataBean.ListBean> date = item.getValue();
-        RecyclerView rlv = (RecyclerView) viewHolder.c(R.id.rlv_health_test_status);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(a, LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView rlv = (RecyclerView) viewHolder.getView(R.id.rlv_health_test_status);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         rlv.setLayoutManager(layoutManager);
-        HealthTestStatusAdapter adapter = new HealthTestStatusAdapter(a, R.layout.rlv_item_health_test_rv, date);
+        HealthTestStatusAdapter adapter = new HealthTestStatusAdapter(mContext, R.layout.rlv_item_health_test_rv, date);
         rlv.setAdapter(adapter);
     }
 }

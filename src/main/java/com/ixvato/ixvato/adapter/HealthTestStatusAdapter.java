@@ -19,18 +19,18 @@ public class HealthTestStatusAdapter extends CommonAdapter<HealthTestInfo.DataBe
     }
 
     @Override
-    protected void a(ViewHolder viewHolder, HealthTestInfo.DataBean.ListBean item, int position) {
-        viewHolder.a(R.id.tv_test_status, item.getValData());
+    protected void convert(ViewHolder viewHolder, HealthTestInfo.DataBean.ListBean item, int position) {
+        viewHolder.setText(R.id.tv_test_status, item.getValData());
         //设置选中状态的值
-        viewHolder.c(R.id.tv_test_status, item.getSelect());
-        ((CheckBox) viewHolder.c(R.id.tv_test_status)).setOnClickListener(new View.OnClickListener() {
+        viewHolder.setChecked(R.id.tv_test_status, item.getSelect());
+        ((CheckBox) viewHolder.getView(R.id.tv_test_status)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                for (HealthTestInfo.DataBean.ListBean data : c) {
+                for (HealthTestInfo.DataBean.ListBean data : mDatas) {
                     data.setSelect(false);
                 }
                 item.setSelect(true);
-                HealthTestStatusAdapter.this.f();
+                HealthTestStatusAdapter.this.notifyDataSetChanged();
             }
         });
     }

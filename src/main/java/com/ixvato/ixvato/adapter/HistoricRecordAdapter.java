@@ -41,7 +41,7 @@ public class HistoricRecordAdapter extends RecyclerView.Adapter<HistoricRecordAd
     private boolean deleteMode;
 
     /**
-     * Held only to pass to ConfirmDialog.init. It is set together with the records in setData.
+     * Held only to pass to ConfirmDialog.showDialog. It is set together with the records in setData.
      */
     private android.support.v4.app.FragmentManager fragmentManager;
 
@@ -171,8 +171,8 @@ public class HistoricRecordAdapter extends RecyclerView.Adapter<HistoricRecordAd
                     // body.
                     if(deleteMode){
                         ConfirmDialog confirmDialog=new ConfirmDialog();
-                        confirmDialog.init(context,fragmentManager);
-                        confirmDialog.showDialog(1,"温馨提示", "删除历史记录无法找回，确定要删除吗?", "取消", "删除");
+                        confirmDialog.showDialog(context, fragmentManager);
+                        confirmDialog.setContent(1, "温馨提示", "删除历史记录无法找回，确定要删除吗?", "取消", "删除");
                         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onButtonClick(int buttonId) {

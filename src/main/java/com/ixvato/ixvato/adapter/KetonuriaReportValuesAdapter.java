@@ -94,7 +94,7 @@ public class KetonuriaReportValuesAdapter extends RecyclerView.Adapter<Ketonuria
             if (bean.getSelect()) {
                 // Binding a selected row records its position, so the stored value follows the
                 // data after setData.
-                selectedPosition = f();
+                selectedPosition = getAdapterPosition();
                 valuesLayout.setBackgroundResource(R.color.base_title_tv_color8);
             } else {
                 valuesLayout.setBackgroundResource(R.color.white);
@@ -110,8 +110,8 @@ public class KetonuriaReportValuesAdapter extends RecyclerView.Adapter<Ketonuria
                 // The old flag is cleared before the new one is set. The full refresh then
                 // repaints both rows.
                 beans.get(selectedPosition).setSelect(false);
-                selectedPosition = f();
-                beans.get(f()).setSelect(true);
+                selectedPosition = getAdapterPosition();
+                beans.get(getAdapterPosition()).setSelect(true);
                 notifyDataSetChanged();
             }
         }

@@ -25,7 +25,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 /**
  * 描述：体验报告
  */
-public class MedicalReportAdapter extends RecyclerView.a_2 {
+public class MedicalReportAdapter extends RecyclerView.Adapter {
 
 
     private Context context;
@@ -46,7 +46,7 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
 
     @Override
 
-    public int a() {
+    public int getItemCount() {
         // The list stays null until setData, and then the adapter reports zero rows.
         if (data != null) {
             return data.size();
@@ -61,7 +61,7 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((MedicalReportViewHolder) holder, position);
     }
 
@@ -101,7 +101,7 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
      */
     public void setData(List<ExamListInfo.DataBean.ListBean> data) {
         this.data = data;
-        f();
+        notifyDataSetChanged();
     }
 
 
@@ -189,14 +189,14 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
                 case R.id.layout_into_page:
                     if (!editMode) {
                         if (itemClickListener != null) {
-                            itemClickListener.onItemSelected(f());
+                            itemClickListener.onItemSelected(getAdapterPosition());
                         }
                     }
                     break;
                 case R.id.layout_manager_delete:
                     if (deleteClickListener != null) {
                         if (editMode) {
-                            deleteClickListener.onItemChanged(f());
+                            deleteClickListener.onItemChanged(getAdapterPosition());
                         }
                     }
                     break;
@@ -208,7 +208,7 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return  createViewHolder(parent,viewType);
     }
@@ -218,7 +218,7 @@ public class MedicalReportAdapter extends RecyclerView.a_2 {
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        f();
+        notifyDataSetChanged();
     }
 
 }

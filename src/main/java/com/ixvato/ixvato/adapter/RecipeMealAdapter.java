@@ -21,15 +21,15 @@ public class RecipeMealAdapter extends CommonAdapter<ReduceFatRecipeDetailBean.D
     }
 
     @Override
-    protected void a(final ViewHolder holder, ReduceFatRecipeDetailBean.DataBeanX.ListBean listBean, int position) {
-        holder.a(R.id.tv_meal_type, listBean.getTitle());
-        RecyclerView recyclerView = (RecyclerView) holder.c(R.id.rlv_recent_content);
+    protected void convert(final ViewHolder holder, ReduceFatRecipeDetailBean.DataBeanX.ListBean listBean, int position) {
+        holder.setText(R.id.tv_meal_type, listBean.getTitle());
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rlv_recent_content);
         List<ReduceFatRecipeDetailBean.DataBeanX.ListBean.DataBean> foods = listBean.getData();
         // A new horizontal layout manager and food adapter are set on every bind, so a recycled
         // row shows only the current meal's foods.
-        recyclerView.setLayoutManager(new LinearLayoutManager(a, LinearLayoutManager.HORIZONTAL,
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,
                 false));
-        RecipeFoodAdapter foodAdapter = new RecipeFoodAdapter(a,foods);
+        RecipeFoodAdapter foodAdapter = new RecipeFoodAdapter(mContext,foods);
         recyclerView.setAdapter(foodAdapter);
     }
 }

@@ -25,28 +25,28 @@ public class ReduceFatRecipeAdapter extends CommonAdapter<ReduceFatRecipeListBea
     }
 
     @Override
-    protected void a(ViewHolder holder, ReduceFatRecipeListBean.DataBeanX.DataBean dataBean, int position) {
-        Glide.with(a).load(dataBean.getImg()).crossFade().bitmapTransform(new CenterCrop(a),new RoundedCornersTransformation(a, 10, 0, RoundedCornersTransformation.CornerType.ALL)).into((ImageView) holder.c(R.id.iv_bg));
-        holder.a(R.id.tv_title, dataBean.getTitle());
-        holder.a(R.id.tv_desc, dataBean.getDep());
+    protected void convert(ViewHolder holder, ReduceFatRecipeListBean.DataBeanX.DataBean dataBean, int position) {
+        Glide.with(mContext).load(dataBean.getImg()).crossFade().bitmapTransform(new CenterCrop(mContext),new RoundedCornersTransformation(mContext, 10, 0, RoundedCornersTransformation.CornerType.ALL)).into((ImageView) holder.getView(R.id.iv_bg));
+        holder.setText(R.id.tv_title, dataBean.getTitle());
+        holder.setText(R.id.tv_desc, dataBean.getDep());
         // Each value is wrapped in fixed text. For example, day 21 becomes "计划时长21天" and weight
         // 3.5 becomes "平均减重3.5kg".
-        holder.a(R.id.tv_plan_time, "计划时长" + dataBean.getDay() + "天");
-        holder.a(R.id.tv_average_weight, "平均减重" + dataBean.getWeight() + "kg");
-        holder.a(R.id.tv_people_num, "共计" + dataBean.getPeople() + "人订制过");
+        holder.setText(R.id.tv_plan_time, "计划时长" + dataBean.getDay() + "天");
+        holder.setText(R.id.tv_average_weight, "平均减重" + dataBean.getWeight() + "kg");
+        holder.setText(R.id.tv_people_num, "共计" + dataBean.getPeople() + "人订制过");
         // A new click handler is set on every bind. It looks up the item by the clicked position,
         // not by the position bound here.
-        a(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+        setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The id is turned into a String by concatenation, so the detail screen must read
                 // the extra as a String.
-                a.startActivity(new Intent(a, ReducedFatRecipeDetailActivity.class)
-                        .putExtra("id", "" + c.get(position).getId()));
+                mContext.startActivity(new Intent(mContext, ReducedFatRecipeDetailActivity.class)
+                        .putExtra("id", "" + mDatas.get(position).getId()));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

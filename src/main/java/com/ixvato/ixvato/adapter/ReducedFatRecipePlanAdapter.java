@@ -23,29 +23,29 @@ public class ReducedFatRecipePlanAdapter extends com.zhy.adapter.recyclerview.Co
 
 
     @Override
-    protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, ReducedFatRecipePlan reducedFatRecipePlan,int position) {
-        holder.a(R.id.tv_number, reducedFatRecipePlan.getId() + "");
-        holder.a(R.id.tv_calory, reducedFatRecipePlan.getCalory());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ReducedFatRecipePlan reducedFatRecipePlan,int position) {
+        holder.setText(R.id.tv_number, reducedFatRecipePlan.getId() + "");
+        holder.setText(R.id.tv_calory, reducedFatRecipePlan.getCalory());
         //只有最后一天（且不是第一天时）设置为#7fd6be,其他的天为白色
-        if (position == 0 || position != c.size() - 1) {
-            holder.c(R.id.view2, Color.WHITE);
-            holder.c(R.id.view3, Color.WHITE);
+        if (position == 0 || position != mDatas.size() - 1) {
+            holder.setBackgroundColor(R.id.view2, Color.WHITE);
+            holder.setBackgroundColor(R.id.view3, Color.WHITE);
         } else {
-            holder.c(R.id.view2, Color.parseColor("#7fd6be"));
-            holder.c(R.id.view3, Color.parseColor("#7fd6be"));
+            holder.setBackgroundColor(R.id.view2, Color.parseColor("#7fd6be"));
+            holder.setBackgroundColor(R.id.view3, Color.parseColor("#7fd6be"));
         }
-        RecyclerView mRlvPlan = holder.c(R.id.rlv_recipe_plan);
+        RecyclerView mRlvPlan = holder.getView(R.id.rlv_recipe_plan);
         List<ReducedFatRecipePlan.RecipePlanBean> mPlanData = reducedFatRecipePlan.getRecipePlanBeanList();
 
         // A new layout manager and meal adapter are built on every bind, so a recycled row never
         // keeps the previous day's meals.
-        mRlvPlan.setLayoutManager(new GridLayoutManager(a, 3, GridLayoutManager.VERTICAL, false) {
+        mRlvPlan.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false) {
             @Override
             public boolean i() {
                 return false;
             }
         });
-        RecipePlanMealAdapter mealAdapter2 = new RecipePlanMealAdapter(a, R.layout.rv_activity_recipe_content2, mPlanData);
+        RecipePlanMealAdapter mealAdapter2 = new RecipePlanMealAdapter(mContext, R.layout.rv_activity_recipe_content2, mPlanData);
         mRlvPlan.setAdapter(mealAdapter2);
     }
 }

@@ -99,7 +99,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.Uplo
             // With deletable set, the last position is the add slot whatever its picUrl holds.
             // Example: 3 entries show pictures at 0 and 1 and the add button at 2. Without
             // deletable, every entry is shown as a picture.
-            if (f() == pics.size() - 1 && deletable) {
+            if (getAdapterPosition() == pics.size() - 1 && deletable) {
                 picImage.setVisibility(View.GONE);
                 deleteImage.setVisibility(View.GONE);
                 addImage.setVisibility(View.VISIBLE);
@@ -137,18 +137,18 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.Uplo
                     if (listener != null){
                         // Picture taps and add taps both call onItemSelected with the position
                         // alone. When deletable, the last position is the add slot.
-                        listener.onItemSelected(f());
+                        listener.onItemSelected(getAdapterPosition());
                     }
                     break;
                 case R.id.img_delete_upload:
                     // 删除图片
-                    pics.remove(f());
+                    pics.remove(getAdapterPosition());
                     UploadPicAdapter.this.notifyDataSetChanged();
                     break;
                 case R.id.img_delete_upload_add:
                     // 打开相机或者相册
                     if (listener != null){
-                        listener.onItemSelected(f());
+                        listener.onItemSelected(getAdapterPosition());
                     }
                     break;
 

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-public class VisitorsAdapter extends RecyclerView.a_2 {
+public class VisitorsAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private LayoutInflater inflater;
@@ -42,12 +42,12 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         if (visitors != null) {
             count = visitors.size();
@@ -62,7 +62,7 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((VisitorViewHolder) holder, position);
     }
 
@@ -76,12 +76,12 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
     public void setVisitors(List<VisitorListInfo.DataBean> visitors, FragmentManager fragmentManager) {
         this.visitors = visitors;
         this.fragmentManager = fragmentManager;
-        f();
+        notifyDataSetChanged();
     }
 
     public void setEditable(boolean editable) {
         this.editable = editable;
-        f();
+        notifyDataSetChanged();
     }
 
 
@@ -109,7 +109,7 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
             editLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String accountId = visitors.get(f()).getAccountId();
+                    String accountId = visitors.get(getAdapterPosition()).getAccountId();
                     EventBus.getDefault().post(new UpdataVisitorEvent(accountId));
                 }
             });
@@ -118,17 +118,17 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
                 @Override
                 public void onClick(View v) {
                     ConfirmDialog dialog = new ConfirmDialog();
-                    dialog.show(context, fragmentManager);
+                    dialog.showDialog(context, fragmentManager);
                     dialog.setContent(1, "", "删除访客成员无法找回，确定要删除吗?", "", "");
                     dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
-                        public void onConfirmResult(int resultCode) {
+                        public void onButtonClick(int resultCode) {
                             if (1 == resultCode) {
 
                             } else if (2 == resultCode) {
-                                EventBus.getDefault().post(new DelVisitorEvent(visitors.get(f()), true, f()));
-                                visitors.remove(f());
-                                VisitorsAdapter.this.f();
+                                EventBus.getDefault().post(new DelVisitorEvent(visitors.get(getAdapterPosition()), true, getAdapterPosition()));
+                                visitors.remove(getAdapterPosition());
+                                VisitorsAdapter.this.notifyDataSetChanged();
                             }
                         }
                     });
@@ -138,7 +138,7 @@ public class VisitorsAdapter extends RecyclerView.a_2 {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new DelVisitorEvent(visitors.get(f()), false, f()));
+                    EventBus.getDefault().post(new DelVisitorEvent(visitors.get(getAdapterPosition()), false, getAdapterPosition()));
                 }
             });
 

@@ -24,9 +24,9 @@ public class WeightRecordsAdapter extends CommonAdapter<StudentWeightRecordsInfo
     }
 
     @Override
-    protected void a(ViewHolder holder, final StudentWeightRecordsInfo.DataBean.ListBean bean, int position) {
+    protected void convert(ViewHolder holder, final StudentWeightRecordsInfo.DataBean.ListBean bean, int position) {
         holder.a(R.id.tv_weight_records_title, String.format("体重:%skg", bean.getWeight()));
-        holder.a(R.id.tv_item_content, bean.getDay());
+        holder.setText(R.id.tv_item_content, bean.getDay());
         // %% writes a literal percent sign after the fat rate.
         holder.a(R.id.tv_fat_rate, String.format("体脂率:%s%%", bean.getFatRate()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -34,7 +34,7 @@ public class WeightRecordsAdapter extends CommonAdapter<StudentWeightRecordsInfo
             public void onClick(View v) {
                 // The record id is passed as a String under "wId", and userId is forwarded
                 // unchanged.
-                a.startActivity(new Intent(a, WeightResultActivity_new.class)
+                mContext.startActivity(new Intent(mContext, WeightResultActivity_new.class)
                         .putExtra("wId", String.valueOf(bean.getId()))
                         .putExtra("userId",userId)
                 );

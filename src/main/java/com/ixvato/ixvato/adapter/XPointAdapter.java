@@ -17,7 +17,7 @@ public class XPointAdapter extends CommonAdapter<String> {
      * Each string is shown unchanged in tv_x_point, one per row.
      */
     @Override
-    protected void a(ViewHolder holder, String s, int position) {
-        holder.a(R.id.tv_x_point,s);
+    protected void convert(ViewHolder holder, String s, int position) {
+        holder.setText(R.id.tv_x_point,s);
     }
 }

@@ -23,7 +23,7 @@ public class AccurateMeasurementDelagate<T>implements ItemViewDelegate<PersonalC
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.rlv_item_accurate_measurement;
     }
 
@@ -32,9 +32,9 @@ public class AccurateMeasurementDelagate<T>implements ItemViewDelegate<PersonalC
      * nested list is rebuilt from the item's list each time.
      */
     @Override
-    public void a(ViewHolder holder, PersonalCenterInfo o, int position) {
+    public void convert(ViewHolder holder, PersonalCenterInfo o, int position) {
         List<PersonalCenterInfo.ItemBean> itemBeanList = o.getItemBeanList();
-        RecyclerView rlvContents=(RecyclerView) holder.c(R.id.rlv_contents);
+        RecyclerView rlvContents=(RecyclerView) holder.getView(R.id.rlv_contents);
         LinearLayoutManager ll=new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         PersonalCenterAdapter adapter=new PersonalCenterAdapter(context,R.layout.rlv_items_accurate_measurement,itemBeanList);
         rlvContents.setLayoutManager(ll);
@@ -46,7 +46,7 @@ public class AccurateMeasurementDelagate<T>implements ItemViewDelegate<PersonalC
      * three never overlap.
      */
     @Override
-    public boolean a(PersonalCenterInfo o, int position) {
+    public boolean isForViewType(PersonalCenterInfo o, int position) {
         return o.getType()==2;
     }
 }

@@ -114,11 +114,11 @@ public class LoggingWeightActivity extends BaseActivity {
         TextView tipDetailView = (TextView) dialogView.findViewById(R.id.tv_tip_detail);
 
         tipDetailView.setText(Html.fromHtml("手动记录的身体数据不能代表您的真实数据。如需获取个人真实数据，<font color='#7fd6be'>请使用体脂秤进行数据检测</font>。"));
-        tipDialog = builder.b();
+        tipDialog = builder.create();
         // The dialog can be closed only through its two buttons, and both just dismiss it.
         tipDialog.setCanceledOnTouchOutside(false);
 
-        tipDialog.b(dialogView);
+        tipDialog.setView(dialogView);
         Window window = tipDialog.getWindow();
         window.setGravity(Gravity.CENTER);// 设置对话框位置
         // A transparent background lets the inflated layout draw its own shape.

@@ -540,11 +540,11 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
                 break;
             case R.id.update_plan_tv:
                 optionDialog = new ConfirmDialog();
-                optionDialog.showDialog(getSupportFragmentManager());
+                optionDialog.showDialog(ReducedFatPlanActivity.this, getSupportFragmentManager());
                 optionDialog.setContent(2, "温馨提示", "", "修改目标", "重置计划");
-                optionDialog.setOnActionListener(new ConfirmDialog.ConfirmDialogListener() {
+                optionDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
-                    public void onAction(int action) {
+                    public void onButtonClick(int action) {
                         // Action 1 edits the target and passes the current target, duration and
                         // weight. Action 2 asks for confirmation before resetting.
                         if (1 == action) {
@@ -560,11 +560,11 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
                             if (optionDialog == null) {
                                 optionDialog = new ConfirmDialog();
                             }
-                            optionDialog.showDialog(getSupportFragmentManager());
+                            optionDialog.showDialog(ReducedFatPlanActivity.this, getSupportFragmentManager());
                             optionDialog.setContent(1, "温馨提示", "确定终止当前计划，重新制定新计划吗？", "取消", "确定");
-                            optionDialog.setOnActionListener(new ConfirmDialog.ConfirmDialogListener() {
+                            optionDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
-                                public void onAction(int action) {
+                                public void onButtonClick(int action) {
                                     if (2 == action) {
                                         // Without loaded plan data there is nothing to delete, so
                                         // the creation screen opens directly.

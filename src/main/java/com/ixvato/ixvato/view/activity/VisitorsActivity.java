@@ -141,20 +141,20 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
             }
 
             ConfirmDialog dialog = new ConfirmDialog();
-            dialog.attach(this,fragmentManager3);
+            dialog.showDialog(this, fragmentManager3);
             String tip="";
             if (event.position==0){
                 tip = "将切换到主账号 ";
             } else {
                 tip = "将切换到访客 ";
             }
-            dialog.showDialog(1,"温馨提示", tip + dataBean.getNickName(), "取消", "确定");
+            dialog.setContent(1, "温馨提示", tip + dataBean.getNickName(), "取消", "确定");
             dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
 
                 @Override
                 public void onButtonClick(int which) {
                     // Button 1 is the cancel button and 2 the confirm button, matching the order
-                    // passed to showDialog.
+                    // passed to setContent.
                     if (1==which){
                         return;
                     }

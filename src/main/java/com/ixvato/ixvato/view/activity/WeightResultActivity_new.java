@@ -585,7 +585,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
      */
     private void showReduceDialog() {
 
-        reduceDialog = new AlertDialog.Builder(this).b();
+        reduceDialog = new AlertDialog.Builder(this).create();
         final View mdDeleteView = View.inflate(this,R.layout.dialog_show_reduce_tips,null);
         reduceContentText = mdDeleteView.findViewById(R.id.tv_content);
         reduceContentText2 = mdDeleteView.findViewById(R.id.tv_content2);
@@ -595,7 +595,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         ImageView ivBg = mdDeleteView.findViewById(R.id.iv_bg);
 
         reduceDialog.setCanceledOnTouchOutside(true);
-        reduceDialog.b(mdDeleteView);
+        reduceDialog.setView(mdDeleteView);
         reduceDialog.show();
 
 

@@ -41,7 +41,7 @@ public class ReducedFatRecipePlanAdapter extends com.zhy.adapter.recyclerview.Co
         // keeps the previous day's meals.
         mRlvPlan.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean i() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

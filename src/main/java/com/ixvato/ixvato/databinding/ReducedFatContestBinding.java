@@ -31,9 +31,9 @@ public class ReducedFatContestBinding extends ViewDataBinding {
     @android.support.annotation.Nullable
     public final BaseTitleBinding baseTitle;
     @android.support.annotation.NonNull
-    public final TextView activityListText;
+    public final TextView tvWorldActivityList;
     @android.support.annotation.NonNull
-    public final TextView joinText;
+    public final TextView tvWorldMeJoin;
     @android.support.annotation.NonNull
     public final View divider;
     /**
@@ -60,8 +60,8 @@ public class ReducedFatContestBinding extends ViewDataBinding {
         // This clears the plain tag checked by bind(), so bind() fails if called again on this
         // root.
         this.rootLayout.setTag(null);
-        this.activityListText = (TextView) bindings[4];
-        this.joinText = (TextView) bindings[3];
+        this.tvWorldActivityList = (TextView) bindings[4];
+        this.tvWorldMeJoin = (TextView) bindings[3];
         this.divider = (View) bindings[5];
         setRootTag(root);
         this.invalidateAll();

@@ -93,9 +93,9 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
             }
         });
 
-        setClickListeners(getBinding().titleLayout.layoutBack,
-                getBinding().btnSave,
-                getBinding().layoutTimer);
+        setClickListeners(getBinding().baseTitle.layoutArrowBack,
+                getBinding().btnSaveKetonuriaReport,
+                getBinding().layoutAddKetRepDesTimer);
     }
 
     @Override
@@ -111,12 +111,12 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
             // New reports default to the current time. The user can change it through the time
             // picker.
             String time = DateUtils.getCurrentTime();
-            binding.tvTime.setText(time);
+            binding.tvAddKetRepDesTimer.setText(time);
         } else {
             title = getResources().getString(R.string.activity_updata_ketonuria_report);
-            binding.tvTime.setText(editingReport.getExaminationTime());
+            binding.tvAddKetRepDesTimer.setText(editingReport.getExaminationTime());
         }
-        binding.titleLayout.tvTitle.setText(title);
+        binding.baseTitle.tvTitle.setText(title);
 
         picList = new ArrayList<>();
         // This empty entry is the add-picture button and must stay last. The real picture count is
@@ -125,11 +125,11 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         picAdapter = new UploadPicAdapter(this);
         valuesAdapter = new KetonuriaReportValuesAdapter(this);
 
-        binding.rvValues.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.rvPictures.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
-        binding.rvPictures.setAdapter(picAdapter);
+        binding.rlvAddKetRepDesValues.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rlvAddKetRepDesPic.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
+        binding.rlvAddKetRepDesPic.setAdapter(picAdapter);
         picAdapter.setPics(picList);
-        binding.rvValues.setAdapter(valuesAdapter);
+        binding.rlvAddKetRepDesValues.setAdapter(valuesAdapter);
         valuesAdapter.setData(checkItems);
 
         initTimePicker();
@@ -240,7 +240,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
             observable = ApiClientA.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .createUrineKetone(picPaths,
-                            getBinding().tvTime.getText().toString(),
+                            getBinding().tvAddKetRepDesTimer.getText().toString(),
                             String.valueOf(checkItems.get(valuesAdapter.getSelectedPosition()).getId()))
                     .compose(RxSchedulers.ioMainTransformer());
 
@@ -269,7 +269,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
             observable = ApiClientA.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .editUrineKetone(picPaths,
-                            getBinding().tvTime.getText().toString(),
+                            getBinding().tvAddKetRepDesTimer.getText().toString(),
                             String.valueOf(checkItems.get(valuesAdapter.getSelectedPosition()).getId()),
                             String.valueOf(editingReport.getId()))
                     .compose(RxSchedulers.ioMainTransformer());
@@ -415,7 +415,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                         new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
                 String time = simpleDateFormat.format(date);
 
-                getBinding().tvTime.setText(time);
+                getBinding().tvAddKetRepDesTimer.setText(time);
             }
         }).a(new boolean[]{true, true, true, true, true, false})
                 .b("取消")

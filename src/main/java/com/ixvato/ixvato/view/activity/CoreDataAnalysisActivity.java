@@ -144,7 +144,7 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
                     if (healthAnalysisInfo.getCode() == 0) {
                         bindAnalysisData(healthAnalysisInfo.getData());
                     } else {
-                        onError(healthAnalysisInfo.getMessage());
+                        onError2(healthAnalysisInfo.getMessage());
                     }
 
                     onData(healthAnalysisInfo.toString());
@@ -155,7 +155,7 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    onError(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, CoreDataAnalysisActivity.this));
+                    onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, CoreDataAnalysisActivity.this));
                     updateEmptyState();
                 }
             });

@@ -101,7 +101,7 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
     }
 
     @Override
-    protected void initViews(final ActivityEditVisitorsBinding binding, Bundle savedInstanceState) {
+    protected void initView(final ActivityEditVisitorsBinding binding, Bundle savedInstanceState) {
         binding.baseTitle.tvTitle.setVisibility(View.VISIBLE);
         binding.baseTitle.tvTitle.setText("编辑访客");
         Intent intent = getIntent();

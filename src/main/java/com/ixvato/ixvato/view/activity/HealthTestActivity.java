@@ -81,17 +81,17 @@ public class HealthTestActivity extends BaseActivity<HealthTestBinding> {
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_health_test;
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setClickListeners(getBinding2().baseTitle.layoutArrowBack, getBinding2().btnSubmit);
     }
 
     @Override
-    protected void init(HealthTestBinding binding, Bundle savedInstanceState) {
+    protected void initView(HealthTestBinding binding, Bundle savedInstanceState) {
         binding.baseTitle.tvTitle.setText(R.string.util_health_test);
         adapter = new HealthTestAdapter(this);
         binding.rlvHealthTest.setLayoutManager(new LinearLayoutManager(this));

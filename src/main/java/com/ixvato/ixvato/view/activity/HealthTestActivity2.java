@@ -94,12 +94,12 @@ public class HealthTestActivity2 extends BaseActivity<HealthTestBinding2> implem
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setClickListeners(getBinding2().btnCheckResult, getBinding2().ivArrowBack);
     }
 
     @Override
-    protected void init(HealthTestBinding2 binding, Bundle savedInstanceState) {
+    protected void initView(HealthTestBinding2 binding, Bundle savedInstanceState) {
         getBinding2().rlvHealthTest.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HealthTestAdapter2(this, R.layout.rlv_item_health_test2, items);
         getBinding2().rlvHealthTest.setAdapter(adapter);
@@ -138,7 +138,7 @@ public class HealthTestActivity2 extends BaseActivity<HealthTestBinding2> implem
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_health_test2;
     }
 

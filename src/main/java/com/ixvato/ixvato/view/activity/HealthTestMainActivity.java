@@ -14,17 +14,17 @@ import com.ixvato.ixvato.databinding.HealthTestMainBinding;
  */
 public class HealthTestMainActivity extends BaseActivity<HealthTestMainBinding> implements View.OnClickListener {
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_health_test_main;
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setClickListeners(getBinding2().baseTitle.layoutArrowBack, getBinding2().healthTestLayout, getBinding2().healthTest2Layout);
     }
 
     @Override
-    protected void init(HealthTestMainBinding binding, Bundle savedInstanceState) {
+    protected void initView(HealthTestMainBinding binding, Bundle savedInstanceState) {
         binding.baseTitle.tvTitle.setText(R.string.util_health_test);
     }
 

@@ -16,17 +16,17 @@ import java.util.List;
 public class HealthTestResultActivity extends BaseActivity<HealthTestResultBinding> implements View.OnClickListener {
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_health_test_result;
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setClickListeners(getBinding2().btnCheckAgain, getBinding2().includeBaseTitle.layoutArrowBack);
     }
 
     @Override
-    protected void init(HealthTestResultBinding binding, Bundle savedInstanceState) {
+    protected void initView(HealthTestResultBinding binding, Bundle savedInstanceState) {
         binding.includeBaseTitle.tvTitle.setText("检测结果");
         // The raw List comes from the "test_result" extra set by HealthTestActivity. It is null if
         // the screen starts without that extra.

@@ -17,12 +17,12 @@ import org.jetbrains.annotations.Nullable;
 public final class HealthTestResultActivity2 extends BaseActivity<ActivityHealthTestResult2Binding> implements View.OnClickListener {
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_health_test_result2;
     }
 
     @Override
-    protected void setListener(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         BaseTitleBinding baseTitle = getBinding2().includeBaseTitle;
         // Passes null for the back button when the title include is absent instead of failing on
         // the dereference.
@@ -30,7 +30,7 @@ public final class HealthTestResultActivity2 extends BaseActivity<ActivityHealth
     }
 
     @Override
-    protected void init(@NotNull ActivityHealthTestResult2Binding binding, @Nullable Bundle savedInstanceState) {
+    protected void initView(@NotNull ActivityHealthTestResult2Binding binding, @Nullable Bundle savedInstanceState) {
 
         BaseTitleBinding baseTitle = binding.includeBaseTitle;
         if (baseTitle != null) {

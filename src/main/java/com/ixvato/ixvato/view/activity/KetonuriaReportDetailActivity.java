@@ -55,7 +55,7 @@ public class KetonuriaReportDetailActivity extends BaseActivity<KetonuriaReportD
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setClickListeners(getBinding().btnUpdataKetonuriaReport,getBinding().btnDeleteKetonuriaReport,getBinding().titleBar.layoutArrowBack);
+        setClickListeners(getBinding().btnUpdataKetonuriaReport,getBinding().btnDeleteKetonuriaReport,getBinding().baseTitle.layoutArrowBack);
         picAdapter.setListener(new ItemSelectListener() {
             @Override
             public void onItemSelected(int position) {
@@ -88,13 +88,13 @@ public class KetonuriaReportDetailActivity extends BaseActivity<KetonuriaReportD
     }
 
     @Override
-    protected void initViews(KetonuriaReportDetailsBinding binding, Bundle savedInstanceState) {
-        binding.titleBar.tvTitle.setText(getString(R.string.activity_add_ketonuria_report_destails));
+    protected void initView(KetonuriaReportDetailsBinding binding, Bundle savedInstanceState) {
+        binding.baseTitle.tvTitle.setText(getString(R.string.activity_add_ketonuria_report_destails));
 
         picAdapter = new UploadPicAdapter(this, false);
         // A vertical grid with four images per row.
-        binding.rvPics.setLayoutManager(new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false));
-        binding.rvPics.setAdapter(picAdapter);
+        binding.rlvKetRepDesPic.setLayoutManager(new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false));
+        binding.rlvKetRepDesPic.setAdapter(picAdapter);
         picAdapter.setPics(picList);
 
         // "edit" defaults to true. When false, delete and update are hidden but still take up
@@ -141,11 +141,11 @@ public class KetonuriaReportDetailActivity extends BaseActivity<KetonuriaReportD
     private void showDetail(KetonuriaDetailInfo.DataBean data) {
         // Drops the last three characters of the time, e.g. "10:30:45" becomes "10:30". The string
         // must have at least three characters.
-        getBinding().tvExaminationTime.setText(data.getExaminationTime().substring(0, data.getExaminationTime().length() - 3));
-        getBinding().tvHospital.setText(data.getHospital());
+        getBinding().tvKetRepDesTimer.setText(data.getExaminationTime().substring(0, data.getExaminationTime().length() - 3));
+        getBinding().tvKetRepDesName.setText(data.getHospital());
         // The result's img field is used as a colour string such as "#RRGGBB". Color.parseColor
         // throws IllegalArgumentException on anything it cannot parse.
-        getBinding().viewResult.setBackgroundColor(Color.parseColor(data.getResult().getImg()));
+        getBinding().tvKetRepDesResultValueBg.setBackgroundColor(Color.parseColor(data.getResult().getImg()));
         picList.clear();
         picList.addAll(toUploadPicList(data.getImg()));
 
@@ -161,9 +161,9 @@ public class KetonuriaReportDetailActivity extends BaseActivity<KetonuriaReportD
         final ConfirmDialog dialog = new ConfirmDialog();
         dialog.setContent(1, getString(R.string.activity_prompt), getString(R.string.activity_ketonuria_report_record),
                 getString(R.string.activity_cancel), getString(R.string.activity_ok));
-        dialog.setConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
+        dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
-            public void onClick(int clickType) {
+            public void onButtonClick(int clickType) {
                 // 1 is cancel and 2 is confirm. Confirm starts the delete without dismissing the
                 // dialog here.
                 if (clickType == 1) {

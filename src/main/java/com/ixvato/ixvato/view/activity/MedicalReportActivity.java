@@ -62,7 +62,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
     protected void initView(ActivityMedicalReportBinding binding, Bundle savedInstanceState) {
         binding.baseTitle.tvTitle.setText(getString(R.string.util_medical_report));
         binding.baseTitle.layoutManage.setVisibility(View.VISIBLE);
-        binding.layoutNoData.tvNoData.setText("暂无体检报告");
+        binding.layoutNoData.tvMedicalReport.setText("暂无体检报告");
         // The "edit" extra defaults to true. When it is false, both add and manage show a toast
         // instead of acting.
         editable = getIntent().getBooleanExtra("edit", true);
@@ -112,18 +112,18 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
         });
 
         // Pull-to-refresh always starts over at page 1.
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadReportPage(pageNumber);
             }
         });
         // Load-more moves to the next page before requesting it. The callbacks in loadReportPage
         // undo this step when needed.
-        getBinding().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNumber++;
                 loadReportPage(pageNumber);
             }
@@ -131,7 +131,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
 
         setClickListeners(new View[]{
                 getBinding().baseTitle.layoutArrowBack, getBinding().baseTitle.tvManage,
-                getBinding().layoutNoData.btnAdd, getBinding().addButton});
+                getBinding().layoutNoData.btnAddMedicalReport, getBinding().addButton});
     }
 
     @Override
@@ -156,7 +156,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
             getBinding().baseTitle.tvTitle.setText(String.format("%s-%s", getIntent().getStringExtra("name"),
                     getString(R.string.util_medical_report)));
             getBinding().baseTitle.tvManage.setVisibility(View.GONE);
-            getBinding().layoutNoData.btnAdd.setVisibility(View.GONE);
+            getBinding().layoutNoData.btnAddMedicalReport.setVisibility(View.GONE);
             getBinding().addButton.setVisibility(View.GONE);
             request = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getUserExaminations(userId, String.valueOf(pageNumber), "20")
@@ -172,7 +172,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                         adapter.setAccountInfo(info.getData().getAccountInfo());
                         adapter.notifyDataSetChanged();
                     } else {
-                        showError(info.getMessage());
+                        onError2(info.getMessage());
                     }
                     // This runs on both the success and the error-code paths, before the empty
                     // state is recomputed.
@@ -186,7 +186,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                 public void accept(Throwable throwable) {
                     hideLoading();
                     updateEmptyState();
-                    showError(ErrorHandler.INSTANCE.getErrorMessage(throwable,
+                    onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable,
                             MyApplication.instance, MedicalReportActivity.this));
                 }
             };
@@ -195,7 +195,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
             // same as the visitor id when deciding whether to show the add button.
             userId = "0";
             getBinding().baseTitle.tvManage.setVisibility(View.VISIBLE);
-            getBinding().layoutNoData.btnAdd.setVisibility(View.VISIBLE);
+            getBinding().layoutNoData.btnAddMedicalReport.setVisibility(View.VISIBLE);
             getBinding().addButton.setVisibility(View.VISIBLE);
             request = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getExaminationList(userId, String.valueOf(pageNumber), "20")
@@ -209,7 +209,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                         adapter.setAccountInfo(info.getData().getAccountInfo());
                         adapter.notifyDataSetChanged();
                     } else {
-                        showError(info.getMessage());
+                        onError2(info.getMessage());
                     }
                     onData(info.toString());
                     updateEmptyState();
@@ -221,7 +221,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                 public void accept(Throwable throwable) {
                     hideLoading();
                     updateEmptyState();
-                    showError(ErrorHandler.INSTANCE.getErrorMessage(throwable,
+                    onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable,
                             MyApplication.instance, MedicalReportActivity.this));
                 }
             };
@@ -245,10 +245,10 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                         // Page 1 replaces the whole list. Any later page is appended to what is
                         // already shown.
                         if (page == 1) {
-                            getBinding().refreshLayout.g();
+                            getBinding().refreshLayout.finishRefresh();
                             reports.clear();
                         } else {
-                            getBinding().refreshLayout.h();
+                            getBinding().refreshLayout.finishLoadMore();
                         }
                         // An empty page means there are no more reports, so the counter is stepped
                         // back and the next load-more asks for the same page again. For example,
@@ -261,13 +261,13 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                         adapter.setAccountInfo(info.getData().getAccountInfo());
                         adapter.notifyDataSetChanged();
                     } else {
-                        showError(info.getMessage());
+                        onError2(info.getMessage());
                         // A non-zero code is treated as a failed page. On later pages the counter
                         // is rolled back as well, so a retry requests the same page.
                         if (page == 1) {
-                            getBinding().refreshLayout.s(false);
+                            getBinding().refreshLayout.finishRefresh(false);
                         } else {
-                            getBinding().refreshLayout.t(false);
+                            getBinding().refreshLayout.finishLoadMore(false);
                             pageNumber--;
                         }
                     }
@@ -283,13 +283,13 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                     // A network or parse failure follows the same rules as a non-zero code: page 1
                     // only reports the failure, while later pages also roll back pageNumber.
                     if (page == 1) {
-                        getBinding().refreshLayout.s(false);
+                        getBinding().refreshLayout.finishRefresh(false);
                     } else {
-                        getBinding().refreshLayout.t(false);
+                        getBinding().refreshLayout.finishLoadMore(false);
                         pageNumber--;
                     }
                     updateEmptyState();
-                    showError(ErrorHandler.INSTANCE.getErrorMessage(throwable,
+                    onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable,
                             MyApplication.instance, MedicalReportActivity.this));
                 }
             };
@@ -303,10 +303,10 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                 public void accept(ExamListInfo info) {
                     if (info.getCode() == 0) {
                         if (page == 1) {
-                            getBinding().refreshLayout.g();
+                            getBinding().refreshLayout.finishRefresh();
                             reports.clear();
                         } else {
-                            getBinding().refreshLayout.h();
+                            getBinding().refreshLayout.finishLoadMore();
                         }
                         if (info.getData().getList().size() == 0) {
                             pageNumber--;
@@ -315,11 +315,11 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                         adapter.setAccountInfo(info.getData().getAccountInfo());
                         adapter.notifyDataSetChanged();
                     } else {
-                        showError(info.getMessage());
+                        onError2(info.getMessage());
                         if (page == 1) {
-                            getBinding().refreshLayout.s(false);
+                            getBinding().refreshLayout.finishRefresh(false);
                         } else {
-                            getBinding().refreshLayout.t(false);
+                            getBinding().refreshLayout.finishLoadMore(false);
                             pageNumber--;
                         }
                     }
@@ -331,13 +331,13 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                 @Override
                 public void accept(Throwable throwable) {
                     if (page == 1) {
-                        getBinding().refreshLayout.s(false);
+                        getBinding().refreshLayout.finishRefresh(false);
                     } else {
-                        getBinding().refreshLayout.t(false);
+                        getBinding().refreshLayout.finishLoadMore(false);
                         pageNumber--;
                     }
                     updateEmptyState();
-                    showError(ErrorHandler.INSTANCE.getErrorMessage(throwable,
+                    onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable,
                             MyApplication.instance, MedicalReportActivity.this));
                 }
             };
@@ -360,7 +360,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
             }
         } else {
             getBinding().contentLayout.setVisibility(View.VISIBLE);
-            getBinding().layoutNoData.ivNoData.setImageResource(R.mipmap.ic_no_report);
+            getBinding().layoutNoData.imgMedicalReport.setImageResource(R.mipmap.ic_no_report);
             getBinding().refreshLayout.setVisibility(View.GONE);
         }
         getBinding().addButton.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
-                            showError(info.getMessage());
+                            onError2(info.getMessage());
                         }
                         onData(info.toString());
                         updateEmptyState();
@@ -450,7 +450,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                     public void accept(Throwable throwable) {
                         hideLoading();
                         updateEmptyState();
-                        showError(ErrorHandler.INSTANCE.getErrorMessage(throwable,
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable,
                                 MyApplication.instance, MedicalReportActivity.this));
                     }
                 });

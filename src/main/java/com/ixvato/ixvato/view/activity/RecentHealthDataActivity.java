@@ -68,22 +68,22 @@ public class RecentHealthDataActivity extends BaseActivity<RecentHealDataBinding
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setClickListeners(getBinding().titleBar.arrowBackLayout, getBinding().titleBar.shareLayout);
+        setClickListeners(getBinding().baseTitle.layoutArrowBack, getBinding().baseTitle.layoutShareTop);
     }
 
     @Override
     protected void initView(RecentHealDataBinding binding, Bundle savedInstanceState) {
-        binding.titleBar.titleText.setVisibility(View.VISIBLE);
-        binding.titleBar.shareLayout.setVisibility(View.VISIBLE);
-        binding.titleBar.titleText.setText("最近健康数据");
+        binding.baseTitle.tvTitle.setVisibility(View.VISIBLE);
+        binding.baseTitle.layoutShareTop.setVisibility(View.VISIBLE);
+        binding.baseTitle.tvTitle.setText("最近健康数据");
         // The avatar download is only attempted for a non-empty head URL.
         if (!TextUtils.isEmpty(UserPrefs.getHeadUrl())) {
             imagePaths.add(UserPrefs.getHeadUrl());
             shareBitmaps = AppUtils.downloadBitmaps(imagePaths);
         }
         adapter = new HealthDataAdapter(this, healthDataList, true);
-        binding.rvHealthData.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvHealthData.setAdapter(adapter);
+        binding.recentHealList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recentHealList.setAdapter(adapter);
     }
 
     @Override
@@ -118,10 +118,10 @@ public class RecentHealthDataActivity extends BaseActivity<RecentHealDataBinding
                         // Runs for success and error codes alike, so the empty-state view and
                         // hasHealthData always follow what the list holds now.
                         if (healthDataList.size() != 0) {
-                            getBinding().tvNoData.setVisibility(View.GONE);
+                            getBinding().noDataText.setVisibility(View.GONE);
                             hasHealthData = true;
                         } else {
-                            getBinding().tvNoData.setVisibility(View.VISIBLE);
+                            getBinding().noDataText.setVisibility(View.VISIBLE);
                             hasHealthData = false;
                         }
 

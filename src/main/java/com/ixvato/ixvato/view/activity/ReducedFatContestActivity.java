@@ -28,12 +28,12 @@ public class ReducedFatContestActivity extends BaseActivity<ReducedFatContestBin
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setClickListeners(getBinding().tvWorldMeJoin, getBinding().tvWorldActivityList, getBinding().titleBar.arrowBackLayout);
+        setClickListeners(getBinding().tvWorldMeJoin, getBinding().tvWorldActivityList, getBinding().baseTitle.layoutArrowBack);
     }
 
     @Override
     protected void initView(ReducedFatContestBinding binding, Bundle savedInstanceState) {
-        binding.titleBar.titleText.setText(getString(R.string.activity_fat_reduction_challenge));
+        binding.baseTitle.tvTitle.setText(getString(R.string.activity_fat_reduction_challenge));
         // Starts on the joined tab. highlightMeJoinTab is not called here, so the layout's initial
         // tab styling must already match.
         switchFragment(R.id.layout_content, TAB_ME_JOIN);

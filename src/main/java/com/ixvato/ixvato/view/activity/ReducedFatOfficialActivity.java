@@ -26,14 +26,14 @@ public class ReducedFatOfficialActivity extends BaseActivity<ReducedFatContestBi
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setClickListeners(getBinding().tvWorldMeJoin, getBinding().tvWorldActivityList, getBinding().titleBar.arrowBackLayout);
+        setClickListeners(getBinding().tvWorldMeJoin, getBinding().tvWorldActivityList, getBinding().baseTitle.layoutArrowBack);
     }
 
     @Override
     protected void initView(ReducedFatContestBinding binding, Bundle savedInstanceState) {
         // Passes false, so dark status-bar icons are turned off for this screen.
         StatusBarUtils.setStatusBarDarkIcons(false, activity);
-        binding.titleBar.titleText.setText(getString(R.string.easy_world_official_activity));
+        binding.baseTitle.tvTitle.setText(getString(R.string.easy_world_official_activity));
         // Starts on the joined tab. The highlight methods are not called here, so the layout's
         // initial tab styling must match.
         switchFragment(R.id.layout_content, TAB_ME_JOIN);

@@ -38,11 +38,11 @@ public class ReducedFatOfficialActivity_new extends BaseActivity<ActivityReduced
 
     @SuppressLint("DefaultLocale")
     private void showOfficialInfo(EasyWorldInfo2.DataBean data) {
-        getBinding().tvOfficialName.setText(data.getList().getOfficial().getName());
+        getBinding().titleText.setText(data.getList().getOfficial().getName());
         // %d prints the counts as integers, so a count of 3 gives "活动进行中：3个". The digits follow
         // the device's default locale.
-        getBinding().tvActivityCount.setText(String.format("活动进行中：%d个", data.getList().getOfficial().getCount()));
-        getBinding().tvPeopleCount.setText(String.format("参赛人数：%d人", data.getList().getOfficial().getNum_people()));
+        getBinding().activityAmountText.setText(String.format("活动进行中：%d个", data.getList().getOfficial().getCount()));
+        getBinding().peopleCountText.setText(String.format("参赛人数：%d人", data.getList().getOfficial().getNum_people()));
     }
 
     private void setupTabs() {
@@ -55,11 +55,11 @@ public class ReducedFatOfficialActivity_new extends BaseActivity<ActivityReduced
         tabTitles.add("我的加入");
         initTabFragments();
         TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager);
-        getBinding().viewPager.setAdapter(adapter);
-        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
+        getBinding().reduceFatViewPager.setAdapter(adapter);
+        getBinding().tabLayout.setupWithViewPager(getBinding().reduceFatViewPager);
         // The offscreen limit equals the tab count (2 here), so neither fragment is torn down
         // while swiping.
-        getBinding().viewPager.setOffscreenPageLimit(tabFragments.size());
+        getBinding().reduceFatViewPager.setOffscreenPageLimit(tabFragments.size());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ReducedFatOfficialActivity_new extends BaseActivity<ActivityReduced
                 public void onJoinClick(View view) {
                     // Page 0 is the activity list because of the add order below; reordering
                     // tabFragments changes where a join tap lands.
-                    getBinding().viewPager.setCurrentItem(0);
+                    getBinding().reduceFatViewPager.setCurrentItem(0);
                 }
             });
         }

@@ -79,13 +79,13 @@ public class ReducedFatRecipeActivity extends BaseActivity {
                                 dataList.addAll(reduceFatRecipeListBean.getData().getData());
                                 adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
-                                    refreshLayout.h(500);
+                                    refreshLayout.finishRefresh(500);
                                 }
                             } else {
                                 dataList.addAll(reduceFatRecipeListBean.getData().getData());
                                 adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
-                                    refreshLayout.i(500);
+                                    refreshLayout.finishLoadMore(500);
                                 }
                             }
                             // An empty result after replace or append hides the refresh layout and
@@ -112,11 +112,11 @@ public class ReducedFatRecipeActivity extends BaseActivity {
                         // settles the refresh layout for the page that was requested.
                         if (pageIndex == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.h(500);
+                                refreshLayout.finishRefresh(500);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.i(500);
+                                refreshLayout.finishLoadMore(500);
                             }
                         }
                         handleError(throwable, ReducedFatRecipeActivity.this);
@@ -140,9 +140,9 @@ public class ReducedFatRecipeActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         backLayout.setOnClickListener(this);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the success handler replace the list rather than append to
                 // it.
                 pageIndex = 1;
@@ -150,14 +150,14 @@ public class ReducedFatRecipeActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the check, e.g. with totalPages 3, a load-more on page 3
                 // makes pageIndex 4 and sends no request.
                 pageIndex++;
                 if (pageIndex > totalPages) {
-                    refreshLayout.n(1000);
+                    refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                     return;
                 }

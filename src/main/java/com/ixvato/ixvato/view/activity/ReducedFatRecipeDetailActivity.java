@@ -102,7 +102,7 @@ public class ReducedFatRecipeDetailActivity extends BaseActivity {
                             recipeList = reduceFatRecipeDetailBean.getData().getList();
                             recipeListView.setLayoutManager(new LinearLayoutManager(ReducedFatRecipeDetailActivity.this) {
                                 @Override
-                                public boolean i() {
+                                public boolean canScrollVertically() {
                                     return false;
                                 }
                             });

@@ -140,13 +140,13 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                                 records.addAll(studentWeightRecordsInfo.getData().getList());
                                 adapter.notifyDataSetChanged();
                                 if (getBinding2().refreshLayout != null) {
-                                    getBinding2().refreshLayout.h(500);
+                                    getBinding2().refreshLayout.finishRefresh(500);
                                 }
                             } else {
                                 records.addAll(studentWeightRecordsInfo.getData().getList());
                                 adapter.notifyDataSetChanged();
                                 if (getBinding2().refreshLayout != null) {
-                                    getBinding2().refreshLayout.i(500);
+                                    getBinding2().refreshLayout.finishLoadMore(500);
                                 }
                             }
                             // The empty state is judged on the combined list, so a later page with
@@ -175,11 +175,11 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                         // layout gets the same call whether the request worked or failed.
                         if (page == 1) {
                             if (getBinding2().refreshLayout != null) {
-                                getBinding2().refreshLayout.h(500);
+                                getBinding2().refreshLayout.finishRefresh(500);
                             }
                         } else {
                             if (getBinding2().refreshLayout != null) {
-                                getBinding2().refreshLayout.i(500);
+                                getBinding2().refreshLayout.finishLoadMore(500);
                             }
                         }
                     }
@@ -191,23 +191,23 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
         super.initData(savedInstanceState);
 
         setClickListeners(getBinding2().backImage, getBinding2().shareImage, getBinding2().talkText, getBinding2().remarkLayout);
-        getBinding2().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        getBinding2().refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // This listener starts over at page 1, so the response replaces the list instead
                 // of extending it.
                 page = 1;
                 loadRecords();
             }
         });
-        getBinding2().refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding2().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // page is incremented before the check. With totalPage 3 and page 3 it becomes 4,
                 // and no request is sent.
                 page += 1;
                 if (page > totalPage) {
-                    refreshLayout.n(500);
+                    refreshLayout.finishLoadMore(500);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                     return;
                 }

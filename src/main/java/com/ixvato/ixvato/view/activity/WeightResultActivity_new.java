@@ -379,7 +379,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                                 }catch (Exception e){
                                     getBinding().tvWeight.setText(mainInfo.getData().getWeight());
                                 }
-                                getBinding().tvUnit.setText(mainInfo.getData().getCompany());
+                                getBinding().tvWeightCompany.setText(mainInfo.getData().getCompany());
                                 getBinding().tvFatLevelCount.setText(mainInfo.getData().getFatRate());
                                 getBinding().tvName.setText(mainInfo.getData().getNick_name());
                                 if(!mainInfo.getData().getAddTime().isEmpty())
@@ -514,7 +514,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                                 }catch (Exception e){
                                     getBinding().tvWeight.setText(mainInfo.getData().getWeight());
                                 }
-                                getBinding().tvUnit.setText(mainInfo.getData().getCompany());
+                                getBinding().tvWeightCompany.setText(mainInfo.getData().getCompany());
                                 getBinding().tvFatLevelCount.setText(mainInfo.getData().getFatRate());
                                 getBinding().tvName.setText(mainInfo.getData().getNick_name());
                                 if(!mainInfo.getData().getAddTime().isEmpty())

@@ -109,13 +109,13 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
                         records.addAll(historyRecordListInfo.getData().getData());
                         adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
-                            refreshLayout.h(500);
+                            refreshLayout.finishRefresh(500);
                         }
                     } else {
                         records.addAll(historyRecordListInfo.getData().getData());
                         adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
-                            refreshLayout.i(500);
+                            refreshLayout.finishLoadMore(500);
                         }
                     }
                     // Stays 0 until the first success, so an early pull-up stops at once.
@@ -134,12 +134,12 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
                 hideLoading();
                 if (page == 1) {
                     if (refreshLayout != null) {
-                        refreshLayout.h(500);
+                        refreshLayout.finishRefresh(500);
 
                     }
                 } else {
                     if (refreshLayout != null) {
-                        refreshLayout.i(500);
+                        refreshLayout.finishLoadMore(500);
                     }
                 }
                 handleError(throwable, HistoricRecordFragment.this);
@@ -188,21 +188,21 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
                 deleteRecord(position);
             }
         });
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadRecords();
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is raised before the check and is not rolled back. With totalPages 2, a
                 // pull-up on page 2 makes it 3 and stops; only a refresh resets it to 1.
                 page++;
                 if (page > totalPages) {
-                    refreshLayout.n(500);
+                    refreshLayout.finishLoadMore(500);
                     AppUtils.showToastNow(AppContext.context, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
                     return;
                 }

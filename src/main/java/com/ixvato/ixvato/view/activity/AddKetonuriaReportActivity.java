@@ -193,8 +193,8 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
     @SuppressLint("CheckResult")
     public void openPictureSelector() {
         rxPermissions
-                .c(requiredPermissions)
-                .j(new Consumer<Boolean>() {
+                .request(requiredPermissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {
@@ -308,7 +308,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                 finish();
                 break;
             case R.id.layout_add_ket_rep_des_timer:
-                timePicker.e();
+                timePicker.show();
                 break;
             default:
                 break;
@@ -325,21 +325,21 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
 
         showLoadingMessage("上传图片中");
 
-        List<MultipartBody.b_2> parts = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         int size = picList.size();
         // Stops one short of the end so the add-picture placeholder is never uploaded. Only real
         // pictures become parts.
         for (int i = 0; i < size - 1; i++) {
-            File file = new File(ImageUtil.getFilePath(picList.get(i).getPicUrl()));
+            File file = new File(ImageUtil.compressImageFile(picList.get(i).getPicUrl()));
             try {
                 // A failure here is only logged. The loop still builds a part from the file.
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            RequestBody requestBody = RequestBody.create(MediaType.b(ImageUtil.getMimeType(file.getPath())), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse(ImageUtil.getMimeType(file.getPath())), file);
             // Every picture goes under the same form field "file[]", with the file's own name.
-            MultipartBody.b_2 part = MultipartBody.b_2.a("file[]", file.getName(), requestBody);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file[]", file.getName(), requestBody);
 
             parts.add(part);
         }
@@ -410,30 +410,30 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
         //时间选择器
         timePicker = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat simpleDateFormat =
                         new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
                 String time = simpleDateFormat.format(date);
 
                 getBinding().tvAddKetRepDesTimer.setText(time);
             }
-        }).a(new boolean[]{true, true, true, true, true, false})
-                .b("取消")
-                .a("确定")
-                .i(22)
-                .c(false)
-                .b(false)
-                .b(0xff000000)
-                .c(0xff000000)
-                .a(betweenStartDate)
-                .a(betweenEndDate, selectedDate)
-                .a(WheelView.b_2.WRAP)
-                .j(0xFF0000FF)
-                .a("", "", "", "", "", "")
-                .d(true)
-                .a(false)
-                .a(2.0F)
-                .a();
+        }).setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentSize(22)
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setSubmitColor(0xff000000)
+                .setCancelColor(0xff000000)
+                .setDate(betweenStartDate)
+                .setRangDate(betweenEndDate, selectedDate)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(0xFF0000FF)
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0F)
+                .build();
     }
 
     /**

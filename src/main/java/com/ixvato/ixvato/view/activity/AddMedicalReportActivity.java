@@ -32,7 +32,6 @@ import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.DateUtils2;
 import com.ixvato.ixvato.utils.FileUtils;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.utils.TextViewUtils;
@@ -167,23 +166,23 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
                 getBinding2().tvMedicalCalenderDate.setText(time);
 
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .b("取消")//取消按钮文字
-                .a("确定")//确认按钮文字
-                .i(22)
-                .c(false)
-                .b(false)
-                .b(0xFF000000)
-                .c(0xFF000000)
-                .a(selectedDate)//默认选中的时间
-                .a(startDate, endDate)//设置时间范围
-                .a(WheelView.DividerType.WRAP)
-                .j(Color.BLUE)
-                .a("", "", "", "", "", "")
-                .d(true)
-                .a(false)
-                .a(2.0f)
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setContentSize(22)
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setDate(selectedDate)//默认选中的时间
+                .setRangDate(startDate, endDate)//设置时间范围
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(Color.BLUE)
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0f)
+                .build();
     }
 
     @SuppressLint("CheckResult")
@@ -213,7 +212,7 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
                 e.printStackTrace();
             }
             String FileMediaType = getMimeType(file.getPath());
-            RequestBody requestBody = RequestBody.create(MediaType.b(FileMediaType), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse(FileMediaType), file);
             // Every image goes under the same "file[]" field so the server receives them as one
             // array.
             parts.add(MultipartBody.Part.createFormData("file[]", file.getName(), requestBody));
@@ -316,7 +315,7 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
             binding.btnSaveMedicalReport.setVisibility(View.INVISIBLE);
             picAdapter = new UploadPicAdapter(this, false);
         } else {
-            String today = DateUtils2.getTodayDate();
+            String today = AppUtils.getTodayDate();
             binding.tvMedicalCalenderDate.setText(today);
             // This empty entry is the add-button placeholder and must remain last.
             picList.add(new UploadPicInfo());
@@ -340,8 +339,8 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
     @SuppressLint("CheckResult")
     public void openPictureSelector() {
         rxPermissions
-                .c(permissions)
-                .j(new Consumer<Boolean>() {
+                .request(permissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
 
@@ -392,9 +391,9 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
             case R.id.iv_medical_calender:
                 // The picker is reset to the current date each time it opens, so an earlier choice
                 // is not preselected.
-                timePicker.a(Calendar.getInstance());
+                timePicker.setDate(Calendar.getInstance());
                 //弹出选择器界面
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.btn_save_medical_report:
                 submit();

@@ -82,19 +82,19 @@ public class AddVisitorsActivity extends BaseActivity<ActivityEditVisitorsBindin
                 selectedAge = ages.get(options1);
                  getBinding2().tvVisiBirth.setText(selectedAge);
             }
-        }).b("取消")//取消
-                .a("确定")//确定
-                .i(22)
-                .a(false,false,false)
-                .b(false)
-                .a(0xff000000)
-                .b(0xFF000000)
-                .a(WheelView.DividerType.WRAP)
-                .j(Color.BLUE)
-                .d(true)
-                .a(false)
-                .a(2.0f)
-                .m(ages.indexOf("25")).a();
+        }).setCancelText("取消")//取消
+                .setSubmitText("确定")//确定
+                .setContentTextSize(22)
+                .setCyclic(false,false,false)
+                .setOutSideCancelable(false)
+                .setSubmitColor(0xff000000)
+                .setCancelColor(0xFF000000)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(Color.BLUE)
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0f)
+                .setSelectOptions(ages.indexOf("25")).build();
         heightPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -102,19 +102,19 @@ public class AddVisitorsActivity extends BaseActivity<ActivityEditVisitorsBindin
                 selectedHeight = heights.get(options1);
                 getBinding2().tvVisiHeightDetail.setText(selectedHeight);
             }
-        }).b("取消")//取消
-                .a("确定")//确定
-                .i(22)
-                .a(false,false,false)
-                .b(false)
-                .a(0xff000000)
-                .b(0xFF000000)
-                .a(WheelView.DividerType.WRAP)
-                .j(Color.BLUE)
-                .d(true)
-                .a(false)
-                .a(2.0f)
-                .m(heights.indexOf("160")).a();
+        }).setCancelText("取消")//取消
+                .setSubmitText("确定")//确定
+                .setContentTextSize(22)
+                .setCyclic(false,false,false)
+                .setOutSideCancelable(false)
+                .setSubmitColor(0xff000000)
+                .setCancelColor(0xFF000000)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(Color.BLUE)
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0f)
+                .setSelectOptions(heights.indexOf("160")).build();
 
 
 
@@ -198,16 +198,16 @@ public class AddVisitorsActivity extends BaseActivity<ActivityEditVisitorsBindin
                 if (imm.isActive(getBinding2().editVisiPhone)) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                agePicker.a(ages);
+                agePicker.setPicker(ages);
                 if (!TextUtils.isEmpty(selectedAge)){
                     // Reselects the previous choice; for example, "30" maps to index 25. The
                     // negative check skips values below the list's start.
                     int ageInt = (int) Float.parseFloat(selectedAge) - 5;
                     if (ageInt >=0){
-                        agePicker.a(ageInt);
+                        agePicker.setSelectOptions(ageInt);
                     }
                 }
-                agePicker.e();
+                agePicker.show();
                 break;
 
             case R.id.tv_unit:
@@ -223,15 +223,15 @@ public class AddVisitorsActivity extends BaseActivity<ActivityEditVisitorsBindin
                     mm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
 
-                heightPicker.a(heights);
+                heightPicker.setPicker(heights);
                 if (!TextUtils.isEmpty(selectedHeight)){
                     // Same mapping as age; for example, "170" maps to index 64.
                     int heightInt = (int) Float.parseFloat(selectedHeight) - 106;
                     if (heightInt >=0){
-                        heightPicker.a(heightInt);
+                        heightPicker.setSelectOptions(heightInt);
                     }
                 }
-                heightPicker.e();
+                heightPicker.show();
 
                 break;
 

@@ -120,23 +120,23 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
         }
         birthPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes ageOptions directly, so the stored value is the age text
                 // itself.
                 birthday = ageOptions.get(options1);
                 getBinding2().tvVisiBirth.setText(birthday);
             }
-        }).b("取消").a("确定").i(22).a(false,false,false).b(false).a(0xFF000000).b(0xFF000000)
-                .a(WheelView.b_2.WRAP).j(0xFF0000FF).d(true).a(false).a(2.0F).a();
+        }).setCancelText("取消").setSubmitText("确定").setContentTextSize(22).setCyclic(false,false,false).setOutSideCancelable(false).setSubmitColor(0xFF000000).setCancelColor(0xFF000000)
+                .setDividerType(WheelView.DividerType.WRAP).setDividerColor(0xFF0000FF).isCenterLabel(true).isDialog(false).setLineSpacingMultiplier(2.0F).build();
 
         heightPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 height =heightOptions.get(options1);
                 getBinding2().tvVisiHeightDetail.setText(height);
             }
-        }).b("取消").a("确定").i(22).a(false,false,false).b(false).a(0xFF000000).b(0xFF000000)
-                .a(WheelView.b_2.WRAP).j(0xFF0000FF).d(true).a(false).a(2.0F).a();
+        }).setCancelText("取消").setSubmitText("确定").setContentTextSize(22).setCyclic(false,false,false).setOutSideCancelable(false).setSubmitColor(0xFF000000).setCancelColor(0xFF000000)
+                .setDividerType(WheelView.DividerType.WRAP).setDividerColor(0xFF0000FF).isCenterLabel(true).isDialog(false).setLineSpacingMultiplier(2.0F).build();
         // Runs last so both pickers and option lists exist before loaded data can arrive.
         loadVisitorInfo();
     }
@@ -248,22 +248,22 @@ public class EditVisitorsInfoActivity extends BaseActivity<ActivityEditVisitorsB
                 break;
             case R.id.tv_visi_birth:
                 // Age options start at 5
-                birthPicker.a(ageOptions);
+                birthPicker.setPicker(ageOptions);
                 // Example: a birthday of "30" preselects index 25. A negative index is skipped and
                 // the picker keeps its default.
                 if(!TextUtils.isEmpty(birthday)&&(Integer.parseInt(birthday)-5)>=0){
-                    birthPicker.a(Integer.parseInt(birthday)-5);
+                    birthPicker.setSelectOptions(Integer.parseInt(birthday)-5);
                 }
-                birthPicker.e();
+                birthPicker.show();
                 break;
             case R.id.tv_visi_height_detail:
                 // Height options start at 106
-                heightPicker.a(heightOptions);
+                heightPicker.setPicker(heightOptions);
                 // Example: a height of "170" preselects index 64.
                 if(!TextUtils.isEmpty(height)&&((Integer.parseInt(height)-106))>=0){
-                    heightPicker.a(((Integer.parseInt(height)-106)));
+                    heightPicker.setSelectOptions(((Integer.parseInt(height)-106)));
                 }
-                heightPicker.e();
+                heightPicker.show();
                 break;
             // The unit labels forward to their value fields, so tapping either one opens the same
             // picker.

@@ -208,7 +208,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
         //时间选择器
         new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
 
                         SimpleDateFormat simpleDateFormat =
                                 new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
@@ -235,24 +235,24 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                         textView.setText(format);
 
                     }
-                }).a(new boolean[]{true, true, true, true, true, false})
-                .b("取消")
-                .a("确定")
-                .i(22)
-                .c(false)
-                .b(false)
-                .b(0xFF000000)
-                .c(0xFF000000)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(WheelView.DividerType.WRAP)
-                .j(0xFF0000FF)
-                .a("", "", "", "", "", "")
-                .d(true)
-                .a(false)
-                .a(2.0F)
-                .a()
-                .e();
+                }).setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentSize(22)
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(0xFF0000FF)
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0F)
+                .build()
+                .show();
 
     }
 
@@ -262,8 +262,8 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
         // Both storage and camera permissions are requested together. The selector opens only on a
         // true result, and otherwise a dialog sends the user to settings.
         rxPermissions
-                .c(permissions)
-                .j(new Consumer<Boolean>() {
+                .request(permissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
                         if (granted) {
@@ -388,7 +388,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
 
         final File file = new File(filePath);
         String mimeType = ImageUtil.getMimeType(filePath);
-        RequestBody requestBody = RequestBody.create(MediaType.b(mimeType), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), file);
         // The part is named "file[]", and the reply's data is read as a list. Only the first entry
         // becomes imageUrl.
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file[]", file.getName(), requestBody);

@@ -158,7 +158,7 @@ public class LoggingWeightActivity extends BaseActivity {
         showLoadingMessage("添加中，请稍候...");
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
-                .addWeight(weight)
+                .updateWeight(weight)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override

@@ -395,7 +395,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
         String end = curveList.get(curveList.size() - 1).getDay().substring(0, 4) + "-" + curveList.get(curveList.size() - 1).
                 getDay().substring(4, 6) + "-" + curveList.get(curveList.size() - 1).getDay().substring(6, 8);
 
-        binder.bindSeries(dateForLines, getBinding().chartView, false, maxDisplay, minDisplay, Color.parseColor("#666666"));
+        binder.bindSeriesWithViewport(dateForLines, getBinding().chartView, false, maxDisplay, minDisplay, Color.parseColor("#666666"));
         List<String> xPorints = new ArrayList<>();
         if (curveList.size() <= 5) {
             for (int i = 0; i < curveList.size(); i++) {
@@ -607,7 +607,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
         super.onDestroy();
         // Dismissed and cleared so the dialog does not outlive the activity.
         if (null != optionDialog) {
-            optionDialog.dismissDialog();
+            optionDialog.dismiss();
             optionDialog = null;
         }
     }

@@ -368,12 +368,12 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                                 // are clamped to the end of the scale.
                                 if (fWeight > 150) {
                                     animateArc(270);
-                                    getBinding().arcView.setProgress(0f,150f,150);
+                                    getBinding().arcView.setValue(0f,150f,150);
                                 }else
                                 {
                                     // 27/15 = 1.8° per kg, e.g. 60 kg rotates the needle 108°.
                                     animateArc(27f * fWeight / 15);
-                                    getBinding().arcView.setProgress(0f,150f,fWeight);
+                                    getBinding().arcView.setValue(0f,150f,fWeight);
                                 }
                                 animateWeight(fWeight);
                                 }catch (Exception e){
@@ -454,13 +454,13 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                 // The stored record id must be an integer string, or Integer.parseInt throws
                 // NumberFormatException.
                 result.setRecordId(Integer.parseInt(result.getRecordId()));
-                result.appId = appId;
-                result.deviceId = deviceId;
-                result.deviceName = deviceName;
-                result.deviceModel = deviceModel;
+                result.extraText3 = appId;
+                result.extraText4 = deviceId;
+                result.extraText2 = deviceName;
+                result.extraText1 = deviceModel;
             }
 
-            GsonUtils.getGson().b(results);
+            GsonUtils.getGson().toJson(results);
         }
     }
 
@@ -504,11 +504,11 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                                 float fWeight=Float.valueOf(mainInfo.getData().getWeight());
                                 if (fWeight > 150) {
                                     animateArc(270);
-                                    getBinding().arcView.setProgress(0f,150f,150);
+                                    getBinding().arcView.setValue(0f,150f,150);
                                 }else
                                 {
                                     animateArc(27f * fWeight / 15);
-                                    getBinding().arcView.setProgress(0f,150f,fWeight);
+                                    getBinding().arcView.setValue(0f,150f,fWeight);
                                 }
                                     animateWeight(fWeight);
                                 }catch (Exception e){

@@ -50,12 +50,12 @@ public class FatLevelAdapter extends RecyclerView.Adapter {
     public void bindHolder(@NonNull FatLevelViewHolder holder, int position) {
         holder.levelView.setText(items.get(position));
         // Only rows bound after setListener get a click listener. The value passed is read from
-        // holder.f() when clicked, not taken from position.
+        // holder.getAdapterPosition() when clicked, not taken from position.
         if (listener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(holder.f());
+                    listener.onItemClick(holder.getAdapterPosition());
                 }
             });
         }

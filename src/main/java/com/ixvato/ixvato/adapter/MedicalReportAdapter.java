@@ -55,7 +55,7 @@ public class MedicalReportAdapter extends RecyclerView.Adapter {
     }
 
     @NonNull
-    public MedicalReportViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MedicalReportViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rlv_item_medical_report, parent, false);
         return new MedicalReportViewHolder(view);
     }
@@ -210,7 +210,7 @@ public class MedicalReportAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        return  createViewHolder(parent,viewType);
+        return  inflateViewHolder(parent,viewType);
     }
 
     /**

@@ -139,6 +139,7 @@ public class HealthAnalysisInfo {
             private String name;
             private String valData;
             private String title;
+            private String colour;
 
             public String getKey() {
                 return key;
@@ -170,6 +171,14 @@ public class HealthAnalysisInfo {
 
             public void setTitle(String title) {
                 this.title = title;
+            }
+
+            public String getColour() {
+                return colour;
+            }
+
+            public void setColour(String colour) {
+                this.colour = colour;
             }
         }
     }

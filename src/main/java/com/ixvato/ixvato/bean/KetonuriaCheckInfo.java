@@ -47,9 +47,18 @@ public class KetonuriaCheckInfo {
      * A urine-ketone level: name, colour ("#RRGGBB") and whether it is chosen.
      */
     public static class DataBean {
+        private int id;
         private String name;
         private String img;
         private boolean select;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getName() {
             return name;

@@ -272,7 +272,7 @@ public abstract class BleScaleFragment<E extends WBYService.b_2, T extends  View
 
     protected void showEnableBluetoothDialog() {
         BluetoothDialog bluetoothDialog = new BluetoothDialog();
-        bluetoothDialog.init(context, getFragmentManager());
+        bluetoothDialog.init(activity, getFragmentManager());
         bluetoothDialog.setContent(1,"提示","需要打开蓝牙功能,是否前往设置?","取消","确定");
         bluetoothDialog.setOnDialogActionListener(new BluetoothDialog.OnDialogActionListener() {
             @Override

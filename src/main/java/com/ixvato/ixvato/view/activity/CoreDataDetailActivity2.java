@@ -159,7 +159,7 @@ public class CoreDataDetailActivity2 extends BaseActivity implements View.OnClic
                             itemWidth = emptyWidth / titleList.size();
                             // Spacing uses the same title count as the span below, so the two must
                             // stay in step.
-                            dataLevelTitleList.a(new GridSpacingItemDecoration(titleList.size(), itemWidth, false));
+                            dataLevelTitleList.addItemDecoration(new GridSpacingItemDecoration(titleList.size(), itemWidth, false));
                         } else {
                             titleType = 2;
                         }

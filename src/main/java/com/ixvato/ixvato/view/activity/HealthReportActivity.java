@@ -52,17 +52,17 @@ public class HealthReportActivity extends BaseActivity<HealthReportBinding> {
     private List<String> urls = new ArrayList<>();
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_health_report;
     }
 
     @Override
-    protected void setListener(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setClickListeners(getBinding2().ivArrowBack, getBinding2().ivShare);
     }
 
     @Override
-    protected void init(HealthReportBinding binding, Bundle savedInstanceState) {
+    protected void initView(HealthReportBinding binding, Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarDarkIcons(false, activity);
         // The header background is sized to 30% of the screen height, so 1920 px gives 576 px.
         int height = AppUtils.getScreenHeight((Context) this);

@@ -12,7 +12,7 @@ import com.ixvato.ixvato.adapter.HealthTestAdapter2;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.HealthTestInfo;
 import com.ixvato.ixvato.bean.HealthTestResult;
-import com.ixvato.ixvato.databinding.HealthTestBinding2;
+import com.ixvato.ixvato.databinding.HealthTest2Binding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils;
@@ -26,7 +26,7 @@ import java.util.List;
  * Type-2 questionnaire: every question must have one chosen answer before the result can be
  * requested.
  */
-public class HealthTestActivity2 extends BaseActivity<HealthTestBinding2> implements View.OnClickListener {
+public class HealthTestActivity2 extends BaseActivity<HealthTest2Binding> implements View.OnClickListener {
 
     private HealthTestAdapter2 adapter;
 
@@ -99,7 +99,7 @@ public class HealthTestActivity2 extends BaseActivity<HealthTestBinding2> implem
     }
 
     @Override
-    protected void initView(HealthTestBinding2 binding, Bundle savedInstanceState) {
+    protected void initView(HealthTest2Binding binding, Bundle savedInstanceState) {
         getBinding2().rlvHealthTest.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HealthTestAdapter2(this, R.layout.rlv_item_health_test2, items);
         getBinding2().rlvHealthTest.setAdapter(adapter);

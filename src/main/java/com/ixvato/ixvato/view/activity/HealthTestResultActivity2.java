@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
-import com.ixvato.ixvato.databinding.ActivityHealthTestResult2Binding;
+import com.ixvato.ixvato.databinding.HealthTestResult2Binding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class HealthTestResultActivity2 extends BaseActivity<ActivityHealthTestResult2Binding> implements View.OnClickListener {
+public final class HealthTestResultActivity2 extends BaseActivity<HealthTestResult2Binding> implements View.OnClickListener {
 
     @Override
     protected int getLayoutId() {
@@ -30,7 +30,7 @@ public final class HealthTestResultActivity2 extends BaseActivity<ActivityHealth
     }
 
     @Override
-    protected void initView(@NotNull ActivityHealthTestResult2Binding binding, @Nullable Bundle savedInstanceState) {
+    protected void initView(@NotNull HealthTestResult2Binding binding, @Nullable Bundle savedInstanceState) {
 
         BaseTitleBinding baseTitle = binding.includeBaseTitle;
         if (baseTitle != null) {

@@ -221,7 +221,7 @@ public class LoggingWeightActivity extends BaseActivity {
 
         weightRuler.setOnChooseResulterListener(new RulerView.RulerValueListener() {
             @Override
-            public void onValueChanged(String ChooseResult) {//尺子偏移量的监听
+            public void onScrollResult(String ChooseResult) {//尺子偏移量的监听
                 // Whichever control moved last sets the value sent. The ruler updates
                 // currentWeightView and the ring updates weightShowView.
                 weight = ChooseResult;
@@ -230,7 +230,7 @@ public class LoggingWeightActivity extends BaseActivity {
             }
 
             @Override
-            public void onValueFinished(String ChooseResult) {
+            public void onChooseResult(String ChooseResult) {
 
             }
         });

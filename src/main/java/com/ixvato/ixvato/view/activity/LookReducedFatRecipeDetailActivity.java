@@ -90,13 +90,13 @@ public class LookReducedFatRecipeDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         // Shares the exercise course layout; init finds the tab, pager and title views by id.
         return R.layout.activity_exercise_course;
     }
 
     @Override
-    protected void init(ViewDataBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, @Nullable Bundle savedInstanceState) {
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
         viewPager = (ViewPager) findViewById(R.id.vp_exercise_course);
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -111,8 +111,8 @@ public class LookReducedFatRecipeDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListener(@Nullable Bundle savedInstanceState) {
-        super.setListener(savedInstanceState);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         backLayout.setOnClickListener(this);
     }
 

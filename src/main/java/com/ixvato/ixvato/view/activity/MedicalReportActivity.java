@@ -226,7 +226,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                 }
             };
         }
-        request.b(onSuccess, onError);
+        request.subscribe(onSuccess, onError);
     }
 
     @SuppressLint("CheckResult")
@@ -342,7 +342,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
                 }
             };
         }
-        request.b(onSuccess, onError);
+        request.subscribe(onSuccess, onError);
     }
 
     /**

@@ -99,7 +99,7 @@ public class RecentHealthDataActivity extends BaseActivity<RecentHealDataBinding
         // indicator, so the share-URL request may finish before or after it.
         showLoading();
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
-                .getHealthNow(UserPrefs.getVisitorId())
+                .getShareNowHealth(UserPrefs.getVisitorId())
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ShareNowHealthInfo>() {
                     @Override

@@ -45,7 +45,7 @@ public class ReducedFatOfficialActivity extends BaseActivity<ReducedFatContestBi
             if (null == meJoinFragment)
                 meJoinFragment = new JoinedActivitiesFragment();
             if (meJoinFragment != null)
-                meJoinFragment.setOnJoinClickListener(new JoinedActivitiesFragment.OnJoinClickListener() {
+                meJoinFragment.setListener(new JoinedActivitiesFragment.OnJoinClickListener() {
                     @Override
                     public void onJoinClick(View view) {
                         // A join tap moves to the activity list, highlighting that tab first so

@@ -116,7 +116,7 @@ public class ReducedFatOfficialActivity_new extends BaseActivity<ActivityReduced
         }
 
         if (meJoinFragment != null) {
-            meJoinFragment.setOnJoinClickListener(new JoinedActivitiesFragment.OnJoinClickListener() {
+            meJoinFragment.setListener(new JoinedActivitiesFragment.OnJoinClickListener() {
                 @Override
                 public void onJoinClick(View view) {
                     // Page 0 is the activity list because of the add order below; reordering
@@ -155,7 +155,7 @@ public class ReducedFatOfficialActivity_new extends BaseActivity<ActivityReduced
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return tabFragments.get(position);
         }
 

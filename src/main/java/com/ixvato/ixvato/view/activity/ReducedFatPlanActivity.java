@@ -41,7 +41,7 @@ import com.ixvato.ixvato.utils.NetworkUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.calender.LineChartBinder;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
     @SuppressLint("CheckResult")
     private void loadPlan(boolean isOnline) {
         if (isOnline) {
-            Observable<ReduceIndexInfo2> observable;
+            Flowable<ReduceIndexInfo2> observable;
             // Edit mode loads the current visitor's own plan; otherwise the plan is looked up by
             // the "id" extra.
             if (editMode) {
@@ -451,7 +451,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
     private LineChartOnValueSelectListener valueTouchListener = new LineChartOnValueSelectListener() {
         @Override
         public void onValueSelected(int selectedValue, int selectedIndex, PointValue v) {
-            AppUtils.showToast(AppContext.context, v.c() + "kg");
+            AppUtils.showToast(AppContext.context, v.getY() + "kg");
         }
 
         @Override

@@ -135,8 +135,8 @@ public class ReducedFatRecipeDetailActivity extends BaseActivity {
         peopleNumView = findViewById(R.id.tv_people_num);
         imageView = findViewById(R.id.iv);
         // The same asset font is applied to the two numeric fields.
-        weightView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/DINCond-Medium.otf"));
-        peopleView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/DINCond-Medium.otf"));
+        weightView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
+        peopleView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
         loadData();
     }
 

@@ -92,7 +92,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
     }
 
     @Override
-    protected void initViews(VisitorsBinding binding, Bundle savedInstanceState) {
+    protected void initView(VisitorsBinding binding, Bundle savedInstanceState) {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

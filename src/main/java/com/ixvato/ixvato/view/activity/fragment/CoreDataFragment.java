@@ -245,7 +245,7 @@ public class CoreDataFragment extends Fragment {
 
                                     // Spacing is only added for the numeric styles 1 and 3. Style
                                     // 2 keeps the default layout.
-                                    titleRecycler.a(new GridSpacingItemDecoration(displayList.size(), itemWidth, false));
+                                    titleRecycler.addItemDecoration(new GridSpacingItemDecoration(displayList.size(), itemWidth, false));
                                 } else {
                                     layoutStyle = 2;
                                 }

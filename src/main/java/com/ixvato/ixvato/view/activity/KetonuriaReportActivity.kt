@@ -14,11 +14,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.ixvato.ixvato.R
 import com.ixvato.ixvato.MyApplication
-import com.ixvato.ixvato.R
 import com.ixvato.ixvato.adapter.GenericRvAdapter
 import com.ixvato.ixvato.base.BaseActivity
 import com.ixvato.ixvato.bean.KetonuriaDetailInfo
-import com.ixvato.ixvato.databinding.ActivityKetonuriaReportBinding
+import com.ixvato.ixvato.databinding.KetonuriaReportBinding
 import com.ixvato.ixvato.dialog.ConfirmDialog
 import com.ixvato.ixvato.httplib.ApiClientA
 import com.ixvato.ixvato.httplib.ApiService
@@ -30,7 +29,7 @@ import com.ixvato.ixvato.utils.ToastUtils
 import com.ixvato.ixvato.utils.UserPrefs
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
+class KetonuriaReportActivity : BaseActivity<KetonuriaReportBinding>() {
 
     private var isManager: Boolean = false
     private var userId: String? = null
@@ -38,11 +37,11 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
     private var isEditable = true
     private var pageNo = 1
 
-    override fun setLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_ketonuria_report
     }
 
-    override fun init(binding: ActivityKetonuriaReportBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: KetonuriaReportBinding, savedInstanceState: Bundle?) {
         binding.baseTitle?.tvTitle?.setText(R.string.util_ketonuria_record)
         binding.baseTitle?.layoutManage?.setVisibility(View.VISIBLE)
 
@@ -70,7 +69,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                         .placeholder(R.mipmap.default_picture)
                         .error(R.mipmap.default_picture)
                         .thumbnail(0.1f)
-                        .f()
+                        .dontAnimate()
                         .into(itemView.findViewById<ImageView>(R.id.img_ket_rep))
             } else {
                 itemView.findViewById<RelativeLayout>(R.id.rl_ket_rep).visibility = View.GONE
@@ -83,7 +82,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                         .placeholder(R.mipmap.default_picture)
                         .error(R.mipmap.default_picture)
                         .thumbnail(0.1f)
-                        .f()
+                        .dontAnimate()
                         .into(itemView.findViewById<ImageView>(R.id.img_ket_rep_single))
             }
             itemView.findViewById<ImageView>(R.id.img_delete_ket_rep).setOnClickListener { showDeleteDialog(position) }
@@ -98,7 +97,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
         binding.layoutNoData?.tvMedicalReport?.text = "暂无尿酮记录"
     }
 
-    override fun setListener(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Paging restarts at 1 before any listener can fire.
         pageNo = 1
         binding.refreshLayout.setOnRefreshListener {
@@ -116,7 +115,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
     }
 
     @SuppressLint("CheckResult")
-    override fun getData(savedInstanceState: Bundle?) {
+    override fun initListeners(savedInstanceState: Bundle?) {
         userId = intent.getStringExtra("id")
         // A missing or empty "id" extra means the viewer's own records.
         if (TextUtils.isEmpty(userId)) {
@@ -142,7 +141,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                             dataList.addAll(info.data.list)
                             binding.rlvKetonuriaReport.adapter.notifyDataSetChanged()
                         } else {
-                            showError(info.message)
+                            onError2(info.message)
                         }
                         // Position -1 removes nothing and only syncs the empty-state layout and
                         // add button with dataList. It runs on success, server error and network
@@ -151,7 +150,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                         hideLoading()
                         onData(info.toString())
                     }, { e ->
-                        showError(ErrorHandler.handleError(e, MyApplication.instance, this))
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(e, MyApplication.instance, this))
                         hideLoading()
                         deleteItemAt(-1)
                     })
@@ -177,13 +176,13 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
 
                             binding.rlvKetonuriaReport.adapter.notifyDataSetChanged()
                         } else {
-                            showError(info.message)
+                            onError2(info.message)
                         }
                         deleteItemAt(-1)
                         hideLoading()
                         onData(info.toString())
                     }, { e ->
-                        showError(ErrorHandler.handleError(e, MyApplication.instance, this))
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(e, MyApplication.instance, this))
                         hideLoading()
                         deleteItemAt(-1)
                     })
@@ -215,7 +214,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                             dataList.addAll(info.data.list)
                             binding.rlvKetonuriaReport.adapter.notifyDataSetChanged()
                         } else {
-                            showError(info.message)
+                            onError2(info.message)
                             // A failed page 1 leaves pageNo at 1. A failed later page undoes the
                             // increment from the load-more listener.
                             if (page == 1) {
@@ -237,7 +236,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                             pageNo--
                         }
 
-                        showError(ErrorHandler.handleError(it, MyApplication.instance, this))
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(it, MyApplication.instance, this))
                         deleteItemAt(-1)
                     })
         } else {
@@ -261,7 +260,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                             dataList.addAll(info.data.list)
                             binding.rlvKetonuriaReport.adapter.notifyDataSetChanged()
                         } else {
-                            showError(info.message)
+                            onError2(info.message)
                             if (page == 1) {
                                 binding.refreshLayout.finishRefresh(false)
                             } else {
@@ -278,7 +277,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                             binding.refreshLayout.finishLoadMore(false)
                             pageNo--
                         }
-                        showError(ErrorHandler.handleError(it, MyApplication.instance, this))
+                        onError2(ErrorHandler.INSTANCE.getErrorMessage(it, MyApplication.instance, this))
                         deleteItemAt(-1)
                     })
         }
@@ -290,7 +289,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
             R.id.layout_manage -> {
                 // Read-only mode blocks manage mode before any list check.
                 if (!isEditable) {
-                    ToastUtils.show("你不能修改学员尿酮记录")
+                    ToastUtils.showShortToast("你不能修改学员尿酮记录")
                     return
                 }
                 // Manage mode cannot be entered on an empty list. The user is prompted to add a
@@ -314,7 +313,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     startActivityForResult(intent, 11)
                 } else {
-                    ToastUtils.show("你不能修改学员尿酮记录")
+                    ToastUtils.showShortToast("你不能修改学员尿酮记录")
                 }
             }
         }
@@ -325,7 +324,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
         // Only resultCode 12 triggers a reload, whatever requestCode was used (0 for detail, 11
         // for add). The reload starts again from page 1.
         if (resultCode == 12) {
-            getData(null)
+            initListeners(null)
         }
     }
 
@@ -336,7 +335,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                 getString(R.string.activity_cancel),
                 getString(R.string.activity_ok))
         dialog.setListener(object :ConfirmDialog.ConfirmDialogListener{
-            override fun onItemSelected(which: Int) {
+            override fun onButtonClick(which: Int) {
                 // 1 only dismisses; 2 starts the delete for the row that was tapped.
                 if (which == 1) {
                     dialog.dismiss()
@@ -345,7 +344,7 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                 }
             }
         })
-        dialog.showDialog(AppContext.current, mFragmentManager)
+        dialog.showDialog(AppContext.current, supportFragmentManager)
     }
 
     @SuppressLint("CheckResult")
@@ -358,18 +357,18 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
                 .subscribe({
                     hideLoading()
                     if (it.code == 0) {
-                        ToastUtils.show("删除成功")
+                        ToastUtils.showShortToast("删除成功")
                         // The list is fetched again from page 1 rather than removing the row
                         // locally, so any later pages already loaded are dropped.
-                        getData(null)
+                        initListeners(null)
                     } else {
-                        showError(it.message)
+                        onError2(it.message)
                     }
                     onData(it.toString())
 
                     hideLoading()
                 },{
-                    showError(ErrorHandler.handleError(it, MyApplication.instance, this))
+                    onError2(ErrorHandler.INSTANCE.getErrorMessage(it, MyApplication.instance, this))
                     hideLoading()
                 })
     }
@@ -381,12 +380,12 @@ class KetonuriaReportActivity : BaseActivity<ActivityKetonuriaReportBinding>() {
             binding.rlvKetonuriaReport.adapter.notifyDataSetChanged()
         }
         if (dataList.size == 0) {
-            binding.layoutKetonuriaReportNoData.visibility = View.VISIBLE
+            binding.layoutNoData?.root?.visibility = View.VISIBLE
             binding.layoutNoData?.imgMedicalReport?.setImageResource(R.mipmap.ic_no_report)
             binding.refreshLayout.visibility = View.GONE
             binding.btnAddKetonuriaReport.visibility = View.GONE
         } else {
-            binding.layoutKetonuriaReportNoData.visibility = View.GONE
+            binding.layoutNoData?.root?.visibility = View.GONE
             binding.refreshLayout.visibility = View.VISIBLE
             // The add button shows only for the viewer's own records. getData sets userId to "0"
             // on that branch.

@@ -54,7 +54,7 @@ public class EdSignUpTrainingActivity extends BaseActivity {
     private List<EdSignTrainingInfo.DataBean.ListBean> courses = new ArrayList<>();
 
     @Override
-    protected void initData(ViewDataBinding dataBinding, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding dataBinding, Bundle savedInstanceState) {
         showLoading();
         // Page and mode are set before the first request so that it loads page 1 as a refresh.
         pageIndex = 1;
@@ -76,8 +76,8 @@ public class EdSignUpTrainingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents(Bundle savedInstanceState) {
-        super.initEvents(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         backLayout.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -89,9 +89,9 @@ public class EdSignUpTrainingActivity extends BaseActivity {
             }
         });
         // Load the next page
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the request asks for the next page.
                 pageIndex += 1;
                 isRefresh = false;
@@ -119,9 +119,9 @@ public class EdSignUpTrainingActivity extends BaseActivity {
                 // Both callbacks make the same isRefresh-chosen call on refreshLayout. Success,
                 // server error and failure therefore leave the layout in the same state.
                 if (isRefresh) {
-                    refreshLayout.s(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.t(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -129,9 +129,9 @@ public class EdSignUpTrainingActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Exception {
                 hideLoading();
                 if (isRefresh) {
-                    refreshLayout.s(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.t(true);
+                    refreshLayout.finishLoadMore(true);
                 }
                 handleError(throwable, EdSignUpTrainingActivity.this);
             }

@@ -88,8 +88,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
 
     @SuppressLint("CheckResult")
     private void updateProfile(final Map<String, String> params) {
-        ApiClientA.getService(getApplicationContext()).updateUserInfo(params)
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo>() {
+        ApiClientA.getService(getApplicationContext()).perfectUserInfo(params)
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<LoginInfo>() {
             @Override
             public void accept(final LoginInfo info) throws Exception {
                 if (info.getCode() == 0) {
@@ -106,14 +106,14 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                             if (userInfo == null) userInfo = new UserInfo2();
                             userInfo.setBirthday(info.getData().getBirthday());
                             userInfo.setEmail(info.getData().getEmail());
-                            userInfo.setHeadUrl(info.getData().getHeadUrl());
+                            userInfo.setHeadIcon(info.getData().getHeadUrl());
                             userInfo.setHeight("" + info.getData().getHeight());
                             userInfo.setNickName(info.getData().getNickName());
-                            userInfo.setMobile(info.getData().getMobile());
+                            userInfo.setPhone(info.getData().getMobile());
                             userInfo.setWeight("" + info.getData().getWeight());
                             userInfo.setType("" + info.getData().getType());
                             userInfo.setSex("" + info.getData().getSex());
-                            userInfo.setId("" + info.getData().getId());
+                            userInfo.setSSubId("" + info.getData().getId());
                             userInfo.setAge("" + info.getData().getAge());
 
                             new UserDao(weakReference.get()).save(userInfo);
@@ -192,43 +192,43 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 getBinding2().tvPick.setText(format.format(date));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .b("取消")//取消按钮文字
-                .a("确定")//确认按钮文字
-                .i(22)
-                .c(false)
-                .b(false)
-                .b(0xFF000000)
-                .c(0xFF000000)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(WheelView.DividerType.WRAP)
-                .j(0xFF0000ff)
-                .a("", "", "", "", "", "")
-                .d(true)
-                .a(false)
-                .a(2.0F)
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setContentSize(22)
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(0xFF0000ff)
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0F)
+                .build();
     }
 
     @SuppressLint("CheckResult")
     private void uploadAvatar(final String path) {
         showLoading();
         File file = new File(path);
-        RequestBody fileRequestBody = RequestBody.create(MediaType.b(getMimeType(path)), file);
+        RequestBody fileRequestBody = RequestBody.create(MediaType.parse(getMimeType(path)), file);
         // The server expects the part name "file[]". The file is sent as a single multipart part.
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file[]", file.getName(), fileRequestBody);
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(fileBody);
-        ApiClientA.getService(getApplicationContext()).uploadFiles(parts)
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<UploadFileInfo>() {
+        ApiClientA.getService(getApplicationContext()).uploadFile(parts)
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<UploadFileInfo>() {
             @Override
             public void accept(UploadFileInfo info) throws Exception {
                 if (info.getCode() == 0) {
                     // Only the first returned URL is kept. submitInfo sends it, and falls back to
                     // the stored head URL while it is still empty.
                     headUrl = info.getData().get(0);
-                    Glide.with(AppContext.context).a(headUrl).a(new GlideCircleTransform(AppContext.context)).f().e(avatarPlaceholder).a(getBinding2().ivImg);
+                    Glide.with(AppContext.context).load(headUrl).transform(new GlideCircleTransform(AppContext.context)).dontAnimate().error(avatarPlaceholder).into(getBinding2().ivImg);
                 } else {
                     onError2(info.getMessage());
                 }
@@ -266,8 +266,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
         // A coach id of "0" means no coach, so no lookup is made and the field keeps whatever
         // loadUserInfo put there.
         if (!TextUtils.equals("0", UserPrefs.getCoachId())) {
-            ApiClientA.getService(getApplicationContext()).getPhoneById(UserPrefs.getCoachId())
-                    .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<GetPhoneByIdBean>() {
+            ApiClientA.getService(getApplicationContext()).getPhoneByUserId(UserPrefs.getCoachId())
+                    .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<GetPhoneByIdBean>() {
                 @Override
                 public void accept(GetPhoneByIdBean bean) throws Exception {
                     if (bean.getCode() == 0) {
@@ -290,7 +290,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     private void loadUserInfo() {
         showLoading();
         ApiClientA.getService(getApplicationContext()).getUserInfo(UserPrefs.getSubId())
-                .compose(RxSchedulers.ioMainTransformer()).b(new Consumer<LoginInfo2>() {
+                .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<LoginInfo2>() {
             @Override
             public void accept(LoginInfo2 info) throws Exception {
                 if (info.getCode() == 0) {
@@ -311,8 +311,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                         avatarPlaceholder = R.mipmap.nv_normal;
                         selectGender(getBinding2().tvWoman);
                     }
-                    Glide.with(AppContext.context).a(info.getData().getHead_url())
-                            .a(new GlideCircleTransform(AppContext.context)).f().e(avatarPlaceholder).a(getBinding2().ivImg);
+                    Glide.with(AppContext.context).load(info.getData().getHead_url())
+                            .transform(new GlideCircleTransform(AppContext.context)).dontAnimate().error(avatarPlaceholder).into(getBinding2().ivImg);
                     getBinding2().etNick.setText(info.getData().getNick_name());
                     heightValue = String.valueOf(info.getData().getHeight());
                     weightValue = String.valueOf(info.getData().getWeight());
@@ -388,8 +388,8 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     public void requestRuntimePermission() {
         // Both storage and camera must be granted before the picker opens. Request code 23 must
         // match the check in onActivityResult.
-        rxPermissions.c(permissions)
-                .j(new Consumer<Boolean>() {
+        rxPermissions.request(permissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {
@@ -428,28 +428,28 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
     }
 
     @Override
-    protected void initViews(final ActivityEditPerlInfoBinding binding, Bundle savedInstanceState) {
+    protected void initView(final ActivityEditPerlInfoBinding binding, Bundle savedInstanceState) {
 
         rxPermissions = new RxPermissions(this);
         binding.baseTitle.tvTitle.setText("编辑资料");
         // Posting waits until layout has run, so getMeasuredHeight returns the real height. Rows
         // grow only on screens taller than 1334 px. For example, at 1920 px the image row becomes
         // 158 px, the other rows 129 px, and the avatar 111 px wide.
-        binding.i().post(new Runnable() {
+        binding.getRoot().post(new Runnable() {
             @Override
             public void run() {
                 //高屏幕下按比例放大各行高度
-                int height = binding.i().getMeasuredHeight();
+                int height = binding.getRoot().getMeasuredHeight();
                 if (height > 1334) {
-                    binding.tvImgLabel.setHeight((int) (height * 0.0825));
+                    binding.tvImg.setHeight((int) (height * 0.0825));
                     binding.tvMobile.setHeight((int) (height * 0.0675));
-                    binding.tvIdLabel.setHeight((int) (height * 0.0675));
-                    binding.tvSexLabel.setHeight((int) (height * 0.0675));
-                    binding.tvNickLabel.setHeight((int) (height * 0.0675));
-                    binding.tvHeightLabel.setHeight((int) (height * 0.0675));
-                    binding.tvWeightLabel.setHeight((int) (height * 0.0675));
-                    binding.tvBirthdayLabel.setHeight((int) (height * 0.0675));
-                    binding.tvCoachLabel.setHeight((int) (height * 0.0675));
+                    binding.tvId.setHeight((int) (height * 0.0675));
+                    binding.tvSex.setHeight((int) (height * 0.0675));
+                    binding.tvNick.setHeight((int) (height * 0.0675));
+                    binding.tvHeight.setHeight((int) (height * 0.0675));
+                    binding.tvWeight.setHeight((int) (height * 0.0675));
+                    binding.tvBirth.setHeight((int) (height * 0.0675));
+                    binding.tvCoach.setHeight((int) (height * 0.0675));
                     binding.ivImg.getLayoutParams().width = (int) (height * 0.058);
                 }
             }
@@ -472,19 +472,19 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 getBinding2().tvHeightDetail.setText(heightValue);
             }
         })
-                .b("取消")//取消按钮文字
-                .a("确定")
-                .i(22)
-                .a(false, false, false)
-                .b(false)
-                .a(0xFF000000)
-                .b(0xFF000000)
-                .a(WheelView.DividerType.WRAP)
-                .j(0xFF0000ff)
-                .d(true)
-                .a(false)
-                .a(2.0F)
-                .a();
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")
+                .setContentTextSize(22)
+                .setCyclic(false, false, false)
+                .setOutSideCancelable(false)
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(0xFF0000ff)
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0F)
+                .build();
         //体重选择器
         weightPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -494,19 +494,19 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 getBinding2().tvWeightDetail.setText(weightValue);
             }
         })
-                .b("取消")//取消按钮文字
-                .a("确定")//确认按钮文字
-                .i(22)
-                .a(false, false, false)
-                .b(false)
-                .a(0xFF000000)
-                .b(0xFF000000)
-                .a(WheelView.DividerType.WRAP)
-                .j(0xFF0000ff)
-                .d(true)
-                .a(false)
-                .a(2.0F)
-                .a();
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setContentTextSize(22)
+                .setCyclic(false, false, false)
+                .setOutSideCancelable(false)
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(0xFF0000ff)
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setLineSpacingMultiplier(2.0F)
+                .build();
         // The referee lookup can finish before or after the profile load. The two responses write
         // the coach field independently.
         loadUserInfo();
@@ -554,7 +554,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 if (imm.isActive(getBinding2().etCoachMobile) || imm.isActive(getBinding2().etNick)) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                timePicker.e();
+                timePicker.show();
                 break;
             //身高设置
             case R.id.tv_height_detail:
@@ -563,7 +563,7 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 if (imm.isActive(getBinding2().etCoachMobile) || imm.isActive(getBinding2().etNick)) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                heightPicker.a(heightOptions);
+                heightPicker.setPicker(heightOptions);
                 if (!TextUtils.isEmpty(heightValue)) {
                     // The height wheel starts at 106, so the stored value minus 106 is its index.
                     // For example, "170" selects index 64. It is parsed as a float so a decimal
@@ -571,9 +571,9 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                     // the wheel where it was.
                     int height = (int) Float.parseFloat(heightValue) - 106;
                     if (height >= 0)
-                        heightPicker.a(height);
+                        heightPicker.setSelectOptions(height);
                 }
-                heightPicker.e();
+                heightPicker.show();
                 break;
             //体重设置
             case R.id.tv_weight_detail:
@@ -582,15 +582,15 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 if (imm.isActive(getBinding2().etCoachMobile) || imm.isActive(getBinding2().etNick)) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                weightPicker.a(weightOptions);
+                weightPicker.setPicker(weightOptions);
                 if (!TextUtils.isEmpty(weightValue)) {
                     // The weight wheel starts at 25, so "70" maps to index 45. Values under 25
                     // give a negative index and are not applied.
                     int height = (int) Float.parseFloat(weightValue) - 25;
                     if (height >= 0)
-                        weightPicker.a(height);
+                        weightPicker.setSelectOptions(height);
                 }
-                weightPicker.e();
+                weightPicker.show();
                 break;
             case R.id.btn_edit_info_ok:
                 if (infoLoaded) {

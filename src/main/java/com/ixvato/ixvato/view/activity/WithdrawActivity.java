@@ -82,7 +82,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
         ApiService service = ApiClientA.getService(getApplicationContext());
         service.applyWithdraw(cardHolderName, amount, bankName, cardNumber, dialog.getPassword())
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<EdWithdrawInfo>() {
+                .subscribe(new Consumer<EdWithdrawInfo>() {
                     @Override
                     public void accept(EdWithdrawInfo edWithdrawInfo) {
                         if (edWithdrawInfo.getCode() == 0) {
@@ -313,7 +313,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
     protected void initListeners(Bundle savedInstanceState) {
         showLoading();
         ApiService service = ApiClientA.getService(getApplicationContext());
-        service.getWithdrawRatio().compose(RxSchedulers.ioMainTransformer()).b(new Consumer<WithdrawRatioInfo>() {
+        service.getWithdrawRatio().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<WithdrawRatioInfo>() {
             @Override
             public void accept(WithdrawRatioInfo withdrawRatioInfo) {
                 hideLoading();
@@ -367,19 +367,19 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
     @SuppressLint("CheckResult")
     private void checkPayPassword(boolean showInput) {
         ApiService instance = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
-        instance.isPayPasswordSet().compose(RxSchedulers.ioMainTransformer()).b(new Consumer<IsSetPwdInfo>() {
+        instance.isPayPasswordSet().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<IsSetPwdInfo>() {
             @Override
             public void accept(IsSetPwdInfo isSetPwdInfo) {
                 hideLoading();
                 if (isSetPwdInfo.getCode() == 0) {
                     if (isSetPwdInfo.getData() == 0) {
                         ConfirmDialog confirmDialog = new ConfirmDialog();
-                        confirmDialog.show(WithdrawActivity.this, fragmentManager);
-                        confirmDialog.setup(1, "温馨提示", "您还未设置支付密码!!!", "取消", "确定");
+                        confirmDialog.showDialog(WithdrawActivity.this, fragmentManager);
+                        confirmDialog.setContent(1, "温馨提示", "您还未设置支付密码!!!", "取消", "确定");
                         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @SuppressLint("CheckResult")
                             @Override
-                            public void onItemSelected(int position) {
+                            public void onButtonClick(int position) {
                                 if (1 == position) {
                                     ToastUtils.showShortToast("不设置支付密码，无法提现哦!");
                                 } else if (2 == position) {

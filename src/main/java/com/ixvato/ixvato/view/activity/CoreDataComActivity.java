@@ -46,7 +46,7 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
-import com.ixvato.ixvato.view.activity.layoutmanager.CustomLinearLayoutManager;
+import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
 import com.ixvato.ixvato.widget.GlideCircleTransform;
 
 import io.reactivex.functions.Consumer;

@@ -53,7 +53,7 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
     @SuppressLint("CheckResult")
     private void deleteRecord(int position) {
         ApiClientA.getInstance(getContext()).create(ApiService.class).
-                deleteHistory(records.get(position).getId()).compose(RxSchedulers.ioMainTransformer()).b(new
+                deleteHistory(records.get(position).getId()).compose(RxSchedulers.ioMainTransformer()).subscribe(new
                 Consumer<BooleanResultInfo3>() {
                     @Override
                     public void accept(BooleanResultInfo3 booleanResultInfo) {

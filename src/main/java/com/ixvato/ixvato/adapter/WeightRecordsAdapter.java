@@ -25,10 +25,10 @@ public class WeightRecordsAdapter extends CommonAdapter<StudentWeightRecordsInfo
 
     @Override
     protected void convert(ViewHolder holder, final StudentWeightRecordsInfo.DataBean.ListBean bean, int position) {
-        holder.a(R.id.tv_weight_records_title, String.format("体重:%skg", bean.getWeight()));
+        holder.setText(R.id.tv_weight_records_title, String.format("体重:%skg", bean.getWeight()));
         holder.setText(R.id.tv_item_content, bean.getDay());
         // %% writes a literal percent sign after the fat rate.
-        holder.a(R.id.tv_fat_rate, String.format("体脂率:%s%%", bean.getFatRate()));
+        holder.setText(R.id.tv_fat_rate, String.format("体脂率:%s%%", bean.getFatRate()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

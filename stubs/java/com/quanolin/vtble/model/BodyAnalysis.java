@@ -5,7 +5,8 @@ import com.quanolin.vtble.body.BodyCompositionCalculator;
 /**
  * Stand-in for the quanolin vtble SDK's result model (SDK class absent from the repo): holds what
  * the body calculators write (the figures, the reference ranges, the level codes and the status).
- * status 0 and errorCode 0 mean a valid result; 4006 to 4009 are the calculators' error codes.
+ * status 0 and errorCode 0 mean a valid result; 4006 to 4009 are the calculators' error codes. A
+ * figure the calculator does not compute stays -10000 (INVALID).
  */
 public class BodyAnalysis {
 
@@ -47,36 +48,39 @@ public class BodyAnalysis {
         }
     }
 
+    /** A figure no calculator has set. */
+    public static final int INVALID = -10000;
+
     private int status;
     private int errorCode;
     private double weight;
     private double bmi;
     private double impedance;
     private double invalidValue;
-    private double fatPercent;
-    private double fatMass;
-    private double boneRate;
-    private double visceralLevel;
-    private double metabolicRate;
-    private double waterPercent;
-    private double waterMass;
-    private double fatIndex;
-    private double bodyAgeValue;
-    private int bodyAge;
-    private int skeletalScore;
-    private int bodyScore;
-    private double proteinRatio;
-    private double defaultValue;
-    private double muscleRatio;
-    private double targetWeight;
-    private double leanValue;
-    private double waistHipValue;
-    private double pulseWaveValue;
-    private double skinValue;
+    private double fatPercent = INVALID;
+    private double fatMass = INVALID;
+    private double boneRate = INVALID;
+    private double visceralLevel = INVALID;
+    private double metabolicRate = INVALID;
+    private double waterPercent = INVALID;
+    private double waterMass = INVALID;
+    private double fatIndex = INVALID;
+    private double bodyAgeValue = INVALID;
+    private int bodyAge = INVALID;
+    private int skeletalScore = INVALID;
+    private int bodyScore = INVALID;
+    private double proteinRatio = INVALID;
+    private double defaultValue = INVALID;
+    private double muscleRatio = INVALID;
+    private double targetWeight = INVALID;
+    private double leanValue = INVALID;
+    private double waistHipValue = INVALID;
+    private double pulseWaveValue = INVALID;
+    private double skinValue = INVALID;
     private int bodyShape;
     private int obesityLevel;
     private int nutritionState;
-    private int subcutaneousLevel;
+    private int subcutaneousLevel = INVALID;
     private BodyCompositionCalculator.Range heartRateZone;
 
     private double[] bmiRangeNormal25;

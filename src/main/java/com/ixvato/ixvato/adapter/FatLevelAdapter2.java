@@ -23,24 +23,24 @@ public class FatLevelAdapter2 extends com.zhy.adapter.recyclerview.CommonAdapter
 
     @Override
     protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, HealthAnalysisDetailInfo2.DataBean.InfoBean infoBean, int position) {
-        GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) holder.A().getLayoutParams();
+        GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) holder.getConvertView().getLayoutParams();
         String name = null;
         if (displayMode == 1) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            holder.A().setLayoutParams(layoutParams);
+            holder.getConvertView().setLayoutParams(layoutParams);
             holder.setVisible(R.id.tv_fat_level, false);
             holder.setVisible(R.id.tv_fat_level2, true);
             name = infoBean.getName();
         } else if (displayMode == 2) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            holder.A().setLayoutParams(layoutParams);
+            holder.getConvertView().setLayoutParams(layoutParams);
             holder.setVisible(R.id.tv_fat_level, true);
             holder.setVisible(R.id.tv_fat_level2, false);
             holder.setText(R.id.tv_fat_level, infoBean.getName());
             return;
         } else if (displayMode == 3) {
             layoutParams.width = AppUtils.dpToPx(mContext, 80);
-            holder.A().setLayoutParams(layoutParams);
+            holder.getConvertView().setLayoutParams(layoutParams);
             holder.setVisible(R.id.tv_fat_level2, true);
             holder.setVisible(R.id.tv_fat_level, false);
             // The name must not be null in this mode, because contains() is called on it.

@@ -31,7 +31,7 @@ public class HealthReportAdapter extends CommonAdapter<HealthReportInfo.HealthRe
     @Override
     protected void convert(ViewHolder viewHolder, HealthReportInfo.HealthReportBean item, int position) {
         //条目高度为一半
-        viewHolder.a.getLayoutParams().height = recyclerView.getLayoutManager().getHeight() / 2 - AppUtils.dpToPx(mContext, 8.0f);
+        viewHolder.itemView.getLayoutParams().height = recyclerView.getLayoutManager().getHeight() / 2 - AppUtils.dpToPx(mContext, 8.0f);
 
         switch (position) {
             case 0:

@@ -114,11 +114,11 @@ public class LoggingWeightActivity extends BaseActivity {
         TextView tipDetailView = (TextView) dialogView.findViewById(R.id.tv_tip_detail);
 
         tipDetailView.setText(Html.fromHtml("手动记录的身体数据不能代表您的真实数据。如需获取个人真实数据，<font color='#7fd6be'>请使用体脂秤进行数据检测</font>。"));
-        tipDialog = builder.b();
+        tipDialog = builder.create();
         // The dialog can be closed only through its two buttons, and both just dismiss it.
         tipDialog.setCanceledOnTouchOutside(false);
 
-        tipDialog.b(dialogView);
+        tipDialog.setView(dialogView);
         Window window = tipDialog.getWindow();
         window.setGravity(Gravity.CENTER);// 设置对话框位置
         // A transparent background lets the inflated layout draw its own shape.
@@ -158,7 +158,7 @@ public class LoggingWeightActivity extends BaseActivity {
         showLoadingMessage("添加中，请稍候...");
         ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
-                .addWeight(weight)
+                .updateWeight(weight)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
@@ -221,7 +221,7 @@ public class LoggingWeightActivity extends BaseActivity {
 
         weightRuler.setOnChooseResulterListener(new RulerView.RulerValueListener() {
             @Override
-            public void onValueChanged(String ChooseResult) {//尺子偏移量的监听
+            public void onScrollResult(String ChooseResult) {//尺子偏移量的监听
                 // Whichever control moved last sets the value sent. The ruler updates
                 // currentWeightView and the ring updates weightShowView.
                 weight = ChooseResult;
@@ -230,7 +230,7 @@ public class LoggingWeightActivity extends BaseActivity {
             }
 
             @Override
-            public void onValueFinished(String ChooseResult) {
+            public void onChooseResult(String ChooseResult) {
 
             }
         });

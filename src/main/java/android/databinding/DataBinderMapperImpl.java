@@ -1233,7 +1233,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_apply_guide_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_apply_guide is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.ActivityApplyGuideBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ApplyGuideBinding(bindingComponent, view);
             }
             case  R.layout.activity_buy_body_fat_scale: {
                 Object tag = view.getTag();

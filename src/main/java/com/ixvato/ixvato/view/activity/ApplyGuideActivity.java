@@ -9,7 +9,7 @@ import android.view.View;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
-import com.ixvato.ixvato.databinding.ActivityApplyGuideBinding;
+import com.ixvato.ixvato.databinding.ApplyGuideBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils;
@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
  * 申请瘦身指导: asks the coach of the "coach_id" extra to take the user as a student, with a
  * message.
  */
-public class ApplyGuideActivity extends BaseActivity<ActivityApplyGuideBinding> {
+public class ApplyGuideActivity extends BaseActivity<ApplyGuideBinding> {
     private String coachId;
 
     @Override
@@ -29,10 +29,10 @@ public class ApplyGuideActivity extends BaseActivity<ActivityApplyGuideBinding> 
     }
 
     @Override
-    protected void initView(ActivityApplyGuideBinding binding, Bundle savedInstanceState) {
+    protected void initView(ApplyGuideBinding binding, Bundle savedInstanceState) {
         coachId = getIntent().getStringExtra("coach_id");
         binding.baseTitle.tvTitle.setText("申请瘦身指导");
-        setClickListeners(binding.baseTitle.layoutArrowBack, binding.tvApplySubmit);
+        setClickListeners(binding.baseTitle.layoutArrowBack, binding.btnSure);
     }
 
     @SuppressLint("CheckResult")
@@ -66,8 +66,8 @@ public class ApplyGuideActivity extends BaseActivity<ActivityApplyGuideBinding> 
             case R.id.layout_arrow_back:
                 finish();
                 break;
-            case R.id.tv_apply_submit:
-                String message = getBinding().etApplyMessage.getText().toString().trim();
+            case R.id.btn_activity_apply_guide_sure:
+                String message = getBinding().etReason.getText().toString().trim();
                 if (TextUtils.isEmpty(message)) {
                     ToastUtils.showShortToast("请填写您的申请内容");
                     return;

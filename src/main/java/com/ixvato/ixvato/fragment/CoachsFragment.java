@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
-import com.ixvato.ixvato.adapter.CommonRvAdapter;
+import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
@@ -35,7 +35,7 @@ import com.ixvato.ixvato.bean.LoginInfo2;
 import com.ixvato.ixvato.bean.eventbus.LocalCityEvent;
 import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
-import com.ixvato.ixvato.databinding.FragmentCoachsBinding;
+import com.ixvato.ixvato.databinding.CoachsFragmentBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
@@ -49,7 +49,7 @@ import com.ixvato.ixvato.view.activity.CoachCertificationTestActivity;
 import com.ixvato.ixvato.view.activity.ConsultingCoachActivity;
 import com.ixvato.ixvato.view.activity.IndividuaCentreActivity;
 import com.ixvato.ixvato.view.activity.NewStudentActivity;
-import com.ixvato.ixvato.widget.animation.AnimationConsulteCoach;
+import com.ixvato.ixvato.widget.animation.CoachScaleAnimator;
 import com.ixvato.ixvato.widget.custom.RatingBar;
 
 import io.reactivex.functions.Consumer;
@@ -68,14 +68,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
+public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
    private HashMap _$_findViewCache;
    private boolean hasCoach;
    private final List<CoachsIndexInfo.DataBean.InfoBean> oneList = new ArrayList<>();
    private final List<CoachsIndexInfo.DataBean.InfoBean> twoList = new ArrayList<>();
    private final List<CoachsIndexInfo.DataBean.InfoBean> threeList = new ArrayList<>();
    private final List<CoachsIndexInfo.DataBean.InfoBean> fourList = new ArrayList<>();
-   private AnimationConsulteCoach animationView;
+   private CoachScaleAnimator animationView;
    private final List<CoachsIndexInfo.DataBean.InfoBean> mList = new ArrayList<>();
    private View mView;
    private final int REMARK_CODE = 990;
@@ -84,11 +84,11 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
    private final void updateSelect(ViewGroup view) {
       // Tapping the tab that is already selected does nothing, so its list is not reloaded.
       if (!view.isSelected()) {
-         RelativeLayout var10000 = this.getBinding().layoutReducedFatPeriod;
+         RelativeLayout var10000 = this.getBinding().reducedFatPeriodLayout;
          var10000.setSelected(false);
-         var10000 = this.getBinding().layoutShelfLife;
+         var10000 = this.getBinding().shelfLifeLayout;
          var10000.setSelected(false);
-         var10000 = this.getBinding().layoutActivitePeriod;
+         var10000 = this.getBinding().activitePeriodLayout;
          var10000.setSelected(false);
          view.setSelected(true);
          int var2 = 0;
@@ -108,8 +108,8 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
          var5.addAll(id != R.id.layout_reduced_fat_period
                  ? (id != R.id.layout_shelf_life ? this.twoList : this.fourList) : this.oneList);
 
-         RecyclerView var6 = this.getBinding().rvCoachStudents;
-         var6.getAdapter().f();
+         RecyclerView var6 = this.getBinding().studentsList;
+         var6.getAdapter().notifyDataSetChanged();
          this.updateRv();
       }
 
@@ -120,30 +120,30 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
     * as text with "分" and as stars.
     */
    private final void initView(CoachInfo.DataBean.UserInfoBean body) {
-      Glide.with(this.mActivity).a(body.getHeadUrl()).c(R.mipmap.nan_normal).f().e(R.mipmap.nan_normal).a(this.getBinding().coachHead);
-      TextView var10000 = this.getBinding().tvCoachName;
+      Glide.with(this.activity).load(body.getHeadUrl()).placeholder(R.mipmap.nan_normal).dontAnimate().error(R.mipmap.nan_normal).into(this.getBinding().coachHead);
+      TextView var10000 = this.getBinding().coachNameText;
       var10000.setText(body.getName());
-      var10000 = this.getBinding().tvHelpPeoNum;
+      var10000 = this.getBinding().helpPeopleNumText;
       var10000.setText(Html.fromHtml("已帮助<font color='#ffba0e'>" + body.getPeople() + "</font>人"));
-      var10000 = this.getBinding().tvReducedFatNum;
+      var10000 = this.getBinding().reducedFatNumText;
       var10000.setText(Html.fromHtml("减脂<font color='#ffba0e'>" + body.getFat() + "</font>kg"));
-      var10000 = this.getBinding().tvCoachIntroduction;
+      var10000 = this.getBinding().coachIntroductionText;
       var10000.setText(body.getDesc());
-      var10000 = this.getBinding().tvRcRate;
+      var10000 = this.getBinding().rateText;
       var10000.setText(body.getGrade() + "分");
-      RatingBar var3 = this.getBinding().rcRate;
+      RatingBar var3 = this.getBinding().ratingBar;
       var3.setStar(body.getGrade());
-      var10000 = this.getBinding().tvEvaluationNum;
+      var10000 = this.getBinding().evaluationNumText;
       var10000.setText(body.getCommentPeople() + "人");
    }
 
    // Same as updateSelect, but also runs when the view is already selected.
    private final void updateSelectRemark(ViewGroup view) {
-      RelativeLayout var10000 = this.getBinding().layoutReducedFatPeriod;
+      RelativeLayout var10000 = this.getBinding().reducedFatPeriodLayout;
       var10000.setSelected(false);
-      var10000 = this.getBinding().layoutShelfLife;
+      var10000 = this.getBinding().shelfLifeLayout;
       var10000.setSelected(false);
-      var10000 = this.getBinding().layoutActivitePeriod;
+      var10000 = this.getBinding().activitePeriodLayout;
       var10000.setSelected(false);
       view.setSelected(true);
       int var2 = 0;
@@ -159,8 +159,8 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       var4.addAll(id != R.id.layout_reduced_fat_period
               ? (id != R.id.layout_shelf_life ? this.twoList : this.fourList) : this.oneList);
 
-      RecyclerView var5 = this.getBinding().rvCoachStudents;
-      var5.getAdapter().f();
+      RecyclerView var5 = this.getBinding().studentsList;
+      var5.getAdapter().notifyDataSetChanged();
       this.updateRv();
    }
 
@@ -207,7 +207,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
    @SuppressLint({"CheckResult"})
    private final void getCoach() {
-      ApiClientA.getService(this.getContext()).getCoachInfo(UserPrefs.getCoachId()).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachInfo>() {
+      ApiClientA.getService(this.getContext()).getMyCoach(UserPrefs.getCoachId()).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachInfo>() {
          @Override
          public final void accept(CoachInfo it) {
             if (it.getCode() == 0) {
@@ -254,7 +254,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       paramMap.put("latitude", isOpen);
       isOpen = AppConstants.LOCAL_CITY_LG;
       paramMap.put("longitude", isOpen);
-      ApiClientA.getService(this.getContext()).uploadLocation(paramMap).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
+      ApiClientA.getService(this.getContext()).reportUser(paramMap).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
          @Override
          public final void accept(BooleanResultInfo it) {
             // hideLoading runs after a non-zero code as well. The throwable path only goes to
@@ -274,13 +274,13 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
    }
 
    private final void initAnimation() {
-      this.animationView = new AnimationConsulteCoach(this.mActivity, this.mView);
-      AnimationConsulteCoach var10001 = this.animationView;
-      var10001.initViews();
+      this.animationView = new CoachScaleAnimator(this.activity, this.mView);
+      CoachScaleAnimator var10001 = this.animationView;
+      var10001.findViews();
       var10001 = this.animationView;
-      var10001.initAnimator();
+      var10001.prepareAnimations();
       var10001 = this.animationView;
-      var10001.startAnimation();
+      var10001.startAnimations();
    }
 
    /**
@@ -288,7 +288,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
     * after layout. Otherwise the text is GONE and the list VISIBLE.
     */
    private final void updateRv() {
-      TextView var10000 = this.getBinding().tvNoData;
+      TextView var10000 = this.getBinding().noDataText;
       byte var1;
       if (this.mList.size() == 0) {
          var1 = (byte)0;
@@ -297,7 +297,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       }
 
       var10000.setVisibility(var1);
-      RecyclerView var2 = this.getBinding().rvCoachStudents;
+      RecyclerView var2 = this.getBinding().studentsList;
       int var3;
       if (this.mList.size() == 0) {
          var3 = 4;
@@ -316,7 +316,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             // This opens a private chat using the fetched user's id and nickname. A failed fetch
             // shows a toast before the shared error handling.
             RongIM var10000 = RongIM.getInstance();
-            Activity var10001 = CoachsFragment.this.mActivity;
+            Activity var10001 = CoachsFragment.this.activity;
             LoginInfo2.DataBean var2 = info.getData();
             String var10002 = String.valueOf(var2.getId());
             var2 = info.getData();
@@ -333,15 +333,15 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
    @Override
    @NotNull
-   protected View createXmlView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
+   protected View createView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
       View var4 = inflater.inflate(R.layout.fragment_coachs, container, false);
-      // The view is kept for initAnimation, which builds AnimationConsulteCoach from it.
+      // The view is kept for initAnimation, which builds CoachScaleAnimator from it.
       this.mView = var4;
       return this.mView;
    }
 
    @Override
-   protected void init(@NotNull View view, @Nullable Bundle savedInstanceState) {
+   protected void initView(@NotNull View view, @Nullable Bundle savedInstanceState) {
       // EventBus throws when the same subscriber registers twice. init can run again while the
       // fragment is still registered, because it is only unregistered in onDestroy.
       if (!EventBus.getDefault().isRegistered(this)) {
@@ -364,26 +364,26 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
          }
       }
 
-      FragmentCoachsBinding var3 = this.getBinding();
+      CoachsFragmentBinding var3 = this.getBinding();
       // Once laid out, the list fills the scroll view below the option bar.
       var3.getRoot().post(new Runnable() {
          @Override
          public final void run() {
-            RecyclerView studentsList = CoachsFragment.this.getBinding().rvCoachStudents;
+            RecyclerView studentsList = CoachsFragment.this.getBinding().studentsList;
             // Measured heights are still zero before the first layout pass, which is why this runs
             // in a posted Runnable and not inline.
-            studentsList.getLayoutParams().height = CoachsFragment.this.getBinding().nsv.getMeasuredHeight() - CoachsFragment.this.getBinding().llOptions.getMeasuredHeight();
-            CoachsFragment.this.getBinding().nsv.d(33);
+            studentsList.getLayoutParams().height = CoachsFragment.this.getBinding().scrollView.getMeasuredHeight() - CoachsFragment.this.getBinding().optionsLayout.getMeasuredHeight();
+            CoachsFragment.this.getBinding().scrollView.fullScroll(View.FOCUS_UP);
          }
       });
-      RecyclerView var5 = this.getBinding().rvCoachStudents;
-      var5.setLayoutManager(new LinearLayoutManager(this.mActivity));
-      RecyclerView var10001 = this.getBinding().rvCoachStudents;
+      RecyclerView var5 = this.getBinding().studentsList;
+      var5.setLayoutManager(new LinearLayoutManager(this.activity));
+      RecyclerView var10001 = this.getBinding().studentsList;
       // This starts disabled. The scroll listener below turns it on only at the bottom of the
       // scroll view.
       var10001.setNestedScrollingEnabled(false);
-      var10001 = this.getBinding().rvCoachStudents;
-      var10001.setAdapter(new CommonRvAdapter(R.layout.rlv_item_coachs_layout, this.mList, new Function3<View, CoachsIndexInfo.DataBean.InfoBean, Integer, Unit>() {
+      var10001 = this.getBinding().studentsList;
+      var10001.setAdapter(new GenericRvAdapter<>(R.layout.rlv_item_coachs_layout, this.mList, new Function3<View, CoachsIndexInfo.DataBean.InfoBean, Integer, Unit>() {
          @Override
          public Unit invoke(View var1, CoachsIndexInfo.DataBean.InfoBean var2, Integer var3) {
             this.bindItem(var1, var2, var3);
@@ -432,7 +432,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             TextView var12 = (TextView)itemView.findViewById(R.id.tv_fat);
             var12.setText(AppUtils.styleAccentText(fat));
             var12 = (TextView)itemView.findViewById(R.id.tv_fat);
-            Activity activity = CoachsFragment.this.mActivity;
+            Activity activity = CoachsFragment.this.activity;
             var12.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
             TextView var8 = (TextView)itemView.findViewById(R.id.tv_time);
             var8.setText("最近一次登录时间: " + data.getLastLogin());
@@ -441,7 +441,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             itemView.setOnClickListener(new View.OnClickListener() {
                @Override
                public final void onClick(View it) {
-                  Intent var10001 = new Intent(CoachsFragment.this.mActivity, IndividuaCentreActivity.class);
+                  Intent var10001 = new Intent(CoachsFragment.this.activity, IndividuaCentreActivity.class);
                   String var10002 = String.valueOf(data.getUserId());
                   CoachsFragment.this.startActivityForResult(var10001.putExtra("id", var10002), CoachsFragment.this.REMARK_CODE);
                }
@@ -449,11 +449,11 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
          }
       }));
       // The list only scrolls itself once the scroll view has reached its bottom.
-      this.getBinding().nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+      this.getBinding().scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
          @Override
          public final void onScrollChange(@NotNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             boolean var8;
-            RecyclerView var6 = CoachsFragment.this.getBinding().rvCoachStudents;
+            RecyclerView var6 = CoachsFragment.this.getBinding().studentsList;
             View var10000 = v.getChildAt(0);
             byte var9;
             // The content child's bottom equals scrollY plus the view's height only when the
@@ -494,17 +494,17 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
       this.hasCoach = var2 != 0;
       if (this.hasCoach) {
-         RelativeLayout var8 = this.getBinding().rlHaveCoach;
+         RelativeLayout var8 = this.getBinding().haveCoachLayout;
          var8.setVisibility(0);
-         View var9 = this.getBinding().vHaveCoach;
+         View var9 = this.getBinding().haveCoachLine;
          var9.setVisibility(0);
-         RelativeLayout var10 = this.getBinding().rlNoCoach;
+         RelativeLayout var10 = this.getBinding().noCoachLayout;
          var10.setVisibility(8);
-         FrameLayout var11 = this.getBinding().framelayoutConsulting;
+         FrameLayout var11 = this.getBinding().consultingFrame;
          var11.setVisibility(0);
-         View var12 = this.getBinding().layputConsultingCoach;
+         View var12 = this.getBinding().consultingCoachLayout;
          var12.setVisibility(0);
-         TextView var13 = this.getBinding().tvZixunCoach;
+         TextView var13 = this.getBinding().consultingCoachText;
          var13.setVisibility(0);
          var10000 = this.getBinding().baseTitle;
          if (var10000 != null) {
@@ -514,17 +514,17 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             }
          }
       } else {
-         RelativeLayout var14 = this.getBinding().rlHaveCoach;
+         RelativeLayout var14 = this.getBinding().haveCoachLayout;
          var14.setVisibility(8);
-         View var15 = this.getBinding().vHaveCoach;
+         View var15 = this.getBinding().haveCoachLine;
          var15.setVisibility(8);
-         RelativeLayout var16 = this.getBinding().rlNoCoach;
+         RelativeLayout var16 = this.getBinding().noCoachLayout;
          var16.setVisibility(0);
-         FrameLayout var17 = this.getBinding().framelayoutConsulting;
+         FrameLayout var17 = this.getBinding().consultingFrame;
          var17.setVisibility(8);
-         var15 = this.getBinding().layputConsultingCoach;
+         var15 = this.getBinding().consultingCoachLayout;
          var15.setVisibility(8);
-         TextView var18 = this.getBinding().tvZixunCoach;
+         TextView var18 = this.getBinding().consultingCoachText;
          var18.setVisibility(8);
          var10000 = this.getBinding().baseTitle;
          if (var10000 != null) {
@@ -537,7 +537,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
       // This preselects the first tab while the lists are still empty. getData later copies
       // oneList into mList to match this tab.
-      RelativeLayout var19 = this.getBinding().layoutReducedFatPeriod;
+      RelativeLayout var19 = this.getBinding().reducedFatPeriodLayout;
       this.updateSelect(var19);
       View[] var20 = new View[11];
       var20[0] = this.getBinding().startGameText;
@@ -546,7 +546,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       var20[3] = this.getBinding().allEvaluationText;
       var20[4] = this.getBinding().newStudentText;
       var20[5] = this.getBinding().evaluateCoachText;
-      var20[6] = this.getBinding().framelayoutConsulting;
+      var20[6] = this.getBinding().consultingFrame;
       BaseTitleBinding var21 = this.getBinding().baseTitle;
       RelativeLayout var22;
       if (var21 != null) {
@@ -557,16 +557,16 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
 
       // This is null when the title binding is missing.
       var20[7] = var22;
-      var20[8] = this.getBinding().layoutActivitePeriod;
-      var20[9] = this.getBinding().layoutReducedFatPeriod;
-      var20[10] = this.getBinding().layoutShelfLife;
+      var20[8] = this.getBinding().activitePeriodLayout;
+      var20[9] = this.getBinding().reducedFatPeriodLayout;
+      var20[10] = this.getBinding().shelfLifeLayout;
       this.setClickListeners(var20);
    }
 
    @Override
    @SuppressLint({"CheckResult"})
-   protected void getData(@NotNull View view, @Nullable Bundle savedInstanceState) {
-      ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
+   protected void initData(@NotNull View view, @Nullable Bundle savedInstanceState) {
+      ApiClientA.getService(this.getContext()).getCoachesIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
          @Override
          public final void accept(CoachsIndexInfo it) {
             if (it.getCode() == 0) {
@@ -582,8 +582,8 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
                // This fills mList with oneList directly, matching the tab preselected in init.
                // updateSelect would skip the refill here because that tab is already selected.
                CoachsFragment.this.mList.addAll(CoachsFragment.this.oneList);
-               RecyclerView var10000 = CoachsFragment.this.getBinding().rvCoachStudents;
-               var10000.getAdapter().e(CoachsFragment.this.mList.size());
+               RecyclerView var10000 = CoachsFragment.this.getBinding().studentsList;
+               var10000.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
             } else {
                CoachsFragment.this.onError2(it.getMessage());
             }
@@ -597,7 +597,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             CoachsFragment.this.handleError(it, (BaseView)CoachsFragment.this);
          }
       });
-      ApiClientA.getService(this.getContext()).checkNewStudent().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
+      ApiClientA.getService(this.getContext()).isNewStudent().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
          @Override
          public final void accept(BooleanResultInfo it) {
             if (it.getCode() == 0) {
@@ -606,10 +606,10 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
                // The badge shows when the server answers false and is hidden (INVISIBLE) when it
                // answers true.
                if (!it.getData()) {
-                  var10000 = CoachsFragment.this.getBinding().vNewStuCount;
+                  var10000 = CoachsFragment.this.getBinding().newStudentCountView;
                   var2 = (byte)0;
                } else {
-                  var10000 = CoachsFragment.this.getBinding().vNewStuCount;
+                  var10000 = CoachsFragment.this.getBinding().newStudentCountView;
                   var2 = (byte)4;
                }
 
@@ -644,7 +644,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       }
 
       if (requestCode == 1 && resultCode == 10) {
-         ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
+         ApiClientA.getService(this.getContext()).getCoachesIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
             @Override
             public final void accept(CoachsIndexInfo it) {
                if (it.getCode() == 0) {
@@ -657,10 +657,10 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
                   CoachsFragment.this.threeList.addAll(it.getData().getThree());
                   CoachsFragment.this.fourList.addAll(it.getData().getFour());
                   CoachsFragment var10000 = CoachsFragment.this;
-                  RelativeLayout var10001 = CoachsFragment.this.getBinding().layoutReducedFatPeriod;
+                  RelativeLayout var10001 = CoachsFragment.this.getBinding().reducedFatPeriodLayout;
                   var10000.updateSelect(var10001);
-                  RecyclerView var2 = CoachsFragment.this.getBinding().rvCoachStudents;
-                  var2.getAdapter().e(CoachsFragment.this.mList.size());
+                  RecyclerView var2 = CoachsFragment.this.getBinding().studentsList;
+                  var2.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
                } else {
                   CoachsFragment.this.onError2(it.getMessage());
                }
@@ -679,7 +679,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
       // Returning from a student's page with 996 reloads all four lists and shows the first tab
       // again.
       if (requestCode == this.REMARK_CODE && resultCode == 996) {
-         ApiClientA.getService(this.getContext()).getCoachsIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
+         ApiClientA.getService(this.getContext()).getCoachesIndex("").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachsIndexInfo>() {
             @Override
             public final void accept(CoachsIndexInfo it) {
                if (it.getCode() == 0) {
@@ -692,12 +692,12 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
                   CoachsFragment.this.threeList.addAll(it.getData().getThree());
                   CoachsFragment.this.fourList.addAll(it.getData().getFour());
                   CoachsFragment var10000 = CoachsFragment.this;
-                  RelativeLayout var10001 = CoachsFragment.this.getBinding().layoutReducedFatPeriod;
+                  RelativeLayout var10001 = CoachsFragment.this.getBinding().reducedFatPeriodLayout;
                   // This uses updateSelectRemark rather than updateSelect, so mList is rebuilt
                   // from the new lists even though the first tab is already selected.
                   var10000.updateSelectRemark(var10001);
-                  RecyclerView var2 = CoachsFragment.this.getBinding().rvCoachStudents;
-                  var2.getAdapter().e(CoachsFragment.this.mList.size());
+                  RecyclerView var2 = CoachsFragment.this.getBinding().studentsList;
+                  var2.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
                } else {
                   CoachsFragment.this.onError2(it.getMessage());
                }
@@ -753,7 +753,7 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
             String var10001 = UserPrefs.getCoachId();
             this.getUserInfo(var10001);
          } else {
-            this.startActivity(new Intent(this.mActivity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()));
+            this.startActivity(new Intent(this.activity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()));
          }
          break;
       case R.id.layout_activite_period:
@@ -768,23 +768,23 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
          ToastUtils.showShortToast("功能开发中,敬请期待");
          break;
       case R.id.tv_all_evaluation:
-         this.startActivity(new Intent(this.mActivity, AllEvaluationActivity.class).putExtra("coach_id", UserPrefs.getCoachId()));
+         this.startActivity(new Intent(this.activity, AllEvaluationActivity.class).putExtra("coach_id", UserPrefs.getCoachId()));
          break;
       case R.id.tv_apply_coach:
-         this.startActivity(new Intent(this.mActivity, CoachCertificationTestActivity.class));
+         this.startActivity(new Intent(this.activity, CoachCertificationTestActivity.class));
          break;
       case R.id.tv_apply_coach_qualification:
-         this.startActivity(new Intent(this.mActivity, CoachCertificationActivity.class));
+         this.startActivity(new Intent(this.activity, CoachCertificationActivity.class));
          break;
       case R.id.tv_evaluate_coach:
-         this.startActivityForResult(new Intent(this.mActivity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()).putExtra("tag", true), 1);
+         this.startActivityForResult(new Intent(this.activity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()).putExtra("tag", true), 1);
          break;
       case R.id.tv_new_stu:
-         View var10000 = this.getBinding().vNewStuCount;
+         View var10000 = this.getBinding().newStudentCountView;
          // The new-student badge is hidden before the screen opens, without waiting for a server
          // check.
          var10000.setVisibility(4);
-         this.startActivityForResult(new Intent(this.mActivity, NewStudentActivity.class), 1);
+         this.startActivityForResult(new Intent(this.activity, NewStudentActivity.class), 1);
          break;
       default:
          break;
@@ -796,8 +796,8 @@ public final class CoachsFragment extends BaseFragment<FragmentCoachsBinding> {
    public void onDestroy() {
       super.onDestroy();
       // This assumes init has run, since animationView is only created there.
-      AnimationConsulteCoach var10000 = this.animationView;
-      var10000.cancelAnimation();
+      CoachScaleAnimator var10000 = this.animationView;
+      var10000.cancelAnimations();
       EventBus.getDefault().unregister(this);
    }
 

@@ -85,7 +85,7 @@ public class SelectGroupListActivity extends BaseActivity {
         ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
         api.kickGroupUsers(userIds, groupId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
                         hideLoading();
@@ -111,7 +111,7 @@ public class SelectGroupListActivity extends BaseActivity {
         ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
         api.addGroupUsers(userIds,groupId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .b(new Consumer<BooleanResultInfo>() {
+                .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
                         hideLoading();
@@ -205,7 +205,7 @@ public class SelectGroupListActivity extends BaseActivity {
                             selectedContacts.remove(contactList.get(position));
                         }
                     }
-                    contactAdapter.d(position);
+                    contactAdapter.notifyItemChanged(position);
                 }
             });
         }
@@ -222,7 +222,7 @@ public class SelectGroupListActivity extends BaseActivity {
                             selectedMembers.remove(passedMembers.get(position));
                         }
                     }
-                    memberAdapter.d(position);
+                    memberAdapter.notifyItemChanged(position);
                 }
             });
         }
@@ -265,7 +265,7 @@ public class SelectGroupListActivity extends BaseActivity {
                 }
 
                 remindAdapter.setUsers(filteredMembers);
-                remindAdapter.f();
+                remindAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -290,7 +290,7 @@ public class SelectGroupListActivity extends BaseActivity {
             ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
             api.getGroupUsers(groupId)
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<GetGroupUserInfo>() {
+                    .subscribe(new Consumer<GetGroupUserInfo>() {
                                @Override
                                public void accept(GetGroupUserInfo getGroupUserInfo) {
                                    hideLoading();
@@ -332,7 +332,7 @@ public class SelectGroupListActivity extends BaseActivity {
             ApiService api = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
             api.getCoachContacts(UserPrefs.getAccountId())
                     .compose(RxSchedulers.ioMainTransformer())
-                    .b(new Consumer<ContactListInfo>() {
+                    .subscribe(new Consumer<ContactListInfo>() {
                                @Override
                                public void accept(ContactListInfo contactListInfo) {
                                    hideLoading();

@@ -41,7 +41,7 @@ import com.ixvato.ixvato.utils.NetworkUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.calender.LineChartBinder;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
     @SuppressLint("CheckResult")
     private void loadPlan(boolean isOnline) {
         if (isOnline) {
-            Observable<ReduceIndexInfo2> observable;
+            Flowable<ReduceIndexInfo2> observable;
             // Edit mode loads the current visitor's own plan; otherwise the plan is looked up by
             // the "id" extra.
             if (editMode) {
@@ -395,7 +395,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
         String end = curveList.get(curveList.size() - 1).getDay().substring(0, 4) + "-" + curveList.get(curveList.size() - 1).
                 getDay().substring(4, 6) + "-" + curveList.get(curveList.size() - 1).getDay().substring(6, 8);
 
-        binder.bindSeries(dateForLines, getBinding().chartView, false, maxDisplay, minDisplay, Color.parseColor("#666666"));
+        binder.bindSeriesWithViewport(dateForLines, getBinding().chartView, false, maxDisplay, minDisplay, Color.parseColor("#666666"));
         List<String> xPorints = new ArrayList<>();
         if (curveList.size() <= 5) {
             for (int i = 0; i < curveList.size(); i++) {
@@ -451,7 +451,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
     private LineChartOnValueSelectListener valueTouchListener = new LineChartOnValueSelectListener() {
         @Override
         public void onValueSelected(int selectedValue, int selectedIndex, PointValue v) {
-            AppUtils.showToast(AppContext.context, v.c() + "kg");
+            AppUtils.showToast(AppContext.context, v.getY() + "kg");
         }
 
         @Override
@@ -540,11 +540,11 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
                 break;
             case R.id.update_plan_tv:
                 optionDialog = new ConfirmDialog();
-                optionDialog.showDialog(getSupportFragmentManager());
+                optionDialog.showDialog(ReducedFatPlanActivity.this, getSupportFragmentManager());
                 optionDialog.setContent(2, "温馨提示", "", "修改目标", "重置计划");
-                optionDialog.setOnActionListener(new ConfirmDialog.ConfirmDialogListener() {
+                optionDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
-                    public void onAction(int action) {
+                    public void onButtonClick(int action) {
                         // Action 1 edits the target and passes the current target, duration and
                         // weight. Action 2 asks for confirmation before resetting.
                         if (1 == action) {
@@ -560,11 +560,11 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
                             if (optionDialog == null) {
                                 optionDialog = new ConfirmDialog();
                             }
-                            optionDialog.showDialog(getSupportFragmentManager());
+                            optionDialog.showDialog(ReducedFatPlanActivity.this, getSupportFragmentManager());
                             optionDialog.setContent(1, "温馨提示", "确定终止当前计划，重新制定新计划吗？", "取消", "确定");
-                            optionDialog.setOnActionListener(new ConfirmDialog.ConfirmDialogListener() {
+                            optionDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
-                                public void onAction(int action) {
+                                public void onButtonClick(int action) {
                                     if (2 == action) {
                                         // Without loaded plan data there is nothing to delete, so
                                         // the creation screen opens directly.
@@ -607,7 +607,7 @@ public class ReducedFatPlanActivity extends BaseActivity<RedFatPlanBinding> {
         super.onDestroy();
         // Dismissed and cleared so the dialog does not outlive the activity.
         if (null != optionDialog) {
-            optionDialog.dismissDialog();
+            optionDialog.dismiss();
             optionDialog = null;
         }
     }

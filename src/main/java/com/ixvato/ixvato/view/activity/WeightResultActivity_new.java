@@ -343,9 +343,9 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             // startDate and endDate are yyyyMMdd integers sent as text. When no range is applied,
             // both go out as empty strings.
             if(isDateFiltered){
-                observable = ApiClientA.getService(getApplicationContext()).getFatInfoRange(device_sn,history_id,startDate+"", endDate+"");
+                observable = ApiClientA.getService(getApplicationContext()).getFatInfoByAccountWeightRange(device_sn,history_id,startDate+"", endDate+"");
             }else {
-                observable = ApiClientA.getService(getApplicationContext()).getFatInfoRange(device_sn,history_id,"", "");
+                observable = ApiClientA.getService(getApplicationContext()).getFatInfoByAccountWeightRange(device_sn,history_id,"", "");
             }
             observable.compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<MainInfo>() {
@@ -367,18 +367,18 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                                 // are clamped to the end of the scale.
                                 if (fWeight > 150) {
                                     animateArc(270);
-                                    getBinding().arcView.setProgress(0f,150f,150);
+                                    getBinding().arcView.setValue(0f,150f,150);
                                 }else
                                 {
                                     // 27/15 = 1.8° per kg, e.g. 60 kg rotates the needle 108°.
                                     animateArc(27f * fWeight / 15);
-                                    getBinding().arcView.setProgress(0f,150f,fWeight);
+                                    getBinding().arcView.setValue(0f,150f,fWeight);
                                 }
                                 animateWeight(fWeight);
                                 }catch (Exception e){
                                     getBinding().tvWeight.setText(mainInfo.getData().getWeight());
                                 }
-                                getBinding().tvUnit.setText(mainInfo.getData().getCompany());
+                                getBinding().tvWeightCompany.setText(mainInfo.getData().getCompany());
                                 getBinding().tvFatLevelCount.setText(mainInfo.getData().getFatRate());
                                 getBinding().tvName.setText(mainInfo.getData().getNick_name());
                                 if(!mainInfo.getData().getAddTime().isEmpty())
@@ -453,13 +453,13 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                 // The stored record id must be an integer string, or Integer.parseInt throws
                 // NumberFormatException.
                 result.setRecordId(Integer.parseInt(result.getRecordId()));
-                result.appId = appId;
-                result.deviceId = deviceId;
-                result.deviceName = deviceName;
-                result.deviceModel = deviceModel;
+                result.extraText3 = appId;
+                result.extraText4 = deviceId;
+                result.extraText2 = deviceName;
+                result.extraText1 = deviceModel;
             }
 
-            GsonUtils.getGson().b(results);
+            GsonUtils.getGson().toJson(results);
         }
     }
 
@@ -503,17 +503,17 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
                                 float fWeight=Float.valueOf(mainInfo.getData().getWeight());
                                 if (fWeight > 150) {
                                     animateArc(270);
-                                    getBinding().arcView.setProgress(0f,150f,150);
+                                    getBinding().arcView.setValue(0f,150f,150);
                                 }else
                                 {
                                     animateArc(27f * fWeight / 15);
-                                    getBinding().arcView.setProgress(0f,150f,fWeight);
+                                    getBinding().arcView.setValue(0f,150f,fWeight);
                                 }
                                     animateWeight(fWeight);
                                 }catch (Exception e){
                                     getBinding().tvWeight.setText(mainInfo.getData().getWeight());
                                 }
-                                getBinding().tvUnit.setText(mainInfo.getData().getCompany());
+                                getBinding().tvWeightCompany.setText(mainInfo.getData().getCompany());
                                 getBinding().tvFatLevelCount.setText(mainInfo.getData().getFatRate());
                                 getBinding().tvName.setText(mainInfo.getData().getNick_name());
                                 if(!mainInfo.getData().getAddTime().isEmpty())
@@ -584,7 +584,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
      */
     private void showReduceDialog() {
 
-        reduceDialog = new AlertDialog.Builder(this).b();
+        reduceDialog = new AlertDialog.Builder(this).create();
         final View mdDeleteView = View.inflate(this,R.layout.dialog_show_reduce_tips,null);
         reduceContentText = mdDeleteView.findViewById(R.id.tv_content);
         reduceContentText2 = mdDeleteView.findViewById(R.id.tv_content2);
@@ -594,7 +594,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         ImageView ivBg = mdDeleteView.findViewById(R.id.iv_bg);
 
         reduceDialog.setCanceledOnTouchOutside(true);
-        reduceDialog.b(mdDeleteView);
+        reduceDialog.setView(mdDeleteView);
         reduceDialog.show();
 
 

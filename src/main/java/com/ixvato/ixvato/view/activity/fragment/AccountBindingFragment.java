@@ -66,8 +66,8 @@ public class AccountBindingFragment extends BaseFragment<FragmentAccountBinding>
             case R.id.rl_unbind:
                 if (isBound) {
                     ConfirmDialog dialog = new ConfirmDialog();
-                    dialog.show(activity, getFragmentManager());
-                    dialog.init(1, "温馨提示", "该操作将会解除当前账户与微信的绑定", "取消", "确定");
+                    dialog.showDialog(activity, getFragmentManager());
+                    dialog.setContent(1, "温馨提示", "该操作将会解除当前账户与微信的绑定", "取消", "确定");
                     dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         @SuppressLint("CheckResult")
@@ -77,7 +77,7 @@ public class AccountBindingFragment extends BaseFragment<FragmentAccountBinding>
                                 case 1:
                                     break;
                                 case 2:
-                                    ApiClientA.getService(getContext()).unbindWeChat().compose(RxSchedulers.ioMainTransformer()).b(new Consumer<BooleanResultInfo>() {
+                                    ApiClientA.getService(getContext()).unbindWeChat().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
                                         @Override
                                         public void accept(BooleanResultInfo booleanResultInfo) throws Exception {
                                             if (booleanResultInfo.getCode() == 0) {

@@ -2,6 +2,9 @@
  * Stand-in for com.lsp RulerView (library not served): a horizontal ruler dragged under a centre mark. Values run
  * 0-200 in steps of 0.1; setFirstScale takes the value divided by 10 (65.5 -> 6.55). While dragging the listener
  * hears onScrollResult, and onChooseResult when the finger lifts, both with the value as text ("65.5").
+ * The setters configure the scale: setMaxScale (top of the ruler, in setFirstScale's units), setScaleLimit (value of one
+ * small tick, in tenths), setScaleCount (small ticks per labelled tick), setScaleGap (pixels between ticks), setUnit
+ * (text after each label).
  */
 package com.lsp;
 
@@ -22,8 +25,12 @@ public class RulerView extends View {
         void onChooseResult(String result);
     }
 
-    private static final int MAX_TENTHS = 2000;
-    private final float tickGap;
+    private int maxTenths = 2000;
+    private int tenthsPerTick = 1;
+    private int ticksPerLabel = 10;
+    private float tickGap;
+    private String unit = "";
+    private final float density;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int tenths = 600;
     private float downX;
@@ -36,7 +43,7 @@ public class RulerView extends View {
 
     public RulerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = context.getResources().getDisplayMetrics().density;
+        density = context.getResources().getDisplayMetrics().density;
         tickGap = 8 * density;
         paint.setTextSize(12 * density);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -49,8 +56,43 @@ public class RulerView extends View {
 
     /** Sets the value shown under the mark, given as value / 10. */
     public void setFirstScale(float scale) {
-        tenths = Math.max(0, Math.min(MAX_TENTHS, Math.round(scale * 100)));
+        tenths = clamp(Math.round(scale * 100));
         invalidate();
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit == null ? "" : unit;
+        invalidate();
+    }
+
+    /** Top of the ruler, given as value / 10 like setFirstScale. */
+    public void setMaxScale(int maxScale) {
+        maxTenths = maxScale * 100;
+        tenths = clamp(tenths);
+        invalidate();
+    }
+
+    public void setScaleCount(int scaleCount) {
+        ticksPerLabel = Math.max(1, scaleCount);
+        invalidate();
+    }
+
+    public void setScaleGap(int scaleGap) {
+        tickGap = Math.max(1, scaleGap);
+        requestLayout();
+        invalidate();
+    }
+
+    /** Value of one small tick, in tenths of the shown value. */
+    public void setScaleLimit(int scaleLimit) {
+        tenthsPerTick = Math.max(1, scaleLimit);
+        tenths = clamp(tenths);
+        invalidate();
+    }
+
+    private int clamp(int value) {
+        int ticks = Math.round((float) Math.max(0, Math.min(maxTenths, value)) / tenthsPerTick);
+        return Math.min(maxTenths, ticks * tenthsPerTick);
     }
 
     private String result() {
@@ -59,7 +101,7 @@ public class RulerView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (tickGap * 8);
+        int height = (int) (64 * density);
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
@@ -72,7 +114,7 @@ public class RulerView extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                int moved = Math.max(0, Math.min(MAX_TENTHS, downTenths + Math.round((downX - event.getX()) / tickGap)));
+                int moved = clamp(downTenths + Math.round((downX - event.getX()) / tickGap) * tenthsPerTick);
                 if (moved != tenths) {
                     tenths = moved;
                     invalidate();
@@ -94,11 +136,15 @@ public class RulerView extends View {
         int height = getHeight();
         paint.setColor(Color.GRAY);
         int visible = (int) (centre / tickGap) + 1;
-        for (int t = Math.max(0, tenths - visible); t <= Math.min(MAX_TENTHS, tenths + visible); t++) {
-            float x = centre + (t - tenths) * tickGap;
-            float length = t % 10 == 0 ? height / 2f : height / 4f;
-            canvas.drawLine(x, 0, x, length, paint);
-            if (t % 10 == 0) canvas.drawText(String.valueOf(t / 10), x, height - paint.getTextSize() / 2, paint);
+        int current = tenths / tenthsPerTick;
+        for (int t = Math.max(0, current - visible); t <= Math.min(maxTenths / tenthsPerTick, current + visible); t++) {
+            float x = centre + (t - current) * tickGap;
+            boolean labelled = t % ticksPerLabel == 0;
+            canvas.drawLine(x, 0, x, labelled ? height / 2f : height / 4f, paint);
+            if (labelled) {
+                String label = String.format(Locale.US, t * tenthsPerTick % 10 == 0 ? "%.0f" : "%.1f", t * tenthsPerTick / 10f);
+                canvas.drawText(label + unit, x, height - paint.getTextSize() / 2, paint);
+            }
         }
         paint.setColor(Color.GREEN);
         canvas.drawLine(centre, 0, centre, height * 0.6f, paint);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.EdEvaluationListInfo;
-import com.ixvato.ixvato.utils.ImageUtil;
+import com.ixvato.ixvato.utils.ImageLoaderUtils;
 import com.ixvato.ixvato.widget.custom.RatingBar;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public class EdEvaluationAdapter extends RecyclerView.Adapter {
                 contentView.setVisibility(View.GONE);
             }
             //头像
-            ImageUtil.loadImage(headView, evaluation.getHead_url(), R.mipmap.nan_normal);
+            ImageLoaderUtils.loadImage(headView, evaluation.getHead_url(), R.mipmap.nan_normal);
 
             // An empty score string gives zero stars. Otherwise the string is parsed as a float,
             // e.g. "4.5" is passed to setStar as 4.5f. The same string is shown above with "分"

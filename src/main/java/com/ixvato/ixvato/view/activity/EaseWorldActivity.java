@@ -13,7 +13,7 @@ import com.ixvato.ixvato.databinding.EaseWorldBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
-import com.ixvato.ixvato.utils.ImageUtil;
+import com.ixvato.ixvato.utils.ImageLoaderUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -29,7 +29,7 @@ public class EaseWorldActivity  extends BaseActivity<EaseWorldBinding> {
         if("".equals(info.getUser_info().getGender())){
             defaultHead= R.mipmap.nv_normal;
         }
-        ImageUtil.loadImage(getBinding().ivUserHead,
+        ImageLoaderUtils.loadImage(getBinding().ivUserHead,
                 info.getUser_info().getHead_url(), defaultHead);
 
         getBinding().tvUserName.setText(info.getUser_info().getNick_name());

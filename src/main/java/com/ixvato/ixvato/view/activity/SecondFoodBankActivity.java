@@ -19,7 +19,7 @@ import com.ixvato.ixvato.databinding.SecondFoodBankBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
-import com.ixvato.ixvato.utils.ImageUtil;
+import com.ixvato.ixvato.utils.ImageLoaderUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -95,7 +95,7 @@ public final class SecondFoodBankActivity extends BaseActivity<SecondFoodBankBin
                             .dontAnimate()
                             .into((ImageView) view.findViewById(R.id.iv_food_pic));
 
-                    ImageUtil.loadImage((ImageView) view.findViewById(R.id.iv_food_pic), listBean.getLocalImage(), R.mipmap.ic_default_food);
+                    ImageLoaderUtils.loadImage((ImageView) view.findViewById(R.id.iv_food_pic), listBean.getLocalImage(), R.mipmap.ic_default_food);
 
                     ((ImageView) view.findViewById(R.id.iv_point)).setBackgroundResource(
                             listBean.getHealthType() == 0 ?

@@ -15,7 +15,7 @@ import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.ImageUtil;
+import com.ixvato.ixvato.utils.ImageLoaderUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.custom.RatingBar;
 
@@ -67,7 +67,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
      * Fills one evaluation row: student info, rating, comment text and the body data summary.
      */
     private void bindComment(View itemView, CoachContentsInfo.DataBean.ListBean.CommentBean data) {
-        ImageUtil.loadImage((ImageView) itemView.findViewById(R.id.img_stu_head), data.getHeadUrl(), R.mipmap.default_head_bg);
+        ImageLoaderUtils.loadImage((ImageView) itemView.findViewById(R.id.img_stu_head), data.getHeadUrl(), R.mipmap.default_head_bg);
         int sexIcon = "\u5973".equals(data.getGender()) ? R.mipmap.indivi_woman : R.mipmap.indivi_man;
         ((TextView) itemView.findViewById(R.id.tv_stu_name)).setText(data.getName());
         ((ImageView) itemView.findViewById(R.id.iv_sex)).setImageResource(sexIcon);

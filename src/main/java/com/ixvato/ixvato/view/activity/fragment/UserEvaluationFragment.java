@@ -104,7 +104,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         ApiClientA.getService(getContext())
-                .getCoachComments(UserPrefs.getUserId(), String.valueOf(page), "10")
+                .getCoachComments(UserPrefs.getUid(), String.valueOf(page), "10")
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<CoachContentsInfo>() {
                     @Override
@@ -131,7 +131,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     @android.annotation.SuppressLint(value = {"CheckResult"})
     private final void refreshData() {
         ApiClientA.getService(getContext())
-                .getCoachComments(UserPrefs.getUserId(), String.valueOf(page), "10")
+                .getCoachComments(UserPrefs.getUid(), String.valueOf(page), "10")
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<CoachContentsInfo>() {
                     @Override

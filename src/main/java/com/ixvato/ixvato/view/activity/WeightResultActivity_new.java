@@ -452,7 +452,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             for (BodyRecord result : results) {
                 // The stored record id must be an integer string, or Integer.parseInt throws
                 // NumberFormatException.
-                result.setRecordId(Integer.parseInt(result.getRecordId()));
+                result.setSubId(Integer.parseInt(result.getSSubId()));
                 result.extraText3 = appId;
                 result.extraText4 = deviceId;
                 result.extraText2 = deviceName;

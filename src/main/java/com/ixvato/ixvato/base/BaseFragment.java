@@ -129,6 +129,13 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         transition.commit();
     }
 
+    // The counterpart of hideFragment: callers pass the fragments to put out of sight.
+    protected void showFragment(Fragment fragment) {
+        FragmentTransaction transition = childFragmentManager.beginTransaction();
+        transition.hide(fragment);
+        transition.commit();
+    }
+
     protected void removeFragment(Fragment fragment) {
         FragmentTransaction transition = childFragmentManager.beginTransaction();
         transition.hide(fragment);

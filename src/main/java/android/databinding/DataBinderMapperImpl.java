@@ -2088,7 +2088,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_new_student_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_new_student is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.NewStudentBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActivityNewStudentBinding(bindingComponent, view);
             }
             case  R.layout.activity_pay_password: {
                 Object tag = view.getTag();
@@ -2128,7 +2128,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_qr_code_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_qr_code is invalid. Received: " + tag);
                 }
-                return new com.ixvato.ixvato.databinding.QrCodeBinding(bindingComponent, view);
+                return new com.ixvato.ixvato.databinding.ActivityQrCodeBinding(bindingComponent, view);
             }
             case  R.layout.activity_recent_heal_data: {
                 Object tag = view.getTag();

@@ -185,10 +185,10 @@ public class EdAllCourseActivity extends BaseActivity {
                                 if (i == 0) {
                                     // Text width is measured with a default Paint, then passed
                                     // through dpToPx.
-                                    widthList.add(AppUtils.dpToPx(EdAllCourseActivity.this, paint.measureText(dataBeans.get(i).getName())));
+                                    widthList.add((float) AppUtils.dpToPx(EdAllCourseActivity.this, paint.measureText(dataBeans.get(i).getName())));
                                     typeList.add(new CourseTypeBean(dataBeans.get(i).getName(), true, dataBeans.get(i).getCate_id()));
                                 } else {
-                                    widthList.add(AppUtils.dpToPx(EdAllCourseActivity.this, paint.measureText(dataBeans.get(i).getName())));
+                                    widthList.add((float) AppUtils.dpToPx(EdAllCourseActivity.this, paint.measureText(dataBeans.get(i).getName())));
                                     typeList.add(new CourseTypeBean(dataBeans.get(i).getName(), false, dataBeans.get(i).getCate_id()));
                                 }
                             }

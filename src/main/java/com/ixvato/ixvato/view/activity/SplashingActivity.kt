@@ -70,7 +70,7 @@ class SplashingActivity : BaseActivity<SplashingBinding>() {
             val metrics = DisplayMetrics()
             // Real metrics measure the whole display, so the half-width threshold matches a
             // full-screen page.
-            windowManager.defaultDisplay.getRealMetrics(metrics)
+            getWindowManager().defaultDisplay.getRealMetrics(metrics)
             val screenWidth = metrics.widthPixels
             binding.rvSplash.layoutManager = layoutManager
             binding.rvSplash.adapter = GenericRvAdapter(

@@ -9,7 +9,7 @@ final class StartApi {
 
     /** A user's fields as the app's LoginInfo / LoginInfo2 beans read them. */
     static final String[] USER_FIELDS = {"id", "mobile", "email", "nick_name", "head_url", "sex", "age",
-            "birthday", "height", "weight", "type", "my_coach_id", "unionid"};
+            "gender", "birthday", "height", "weight", "type", "my_coach_id", "unionid"};
 
     static void register(Backend b) {
         b.on("api/tool/send/send_code", StartApi::sendCode);
@@ -55,7 +55,9 @@ final class StartApi {
         c.store.insert("users", user);
         c.store.codes.remove(name);
         c.message = "注册成功";
-        return Store.pick(user, USER_FIELDS);
+        Map<String, Object> data = Store.pick(user, USER_FIELDS);
+        data.put("token", c.store.login(user));
+        return data;
     }
 
     static Object login(Call c) {

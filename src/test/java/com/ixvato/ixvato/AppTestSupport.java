@@ -1,0 +1,63 @@
+package com.ixvato.ixvato;
+
+import static org.junit.Assert.fail;
+
+import com.ixvato.ixvato.utils.UserPrefs;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Store;
+
+/** What the tests share: waiting for the app's answers, the backend's state, a signed-in user. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /**
+     * Runs the main looper, while the app's network calls answer on their io threads, until the
+     * condition holds; fails after ten seconds.
+     */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out waiting for: " + what);
+    }
+
+    /** The backend stand-in's state (what the app sent it). */
+    public static Store store() {
+        return TestMyApplication.backend.store;
+    }
+
+    /**
+     * A user of the backend, signed in on the app as the login screen leaves it (token and ids in
+     * UserPrefs); made on first use.
+     */
+    public static Map<String, Object> signIn(String mobile) {
+        Map<String, Object> user = store().first("users", "mobile", mobile);
+        if (user == null) {
+            user = new LinkedHashMap<>();
+            user.put("mobile", mobile);
+            user.put("password", "abc123");
+            user.put("nick_name", mobile);
+            user.put("type", 1);
+            store().insert("users", user);
+        }
+        String id = String.valueOf(user.get("id"));
+        UserPrefs.setToken(store().login(user));
+        UserPrefs.setUserId(id);
+        UserPrefs.setLoginUserId(id);
+        UserPrefs.setAccountId(id);
+        return user;
+    }
+}

@@ -55,9 +55,10 @@ public final class AppTestSupport {
         }
         String id = String.valueOf(user.get("id"));
         UserPrefs.setToken(store().login(user));
-        UserPrefs.setUserId(id);
-        UserPrefs.setLoginUserId(id);
+        UserPrefs.setSubId(id);
+        UserPrefs.setUid(id);
         UserPrefs.setAccountId(id);
+        UserPrefs.setType(String.valueOf(user.get("type")));
         return user;
     }
 }

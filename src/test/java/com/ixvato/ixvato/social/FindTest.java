@@ -1,0 +1,93 @@
+package com.ixvato.ixvato.social;
+
+import static com.ixvato.ixvato.AppTestSupport.signIn;
+import static com.ixvato.ixvato.AppTestSupport.store;
+import static com.ixvato.ixvato.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvato.ixvato.MainActivity2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.dialog.ShareDialog;
+import com.ixvato.ixvato.view.activity.FindDetailActivity;
+import com.ixvato.ixvato.view.activity.ReplyCommentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 1: the find tab's posts, a post's detail, comment, like, reply and share. */
+@RunWith(RobolectricTestRunner.class)
+public class FindTest {
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void postDetailCommentLikeReplyShare() {
+        Map<String, Object> user = signIn("13900000001");
+        Activity main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        RecyclerView posts = main.findViewById(R.id.rlv_fragment_recommend);
+        waitUntil("the posts", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 3);
+        posts.measure(0, 0);
+        posts.layout(0, 0, 720, 2000);
+        posts.getChildAt(1).performClick();
+        Intent open = nextStarted();
+        assertEquals(FindDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(FindDetailActivity.class, open).setup().get();
+        TextView title = detail.findViewById(R.id.tv_article_title);
+        waitUntil("the post", () -> title.getText().length() > 0);
+        Object postId = open.getIntExtra("article_id", -1);
+        // an empty comment is not sent
+        detail.findViewById(R.id.tv_comment).performClick();
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("很有用");
+        detail.findViewById(R.id.tv_comment).performClick();
+        RecyclerView comments = detail.findViewById(R.id.rlv_comment_list);
+        waitUntil("the comment", () -> comments.getAdapter().getItemCount() == 1);
+        assertEquals(1, store().where("find_comments", "post_id", postId).size());
+
+        detail.findViewById(R.id.rlt_praise).performClick();
+        TextView likes = detail.findViewById(R.id.tv_praise_num);
+        waitUntil("the like", () -> "1".equals(likes.getText().toString()));
+        assertEquals(1, store().first("find_posts", "id", postId).get("likes"));
+
+        comments.measure(0, 0);
+        comments.layout(0, 0, 720, 2000);
+        comments.getChildAt(0).findViewById(R.id.tv_reply).performClick();
+        Intent reply = nextStarted();
+        Activity replying = Robolectric.buildActivity(ReplyCommentActivity.class, reply).setup().get();
+        replying.findViewById(R.id.tv_upload_reply).performClick();
+        assertEquals("请输入回复内容哦！", ShadowToast.getTextOfLatestToast());
+        ((EditText) replying.findViewById(R.id.et_reply)).setText("同意");
+        replying.findViewById(R.id.tv_upload_reply).performClick();
+        waitUntil("the reply", replying::isFinishing);
+        Map<String, Object> answer = store().first("find_comments", "content", "同意");
+        assertEquals(String.valueOf(reply.getIntExtra("parent_id", 0)), answer.get("parent_id"));
+        assertEquals(String.valueOf(user.get("id")), answer.get("user_id"));
+
+        detail.findViewById(R.id.layout_share_top).performClick();
+        waitUntil("the share sheet", () -> ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("ShareDialog") != null);
+        // the share stand-in has no WeChat: nothing is counted
+        RecyclerView targets = ((ShareDialog) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("ShareDialog"))
+                .getDialog().findViewById(R.id.rlv_dialog_share);
+        targets.measure(0, 0);
+        targets.layout(0, 0, 720, 200);
+        targets.getChildAt(0).performClick();
+        waitUntil("the sheet to close", () -> ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("ShareDialog") == null);
+        assertEquals(0, store().first("find_posts", "id", postId).get("shares"));
+    }
+}

@@ -54,6 +54,14 @@ final class ShopApi {
         b.on("mall/order/cancel", c -> moveOrder(c, 0, 21, "订单不能取消"));
         b.on("mall/order/ecipient", c -> moveOrder(c, 12, 11, "订单未发货"));
         b.on("mall/order/del", ShopApi::deleteOrder);
+        b.on("mall/course/refund", c -> Map.of("reasons", order(c, "order_info_no") == null ? List.of() : REASONS));
+        b.on("mall/order/apply_refund", ShopApi::applyRefund);
+        b.on("api/tool/upload", c -> {
+            List<String> urls = new ArrayList<>();
+            for (String name : c.files.values()) urls.add("uploads/" + name);
+            if (urls.isEmpty()) throw new Backend.Fail("请选择文件");
+            return urls;
+        });
     }
 
     static final List<Map<String, String>> PAY_WAYS = List.of(
@@ -342,6 +350,20 @@ final class ShopApi {
         if ((int) o.get("order_status") != from) throw new Backend.Fail(refusal);
         o.put("order_status", to);
         if (to == 11) o.put("confirm_time", now());
+        return true;
+    }
+
+    static final List<String> REASONS = List.of("不想要了", "商品质量问题", "发错货");
+
+    /** A paid, shipped or received order may be refunded: it waits for the shop (13). */
+    static Object applyRefund(Call c) {
+        Map<String, Object> o = order(c, "order_info_no");
+        if (!List.of(10, 11, 12).contains((int) o.get("order_status"))) throw new Backend.Fail("订单不能退款");
+        o.put("refund_type", c.need("refund_type", "处理方式不能为空"));
+        o.put("refund_explain", c.need("explain", "退款说明不能为空"));
+        o.put("refund_reason", c.get("reason", ""));
+        o.put("refund_pic", c.get("pic[]", ""));
+        o.put("order_status", 13);
         return true;
     }
 

@@ -6,12 +6,27 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.ixvato.ixvato.widget.custom.LoadingDialog;
+
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.Gson;
+import com.ixvato.ixvato.TestMyApplication;
+import com.ixvato.ixvato.utils.UserPrefs;
+
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import static com.ixvato.ixvato.AppTestSupport.store;
+import static com.ixvato.ixvato.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 
 /** What the shop tests share: a laid-out list row, a dialog fragment's button, rows the server holds. */
 final class Shop {
@@ -24,6 +39,12 @@ final class Shop {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until no loading dialog shows: the screen's calls have answered. */
+    static void settled() {
+        waitUntil("loading closed", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     /** A view of the dialog fragment the screen shows. */
@@ -51,5 +72,26 @@ final class Shop {
         a.put("is_china", 1);
         a.put("is_default", 1);
         return store().insert("addresses", a);
+    }
+
+    /**
+     * An unpaid order of the signed-in user for the goods (id, count pairs), made by the server's
+     * confirm call as the confirm-order screen makes it; its row in the server's state.
+     */
+    static Map<String, Object> order(Object addressId, int... goodsAndCounts) throws IOException {
+        StringBuilder data = new StringBuilder("[");
+        for (int i = 0; i < goodsAndCounts.length; i += 2) {
+            data.append(i == 0 ? "" : ",").append("{\"goods_id\":").append(goodsAndCounts[i])
+                    .append(",\"num\":").append(goodsAndCounts[i + 1]).append('}');
+        }
+        FormBody form = new FormBody.Builder().add("data", data + "]").add("address_id", "" + addressId)
+                .add("user_note", "{}").build();
+        Request request = new Request.Builder().url(TestMyApplication.backend.url() + "mall/confirm/confirm")
+                .header("Authorization", UserPrefs.getToken()).post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            Map<?, ?> answer = new Gson().fromJson(response.body().string(), Map.class);
+            assertEquals(0.0, answer.get("code"));
+            return store().first("orders", "order_info_no", ((Map<?, ?>) answer.get("data")).get("order_no"));
+        }
     }
 }

@@ -1,0 +1,78 @@
+package com.ixvato.ixvato.shop;
+
+import static com.ixvato.ixvato.AppTestSupport.signIn;
+import static com.ixvato.ixvato.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.view.activity.EdRefundApplyActivity;
+import com.ixvato.ixvato.view.activity.RetailOrderDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Map;
+
+/** Job 4: apply for a refund with reason, way and a photo; the order then shows the refund. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundTest {
+
+    @Test
+    public void applyAndSeeTheStatus() throws Exception {
+        Object uid = signIn("13800000401").get("id");
+        Map<String, Object> order = Shop.order(Shop.address(uid, "王五").get("id"), 2, 1);
+        order.put("order_status", 10); // paid
+        Intent intent = new Intent().putExtra("order_info_id", (String) order.get("order_info_no"));
+        FragmentActivity page = Robolectric.buildActivity(EdRefundApplyActivity.class, intent).setup().get();
+        page.findViewById(R.id.tv_commit).performClick();
+        assertEquals("处理方式不能为空!", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, order.get("order_status"));
+
+        page.findViewById(R.id.layout_handling_style).performClick();
+        Shop.dialogButton(page, R.id.tv_commit).performClick();
+        Shop.settled(); // the reasons have come
+        page.findViewById(R.id.layout_refund_style).performClick();
+        Shop.dialogButton(page, R.id.tv_commit).performClick();
+        assertEquals("退货退款", ((TextView) page.findViewById(R.id.tv_handling_style)).getText().toString());
+        assertEquals("不想要了", ((TextView) page.findViewById(R.id.tv_refund_style)).getText().toString());
+        ((EditText) page.findViewById(R.id.ed_refund_instructions)).setText("包装破损");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        Shop.row(page.findViewById(R.id.rlv_add_img), 0).performClick();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        File photo = File.createTempFile("refund", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(photo));
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT, picked));
+        page.findViewById(R.id.tv_commit).performClick();
+        waitUntil("refund applied", page::isFinishing);
+        assertEquals(13, order.get("order_status"));
+        assertEquals("不想要了", order.get("refund_reason"));
+        assertTrue(((String) order.get("refund_pic")).startsWith("uploads/"));
+
+        Activity detail = Robolectric.buildActivity(RetailOrderDetailActivity.class, new Intent()
+                .putExtra("order_info_id", (String) order.get("order_info_no"))).setup().get();
+        TextView status = detail.findViewById(R.id.tv_order_detail);
+        waitUntil("status shown", () -> "退款中".contentEquals(status.getText()));
+    }
+}

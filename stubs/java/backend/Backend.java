@@ -51,6 +51,7 @@ public final class Backend {
     public Backend() {
         StartApi.register(this);
         SocialApi.register(this);
+        ShopApi.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -3,28 +3,88 @@ package com.ixvato.ixvato.content;
 import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixvato.ixvato.AppTestSupport;
+import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.view.activity.AllApplicationActivity;
+import com.ixvato.ixvato.view.activity.ExerciseCourseActivity;
+import com.ixvato.ixvato.view.activity.SearchKnowledgeActivity;
+import com.ixvato.ixvato.view.activity.UseTutorialVideoActivity;
 import com.ixvato.ixvato.view.activity.UtilFeedbackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import io.vov.vitamio.widget.VideoView;
 
 /** Job 1: the util tab, all applications, knowledge base, tutorials, util feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
 
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        waitUntil("layout of " + type.getSimpleName(), () -> a.getWindow().getDecorView().getWidth() > 0);
+        return a;
+    }
+
+    static RecyclerView.ViewHolder item(Activity a, int list, int position) {
+        RecyclerView rv = a.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void utilTabShowsSummaryAndAllApplicationsOpenAScreen() {
+        AppTestSupport.signIn("13800000011");
+        MainActivity2 main = open(MainActivity2.class, new Intent().putExtra("positions", 2));
+        waitUntil("util home", () -> "坚持记录，科学减脂".equals(((TextView) main.findViewById(R.id.tv_reduce_fat_tip)).getText().toString()));
+        assertEquals(store().table("course").size(), ((RecyclerView) main.findViewById(R.id.rlv_excellent_course_list)).getAdapter().getItemCount());
+
+        AllApplicationActivity all = open(AllApplicationActivity.class, new Intent());
+        item(all, R.id.rlv_all_application, 6).itemView.performClick();
+        assertEquals(ExerciseCourseActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void knowledgeSearchFindsArticlesAndRefusesAnEmptyKeyword() {
+        AppTestSupport.signIn("13800000012");
+        SearchKnowledgeActivity a = open(SearchKnowledgeActivity.class, new Intent());
+        a.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入您要搜索的关键词！", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_search)).setText("体脂");
+        a.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = a.findViewById(R.id.rlv_knowledge_base_list);
+        waitUntil("results", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void tutorialVideoPlays() {
+        UseTutorialVideoActivity a = open(UseTutorialVideoActivity.class,
+                new Intent().putExtra("titleTv", "使用教程").putExtra("loaclPath", "/sdcard/guide.mp4"));
+        a.findViewById(R.id.iv_play).performClick();
+        VideoView video = a.findViewById(R.id.surface_view);
+        waitUntil("playing", video::isPlaying);
+    }
+
     @Test
     public void feedbackIsSentAndEmptyFeedbackIsRefused() {
         AppTestSupport.signIn("13800000001");
-        UtilFeedbackActivity a = Robolectric.buildActivity(UtilFeedbackActivity.class).setup().get();
-        waitUntil("layout", () -> a.findViewById(R.id.tv_send).hasOnClickListeners());
+        UtilFeedbackActivity a = open(UtilFeedbackActivity.class, new Intent());
         a.findViewById(R.id.tv_send).performClick();
         assertEquals("请输入您的反馈内容", ShadowToast.getTextOfLatestToast());
         int before = store().table("feedback").size();
@@ -33,5 +93,6 @@ public class UtilTest {
         waitUntil("sent", () -> "发送成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, store().table("feedback").size());
         assertEquals("秤很好用", store().table("feedback").get(before).get("content"));
+        assertTrue(((RecyclerView) a.findViewById(R.id.rlv_feedback_list)).getAdapter().getItemCount() > 0);
     }
 }

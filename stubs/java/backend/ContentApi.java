@@ -18,14 +18,16 @@ final class ContentApi {
         b.on("api/course/get_random", c -> c.store.table("course"));
         b.on("api/discover/posts", ContentApi::posts);
         b.on("api/discover/posts/search", ContentApi::posts);
+        b.on("api/course/index", ContentApi::courseIndex);
+        b.on("api/course/detail", ContentApi::courseDetail);
         seed(b.store);
     }
 
     /** The server's catalogue: exercise courses, knowledge articles. */
     static void seed(Store s) {
-        String[] courses = {"燃脂操入门", "腹部塑形", "拉伸放松"};
+        String[] courses = {"燃脂操入门", "腹部塑形", "瑜伽入门", "拉伸放松"};
         for (int i = 0; i < courses.length; i++) {
-            s.insert("course", row("cate_id", i % 2 + 1, "title", courses[i], "dep", courses[i] + "，每天十五分钟",
+            s.insert("course", row("cate_id", i + 1, "title", courses[i], "dep", courses[i] + "，每天十五分钟",
                     "img_url", "", "length_time", "15:00", "introduce", courses[i] + "课程介绍", "video_url",
                     "http://127.0.0.1/course" + i + ".mp4", "vid", "vid" + i, "share_url", "", "fee", "0", "is_pay", 1));
         }
@@ -37,9 +39,28 @@ final class ContentApi {
         }
     }
 
+    static final String[] COURSE_CATES = {"燃脂", "塑形", "瑜伽", "拉伸"};
+
+    /** Exercise courses of a category, a page at a time, with the category names. */
+    static Object courseIndex(Call c) {
+        List<Map<String, Object>> cates = new ArrayList<>();
+        for (String name : COURSE_CATES) cates.add(row("name", name));
+        int size = Integer.parseInt(c.get("page_size", "0"));
+        return row("cate_list", cates, "list",
+                page(c.store.where("course", "cate_id", c.get("cate_id", "1")), c.get("page", "1"), size > 0 ? size : 10));
+    }
+
+    static Object courseDetail(Call c) {
+        Map<String, Object> course = c.store.first("course", "id", c.get("id", ""));
+        if (course == null) throw new Backend.Fail("课程不存在");
+        Map<String, Object> data = new LinkedHashMap<>(course);
+        data.put("extend", List.of(row("title", "时长", "value", course.get("length_time"), "color", "#FF7F50")));
+        return data;
+    }
+
     /** One page (1-based) of rows, as {"data": [...], "last_page": n, "all_page": n}. */
     static Map<String, Object> page(List<Map<String, Object>> rows, String page, int size) {
-        int p = Math.max(1, Integer.parseInt(page));
+        int p = Math.max(1, Integer.parseInt(page));  // page 0 asks for the first page
         int last = Math.max(1, (rows.size() + size - 1) / size);
         List<Map<String, Object>> data = rows.subList(Math.min(rows.size(), (p - 1) * size), Math.min(rows.size(), p * size));
         return row("data", new ArrayList<>(data), "last_page", last, "all_page", last, "current_page", p);

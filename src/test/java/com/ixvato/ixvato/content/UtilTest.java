@@ -4,9 +4,10 @@ import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ixvato.ixvato.content.Screens.open;
+import static com.ixvato.ixvato.content.Screens.row;
+import static com.ixvato.ixvato.content.Screens.started;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -23,9 +24,7 @@ import com.ixvato.ixvato.view.activity.UtilFeedbackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import io.vov.vitamio.widget.VideoView;
@@ -33,19 +32,6 @@ import io.vov.vitamio.widget.VideoView;
 /** Job 1: the util tab, all applications, knowledge base, tutorials, util feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        waitUntil("layout of " + type.getSimpleName(), () -> a.getWindow().getDecorView().getWidth() > 0);
-        return a;
-    }
-
-    static RecyclerView.ViewHolder item(Activity a, int list, int position) {
-        RecyclerView rv = a.findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position);
-    }
 
     @Test
     public void utilTabShowsSummaryAndAllApplicationsOpenAScreen() {
@@ -55,9 +41,8 @@ public class UtilTest {
         assertEquals(store().table("course").size(), ((RecyclerView) main.findViewById(R.id.rlv_excellent_course_list)).getAdapter().getItemCount());
 
         AllApplicationActivity all = open(AllApplicationActivity.class, new Intent());
-        item(all, R.id.rlv_all_application, 6).itemView.performClick();
-        assertEquals(ExerciseCourseActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        row(all.findViewById(R.id.rlv_all_application), 6).itemView.performClick();
+        assertEquals(ExerciseCourseActivity.class.getName(), started());
     }
 
     @Test

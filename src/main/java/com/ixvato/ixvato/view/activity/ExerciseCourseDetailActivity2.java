@@ -179,7 +179,7 @@ public class ExerciseCourseDetailActivity2 extends BaseActivity implements Media
         if (courseBean != null && !TextUtils.isEmpty(mCourseDetailBean.getData().getVideo_url())  ) {
 
             mediaController.setFileName(mCourseDetailBean.getData().getTitle() + "");
-            videoUri = Uri.parse(videoUrl);
+            videoUri = Uri.parse(mCourseDetailBean.getData().getVideo_url());
             videoView.setVideoURI(videoUri);
             mediaController.show(5000);
             videoView.setMediaController(mediaController);

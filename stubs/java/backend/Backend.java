@@ -52,6 +52,7 @@ public final class Backend {
         StartApi.register(this);
         SocialApi.register(this);
         ShopApi.register(this);
+        ContentApi.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -92,7 +92,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
     private void initViews(){
         handler = new Handler() ;
         hideOverlayTask = new HideOverlayTask() ;
-        ((LocatingCityDialogBinding)getBinding2()).tvNowCity.setText(AppConstants.LOCAL_CITY);
+        ((LocatingCityDialogBinding)getBinding2()).tvNowCity.setText(AppConstants.city);
         selectedCity = locationCity;
         ((LocatingCityDialogBinding)getBinding2()).baseTitle.layoutArrowBack.setOnClickListener(this);
     }
@@ -155,7 +155,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
             public void onClick(View v) {
                 // This reuses the current city as it is, without geocoding, so the stored latitude
                 // and longitude stay unchanged.
-                EventBus.getDefault().post(new LocalCityStrEvent(AppConstants.LOCAL_CITY));
+                EventBus.getDefault().post(new LocalCityStrEvent(AppConstants.city));
                 finish();
             }
         });

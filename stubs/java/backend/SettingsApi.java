@@ -1,0 +1,209 @@
+package backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The backend stand-in's settings calls: version check, profile editing and avatar upload, privacy, use guide,
+ * certification materials, the activities one joined, and a coach's view of a student.
+ */
+final class SettingsApi {
+
+    static void register(Backend b) {
+        b.store.insert("app_versions", row("type", "android", "version", "1.0.0",
+                "app_url", "http://a.app.qq.com/o/simple.jsp?pkgname=com.ixvato.ixvato"));
+        b.store.insert("instructions", row("title", "健轻使用指南", "description", "连接体脂秤、称重和查看报告的方法", "type", 1,
+                "video", List.of(row("title", "如何连接体脂秤", "upload_time", "2019-05-01", "background_url", "",
+                        "url", "http://127.0.0.1/video/connect.mp4"))));
+        b.store.insert("certificates", row("title", "营业执照", "text", "<p>营业执照副本</p>"));
+        b.store.insert("certificates", row("title", "食品经营许可证", "text", "<p>食品经营许可证</p>"));
+        b.on("api/get_version", SettingsApi::version);
+        b.on("api/user/get_account", SettingsApi::account);
+        b.on("api/user/perfect_info", SettingsApi::perfectInfo);
+        b.on("api/tool/upload", SettingsApi::upload);
+        b.on("api/user/report", SettingsApi::report);
+        b.on("api/instruction/list", c -> c.store.table("instructions"));
+        b.on("api/certificate/index", SettingsApi::certificates);
+        b.on("api/certificate/detail", SettingsApi::certificate);
+        b.on("api/activity/my_activity", SettingsApi::myActivities);
+        b.on("api/coaches/student", SettingsApi::student);
+        b.on("api/coaches/remark", SettingsApi::remark);
+        b.on("api/coaches/weight", SettingsApi::studentWeights);
+        b.on("api/coaches/get_student_fat", SettingsApi::studentFat);
+    }
+
+    static Map<String, Object> row(Object... kv) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) row.put((String) kv[i], kv[i + 1]);
+        return row;
+    }
+
+    /** Rows of one page (pages of size rows, from 1). */
+    static List<Map<String, Object>> page(List<Map<String, Object>> rows, String page, int size) {
+        int from = Math.max(0, (Integer.parseInt(page) - 1) * size);
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    static int pages(List<?> rows, int size) {
+        return (rows.size() + size - 1) / size;
+    }
+
+    static Object version(Call c) {
+        Map<String, Object> v = c.store.first("app_versions", "type", c.need("type", "缺少参数type"));
+        if (v == null) throw new Backend.Fail("暂无版本信息");
+        return Store.pick(v, "version", "app_url");
+    }
+
+    /** The account (mobile, else e-mail) of a user. */
+    static Object account(Call c) {
+        c.user();
+        Map<String, Object> u = c.store.first("users", "id", c.get("user_id", ""));
+        if (u == null) throw new Backend.Fail("用户不存在");
+        String mobile = String.valueOf(u.get("mobile") == null ? "" : u.get("mobile"));
+        return mobile.isEmpty() ? u.get("email") : mobile;
+    }
+
+    /** Saves the profile; a referee that is a user's mobile becomes the coach. Answers the user. */
+    static Object perfectInfo(Call c) {
+        Map<String, Object> user = c.user();
+        user.put("nick_name", c.need("nick_name", "请输入昵称"));
+        user.put("height", Double.parseDouble(c.need("height", "请输入身高")));
+        user.put("weight", c.need("weight", "请输入体重"));
+        int gender = Integer.parseInt(c.get("gender", "1"));
+        user.put("gender", gender);
+        user.put("sex", gender);
+        String birthday = c.get("birthday", "");
+        user.put("birthday", birthday);
+        user.put("age", age(birthday));
+        user.put("head_url", c.get("head_url", ""));
+        Map<String, Object> coach = c.store.first("users", "mobile", c.get("referee", "-"));
+        if (coach != null) user.put("my_coach_id", coach.get("id"));
+        c.message = "修改成功";
+        return Store.pick(user, StartApi.USER_FIELDS);
+    }
+
+    static int age(String birthday) {
+        try {
+            Calendar born = Calendar.getInstance();
+            born.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(birthday));
+            Calendar now = Calendar.getInstance();
+            int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+            return now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR) ? age - 1 : age;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Keeps each uploaded file's name; answers their addresses. */
+    static Object upload(Call c) {
+        Object userId = c.user().get("id");
+        if (c.files.isEmpty()) throw new Backend.Fail("请选择文件");
+        List<String> urls = new ArrayList<>();
+        for (String name : c.files.values()) {
+            Map<String, Object> file = c.store.insert("uploads", row("user_id", userId, "name", name));
+            file.put("url", "http://127.0.0.1/uploads/" + file.get("id") + "/" + name);
+            urls.add((String) file.get("url"));
+        }
+        return urls;
+    }
+
+    /** Whether the user (a fat-loss coach) can be found by search: is_open 1 or 0. */
+    static Object report(Call c) {
+        Map<String, Object> user = c.user();
+        user.put("is_open", Integer.parseInt(c.need("is_open", "缺少参数is_open")));
+        return true;
+    }
+
+    static Object certificates(Call c) {
+        List<Map<String, Object>> rows = c.store.table("certificates");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> r : page(rows, c.get("page", "1"), 10)) list.add(Store.pick(r, "id", "title"));
+        return row("all_page", pages(rows, 10), "list", list);
+    }
+
+    static Object certificate(Call c) {
+        Map<String, Object> r = c.store.first("certificates", "id", c.get("id", ""));
+        if (r == null) throw new Backend.Fail("该资料不存在");
+        return Store.pick(r, "id", "title", "text");
+    }
+
+    /** The activities (table activity) the user joined (table activity_joins: user_id, activity_id). */
+    static Object myActivities(Call c) {
+        Object userId = c.user().get("id");
+        List<Map<String, Object>> joined = new ArrayList<>();
+        for (Map<String, Object> j : c.store.where("activity_joins", "user_id", userId)) {
+            Map<String, Object> a = c.store.first("activity", "id", j.get("activity_id"));
+            if (a == null) continue;
+            Map<String, Object> item = new LinkedHashMap<>(a);
+            item.put("activity_id", a.get("id"));
+            joined.add(item);
+        }
+        return row("all_page", pages(joined, 10), "arr", page(joined, c.get("page", "1"), 10));
+    }
+
+    /** A student of the signed-in coach (a user whose my_coach_id is the coach's id). */
+    static Map<String, Object> studentOf(Call c) {
+        Object coachId = c.user().get("id");
+        Map<String, Object> s = c.store.first("users", "id", c.get("user_id", ""));
+        if (s == null || !String.valueOf(coachId).equals(String.valueOf(s.get("my_coach_id")))) {
+            throw new Backend.Fail("该学员不存在");
+        }
+        return s;
+    }
+
+    /** The student's weighings (table fat, written by the scale calls), newest first, as WeightListBean. */
+    static List<Map<String, Object>> weights(Call c, Object userId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> f : c.store.where("fat", "user_id", userId)) {
+            list.add(0, row("id", f.get("id"), "weight", String.valueOf(f.get("weight")),
+                    "fatRate", String.valueOf(f.get("fatRate")),
+                    "day", new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) num(f.get("add_time")) * 1000))));
+        }
+        return list;
+    }
+
+    static Object student(Call c) {
+        Map<String, Object> s = studentOf(c);
+        double height = s.get("height") == null ? 0 : Double.parseDouble(String.valueOf(s.get("height")));
+        Map<String, Object> info = row("nickName", s.get("nick_name"), "headUrl", s.get("head_url"),
+                "sex", s.get("sex") == null ? 1 : s.get("sex"), "age", s.get("age") == null ? 0 : s.get("age"),
+                "height", String.valueOf((int) height),
+                "standardWeight", String.format("%.1f", height > 0 ? (height - 100) * 0.9 : 0),
+                "regTime", s.get("reg_time") == null ? "" : s.get("reg_time"),
+                "remark", s.get("remark") == null ? "" : s.get("remark"));
+        return row("userInfo", info, "weightList", weights(c, s.get("id")));
+    }
+
+    static Object remark(Call c) {
+        Map<String, Object> s = studentOf(c);
+        s.put("remark", c.get("remark", ""));
+        c.message = "修改成功";
+        return true;
+    }
+
+    static Object studentWeights(Call c) {
+        List<Map<String, Object>> list = weights(c, studentOf(c).get("id"));
+        return row("allPage", pages(list, 10), "list", page(list, c.get("page", "1"), 10));
+    }
+
+    /** Days from the first weighing to the latest, fat lost and fat-rate drop between them. */
+    static Object studentFat(Call c) {
+        List<Map<String, Object>> rows = c.store.where("fat", "user_id", studentOf(c).get("id"));
+        if (rows.isEmpty()) return List.of();
+        Map<String, Object> first = rows.get(0), last = rows.get(rows.size() - 1);
+        long days = (long) (num(last.get("add_time")) - num(first.get("add_time"))) / 86400;
+        double fat0 = num(first.get("weight")) * num(first.get("fatRate")) / 100;
+        double fat1 = num(last.get("weight")) * num(last.get("fatRate")) / 100;
+        return List.of(days + "天内", String.format("减脂%.1fkg", fat0 - fat1),
+                String.format("体脂率下降%.1f%%", num(first.get("fatRate")) - num(last.get("fatRate"))));
+    }
+
+    static double num(Object v) {
+        return v == null ? 0 : Double.parseDouble(String.valueOf(v));
+    }
+}

@@ -53,6 +53,7 @@ public final class Backend {
         SocialApi.register(this);
         ShopApi.register(this);
         ContentApi.register(this);
+        SettingsApi.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -57,7 +57,8 @@ public final class Backend {
     }
 
     public void on(String path, Handler handler) {
-        routes.put(Call.normalize(path), handler);
+        // one handler a call: two parts answering the same path would hide one another
+        if (routes.put(Call.normalize(path), handler) != null) throw new IllegalStateException("answered twice: " + path);
     }
 
     public static Backend start(int port) throws IOException {

@@ -16,8 +16,6 @@ final class ContentApi {
         b.on("api/feedback", ContentApi::feedback);
         b.on("api/fat/get_info_support", ContentApi::utilHome);
         b.on("api/course/get_random", c -> c.store.table("course"));
-        b.on("api/discover/posts", ContentApi::posts);
-        b.on("api/discover/posts/search", ContentApi::posts);
         b.on("api/course/index", ContentApi::courseIndex);
         b.on("api/course/detail", ContentApi::courseDetail);
         seed(b.store);
@@ -33,7 +31,7 @@ final class ContentApi {
         }
         String[] articles = {"减脂期间怎么吃早餐", "体脂率是什么", "喝水与减脂"};
         for (String title : articles) {
-            s.insert("posts", row("category_id", 3, "title", title, "thumbnail", "", "cover_url", "", "video_url", "",
+            s.insert("find_posts", row("category_id", 3, "title", title, "thumbnail", "", "cover_url", "", "video_url", "",
                     "share_url", "", "author_name", "优禾", "author_headurl", "", "created_at", "2024-01-01",
                     "show_mode", 1, "is_big_show", 0, "clicks", 0, "comments", 0, "likes", 0, "isLikes", 0, "shares", 0));
         }
@@ -82,16 +80,6 @@ final class ContentApi {
                 "fat_loss_message", "坚持记录，科学减脂", "course_message", "精选课程", "courses", c.store.table("course"),
                 "coaches", coaches, "my_coach", my, "official", row("price", "0", "url", "", "coach", my),
                 "activity_id", acts.isEmpty() ? 0 : acts.get(0).get("id"), "activity_image", "");
-    }
-
-    /** Discover posts of a category (the knowledge base is category 3), searched by keywords. */
-    static Object posts(Call c) {
-        String keywords = c.get("keywords", "");
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> post : c.store.where("posts", "category_id", c.get("category_id", "3"))) {
-            if (String.valueOf(post.get("title")).contains(keywords)) rows.add(post);
-        }
-        return row("list", page(rows, c.get("page", "1"), 10));
     }
 
     static Map<String, Object> row(Object... kv) {

@@ -56,12 +56,6 @@ final class ShopApi {
         b.on("mall/order/del", ShopApi::deleteOrder);
         b.on("mall/course/refund", c -> Map.of("reasons", order(c, "order_info_no") == null ? List.of() : REASONS));
         b.on("mall/order/apply_refund", ShopApi::applyRefund);
-        b.on("api/tool/upload", c -> {
-            List<String> urls = new ArrayList<>();
-            for (String name : c.files.values()) urls.add("uploads/" + name);
-            if (urls.isEmpty()) throw new Backend.Fail("请选择文件");
-            return urls;
-        });
     }
 
     static final List<Map<String, String>> PAY_WAYS = List.of(

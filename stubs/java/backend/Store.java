@@ -60,6 +60,13 @@ public final class Store {
         return id == null ? null : first("users", "id", id);
     }
 
+    /** A new row of the given field names and values: row("title", "...", "price", 10). */
+    public static Map<String, Object> row(Object... fieldsAndValues) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) row.put((String) fieldsAndValues[i], fieldsAndValues[i + 1]);
+        return row;
+    }
+
     /** A row as a new map holding only the given fields (what a bean reads). */
     public static Map<String, Object> pick(Map<String, Object> row, String... fields) {
         Map<String, Object> out = new LinkedHashMap<>();

@@ -1,0 +1,85 @@
+package com.ixvato.ixvato.start;
+
+import static com.ixvato.ixvato.AppTestSupport.signIn;
+import static com.ixvato.ixvato.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvato.ixvato.MainActivity2;
+import com.ixvato.ixvato.utils.UserPrefs;
+import com.ixvato.ixvato.view.activity.AdvertisingPageActivity;
+import com.ixvato.ixvato.view.activity.LoginActivity;
+import com.ixvato.ixvato.view.activity.SplashingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 1: the first launch with its guide, and later launches restoring the session. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private SplashingActivity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashingActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashingActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void firstLaunchShowsGuideThenLoginButton() {
+        SplashingActivity splash = launch();
+        waitUntil("guide pages", () -> splash.getBinding().rvSplash.getAdapter() != null);
+        assertTrue(UserPrefs.isChatStatues());
+        View login = splash.getBinding().rltLoginApp;
+        assertEquals(View.GONE, login.getVisibility());
+        int width = splash.getResources().getDisplayMetrics().widthPixels;
+        splash.getBinding().rvSplash.scrollBy(width * 2, 0);
+        splash.getBinding().rvSplash.scrollBy(width * 3 / 4, 0);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        login.performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserPrefs.isFirstLogin());
+    }
+
+    @Test
+    public void laterLaunchRestoresSessionThroughAdvertising() {
+        Map<String, Object> user = signIn("13900000001");
+        user.put("height", 170f);
+        user.put("age", 30);
+        user.put("weight", "66");
+        UserPrefs.setHeight(170f);
+        UserPrefs.setAge("30");
+        UserPrefs.setFirstLogin(false);
+        launch();
+        waitUntil("advertising page", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent ad = shadowOf(app).getNextStartedActivity();
+        assertEquals(AdvertisingPageActivity.class.getName(), ad.getComponent().getClassName());
+        assertFalse(ad.getBooleanExtra("need_fill", false));
+        // the stored user is refreshed from the server
+        waitUntil("user refreshed", () -> "66".equals(UserPrefs.getWeight()));
+        AdvertisingPageActivity page = Robolectric.buildActivity(AdvertisingPageActivity.class, ad).setup().get();
+        waitUntil("skip", () -> page.findViewById(com.ixvato.ixvato.R.id.llt_skip).hasOnClickListeners());
+        page.findViewById(com.ixvato.ixvato.R.id.llt_skip).performClick();
+        assertEquals(MainActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunchWithoutTokenGoesToLogin() {
+        UserPrefs.setFirstLogin(false);
+        launch();
+        waitUntil("login screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,6 +1,8 @@
 /**
- * Stand-in for Umeng share's UMShareAPI (SDK not served): third-party sign-in. There is no WeChat client on the
- * host, so getPlatformInfo answers through the listener: onStart, then onError "没有安装应用" (not installed).
+ * Stand-in for Umeng share's UMShareAPI (SDK not served): third-party sign-in. The host has no WeChat client, so
+ * getPlatformInfo answers through the listener: onStart, then onError "没有安装应用" (not installed); unless an
+ * account was signed in on the platform with {@link #signIn} (the device's client), whose profile (uid, name,
+ * gender, iconurl) it then answers with onComplete.
  */
 package com.umeng.socialize;
 
@@ -10,11 +12,21 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.ContextUtil;
 
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
+    private static final Map<SHARE_MEDIA, Map<String, String>> profiles = new HashMap<>();
+
+    /** Signs an account in on the platform's client of this device (null signs it out). */
+    public static void signIn(SHARE_MEDIA platform, Map<String, String> profile) {
+        if (profile == null) profiles.remove(platform);
+        else profiles.put(platform, new HashMap<>(profile));
+    }
 
     public static UMShareAPI get(Context context) {
         if (context != null) ContextUtil.setContext(context.getApplicationContext() != null ? context.getApplicationContext() : context);
@@ -27,7 +39,12 @@ public class UMShareAPI {
             @Override
             public void run() {
                 listener.onStart(platform);
-                listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE, new Throwable("没有安装应用"));
+                Map<String, String> profile = profiles.get(platform);
+                if (profile != null) {
+                    listener.onComplete(platform, UMAuthListener.ACTION_GET_PROFILE, new HashMap<>(profile));
+                } else {
+                    listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE, new Throwable("没有安装应用"));
+                }
             }
         });
     }

@@ -5,10 +5,11 @@ import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.ixvato.ixvato.start.Screens.nextStarted;
+import static com.ixvato.ixvato.start.Screens.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.databinding.LoginBinding;
@@ -20,7 +21,6 @@ import com.ixvato.ixvato.view.activity.RegisterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,22 +32,9 @@ import java.util.Map;
 public class LoginTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().visible().get();
-        waitUntil("screen set up", () -> activity.getWindow().getDecorView().findViewById(android.R.id.content)
-                .getViewTreeObserver().isAlive() && shadowOf(activity).getContentView() != null);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    private String nextStarted() {
-        waitUntil("next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void registerWithSmsCode() {
-        RegisterActivity screen = start(RegisterActivity.class, new Intent(app, RegisterActivity.class));
+        RegisterActivity screen = start(RegisterActivity.class);
         screen.getBinding().registerOkText.performClick();
         assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
         screen.getBinding().phoneInclude.activityInputPhone.setText("13800000002");
@@ -56,7 +43,7 @@ public class LoginTest {
         screen.getBinding().codeInclude.editInputCode.setText(store().codes.get("13800000002"));
         screen.getBinding().passwordInclude.editInputNewPassword.setText("pass123");
         screen.getBinding().registerOkText.performClick();
-        assertEquals(FillInformationActivity.class.getName(), nextStarted());
+        nextStarted(FillInformationActivity.class);
         Map<String, Object> user = store().first("users", "mobile", "13800000002");
         assertEquals("pass123", user.get("password"));
         assertEquals("13800000002", UserPrefs.getPhone());
@@ -68,7 +55,7 @@ public class LoginTest {
         user.put("height", 172f);
         user.put("age", 31);
         UserPrefs.setToken("");
-        LoginActivity screen = start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        LoginActivity screen = start(LoginActivity.class);
         LoginBinding b = screen.getBinding();
         b.phoneInclude.activityInputPhone.setText("13800000003");
         b.passwordInclude.editInputNewPassword.setText("wrong");
@@ -77,7 +64,7 @@ public class LoginTest {
         assertNull(shadowOf(app).peekNextStartedActivity());
         b.passwordInclude.editInputNewPassword.setText("abc123");
         b.tvLoginInto.performClick();
-        assertEquals(MainActivity2.class.getName(), nextStarted());
+        nextStarted(MainActivity2.class);
         waitUntil("session stored", () -> store().userByToken(UserPrefs.getToken()) == user);
         assertEquals(String.valueOf(user.get("id")), UserPrefs.getAccountId());
         assertEquals("172.0", new UserDao(app).findBySubId(String.valueOf(user.get("id"))).getHeight());
@@ -86,7 +73,7 @@ public class LoginTest {
     @Test
     public void loginBySmsCodeWithoutHeightGoesToFillInformation() {
         signIn("13800000004");
-        LoginActivity screen = start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        LoginActivity screen = start(LoginActivity.class);
         LoginBinding b = screen.getBinding();
         b.tvCodeLogin.performClick();
         b.phoneInclude.activityInputPhone.setText("13800000004");
@@ -96,7 +83,7 @@ public class LoginTest {
         waitUntil("code sent", () -> store().codes.containsKey("13800000004"));
         b.codeInclude.editInputCode.setText(store().codes.get("13800000004"));
         b.tvLoginInto.performClick();
-        assertEquals(FillInformationActivity.class.getName(), nextStarted());
+        nextStarted(FillInformationActivity.class);
         assertNull("the code is used up", store().codes.get("13800000004"));
     }
 }

@@ -4,6 +4,8 @@ import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.ixvato.ixvato.start.Screens.nextStarted;
+import static com.ixvato.ixvato.start.Screens.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -37,16 +39,9 @@ public class WeChatTest {
         UMShareAPI.signIn(SHARE_MEDIA.WEIXIN, null);
     }
 
-    private Intent nextStarted(Class<?> screen) {
-        waitUntil(screen.getSimpleName(), () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void withoutWeChatClientSignInFails() {
-        LoginActivity login = LoginTest.start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        LoginActivity login = start(LoginActivity.class);
         login.getBinding().imgRegisterWeixin.performClick();
         waitUntil("refusal", () -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(app).peekNextStartedActivity());
@@ -55,11 +50,11 @@ public class WeChatTest {
     @Test
     public void weChatSignInBindsPhoneThenSetsPassword() {
         UMShareAPI.signIn(SHARE_MEDIA.WEIXIN, Map.of("uid", "wx-0005", "name", "微信用户", "gender", "男"));
-        LoginActivity login = LoginTest.start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        LoginActivity login = start(LoginActivity.class);
         login.getBinding().tvRegisterWeixinLogin.performClick();
         Intent bind = nextStarted(WeiXinLoginActivity.class);
 
-        WeixinLoginBinding b = LoginTest.start(WeiXinLoginActivity.class, bind).getBinding();
+        WeixinLoginBinding b = start(WeiXinLoginActivity.class, bind).getBinding();
         b.tvWeixinLoginOk.performClick();
         assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
         b.includePhone.activityInputPhone.setText("13800000005");
@@ -72,7 +67,7 @@ public class WeChatTest {
         Map<String, Object> user = store().first("users", "unionid", "wx-0005");
         assertEquals("13800000005", user.get("mobile"));
 
-        SetPasswordBinding p = LoginTest.start(SetPassActivity.class, setPass).getBinding();
+        SetPasswordBinding p = start(SetPassActivity.class, setPass).getBinding();
         p.etPass.setText("wxpass1");
         p.etSurePass.setText("wxpass2");
         p.btnSure.performClick();

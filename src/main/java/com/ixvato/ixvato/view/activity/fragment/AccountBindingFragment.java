@@ -18,6 +18,9 @@ import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.WeiXinLoginActivity;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -101,6 +104,30 @@ public class AccountBindingFragment extends BaseFragment<FragmentAccountBinding>
                                     });
                                     break;
                             }
+                        }
+                    });
+                } else {
+                    // not bound yet: sign in to WeChat, then bind it on the phone screen
+                    showLoadingMessage("授权中");
+                    UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+                        @Override
+                        public void onStart(SHARE_MEDIA platform) {
+                        }
+
+                        @Override
+                        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                            goToWeiXinLogin(data.get("uid"), data.get("iconurl"), data.get("name"), "男".equals(data.get("gender")) ? "1" : "2");
+                        }
+
+                        @Override
+                        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                            ToastUtils.showShortToast("授权失败");
+                            hideLoading();
+                        }
+
+                        @Override
+                        public void onCancel(SHARE_MEDIA platform, int action) {
+                            hideLoading();
                         }
                     });
                 }

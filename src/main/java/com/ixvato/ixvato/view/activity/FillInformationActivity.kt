@@ -32,7 +32,9 @@ import com.ixvato.ixvato.utils.ToastUtils
 import com.ixvato.ixvato.utils.ToastUtils2
 import com.ixvato.ixvato.utils.UserPrefs
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import io.reactivex.functions.Consumer
@@ -58,11 +60,11 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
     /**
      * 保存用户信息
      */
-    private fun saveUser(info: LoginInfo) {
+    private fun saveUser(info: LoginInfo): Job {
         // The coroutine holds only a weak reference, so it does not keep the activity alive. get()
         // may return null once the activity is gone.
         var mWeakReference: WeakReference<Context> = WeakReference(this)
-        GlobalScope.launch(ToastUtils2.ThreadPool) {
+        return GlobalScope.launch(ToastUtils2.ThreadPool) {
             val userDao = UserDao(mWeakReference.get())
             //查询同一用户，是否已经存在，存在则更新，不存在添加
             var userInfo = userDao.findBySubId(info.data.id.toString())
@@ -444,8 +446,9 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
                               // Code 0 saves the user and starts the chat login. Any other code
                               // shows the server message.
                               if (it.code==0){
-                                  saveUser(it)
-                                  login(it.data.rongCloudToken, it.data.id)
+                                  // the chat login reads the stored height and age, so it waits for them
+                                  val saved = saveUser(it)
+                                  GlobalScope.launch(Dispatchers.Main) { saved.join(); login(it.data.rongCloudToken, it.data.id) }
                               }else{
                                   onError2(it.message)
                               }

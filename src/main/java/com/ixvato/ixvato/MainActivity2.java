@@ -58,6 +58,7 @@ import com.ixvato.ixvato.utils.ObjectCache;
 import com.ixvato.ixvato.utils.PackageUtils;
 import com.ixvato.ixvato.utils.StatusBarUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
+import com.ixvato.ixvato.widget.UpdateApkHelper;
 import com.ixvato.ixvato.utils.ActivityStack;
 import com.ixvato.ixvato.view.activity.FindDetailActivity;
 import com.ixvato.ixvato.view.activity.InviteFriendsActivity;
@@ -229,6 +230,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         binding.mainViewpager.setCurrentItem(2, false);
         AppInitializer.init(getApplicationContext());
         checkLocationPermission();
+        UpdateApkHelper.init(this, getSupportFragmentManager());
     }
 
     @Override

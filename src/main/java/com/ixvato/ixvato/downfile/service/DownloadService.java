@@ -1,5 +1,7 @@
 package com.ixvato.ixvato.downfile.service;
 
+import com.ixvato.ixvato.R;
+
 import android.annotation.SuppressLint;
 import android.app.IntentService;
 import android.app.NotificationManager;
@@ -48,7 +50,7 @@ public class DownloadService extends IntentService {
             }
         };
 
-        DownloadApi downloadApi = new DownloadApi("", progressListener);
+        DownloadApi downloadApi = new DownloadApi(getString(R.string.base_url), progressListener);
 
         downloadApi.downloadFile(uri, fileName,new Subscriber<Object>() {
             @Override

@@ -5,7 +5,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The backend stand-in's social calls: the find tab's posts, comments, likes and shares. */
+/**
+ * The backend stand-in's social calls: the find tab's posts, comments, likes and shares; coaches
+ * (users of type 3 or 5), their students (table coach_students: status 0 applied, 1 accepted,
+ * 3 refused), comments and advice.
+ */
 final class SocialApi {
 
     static final String[] POST_FIELDS = {"id", "title", "thumbnail", "cover_url", "video_url", "share_url",
@@ -23,6 +27,20 @@ final class SocialApi {
                     "author_headurl", "", "created_at", "2019-05-0" + i, "show_mode", 1, "is_big_show", 0,
                     "clicks", 10, "comments", 0, "likes", 0, "shares", 0, "content", "<p>少吃多动</p>"));
         }
+        b.store.insert("users", row("mobile", "13800000000", "password", "abc123", "nick_name", "体脂师小李",
+                "head_url", "", "type", 3, "area", "深圳市南山区", "desc", "国家认证营养师"));
+        b.on("api/coach/index", SocialApi::coaches);
+        b.on("api/user/seach_coach", SocialApi::searchCoach);
+        b.on("api/coach/coach_detail", SocialApi::coachDetail);
+        b.on("api/coach/my_coach", SocialApi::coachDetail);
+        b.on("api/coach/coach_student", c -> coachStudents(c, coach(c)));
+        b.on("api/coach/coach_comment", c -> coachComments(c, coach(c)));
+        b.on("api/coach/apply", SocialApi::applyCoach);
+        b.on("api/coach/advice", c -> c.store.insert("coach_advice", row("coach_id", coach(c).get("id"),
+                "user_id", c.user().get("id"), "message", c.need("apply_message", "请填写您的咨询内容"))) != null);
+        b.on("api/coach/comment", SocialApi::commentCoach);
+        b.on("api/coaches/student_list", SocialApi::newStudents);
+        b.on("api/coaches/via_student", SocialApi::viaStudent);
         b.on("api/discover/posts/cates", c -> c.store.table("find_cates"));
         b.on("api/discover/posts", SocialApi::posts);
         b.on("api/discover/posts/search", SocialApi::posts);
@@ -129,5 +147,138 @@ final class SocialApi {
         c.store.insert("find_comment_likes", row("user_id", uid, "comment_id", m.get("id")));
         m.put("likes", (int) m.get("likes") + 1);
         return row("message", "点赞成功");
+    }
+
+    static boolean isCoach(Map<String, Object> u) {
+        return "3".equals(String.valueOf(u.get("type"))) || "5".equals(String.valueOf(u.get("type")));
+    }
+
+    static Map<String, Object> coach(Call c) {
+        Map<String, Object> coach = c.store.first("users", "id", c.get("coach_user_id", ""));
+        if (coach == null || !isCoach(coach)) throw new Backend.Fail("体脂师不存在");
+        return coach;
+    }
+
+    /** The coach's grade: the mean of the comments' grades, one decimal. */
+    static float grade(Call c, Object coachId) {
+        List<Map<String, Object>> comments = c.store.where("coach_comments", "coach_id", coachId);
+        float sum = 0;
+        for (Map<String, Object> m : comments) sum += Float.parseFloat(String.valueOf(m.get("grade")));
+        return comments.isEmpty() ? 0 : Math.round(sum * 10 / comments.size()) / 10f;
+    }
+
+    static Object coaches(Call c) {
+        String city = c.get("city_name", "");
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> u : c.store.table("users")) {
+            if (!isCoach(u) || !String.valueOf(u.get("area")).contains(city)) continue;
+            list.add(row("id", String.valueOf(u.get("id")), "name", u.get("nick_name"), "headUrl", u.get("head_url"),
+                    "area", u.get("area"), "people", String.valueOf(count(c, "coach_students", "coach_id", u.get("id"), "status", 1)),
+                    "fat", "0", "grade", String.valueOf(grade(c, u.get("id")))));
+        }
+        return row("list", list);
+    }
+
+    static Object searchCoach(Call c) {
+        String key = c.get("nick_name", "");
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> u : c.store.table("users")) {
+            if (!isCoach(u) || !String.valueOf(u.get("nick_name")).contains(key)) continue;
+            list.add(row("id", u.get("id"), "nickName", u.get("nick_name"), "headUrl", u.get("head_url"),
+                    "grade", String.valueOf(grade(c, u.get("id")))));
+        }
+        int page = Math.max(1, Integer.parseInt(c.get("page", "1")));
+        return row("allPage", Math.max(1, (list.size() + 9) / 10),
+                "data", list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10)));
+    }
+
+    /** A student or commenter as the coach screens' CommentBean reads them. */
+    static Map<String, Object> person(Call c, Object userId, Object time) {
+        Map<String, Object> u = c.store.first("users", "id", userId);
+        return row("name", u.get("nick_name"), "headUrl", u.get("head_url"), "gender", u.get("sex"),
+                "age", u.get("age") == null ? 0 : u.get("age"), "contentTime", time,
+                "fat_arr", List.of(row("title", "体重", "value", u.get("weight") == null ? "--" : u.get("weight") + "kg")));
+    }
+
+    static Map<String, Object> page(Call c, List<Object> all, String listName) {
+        int page = Math.max(1, Integer.parseInt(c.get("page", "1")));
+        int size = Integer.parseInt(c.get("page_size", "10"));
+        return row("allPage", Math.max(1, (all.size() + size - 1) / size),
+                listName, all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+    }
+
+    static Map<String, Object> coachStudents(Call c, Map<String, Object> coach) {
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> s : c.store.where("coach_students", "coach_id", coach.get("id"))) {
+            if ("1".equals(String.valueOf(s.get("status")))) all.add(person(c, s.get("user_id"), s.get("created_at")));
+        }
+        return page(c, all, "list");
+    }
+
+    static Map<String, Object> coachComments(Call c, Map<String, Object> coach) {
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> m : c.store.where("coach_comments", "coach_id", coach.get("id"))) {
+            Map<String, Object> p = person(c, m.get("user_id"), m.get("created_at"));
+            p.put("content", m.get("content"));
+            p.put("grade", Float.parseFloat(String.valueOf(m.get("grade"))));
+            all.add(p);
+        }
+        return row("people", String.valueOf(all.size()), "grade", grade(c, coach.get("id")), "list", page(c, all, "comment"));
+    }
+
+    static Object coachDetail(Call c) {
+        Map<String, Object> coach = coach(c);
+        Object id = coach.get("id");
+        return row("userInfo", row("name", coach.get("nick_name"), "headUrl", coach.get("head_url"), "desc", coach.get("desc"),
+                        "people", String.valueOf(count(c, "coach_students", "coach_id", id, "status", 1)), "fat", "0",
+                        "grade", grade(c, id), "commentPeople", String.valueOf(count(c, "coach_comments", "coach_id", id))),
+                "coachStudent", coachStudents(c, coach), "coachComment", coachComments(c, coach));
+    }
+
+    static Object applyCoach(Call c) {
+        Map<String, Object> coach = coach(c);
+        Map<String, Object> user = c.user();
+        String message = c.need("apply_message", "请填写您的申请内容");
+        Object mine = user.get("my_coach_id");
+        if (mine != null && !"0".equals(String.valueOf(mine)) && !"".equals(mine)) throw new Backend.Fail("您已有体脂师");
+        if (count(c, "coach_students", "coach_id", coach.get("id"), "user_id", user.get("id"), "status", 0) > 0) {
+            throw new Backend.Fail("您已申请，请等待体脂师同意");
+        }
+        c.store.insert("coach_students", row("coach_id", coach.get("id"), "user_id", user.get("id"), "status", 0,
+                "apply_message", message, "created_at", "2019-05-10"));
+        return true;
+    }
+
+    static Object commentCoach(Call c) {
+        Map<String, Object> coach = coach(c);
+        Map<String, Object> user = c.user();
+        if (!String.valueOf(coach.get("id")).equals(String.valueOf(user.get("my_coach_id")))) throw new Backend.Fail("只能评价自己的体脂师");
+        c.store.insert("coach_comments", row("coach_id", coach.get("id"), "user_id", user.get("id"),
+                "content", c.need("content", "请填写您的评价内容"), "grade", c.get("grade", "5"), "created_at", "2019-05-10"));
+        return true;
+    }
+
+    /** The signed-in coach's applications, newest first. */
+    static Object newStudents(Call c) {
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> s : c.store.where("coach_students", "coach_id", c.user().get("id"))) {
+            Map<String, Object> u = c.store.first("users", "id", s.get("user_id"));
+            all.add(0, row("user_id", u.get("id"), "nick_name", u.get("nick_name"), "head_url", u.get("head_url"),
+                    "weight", u.get("weight"), "created_at", s.get("created_at"), "status", s.get("status")));
+        }
+        return page(c, all, "list");
+    }
+
+    /** The coach accepts (type 1) or refuses (type 3) a student's application. */
+    static Object viaStudent(Call c) {
+        Map<String, Object> coach = c.user();
+        String type = c.need("type", "参数错误");
+        for (Map<String, Object> s : c.store.where("coach_students", "coach_id", coach.get("id"))) {
+            if (!String.valueOf(s.get("user_id")).equals(c.get("user_id", "")) || !"0".equals(String.valueOf(s.get("status")))) continue;
+            s.put("status", Integer.parseInt(type));
+            if ("1".equals(type)) c.store.first("users", "id", s.get("user_id")).put("my_coach_id", coach.get("id"));
+            return "1".equals(type) ? "已同意" : "已拒绝";
+        }
+        throw new Backend.Fail("申请不存在");
     }
 }

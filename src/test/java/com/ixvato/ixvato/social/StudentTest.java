@@ -1,0 +1,97 @@
+package com.ixvato.ixvato.social;
+
+import static com.ixvato.ixvato.AppTestSupport.signIn;
+import static com.ixvato.ixvato.AppTestSupport.store;
+import static com.ixvato.ixvato.AppTestSupport.waitUntil;
+import static com.ixvato.ixvato.social.CoachTest.coach;
+import static com.ixvato.ixvato.social.CoachTest.page;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvato.ixvato.MainActivity2;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.fragment.StuCoachFragment;
+import com.ixvato.ixvato.utils.UserPrefs;
+import com.ixvato.ixvato.view.activity.NewStudentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Job 3: a coach's new students (accept, refuse) and the students the coach helps. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentTest {
+
+    static Map<String, Object> applied(String mobile) {
+        Map<String, Object> student = signIn(mobile);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("coach_id", coach().get("id"));
+        row.put("user_id", student.get("id"));
+        row.put("status", 0);
+        row.put("created_at", "2019-05-10");
+        store().insert("coach_students", row);
+        return row;
+    }
+
+    static View rowOf(RecyclerView list, String nick) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (nick.contentEquals(((TextView) row.findViewById(R.id.tv_stu_nick)).getText())) return row;
+        }
+        throw new AssertionError("no row " + nick);
+    }
+
+    static void answer(int button) {
+        waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+    }
+
+    @Test
+    public void acceptRefuseAndHelpedStudents() {
+        Map<String, Object> accepted = applied("13900000004");
+        Map<String, Object> refused = applied("13900000005");
+        signIn("13800000000");
+        Activity screen = Robolectric.buildActivity(NewStudentActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_new_stu);
+        waitUntil("the applications", () -> list.getAdapter().getItemCount() >= 2);
+
+        // cancelling the dialog changes nothing
+        rowOf(list, "13900000005").findViewById(R.id.tv_refuse).performClick();
+        answer(R.id.tv_dialog_common_cancel);
+        rowOf(list, "13900000004").findViewById(R.id.tv_accept).performClick();
+        answer(R.id.tv_dialog_common_ok);
+        waitUntil("the acceptance", () -> "已同意".contentEquals(
+                ((TextView) rowOf(list, "13900000004").findViewById(R.id.tv_accept)).getText()));
+        assertEquals(1, accepted.get("status"));
+        assertEquals(0, refused.get("status"));
+        Map<String, Object> student = store().first("users", "mobile", "13900000004");
+        assertEquals(coach().get("id"), student.get("my_coach_id"));
+
+        rowOf(list, "13900000005").findViewById(R.id.tv_refuse).performClick();
+        answer(R.id.tv_dialog_common_ok);
+        waitUntil("the refusal", () -> Integer.valueOf(3).equals(refused.get("status")));
+
+        // the student's coach tab lists the coach's helped students
+        signIn("13900000004");
+        UserPrefs.setCoachId(String.valueOf(coach().get("id")));
+        Activity main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        View tab = page(main, StuCoachFragment.class);
+        TextView name = tab.findViewById(R.id.tv_coach_name);
+        waitUntil("my coach", () -> "体脂师小李".contentEquals(name.getText()));
+        RecyclerView helped = tab.findViewById(R.id.rlv_help_stu_content);
+        waitUntil("the helped students", () -> helped.getAdapter().getItemCount() >= 1);
+    }
+}

@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * The backend stand-in's social calls: the find tab's posts, comments, likes and shares; coaches
  * (users of type 3 or 5), their students (table coach_students: status 0 applied, 1 accepted,
- * 3 refused), comments and advice.
+ * 3 refused), comments and advice; the coach certification (books, form, the uploaded certificate,
+ * the open status).
  */
 final class SocialApi {
 
@@ -41,6 +42,24 @@ final class SocialApi {
         b.on("api/coach/comment", SocialApi::commentCoach);
         b.on("api/coaches/student_list", SocialApi::newStudents);
         b.on("api/coaches/via_student", SocialApi::viaStudent);
+        b.store.insert("auth_books", row("title", "减脂师手册", "content", "体型判断与减脂方案", "img", ""));
+        b.store.insert("auth_books", row("title", "营养学基础", "content", "三大营养素与热量", "img", ""));
+        b.on("api/coaches/auth_book", c -> c.store.table("auth_books"));
+        b.on("api/coaches/coach_certification", SocialApi::certify);
+        b.on("api/user/report", c -> {
+            Map<String, Object> user = c.user();
+            for (String f : new String[]{"is_open", "province_name", "city_name", "area_name", "latitude", "longitude"}) {
+                user.put(f, c.get(f, ""));
+            }
+            return true;
+        });
+        b.on("api/tool/upload", c -> {
+            c.user();
+            if (c.files.isEmpty()) throw new Backend.Fail("请选择文件");
+            List<String> urls = new ArrayList<>();
+            for (String name : c.files.values()) urls.add("http://127.0.0.1/upload/" + name);
+            return urls;
+        });
         b.on("api/discover/posts/cates", c -> c.store.table("find_cates"));
         b.on("api/discover/posts", SocialApi::posts);
         b.on("api/discover/posts/search", SocialApi::posts);
@@ -280,5 +299,18 @@ final class SocialApi {
             return "1".equals(type) ? "已同意" : "已拒绝";
         }
         throw new Backend.Fail("申请不存在");
+    }
+
+    /** A certified user becomes a coach (type 5). */
+    static Object certify(Call c) {
+        Map<String, Object> user = c.user();
+        if ("5".equals(String.valueOf(user.get("type")))) throw new Backend.Fail("您已认证");
+        Map<String, Object> row = row("user_id", user.get("id"), "name", c.need("name", "请输入姓名"),
+                "mobile", c.need("mobile", "请输入电话号码"), "img", c.need("img", "请上传减脂师资格证"),
+                "certificate_no", c.need("certificate_no", "请输入减脂师认证账号"));
+        c.store.insert("coach_certifications", row);
+        user.put("type", 5);
+        user.put("area", "");
+        return true;
     }
 }

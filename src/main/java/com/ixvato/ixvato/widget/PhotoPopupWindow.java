@@ -19,7 +19,7 @@ import java.io.File;
 /**
  * Bottom popup offering to take a photo or pick one from the album. The activity receives the
  * album pick under request code 101 (the image in the result's data) and the photo under 102 (the
- * image at cameraUri).
+ * image at cameraUri, a file uri; the camera app writes it through the app's FileProvider).
  */
 public class PhotoPopupWindow extends PopupWindow implements View.OnClickListener {
     public static final int REQUEST_ALBUM = 101;
@@ -52,8 +52,10 @@ public class PhotoPopupWindow extends PopupWindow implements View.OnClickListene
         if (id == R.id.tv_take_photo) {
             File file = new File(activity.getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
             cameraUri = Uri.fromFile(file);
+            // the camera app gets the file through the app's FileProvider (a file:// uri may not leave the app)
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, MyFileProvider2.getUriForFile(activity, activity.getPackageName() + ".MyFileProvider2", file));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             activity.startActivityForResult(intent, REQUEST_CAMERA);
         } else if (id == R.id.tv_pick_photo) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -126,11 +126,11 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
         // of the call.
         HashMap<String, String> map = new HashMap<>();
         map.put("is_open", "1");
-        map.put("province_name", AppConstants.PROVINCE_NAME);
-        map.put("city_name", AppConstants.CITY_NAME);
-        map.put("area_name", AppConstants.AREA_NAME);
-        map.put("latitude", AppConstants.LATITUDE);
-        map.put("longitude", AppConstants.LONGITUDE);
+        map.put("province_name", AppConstants.province);
+        map.put("city_name", AppConstants.city);
+        map.put("area_name", AppConstants.district);
+        map.put("latitude", AppConstants.latitude);
+        map.put("longitude", AppConstants.longitude);
         ApiClientA.getService(getApplicationContext()).reportUser(map)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {

@@ -239,7 +239,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       }
 
       paramMap.put("is_open", isOpen);
-      String var3 = AppConstants.LOCAL_CITY_PROVINCE;
+      String var3 = AppConstants.province;
       paramMap.put("province_name", var3);
       var3 = "";
       // A city of "全国" is sent as an empty city_name. Province, area and coordinates are sent as
@@ -248,11 +248,11 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          var3 = AppConstants.LOCAL_CITY;
       }
       paramMap.put("city_name", var3);
-      isOpen = AppConstants.LOCAL_CITY_AREA;
+      isOpen = AppConstants.district;
       paramMap.put("area_name", isOpen);
-      isOpen = AppConstants.LOCAL_CITY_LT;
+      isOpen = AppConstants.latitude;
       paramMap.put("latitude", isOpen);
-      isOpen = AppConstants.LOCAL_CITY_LG;
+      isOpen = AppConstants.longitude;
       paramMap.put("longitude", isOpen);
       ApiClientA.getService(this.getContext()).reportUser(paramMap).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
          @Override

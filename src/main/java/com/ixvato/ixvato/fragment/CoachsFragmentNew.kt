@@ -275,13 +275,13 @@ class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
     private fun reportCoach() {
         val map = HashMap<String, String>()
         map["is_open"] = if (UserPrefs.isPrivacy()) "1" else "0"
-        map["province_name"] = AppConstants.LOCAL_CITY_PROVINCE
+        map["province_name"] = AppConstants.province
         // The nationwide choice is sent as an empty city name. is_open is "1" or "0" from the
         // privacy setting.
         map["city_name"] = if ("全国" == AppConstants.LOCAL_CITY) "" else AppConstants.LOCAL_CITY
-        map["area_name"] = AppConstants.LOCAL_CITY_AREA
-        map["latitude"] = AppConstants.LOCAL_CITY_LT
-        map["longitude"] = AppConstants.LOCAL_CITY_LG
+        map["area_name"] = AppConstants.district
+        map["latitude"] = AppConstants.latitude
+        map["longitude"] = AppConstants.longitude
         ApiClientA.getService(context).reportUser(map).compose(RxSchedulers.ioMainTransformer())
             .subscribe(Consumer<BooleanResultInfo> {
                 if (it.code == 0) {

@@ -34,6 +34,12 @@ final class SocialApi {
         b.on("api/user/seach_coach", SocialApi::searchCoach);
         b.on("api/coach/coach_detail", SocialApi::coachDetail);
         b.on("api/coach/my_coach", SocialApi::coachDetail);
+        b.on("api/coach/coach_info", c -> {
+            Map<String, Object> coach = coach(c);
+            return row("name", coach.get("nick_name"), "head_url", coach.get("head_url"), "desc", coach.get("desc"), "fat", "0",
+                    "people", String.valueOf(count(c, "coach_students", "coach_id", coach.get("id"), "status", 1)),
+                    "grade", String.valueOf(grade(c, coach.get("id"))));
+        });
         b.on("api/coach/coach_student", c -> coachStudents(c, coach(c)));
         b.on("api/coach/coach_comment", c -> coachComments(c, coach(c)));
         b.on("api/coach/apply", SocialApi::applyCoach);

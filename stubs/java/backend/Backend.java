@@ -106,6 +106,8 @@ public final class Backend {
             answer.put("code", 500);
             answer.put("message", String.valueOf(e));
         }
+        // the IM calls' beans (CreateGroupInfo, GetGroupInfo) read the code as "error_code"
+        answer.put("error_code", answer.get("code"));
         answer.put("time", System.currentTimeMillis() / 1000);
         byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -56,6 +56,9 @@ final class ShopApi {
         b.on("mall/order/del", ShopApi::deleteOrder);
         b.on("mall/course/refund", c -> Map.of("reasons", order(c, "order_info_no") == null ? List.of() : REASONS));
         b.on("mall/order/apply_refund", ShopApi::applyRefund);
+        b.on("mall/comment/comment_add", ShopApi::addComment);
+        b.on("mall/comment/comment_detail", c -> Map.of("list", evaluated(c, orderToEvaluate(c))));
+        b.on("api/coach/coach_comment", ShopApi::coachComments);
         b.on("api/tool/upload", c -> {
             List<String> urls = new ArrayList<>();
             for (String name : c.files.values()) urls.add("uploads/" + name);
@@ -365,6 +368,89 @@ final class ShopApi {
         o.put("refund_pic", c.get("pic[]", ""));
         o.put("order_status", 13);
         return true;
+    }
+
+    /** The received, not yet evaluated order of the caller named by order_info_no or order_no. */
+    static Map<String, Object> orderToEvaluate(Call c) {
+        String no = c.get("order_info_no", c.get("order_no", ""));
+        Map<String, Object> o = c.store.first("orders", "order_info_no", no);
+        if (o == null) o = c.store.first("course_orders", "order_no", no);
+        if (o == null || !o.get("user_id").equals(uid(c))) throw new Backend.Fail("订单不存在");
+        if ((int) o.get("is_comment") == 1) throw new Backend.Fail("订单已评价");
+        if (o.containsKey("order_status") && (int) o.get("order_status") != 11) throw new Backend.Fail("订单未完成");
+        return o;
+    }
+
+    /** What an order's evaluation screen shows of each good (or of the course). */
+    static List<Map<String, Object>> evaluated(Call c, Map<String, Object> o) {
+        if (!o.containsKey("goods")) return List.of(Store.pick(o, "course_id", "img"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : orderGoods(o)) list.add(Store.pick(g, "goods_id", "goods_img"));
+        return list;
+    }
+
+    /**
+     * Evaluations of an order: data is [{"id":goods or course id,"score_1":..,"content":..,
+     * "pic":[..]}], or one content (and pic[]) for all its goods. The order is then evaluated.
+     */
+    static Object addComment(Call c) {
+        Map<String, Object> o = orderToEvaluate(c);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (c.params.containsKey("data")) {
+            for (Object x : Backend.GSON.fromJson(c.get("data", "[]"), List.class)) {
+                Map<?, ?> e = (Map<?, ?>) x;
+                rows.add(comment(c, o, e.get("id"), e.get("content"), e.get("score_1"), e.get("pic")));
+            }
+        } else {
+            for (Map<String, Object> g : evaluated(c, o)) {
+                rows.add(comment(c, o, g.get("goods_id"), c.get("content", ""), c.get("score_1", "5"),
+                        c.params.containsKey("pic[]") ? List.of(c.get("pic[]", "")) : List.of()));
+            }
+        }
+        for (Map<String, Object> r : rows) {
+            if (String.valueOf(r.get("content")).isEmpty()) throw new Backend.Fail("请填写评价内容");
+        }
+        for (Map<String, Object> r : rows) c.store.insert("comments", r);
+        o.put("is_comment", 1);
+        return true;
+    }
+
+    static Map<String, Object> comment(Call c, Map<String, Object> o, Object id, Object content, Object score, Object pic) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        boolean course = !o.containsKey("goods");
+        r.put("goods_id", course ? 0 : Integer.parseInt(String.valueOf(id)));
+        r.put("ticket_id", 0);
+        r.put("course_id", course ? o.get("course_id") : 0);
+        r.put("user_id", uid(c));
+        r.put("nick_name", c.user().get("nick_name"));
+        r.put("head_url", c.user().get("head_url"));
+        r.put("score", String.valueOf(score));
+        r.put("content", content == null ? "" : content);
+        r.put("pic", pic);
+        r.put("add_time", now());
+        return r;
+    }
+
+    /** A coach's evaluations by the students (table coach_comments), with their count and mean grade. */
+    static Object coachComments(Call c) {
+        List<Map<String, Object>> all = c.store.where("coach_comments", "coach_user_id", c.need("coach_user_id", "缺少教练"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        double sum = 0;
+        for (Map<String, Object> e : all) {
+            Map<String, Object> u = c.store.first("users", "id", e.get("user_id"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("name", u == null ? "" : u.get("nick_name"));
+            row.put("headUrl", u == null ? "" : u.get("head_url"));
+            row.put("contentTime", e.get("add_time"));
+            row.put("content", e.get("content"));
+            row.put("grade", e.get("grade"));
+            row.put("fat_arr", List.of());
+            rows.add(0, row);
+            sum += ((Number) e.get("grade")).doubleValue();
+        }
+        Map<String, Object> page = page(rows, num(c, "page"), "comment");
+        page.put("allPage", page.remove("all_page"));
+        return Map.of("people", String.valueOf(all.size()), "grade", all.isEmpty() ? 0 : sum / all.size(), "list", page);
     }
 
     /** Only a finished, cancelled or refunded order may be deleted. */

@@ -29,7 +29,7 @@ final class ShopApi {
         b.on("mall/car/del_cart", ShopApi::deleteCart);
         b.on("mall/comment/comment_list", ShopApi::commentList);
 
-        seed(s, "areas", "id", "name", "parent",
+        seed(s, "areas", "code", "name", "parent",
                 new Object[]{"110000", "北京市", ""}, new Object[]{"110100", "北京市", "110000"},
                 new Object[]{"110101", "东城区", "110100"}, new Object[]{"110105", "朝阳区", "110100"},
                 new Object[]{"440000", "广东省", ""}, new Object[]{"440300", "深圳市", "440000"},
@@ -101,8 +101,9 @@ final class ShopApi {
     static List<Map<String, Object>> areas(Store s, String parent) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> a : s.where("areas", "parent", parent)) {
-            Map<String, Object> item = Store.pick(a, "id", "name");
-            item.put("child", areas(s, (String) a.get("id")));
+            Map<String, Object> item = Store.pick(a, "name");
+            item.put("id", a.get("code"));
+            item.put("child", areas(s, (String) a.get("code")));
             list.add(item);
         }
         return list;

@@ -16,6 +16,7 @@ import com.ixvato.ixvato.TestMyApplication;
 import com.ixvato.ixvato.utils.UserPrefs;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -45,6 +46,14 @@ final class Shop {
     static void settled() {
         waitUntil("loading closed", () -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+    }
+
+    /** Presses the button with the text on the dialog shown last (e.g. a picker's "完成"). */
+    static void pressDialogButton(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text,
+                View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     /** A view of the dialog fragment the screen shows. */

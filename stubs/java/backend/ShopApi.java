@@ -59,6 +59,18 @@ final class ShopApi {
         b.on("mall/comment/comment_add", ShopApi::addComment);
         b.on("mall/comment/comment_detail", c -> Map.of("list", evaluated(c, orderToEvaluate(c))));
         b.on("api/coach/coach_comment", ShopApi::coachComments);
+        seed(s, "banks", "bank_name", "icon", new Object[]{"中国工商银行", ""}, new Object[]{"中国建设银行", ""},
+                new Object[]{"招商银行", ""});
+        b.on("mall/bank/bank_list", c -> c.store.table("banks"));
+        b.on("mall/bank/my_bank", ShopApi::myBank);
+        b.on("mall/bank/add_bank", c -> saveBank(c, new LinkedHashMap<>()));
+        b.on("mall/bank/edit_bank", c -> saveBank(c, bank(c, "bank_id")));
+        b.on("mall/bank/del_bank", c -> c.store.table("bank_cards").remove(bank(c, "bank_id")));
+        b.on("mall/user/index", c -> Map.of("money", money(balance(c))));
+        b.on("mall/user/log", c -> withIncome(c, page(c.store.where("income_log", "user_id", uid(c)), num(c, "page"), "data")));
+        b.on("mall/bank/log", ShopApi::withdrawLog);
+        b.on("mall/bank/get_apply", ShopApi::withdrawInfo);
+        b.on("mall/bank/apply", ShopApi::withdraw);
         b.on("api/tool/upload", c -> {
             List<String> urls = new ArrayList<>();
             for (String name : c.files.values()) urls.add("uploads/" + name);
@@ -452,6 +464,119 @@ final class ShopApi {
         Map<String, Object> page = page(rows, num(c, "page"), "comment");
         page.put("allPage", page.remove("all_page"));
         return Map.of("people", String.valueOf(all.size()), "grade", all.isEmpty() ? 0 : sum / all.size(), "list", page);
+    }
+
+    /** The caller's bank card named by the field (mall/bank keeps one a user). */
+    static Map<String, Object> bank(Call c, String field) {
+        Map<String, Object> card = c.store.first("bank_cards", "id", c.get(field, "0"));
+        if (card == null || !card.get("user_id").equals(uid(c))) throw new Backend.Fail("银行卡不存在");
+        return card;
+    }
+
+    /** The card, shown by its last four digits. */
+    static Object myBank(Call c) {
+        Map<String, Object> card = c.store.first("bank_cards", "user_id", uid(c));
+        if (card == null) return null;
+        Map<String, Object> data = Store.pick(card, "id", "name", "bank_name");
+        String no = (String) card.get("bank_card");
+        data.put("bank_card", no.substring(Math.max(0, no.length() - 4)));
+        data.put("icon", "");
+        return data;
+    }
+
+    /** Binds (or changes) the card once the SMS code sent to the mobile is given back. */
+    static Object saveBank(Call c, Map<String, Object> card) {
+        String mobile = c.need("mobile", "请输入手机号");
+        if (!c.need("code", "请输入验证码").equals(c.store.codes.get(mobile))) throw new Backend.Fail("验证码错误");
+        if (!card.containsKey("id") && c.store.first("bank_cards", "user_id", uid(c)) != null) throw new Backend.Fail("已绑定银行卡");
+        card.put("name", c.need("user_name", "请输入持卡人姓名"));
+        card.put("bank_card", c.need("bank_card", "请输入卡号"));
+        card.put("bank_name", c.need("bank_name", "请选择开户行"));
+        card.put("mobile", mobile);
+        c.store.codes.remove(mobile);
+        if (!card.containsKey("id")) {
+            card.put("user_id", uid(c));
+            c.store.insert("bank_cards", card);
+        }
+        return true;
+    }
+
+    static double sum(List<Map<String, Object>> rows) {
+        double sum = 0;
+        for (Map<String, Object> r : rows) sum += Double.parseDouble((String) r.get("money"));
+        return sum;
+    }
+
+    /** All the promotion income the caller has had (rows of income_log the shop writes). */
+    static double income(Call c) {
+        return sum(c.store.where("income_log", "user_id", uid(c)));
+    }
+
+    /** What may still be withdrawn: the income less every withdrawal not refused (status 3). */
+    static double balance(Call c) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> w : c.store.where("withdrawals", "user_id", uid(c))) if ((int) w.get("status") != 3) out.add(w);
+        return income(c) - sum(out);
+    }
+
+    static Object withIncome(Call c, Map<String, Object> data) {
+        data.put("income", money(income(c)));
+        return data;
+    }
+
+    static final String[] WITHDRAW_TEXTS = {"", "提现中", "提现成功", "提现失败"};
+
+    static Object withdrawLog(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> w : c.store.where("withdrawals", "user_id", uid(c))) {
+            Map<String, Object> row = Store.pick(w, "status", "money", "created_at");
+            row.put("status_text", WITHDRAW_TEXTS[(int) w.get("status")]);
+            rows.add(0, row);
+        }
+        Map<String, Object> data = page(rows, num(c, "page"), "data");
+        data.put("my_money", money(balance(c)));
+        return withIncome(c, data);
+    }
+
+    static final String FEE = "0.01";
+
+    static Object withdrawInfo(Call c) {
+        Map<String, Object> card = c.store.first("bank_cards", "user_id", uid(c));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("is_bank", card == null ? 0 : 1);
+        data.put("fee", FEE);
+        data.put("money", money(balance(c)));
+        data.put("all_money", money(income(c)));
+        data.put("my_bank", card == null ? null : Store.pick(card, "name", "bank_card", "bank_name"));
+        return data;
+    }
+
+    /**
+     * A withdrawal to the bound card, checked by the pay password: a wrong one is answered inside
+     * the data (code 1) as the dialog reads it; an amount beyond the balance is refused.
+     */
+    static Object withdraw(Call c) {
+        Object pay = c.user().get("pay_password");
+        if (pay == null) throw new Backend.Fail("请先设置支付密码");
+        if (!pay.equals(c.get("password", ""))) return Map.of("code", 1, "msg", "支付密码错误，请重试");
+        double amount;
+        try {
+            amount = Double.parseDouble(c.need("money", "请输入提现金额"));
+        } catch (NumberFormatException e) {
+            throw new Backend.Fail("请输入正确的金额");
+        }
+        if (amount <= 0) throw new Backend.Fail("请输入正确的金额");
+        if (amount > balance(c) + 1e-9) throw new Backend.Fail("可提现余额不足");
+        Map<String, Object> card = c.store.first("bank_cards", "user_id", uid(c));
+        if (card == null || !card.get("bank_card").equals(c.get("bank_card", ""))) throw new Backend.Fail("请先绑定银行卡");
+        Map<String, Object> w = new LinkedHashMap<>();
+        w.put("user_id", uid(c));
+        w.put("money", money(amount));
+        w.put("fee", money(amount * Double.parseDouble(FEE)));
+        w.put("status", 1);
+        w.put("created_at", now());
+        c.store.insert("withdrawals", w);
+        return Map.of("code", 0, "msg", "申请成功");
     }
 
     /** Only a finished, cancelled or refunded order may be deleted. */

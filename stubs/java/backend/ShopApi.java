@@ -15,12 +15,14 @@ final class ShopApi {
     static void register(Backend b) {
         Store s = b.store;
         seed(s, "goods", "goods_id", "goods_name", "img", "price", "score", "market_price", "sale", "service_text",
-                "is_consult", "type", "cate_id", "goods_weight",
-                new Object[]{1, "代餐奶昔", "", "39.90", 0, "59.00", 12, "七天无理由退换", 1, 1, 1, "0.5"},
-                new Object[]{2, "体脂秤", "", "199.00", 0, "299.00", 5, "一年保修", 0, 1, 1, "1.5"},
-                new Object[]{3, "运动水杯", "", "9.90", 100, "29.00", 30, "积分兑换", 0, 2, 2, "0.2"});
+                "is_consult", "type", "cate_id", "goods_weight", "home_type",
+                new Object[]{1, "代餐奶昔", "", "39.90", 0, "59.00", 12, "七天无理由退换", 1, 1, 1, "0.5", "is_new"},
+                new Object[]{2, "体脂秤", "", "199.00", 0, "299.00", 5, "一年保修", 0, 1, 1, "1.5", "is_new"},
+                new Object[]{3, "运动水杯", "", "9.90", 100, "29.00", 30, "积分兑换", 0, 2, 2, "0.2", "is_hot"});
         seed(s, "cates", "cate_id", "name", "img", "type",
                 new Object[]{1, "营养代餐", "", 1}, new Object[]{2, "积分好礼", "", 2});
+        b.on("mall/jf/index", ShopApi::pointsMall);
+        b.on("mall/user/score_log", ShopApi::scoreLog);
         b.on("mall/jf/cate", ShopApi::goodsPage);
         b.on("mall/jf/detail", c -> goods(c, "goods_id"));
         b.on("mall/car/add_cart", ShopApi::addCart);
@@ -254,7 +256,7 @@ final class ShopApi {
         data.put("order_no", o.get("order_info_no"));
         data.put("all_money", o.get("goods_price"));
         data.put("all_score", o.get("user_jf_score"));
-        data.put("my_score", c.user().getOrDefault("score", 0));
+        data.put("my_score", points(c));
         data.put("is_set_score_password", c.user().get("pay_password") == null ? 0 : 1);
         data.put("pay_list", PAY_WAYS);
         data.put("goods_list", o.get("goods"));
@@ -587,6 +589,46 @@ final class ShopApi {
         return true;
     }
 
+    /** The points mall: a banner, the categories and the points goods by section (home_type). */
+    static Object pointsMall(Call c) {
+        List<Map<String, Object>> sections = new ArrayList<>();
+        for (String[] kind : new String[][]{{"is_hot", "热门兑换"}, {"is_new", "新品上架"}}) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> g : c.store.where("goods", "home_type", kind[0])) {
+                if ((int) g.get("type") == 2) list.add(Store.pick(g, "goods_id", "goods_name", "img", "price", "score", "sale"));
+            }
+            if (!list.isEmpty()) sections.add(Map.of("title", kind[1], "img", "", "home_type", kind[0], "list", list));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("banner_list", List.of(Map.of("img", "", "title", "积分好礼", "url", "")));
+        data.put("cate_list", c.store.table("cates"));
+        data.put("goods_list", sections);
+        return data;
+    }
+
+    /** The caller's points: what the score log (table score_log, type 1 in, 2 out) adds up to. */
+    static int points(Call c) {
+        int sum = 0;
+        for (Map<String, Object> r : c.store.where("score_log", "user_id", uid(c))) {
+            sum += (int) r.get("type") == 1 ? (int) r.get("score") : -(int) r.get("score");
+        }
+        return sum;
+    }
+
+    /** The score log, all or of one type (1 in, 2 out), newest first, with the points and today's gain. */
+    static Object scoreLog(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int today = 0;
+        for (Map<String, Object> r : c.store.where("score_log", "user_id", uid(c))) {
+            if (num(c, "type") == 0 || num(c, "type") == (int) r.get("type")) rows.add(0, Store.pick(r, "text", "score", "type", "created_at"));
+            if ((int) r.get("type") == 1 && String.valueOf(r.get("created_at")).startsWith(now().substring(0, 10))) today += (int) r.get("score");
+        }
+        Map<String, Object> data = page(rows, num(c, "page"), "data");
+        data.put("my_score", points(c));
+        data.put("today_score", today);
+        return data;
+    }
+
     /** Catalogue rows: the field names, then one array of values per row. */
     private static void seed(Store s, String table, Object... namesAndRows) {
         List<String> names = new ArrayList<>();
@@ -637,6 +679,7 @@ final class ShopApi {
         for (Map<String, Object> g : c.store.table("goods")) {
             if (cate > 0 && cate != (int) g.get("cate_id")) continue;
             if (type > 0 && type != (int) g.get("type")) continue;
+            if (!c.get("home_type", g.get("home_type").toString()).equals(g.get("home_type"))) continue;
             rows.add(Store.pick(g, "cate_id", "goods_id", "goods_name", "img", "price", "sale", "score"));
         }
         Map<String, Object> data = page(rows, num(c, "page"), "list");

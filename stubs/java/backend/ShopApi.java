@@ -73,6 +73,27 @@ final class ShopApi {
         b.on("mall/bank/log", ShopApi::withdrawLog);
         b.on("mall/bank/get_apply", ShopApi::withdrawInfo);
         b.on("mall/bank/apply", ShopApi::withdraw);
+        seed(s, "ticket_cates", "cate_id", "text", new Object[]{1, "减脂训练营"}, new Object[]{2, "线下课程"});
+        seed(s, "tickets", "ticket_id", "cate_id", "title", "img", "fee", "surplus_people", "buy_max",
+                new Object[]{1, 1, "脂20减脂训练营", "", "299.00", 20, 3}, new Object[]{2, 2, "体态矫正课", "", "99.00", 0, 2});
+        b.on("ticket/ticket/cate", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> t : c.store.table("ticket_cates")) list.add(Map.of("id", t.get("cate_id"), "text", t.get("text")));
+            return list;
+        });
+        b.on("ticket/ticket/index", ShopApi::tickets);
+        b.on("ticket/ticket/detail", ShopApi::ticketDetail);
+        b.on("ticket/ticket/confirm_list", ShopApi::ticketConfirmList);
+        b.on("ticket/ticket/confirm", ShopApi::confirmTicket);
+        b.on("ticket/ticket/get_status_list", ShopApi::ticketStatuses);
+        b.on("ticket/ticket/order_list", ShopApi::ticketOrders);
+        b.on("ticket/ticket/order_detail", ShopApi::ticketOrderDetail);
+        b.on("ticket/ticket/cancel", ShopApi::cancelTicketOrder);
+        b.on("ticket/ticket/order_del", c -> {
+            Map<String, Object> o = ticketOrder(c);
+            if ((int) o.get("status") == 1) throw new Backend.Fail("订单不能删除");
+            return c.store.table("ticket_orders").remove(o);
+        });
         b.on("api/tool/upload", c -> {
             List<String> urls = new ArrayList<>();
             for (String name : c.files.values()) urls.add("uploads/" + name);
@@ -278,7 +299,7 @@ final class ShopApi {
         Map<String, Object> o = c.store.first("orders", "order_info_no", c.get("order_no", ""));
         if (o == null) o = c.store.first("ticket_orders", "order_no", c.get("order_no", ""));
         if (o == null) throw new Backend.Fail("订单不存在");
-        if ((int) o.get("order_status") != 0) throw new Backend.Fail("订单已支付");
+        if ((int) o.getOrDefault("order_status", 0) != 0 || (int) o.getOrDefault("status", 1) != 1) throw new Backend.Fail("订单已支付");
         o.put("pay_code", c.need("pay_code", "请选择支付方式"));
         Map<String, Object> data = new LinkedHashMap<>();
         for (String f : new String[]{"appid", "partnerid", "prepayid", "noncestr", "timestamp", "sign"}) data.put(f, "");
@@ -339,7 +360,7 @@ final class ShopApi {
     }
 
     static Map<String, String> line(String title, Object value) {
-        return Map.of("title", title, "value", String.valueOf(value), "color", "#333333");
+        return Map.of("title", title, "value", String.valueOf(value), "color", "333333");
     }
 
     static Object orderDetail(Call c) {
@@ -627,6 +648,136 @@ final class ShopApi {
         data.put("my_score", points(c));
         data.put("today_score", today);
         return data;
+    }
+
+    static Map<String, Object> ticket(Call c, String field) {
+        Map<String, Object> t = c.store.first("tickets", "ticket_id", c.get(field, ""));
+        if (t == null) throw new Backend.Fail("门票不存在");
+        return t;
+    }
+
+    /** The tickets (of a category when cate_id is given), a page of them. */
+    static Object tickets(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> t : c.store.table("tickets")) {
+            if (!c.get("cate_id", "" + t.get("cate_id")).equals("" + t.get("cate_id"))) continue;
+            Map<String, Object> row = Store.pick(t, "title", "img", "fee");
+            row.put("id", t.get("ticket_id"));
+            rows.add(row);
+        }
+        return page(rows, num(c, "page"), "list");
+    }
+
+    /** A ticket; it can be bought (is_buy 1) while places are left. */
+    static Object ticketDetail(Call c) {
+        Map<String, Object> t = ticket(c, "id");
+        Map<String, Object> data = Store.pick(t, "title", "img", "fee", "surplus_people", "buy_max");
+        data.put("id", t.get("ticket_id"));
+        data.put("create_time", now());
+        boolean open = (int) t.get("surplus_people") > 0;
+        data.put("is_buy", open ? 1 : 0);
+        data.put("tips_msg", open ? "立即购买" : "名额已满");
+        data.put("extend", List.of(line("剩余名额", t.get("surplus_people")), line("每人限购", t.get("buy_max"))));
+        return data;
+    }
+
+    /** The sign-up form: the ticket and the contact fields, filled from the account. */
+    static Object ticketConfirmList(Call c) {
+        Map<String, Object> data = Store.pick(ticket(c, "id"), "title", "img", "fee");
+        data.put("create_time", now());
+        data.put("extend", List.of(Map.of("key", "name", "text", "联系人", "value", c.user().get("nick_name")),
+                Map.of("key", "phone", "text", "联系电话", "value", c.user().get("mobile"))));
+        return data;
+    }
+
+    /** Signs up: an unpaid ticket order; its places are held (given back on cancel). */
+    static Object confirmTicket(Call c) {
+        Map<String, Object> t = ticket(c, "id");
+        int n = num(c, "goods_num");
+        if (n < 1) throw new Backend.Fail("请选择数量");
+        if (n > (int) t.get("buy_max")) throw new Backend.Fail("最大购买数量为" + t.get("buy_max"));
+        if (n > (int) t.get("surplus_people")) throw new Backend.Fail("名额不足");
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("user_id", uid(c));
+        o.put("ticket_id", t.get("ticket_id"));
+        o.put("name", c.need("name", "请输入联系人"));
+        o.put("phone", c.need("phone", "请输入联系号码"));
+        o.put("goods_name", t.get("title"));
+        o.put("img", t.get("img"));
+        o.put("fee", t.get("fee"));
+        o.put("goods_num", n);
+        o.put("total_money", money(Double.parseDouble((String) t.get("fee")) * n));
+        o.put("status", 1);
+        o.put("is_comment", 0);
+        o.put("create_time", now());
+        c.store.insert("ticket_orders", o);
+        o.put("order_no", "TO" + (100000 + (int) o.get("id")));
+        t.put("surplus_people", (int) t.get("surplus_people") - n);
+        Map<String, Object> data = Store.pick(o, "title", "img", "create_time", "order_no", "goods_num", "fee", "total_money");
+        data.put("id", String.valueOf(t.get("ticket_id")));
+        data.put("title", t.get("title"));
+        data.put("pay_list", PAY_WAYS);
+        return data;
+    }
+
+    /** Ticket order states: status, its text, the list's action keys. */
+    static final Map<Integer, Object[]> TICKET_STATES = Map.of(1, new Object[]{"待付款", List.of("cancel", "pay")},
+            2, new Object[]{"待使用", List.of()}, 3, new Object[]{"已完成", List.of("del")}, 7, new Object[]{"已取消", List.of("del")});
+
+    static Object ticketStatuses(Call c) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] tab : new String[][]{{"0", "全部"}, {"1", "待付款"}, {"2", "待使用"}, {"3", "已完成"}}) {
+            int count = 0;
+            for (Map<String, Object> o : c.store.where("ticket_orders", "user_id", uid(c))) {
+                if (tab[0].equals("0") || tab[0].equals("" + o.get("status"))) count++;
+            }
+            list.add(Map.of("status_code", tab[0], "text", tab[1], "count", count));
+        }
+        return list;
+    }
+
+    static Object ticketOrders(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : c.store.where("ticket_orders", "user_id", uid(c))) {
+            String code = c.get("status_code", "0");
+            if (!code.equals("0") && !code.equals("" + o.get("status"))) continue;
+            Map<String, Object> row = Store.pick(o, "order_no", "status", "goods_name", "img", "fee", "goods_num", "total_money");
+            row.put("status_text", TICKET_STATES.get((int) o.get("status"))[0]);
+            row.put("status_button", new ArrayList<>((List<?>) TICKET_STATES.get((int) o.get("status"))[1]));
+            rows.add(0, row);
+        }
+        return page(rows, num(c, "page"), "list");
+    }
+
+    static Map<String, Object> ticketOrder(Call c) {
+        Map<String, Object> o = c.store.first("ticket_orders", "order_no", c.get("order_no", ""));
+        if (o == null || !o.get("user_id").equals(uid(c))) throw new Backend.Fail("订单不存在");
+        return o;
+    }
+
+    /** The detail marks a paid order 1, an unpaid one 0 and a cancelled one 21. */
+    static Object ticketOrderDetail(Call c) {
+        Map<String, Object> o = ticketOrder(c);
+        int status = (int) o.get("status");
+        Map<String, Object> data = Store.pick(o, "goods_num", "goods_name", "img");
+        data.put("status", status == 1 ? 0 : status == 7 ? 21 : 1);
+        data.put("pay_status", TICKET_STATES.get(status)[0]);
+        data.put("pay_fee", o.get("total_money"));
+        data.put("goods_fee", o.get("fee"));
+        data.put("qr_color", "#333333");
+        data.put("qr_code_list", List.of());
+        data.put("extend", List.of(line("订单编号", o.get("order_no")), line("联系人", o.get("name")),
+                line("联系电话", o.get("phone")), line("创建时间", o.get("create_time"))));
+        return data;
+    }
+
+    static Object cancelTicketOrder(Call c) {
+        Map<String, Object> o = ticketOrder(c);
+        if ((int) o.get("status") != 1) throw new Backend.Fail("订单不能取消");
+        o.put("status", 7);
+        Map<String, Object> t = c.store.first("tickets", "ticket_id", o.get("ticket_id"));
+        t.put("surplus_people", (int) t.get("surplus_people") + (int) o.get("goods_num"));
+        return true;
     }
 
     /** Catalogue rows: the field names, then one array of values per row. */

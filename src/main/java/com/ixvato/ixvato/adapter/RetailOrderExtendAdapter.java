@@ -13,7 +13,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 /**
- * Extra fields of an order's detail: a title and a value per row, in the row's colour when it has one.
+ * Extra fields of an order's detail: a title and a value per row, in the row's colour (hex digits, as the server sends them) when it has one.
  */
 public class RetailOrderExtendAdapter extends CommonAdapter<EdShopOederDetailsInfo.DataBean.ExtendBean> {
 
@@ -26,7 +26,7 @@ public class RetailOrderExtendAdapter extends CommonAdapter<EdShopOederDetailsIn
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_value, item.getValue());
         if (!TextUtils.isEmpty(item.getColor())) {
-            ((TextView) holder.getView(R.id.tv_value)).setTextColor(Color.parseColor(item.getColor()));
+            ((TextView) holder.getView(R.id.tv_value)).setTextColor(Color.parseColor("#" + item.getColor()));
         }
     }
 }

@@ -26,7 +26,7 @@ public class RetailOrderReasonAdapter extends CommonAdapter<EdShopOederDetailsIn
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_value, item.getValue());
         if (!TextUtils.isEmpty(item.getColor())) {
-            ((TextView) holder.getView(R.id.tv_value)).setTextColor(Color.parseColor(item.getColor()));
+            ((TextView) holder.getView(R.id.tv_value)).setTextColor(Color.parseColor("#" + item.getColor()));
         }
     }
 }

@@ -94,6 +94,21 @@ final class ShopApi {
             if ((int) o.get("status") == 1) throw new Backend.Fail("订单不能删除");
             return c.store.table("ticket_orders").remove(o);
         });
+        seed(s, "course_cates", "cate_id", "name", new Object[]{1, "减脂课程"}, new Object[]{2, "塑形课程"});
+        seed(s, "courses", "course_id", "cate_id", "title", "dep", "img_url", "fee", "length_time", "introduce", "vid",
+                new Object[]{1, 1, "燃脂入门", "零基础", "", "19.90", "30", "每天三十分钟燃脂", "v1"},
+                new Object[]{2, 2, "核心塑形", "进阶", "", "29.90", "45", "核心力量训练", "v2"});
+        b.on("course/course/cate", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> k : c.store.table("course_cates")) {
+                list.add(Map.of("id", k.get("cate_id"), "cate_id", k.get("cate_id"), "name", k.get("name"), "pid", 0, "children", List.of()));
+            }
+            return list;
+        });
+        b.on("course/course/index", ShopApi::courses);
+        b.on("course/course/detail", ShopApi::courseDetail);
+        b.on("course/course/confirm", ShopApi::confirmCourse);
+        b.on("course/course/order_list", ShopApi::courseOrders);
         b.on("api/tool/upload", c -> {
             List<String> urls = new ArrayList<>();
             for (String name : c.files.values()) urls.add("uploads/" + name);
@@ -296,10 +311,13 @@ final class ShopApi {
      * answer carries no payment to make (an empty order string / sign).
      */
     static Object pay(Call c) {
-        Map<String, Object> o = c.store.first("orders", "order_info_no", c.get("order_no", ""));
-        if (o == null) o = c.store.first("ticket_orders", "order_no", c.get("order_no", ""));
+        String no = c.get("order_no", "");
+        Map<String, Object> o = c.store.first("orders", "order_info_no", no);
+        boolean unpaid = o != null && (int) o.get("order_status") == 0;
+        if (o == null && (o = c.store.first("ticket_orders", "order_no", no)) != null) unpaid = (int) o.get("status") == 1;
+        if (o == null && (o = c.store.first("course_orders", "order_no", no)) != null) unpaid = (int) o.get("status") == 0;
         if (o == null) throw new Backend.Fail("订单不存在");
-        if ((int) o.getOrDefault("order_status", 0) != 0 || (int) o.getOrDefault("status", 1) != 1) throw new Backend.Fail("订单已支付");
+        if (!unpaid) throw new Backend.Fail("订单已支付");
         o.put("pay_code", c.need("pay_code", "请选择支付方式"));
         Map<String, Object> data = new LinkedHashMap<>();
         for (String f : new String[]{"appid", "partnerid", "prepayid", "noncestr", "timestamp", "sign"}) data.put(f, "");
@@ -413,7 +431,7 @@ final class ShopApi {
         if (o == null) o = c.store.first("course_orders", "order_no", no);
         if (o == null || !o.get("user_id").equals(uid(c))) throw new Backend.Fail("订单不存在");
         if ((int) o.get("is_comment") == 1) throw new Backend.Fail("订单已评价");
-        if (o.containsKey("order_status") && (int) o.get("order_status") != 11) throw new Backend.Fail("订单未完成");
+        if ((int) o.getOrDefault("order_status", 11) != 11 || (int) o.getOrDefault("status", 1) != 1) throw new Backend.Fail("订单未完成");
         return o;
     }
 
@@ -778,6 +796,78 @@ final class ShopApi {
         Map<String, Object> t = c.store.first("tickets", "ticket_id", o.get("ticket_id"));
         t.put("surplus_people", (int) t.get("surplus_people") + (int) o.get("goods_num"));
         return true;
+    }
+
+    static Map<String, Object> course(Call c, String field) {
+        Map<String, Object> k = c.store.first("courses", "course_id", c.get(field, ""));
+        if (k == null) throw new Backend.Fail("课程不存在");
+        return k;
+    }
+
+    static Object courses(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> k : c.store.where("courses", "cate_id", c.get("cate_id", ""))) {
+            Map<String, Object> row = Store.pick(k, "title", "dep", "img_url", "fee", "length_time");
+            row.put("id", k.get("course_id"));
+            row.put("img", k.get("img_url"));
+            rows.add(row);
+        }
+        return page(rows, num(c, "page"), "data");
+    }
+
+    /** The caller's course order of the course (the last one made). */
+    static Map<String, Object> courseOrder(Call c, Object courseId) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> o : c.store.where("course_orders", "user_id", uid(c))) {
+            if (o.get("course_id").equals(courseId)) found = o;
+        }
+        return found;
+    }
+
+    /** A course; is_pay 1 once the caller's order of it is paid. */
+    static Object courseDetail(Call c) {
+        Map<String, Object> k = course(c, "id");
+        Map<String, Object> data = Store.pick(k, "title", "introduce", "img_url", "vid", "fee");
+        Map<String, Object> o = courseOrder(c, k.get("course_id"));
+        data.put("is_pay", o != null && (int) o.get("status") == 1 ? 1 : 0);
+        data.put("video_url", "");
+        data.put("share_url", "");
+        data.put("extend", List.of(line("时长", k.get("length_time") + "分钟"), line("难度", k.get("dep"))));
+        return data;
+    }
+
+    /** The course's order to pay: the caller's unpaid one, or a new one; a bought course is refused. */
+    static Object confirmCourse(Call c) {
+        Map<String, Object> k = course(c, "id");
+        Map<String, Object> o = courseOrder(c, k.get("course_id"));
+        if (o != null && (int) o.get("status") == 1) throw new Backend.Fail("课程已购买");
+        if (o == null) {
+            o = Store.pick(k, "course_id", "title", "fee", "img_url", "dep", "length_time");
+            o.put("img", k.get("img_url"));
+            o.put("user_id", uid(c));
+            o.put("status", 0);
+            o.put("is_comment", 0);
+            o.put("create_time", now());
+            c.store.insert("course_orders", o);
+            o.put("order_no", "CO" + (100000 + (int) o.get("id")));
+        }
+        Map<String, Object> data = Store.pick(o, "create_time", "fee", "img", "order_no", "title");
+        data.put("id", String.valueOf(k.get("course_id")));
+        data.put("pay_list", PAY_WAYS);
+        return data;
+    }
+
+    /** The caller's bought courses (paid orders), newest first, with look (and comment) actions. */
+    static Object courseOrders(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : c.store.where("course_orders", "user_id", uid(c))) {
+            if ((int) o.get("status") != 1) continue;
+            Map<String, Object> row = Store.pick(o, "status", "order_no", "course_id", "img_url", "dep", "fee", "length_time");
+            row.put("goods_name", o.get("title"));
+            row.put("status_button", (int) o.get("is_comment") == 0 ? List.of("look", "comment") : List.of("look"));
+            rows.add(0, row);
+        }
+        return page(rows, num(c, "page"), "list");
     }
 
     /** Catalogue rows: the field names, then one array of values per row. */

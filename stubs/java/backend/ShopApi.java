@@ -109,12 +109,6 @@ final class ShopApi {
         b.on("course/course/detail", ShopApi::courseDetail);
         b.on("course/course/confirm", ShopApi::confirmCourse);
         b.on("course/course/order_list", ShopApi::courseOrders);
-        b.on("api/tool/upload", c -> {
-            List<String> urls = new ArrayList<>();
-            for (String name : c.files.values()) urls.add("uploads/" + name);
-            if (urls.isEmpty()) throw new Backend.Fail("请选择文件");
-            return urls;
-        });
     }
 
     static final List<Map<String, String>> PAY_WAYS = List.of(

@@ -22,13 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 import java.util.Map;
 
-/** Job 1: goods list, a good's detail, add to the cart, change the count, delete. */
+/** Job 1: goods list, a good's detail, add to the cart, the floating cart, change the count, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCartTest {
 
@@ -69,5 +71,13 @@ public class GoodsCartTest {
         waitUntil("deleted", () -> "购物车删除商品成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, store().where("cart", "user_id", uid).size());
         assertEquals(View.VISIBLE, cartPage.findViewById(R.id.rlt_empty).getVisibility());
+    }
+
+    /** The floating cart button the goods page adds to its window. */
+    private static View floatingCart(Activity page) {
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(page.getWindowManager())).getViews()) {
+            if (v.getId() == R.id.iv_shop_cart_float) return v;
+        }
+        throw new AssertionError("no floating cart");
     }
 }

@@ -40,6 +40,7 @@ public class TicketTest {
     public void signUpAndCancel() {
         Object uid = signIn("13800000901").get("id");
         Map<String, Object> ticket = store().first("tickets", "ticket_id", 1);
+        int places = (int) ticket.get("surplus_people");
         Activity all = Robolectric.buildActivity(EdSignUpTrainingActivity.class).setup().get();
         RecyclerView allList = all.findViewById(R.id.rlv_sign_up_training);
         waitUntil("all tickets listed", () -> allList.getAdapter().getItemCount() == 2);
@@ -70,7 +71,7 @@ public class TicketTest {
         assertEquals(PayGoodsCostActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         Map<String, Object> order = store().first("ticket_orders", "user_id", uid);
         assertEquals("598.00", order.get("total_money"));
-        assertEquals(18, ticket.get("surplus_people"));
+        assertEquals(places - 2, ticket.get("surplus_people"));
 
         FragmentActivity orders = Robolectric.buildActivity(EdSignUpTrainingOrderListActivity.class).setup().get();
         ViewPager orderPager = orders.findViewById(R.id.vp_exercise_course);
@@ -84,7 +85,7 @@ public class TicketTest {
         Shop.dialogButton(orders, R.id.tv_dialog_common_ok).performClick();
         waitUntil("cancelled", () -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, order.get("status"));
-        assertEquals(20, ticket.get("surplus_people"));
+        assertEquals(places, ticket.get("surplus_people"));
 
         Activity orderDetail = Robolectric.buildActivity(EdSignTrainingOrderDetailActivity.class, detailIntent).setup().get();
         TextView status = orderDetail.findViewById(R.id.tv_order_detail);

@@ -31,9 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import backend.Store;
 
 /** Job 7: bank cards (bind with an SMS code, choose the bank, edit, delete), income and withdrawal. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,18 +102,10 @@ public class BankIncomeTest {
     public void withdrawWithThePayPassword() {
         Map<String, Object> user = signIn("13800000702");
         user.put("pay_password", "123456");
-        Map<String, Object> card = new LinkedHashMap<>();
-        card.put("user_id", user.get("id"));
-        card.put("name", "吴十");
-        card.put("bank_card", "6222000022223333");
-        card.put("bank_name", "招商银行");
-        store().insert("bank_cards", card);
-        Map<String, Object> income = new LinkedHashMap<>();
-        income.put("user_id", user.get("id"));
-        income.put("text", "推广收益");
-        income.put("money", "100.00");
-        income.put("created_at", "2024-01-01 10:00:00");
-        store().insert("income_log", income);
+        store().insert("bank_cards", Store.row("user_id", user.get("id"), "name", "吴十",
+                "bank_card", "6222000022223333", "bank_name", "招商银行"));
+        store().insert("income_log", Store.row("user_id", user.get("id"), "text", "推广收益", "money", "100.00",
+                "created_at", "2024-01-01 10:00:00"));
 
         Activity mine = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
         TextView balance = mine.findViewById(R.id.tv_balance);

@@ -26,8 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
+
+import backend.Store;
 
 /** Job 5: evaluate an order's goods, evaluate one order, read the evaluations. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +69,8 @@ public class EvaluationTest {
                 .findViewById(R.id.rlv_evaluation_content);
         waitUntil("evaluations listed", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
 
-        Map<String, Object> coachComment = new LinkedHashMap<>();
-        coachComment.put("coach_user_id", "77");
-        coachComment.put("user_id", uid);
-        coachComment.put("content", "教练很耐心");
-        coachComment.put("grade", 4.0);
-        store().insert("coach_comments", coachComment);
+        store().insert("coach_comments", Store.row("coach_user_id", "77", "user_id", uid, "content", "教练很耐心",
+                "grade", 4.0));
         UserPrefs.setCoachId("77");
         Activity all = Robolectric.buildActivity(AllEvaluationActivity.class).setup().get();
         TextView people = all.findViewById(R.id.tv_rate_count);

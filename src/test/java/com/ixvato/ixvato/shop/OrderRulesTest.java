@@ -37,8 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.Map;
+
+import backend.Store;
 
 /**
  * The rules the shop rests on: order and cart amounts, counts, the pay paths, order states and their
@@ -90,12 +91,8 @@ public class OrderRulesTest {
         assertTrue(store().where("orders", "user_id", user.get("id")).isEmpty());
 
         user.put("pay_password", "123456");
-        Map<String, Object> points = new LinkedHashMap<>();
-        points.put("user_id", user.get("id"));
-        points.put("score", 300);
-        points.put("type", 1);
-        points.put("created_at", "2024-01-01 08:00:00");
-        store().insert("score_log", points);
+        store().insert("score_log", Store.row("user_id", user.get("id"), "score", 300, "type", 1,
+                "created_at", "2024-01-01 08:00:00"));
         page.findViewById(R.id.rlt_submit_order).performClick();
         waitUntil("order made", () -> shadowOf(page).peekNextStartedActivity() != null);
         Map<String, Object> order = store().first("orders", "user_id", user.get("id"));
@@ -163,11 +160,7 @@ public class OrderRulesTest {
     }
 
     private static void cart(Object uid, int goodsId, long count) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("user_id", uid);
-        row.put("goods_id", goodsId);
-        row.put("goods_num", count);
-        store().insert("cart", row);
+        store().insert("cart", Store.row("user_id", uid, "goods_id", goodsId, "goods_num", count));
     }
 
     @Test
@@ -205,16 +198,9 @@ public class OrderRulesTest {
     @Test
     public void aWithdrawalAmountKeepsTwoDecimalsAndItsFee() {
         Map<String, Object> user = signIn("13800001106");
-        Map<String, Object> card = new LinkedHashMap<>();
-        card.put("user_id", user.get("id"));
-        card.put("name", "孙四");
-        card.put("bank_card", "6222000033334444");
-        card.put("bank_name", "招商银行");
-        store().insert("bank_cards", card);
-        Map<String, Object> income = new LinkedHashMap<>();
-        income.put("user_id", user.get("id"));
-        income.put("money", "100.00");
-        store().insert("income_log", income);
+        store().insert("bank_cards", Store.row("user_id", user.get("id"), "name", "孙四",
+                "bank_card", "6222000033334444", "bank_name", "招商银行"));
+        store().insert("income_log", Store.row("user_id", user.get("id"), "money", "100.00"));
         Activity page = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         Shop.settled();
         EditText amount = page.findViewById(R.id.et_withdraw_money);

@@ -23,8 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import backend.Store;
 
 /** Job 8: the integral centre and its log (all, spending), the exchange mall and a gift's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +59,7 @@ public class PointsTest {
     }
 
     private static void score(Object uid, String text, int score, int type) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("user_id", uid);
-        row.put("text", text);
-        row.put("score", score);
-        row.put("type", type);
-        row.put("created_at", "2024-01-02 08:00:00");
-        store().insert("score_log", row);
+        store().insert("score_log", Store.row("user_id", uid, "text", text, "score", score, "type", type,
+                "created_at", "2024-01-02 08:00:00"));
     }
 }

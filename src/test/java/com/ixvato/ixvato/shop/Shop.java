@@ -17,9 +17,9 @@ import com.ixvato.ixvato.utils.UserPrefs;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
+import backend.Store;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -70,17 +70,9 @@ final class Shop {
 
     /** A default delivery address of the user, as the address screen leaves it on the server. */
     static Map<String, Object> address(Object uid, String name) {
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("user_id", uid);
-        a.put("name", name);
-        a.put("mobile", "13900000000");
-        a.put("province", "广东省");
-        a.put("city", "深圳市");
-        a.put("county", "南山区");
-        a.put("address", "科技园1号");
-        a.put("is_china", 1);
-        a.put("is_default", 1);
-        return store().insert("addresses", a);
+        return store().insert("addresses", Store.row("user_id", uid, "name", name, "mobile", "13900000000",
+                "province", "广东省", "city", "深圳市", "county", "南山区", "address", "科技园1号", "is_china", 1,
+                "is_default", 1));
     }
 
     /**

@@ -15,12 +15,14 @@ final class ShopApi {
     static void register(Backend b) {
         Store s = b.store;
         seed(s, "goods", "goods_id", "goods_name", "img", "price", "score", "market_price", "sale", "service_text",
-                "is_consult", "type", "cate_id", "goods_weight",
-                new Object[]{1, "代餐奶昔", "", "39.90", 0, "59.00", 12, "七天无理由退换", 1, 1, 1, "0.5"},
-                new Object[]{2, "体脂秤", "", "199.00", 0, "299.00", 5, "一年保修", 0, 1, 1, "1.5"},
-                new Object[]{3, "运动水杯", "", "9.90", 100, "29.00", 30, "积分兑换", 0, 2, 2, "0.2"});
+                "is_consult", "type", "cate_id", "goods_weight", "home_type",
+                new Object[]{1, "代餐奶昔", "", "39.90", 0, "59.00", 12, "七天无理由退换", 1, 1, 1, "0.5", "is_new"},
+                new Object[]{2, "体脂秤", "", "199.00", 0, "299.00", 5, "一年保修", 0, 1, 1, "1.5", "is_new"},
+                new Object[]{3, "运动水杯", "", "9.90", 100, "29.00", 30, "积分兑换", 0, 2, 2, "0.2", "is_hot"});
         seed(s, "cates", "cate_id", "name", "img", "type",
                 new Object[]{1, "营养代餐", "", 1}, new Object[]{2, "积分好礼", "", 2});
+        b.on("mall/jf/index", ShopApi::pointsMall);
+        b.on("mall/user/score_log", ShopApi::scoreLog);
         b.on("mall/jf/cate", ShopApi::goodsPage);
         b.on("mall/jf/detail", c -> goods(c, "goods_id"));
         b.on("mall/car/add_cart", ShopApi::addCart);
@@ -29,7 +31,7 @@ final class ShopApi {
         b.on("mall/car/del_cart", ShopApi::deleteCart);
         b.on("mall/comment/comment_list", ShopApi::commentList);
 
-        seed(s, "areas", "id", "name", "parent",
+        seed(s, "areas", "code", "name", "parent",
                 new Object[]{"110000", "北京市", ""}, new Object[]{"110100", "北京市", "110000"},
                 new Object[]{"110101", "东城区", "110100"}, new Object[]{"110105", "朝阳区", "110100"},
                 new Object[]{"440000", "广东省", ""}, new Object[]{"440300", "深圳市", "440000"},
@@ -56,6 +58,57 @@ final class ShopApi {
         b.on("mall/order/del", ShopApi::deleteOrder);
         b.on("mall/course/refund", c -> Map.of("reasons", order(c, "order_info_no") == null ? List.of() : REASONS));
         b.on("mall/order/apply_refund", ShopApi::applyRefund);
+        b.on("mall/comment/comment_add", ShopApi::addComment);
+        b.on("mall/comment/comment_detail", c -> Map.of("list", evaluated(c, orderToEvaluate(c))));
+        b.on("api/coach/coach_comment", ShopApi::coachComments);
+        seed(s, "banks", "bank_name", "icon", new Object[]{"中国工商银行", ""}, new Object[]{"中国建设银行", ""},
+                new Object[]{"招商银行", ""});
+        b.on("mall/bank/bank_list", c -> c.store.table("banks"));
+        b.on("mall/bank/my_bank", ShopApi::myBank);
+        b.on("mall/bank/add_bank", c -> saveBank(c, new LinkedHashMap<>()));
+        b.on("mall/bank/edit_bank", c -> saveBank(c, bank(c, "bank_id")));
+        b.on("mall/bank/del_bank", c -> c.store.table("bank_cards").remove(bank(c, "bank_id")));
+        b.on("mall/user/index", c -> Map.of("money", money(balance(c))));
+        b.on("mall/user/log", c -> withIncome(c, page(c.store.where("income_log", "user_id", uid(c)), num(c, "page"), "data")));
+        b.on("mall/bank/log", ShopApi::withdrawLog);
+        b.on("mall/bank/get_apply", ShopApi::withdrawInfo);
+        b.on("mall/bank/apply", ShopApi::withdraw);
+        seed(s, "ticket_cates", "cate_id", "text", new Object[]{1, "减脂训练营"}, new Object[]{2, "线下课程"});
+        seed(s, "tickets", "ticket_id", "cate_id", "title", "img", "fee", "surplus_people", "buy_max",
+                new Object[]{1, 1, "脂20减脂训练营", "", "299.00", 20, 3}, new Object[]{2, 2, "体态矫正课", "", "99.00", 0, 2});
+        b.on("ticket/ticket/cate", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> t : c.store.table("ticket_cates")) list.add(Map.of("id", t.get("cate_id"), "text", t.get("text")));
+            return list;
+        });
+        b.on("ticket/ticket/index", ShopApi::tickets);
+        b.on("ticket/ticket/detail", ShopApi::ticketDetail);
+        b.on("ticket/ticket/confirm_list", ShopApi::ticketConfirmList);
+        b.on("ticket/ticket/confirm", ShopApi::confirmTicket);
+        b.on("ticket/ticket/get_status_list", ShopApi::ticketStatuses);
+        b.on("ticket/ticket/order_list", ShopApi::ticketOrders);
+        b.on("ticket/ticket/order_detail", ShopApi::ticketOrderDetail);
+        b.on("ticket/ticket/cancel", ShopApi::cancelTicketOrder);
+        b.on("ticket/ticket/order_del", c -> {
+            Map<String, Object> o = ticketOrder(c);
+            if ((int) o.get("status") == 1) throw new Backend.Fail("订单不能删除");
+            return c.store.table("ticket_orders").remove(o);
+        });
+        seed(s, "course_cates", "cate_id", "name", new Object[]{1, "减脂课程"}, new Object[]{2, "塑形课程"});
+        seed(s, "courses", "course_id", "cate_id", "title", "dep", "img_url", "fee", "length_time", "introduce", "vid",
+                new Object[]{1, 1, "燃脂入门", "零基础", "", "19.90", "30", "每天三十分钟燃脂", "v1"},
+                new Object[]{2, 2, "核心塑形", "进阶", "", "29.90", "45", "核心力量训练", "v2"});
+        b.on("course/course/cate", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> k : c.store.table("course_cates")) {
+                list.add(Map.of("id", k.get("cate_id"), "cate_id", k.get("cate_id"), "name", k.get("name"), "pid", 0, "children", List.of()));
+            }
+            return list;
+        });
+        b.on("course/course/index", ShopApi::courses);
+        b.on("course/course/detail", ShopApi::courseDetail);
+        b.on("course/course/confirm", ShopApi::confirmCourse);
+        b.on("course/course/order_list", ShopApi::courseOrders);
     }
 
     static final List<Map<String, String>> PAY_WAYS = List.of(
@@ -92,8 +145,9 @@ final class ShopApi {
     static List<Map<String, Object>> areas(Store s, String parent) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> a : s.where("areas", "parent", parent)) {
-            Map<String, Object> item = Store.pick(a, "id", "name");
-            item.put("child", areas(s, (String) a.get("id")));
+            Map<String, Object> item = Store.pick(a, "name");
+            item.put("id", a.get("code"));
+            item.put("child", areas(s, (String) a.get("code")));
             list.add(item);
         }
         return list;
@@ -232,7 +286,7 @@ final class ShopApi {
         data.put("order_no", o.get("order_info_no"));
         data.put("all_money", o.get("goods_price"));
         data.put("all_score", o.get("user_jf_score"));
-        data.put("my_score", c.user().getOrDefault("score", 0));
+        data.put("my_score", points(c));
         data.put("is_set_score_password", c.user().get("pay_password") == null ? 0 : 1);
         data.put("pay_list", PAY_WAYS);
         data.put("goods_list", o.get("goods"));
@@ -251,10 +305,13 @@ final class ShopApi {
      * answer carries no payment to make (an empty order string / sign).
      */
     static Object pay(Call c) {
-        Map<String, Object> o = c.store.first("orders", "order_info_no", c.get("order_no", ""));
-        if (o == null) o = c.store.first("ticket_orders", "order_no", c.get("order_no", ""));
+        String no = c.get("order_no", "");
+        Map<String, Object> o = c.store.first("orders", "order_info_no", no);
+        boolean unpaid = o != null && (int) o.get("order_status") == 0;
+        if (o == null && (o = c.store.first("ticket_orders", "order_no", no)) != null) unpaid = (int) o.get("status") == 1;
+        if (o == null && (o = c.store.first("course_orders", "order_no", no)) != null) unpaid = (int) o.get("status") == 0;
         if (o == null) throw new Backend.Fail("订单不存在");
-        if ((int) o.get("order_status") != 0) throw new Backend.Fail("订单已支付");
+        if (!unpaid) throw new Backend.Fail("订单已支付");
         o.put("pay_code", c.need("pay_code", "请选择支付方式"));
         Map<String, Object> data = new LinkedHashMap<>();
         for (String f : new String[]{"appid", "partnerid", "prepayid", "noncestr", "timestamp", "sign"}) data.put(f, "");
@@ -315,7 +372,7 @@ final class ShopApi {
     }
 
     static Map<String, String> line(String title, Object value) {
-        return Map.of("title", title, "value", String.valueOf(value), "color", "#333333");
+        return Map.of("title", title, "value", String.valueOf(value), "color", "333333");
     }
 
     static Object orderDetail(Call c) {
@@ -361,12 +418,450 @@ final class ShopApi {
         return true;
     }
 
+    /** The received, not yet evaluated order of the caller named by order_info_no or order_no. */
+    static Map<String, Object> orderToEvaluate(Call c) {
+        String no = c.get("order_info_no", c.get("order_no", ""));
+        Map<String, Object> o = c.store.first("orders", "order_info_no", no);
+        if (o == null) o = c.store.first("course_orders", "order_no", no);
+        if (o == null || !o.get("user_id").equals(uid(c))) throw new Backend.Fail("订单不存在");
+        if ((int) o.get("is_comment") == 1) throw new Backend.Fail("订单已评价");
+        if ((int) o.getOrDefault("order_status", 11) != 11 || (int) o.getOrDefault("status", 1) != 1) throw new Backend.Fail("订单未完成");
+        return o;
+    }
+
+    /** What an order's evaluation screen shows of each good (or of the course). */
+    static List<Map<String, Object>> evaluated(Call c, Map<String, Object> o) {
+        if (!o.containsKey("goods")) return List.of(Store.pick(o, "course_id", "img"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : orderGoods(o)) list.add(Store.pick(g, "goods_id", "goods_img"));
+        return list;
+    }
+
+    /**
+     * Evaluations of an order: data is [{"id":goods or course id,"score_1":..,"content":..,
+     * "pic":[..]}], or one content (and pic[]) for all its goods. The order is then evaluated.
+     */
+    static Object addComment(Call c) {
+        Map<String, Object> o = orderToEvaluate(c);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (c.params.containsKey("data")) {
+            for (Object x : Backend.GSON.fromJson(c.get("data", "[]"), List.class)) {
+                Map<?, ?> e = (Map<?, ?>) x;
+                rows.add(comment(c, o, e.get("id"), e.get("content"), e.get("score_1"), e.get("pic")));
+            }
+        } else {
+            for (Map<String, Object> g : evaluated(c, o)) {
+                rows.add(comment(c, o, g.get("goods_id"), c.get("content", ""), c.get("score_1", "5"),
+                        c.params.containsKey("pic[]") ? List.of(c.get("pic[]", "")) : List.of()));
+            }
+        }
+        for (Map<String, Object> r : rows) {
+            if (String.valueOf(r.get("content")).isEmpty()) throw new Backend.Fail("请填写评价内容");
+        }
+        for (Map<String, Object> r : rows) c.store.insert("comments", r);
+        o.put("is_comment", 1);
+        return true;
+    }
+
+    static Map<String, Object> comment(Call c, Map<String, Object> o, Object id, Object content, Object score, Object pic) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        boolean course = !o.containsKey("goods");
+        r.put("goods_id", course ? 0 : Integer.parseInt(String.valueOf(id)));
+        r.put("ticket_id", 0);
+        r.put("course_id", course ? o.get("course_id") : 0);
+        r.put("user_id", uid(c));
+        r.put("nick_name", c.user().get("nick_name"));
+        r.put("head_url", c.user().get("head_url"));
+        r.put("score", String.valueOf(score));
+        r.put("content", content == null ? "" : content);
+        r.put("pic", pic);
+        r.put("add_time", now());
+        return r;
+    }
+
+    /** A coach's evaluations by the students (table coach_comments), with their count and mean grade. */
+    static Object coachComments(Call c) {
+        List<Map<String, Object>> all = c.store.where("coach_comments", "coach_user_id", c.need("coach_user_id", "缺少教练"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        double sum = 0;
+        for (Map<String, Object> e : all) {
+            Map<String, Object> u = c.store.first("users", "id", e.get("user_id"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("name", u == null ? "" : u.get("nick_name"));
+            row.put("headUrl", u == null ? "" : u.get("head_url"));
+            row.put("contentTime", e.get("add_time"));
+            row.put("content", e.get("content"));
+            row.put("grade", e.get("grade"));
+            row.put("fat_arr", List.of());
+            rows.add(0, row);
+            sum += ((Number) e.get("grade")).doubleValue();
+        }
+        Map<String, Object> page = page(rows, num(c, "page"), "comment");
+        page.put("allPage", page.remove("all_page"));
+        return Map.of("people", String.valueOf(all.size()), "grade", all.isEmpty() ? 0 : sum / all.size(), "list", page);
+    }
+
+    /** The caller's bank card named by the field (mall/bank keeps one a user). */
+    static Map<String, Object> bank(Call c, String field) {
+        Map<String, Object> card = c.store.first("bank_cards", "id", c.get(field, "0"));
+        if (card == null || !card.get("user_id").equals(uid(c))) throw new Backend.Fail("银行卡不存在");
+        return card;
+    }
+
+    /** The card, shown by its last four digits. */
+    static Object myBank(Call c) {
+        Map<String, Object> card = c.store.first("bank_cards", "user_id", uid(c));
+        if (card == null) return null;
+        Map<String, Object> data = Store.pick(card, "id", "name", "bank_name");
+        String no = (String) card.get("bank_card");
+        data.put("bank_card", no.substring(Math.max(0, no.length() - 4)));
+        data.put("icon", "");
+        return data;
+    }
+
+    /** Binds (or changes) the card once the SMS code sent to the mobile is given back. */
+    static Object saveBank(Call c, Map<String, Object> card) {
+        String mobile = c.need("mobile", "请输入手机号");
+        if (!c.need("code", "请输入验证码").equals(c.store.codes.get(mobile))) throw new Backend.Fail("验证码错误");
+        if (!card.containsKey("id") && c.store.first("bank_cards", "user_id", uid(c)) != null) throw new Backend.Fail("已绑定银行卡");
+        card.put("name", c.need("user_name", "请输入持卡人姓名"));
+        card.put("bank_card", c.need("bank_card", "请输入卡号"));
+        card.put("bank_name", c.need("bank_name", "请选择开户行"));
+        card.put("mobile", mobile);
+        c.store.codes.remove(mobile);
+        if (!card.containsKey("id")) {
+            card.put("user_id", uid(c));
+            c.store.insert("bank_cards", card);
+        }
+        return true;
+    }
+
+    static double sum(List<Map<String, Object>> rows) {
+        double sum = 0;
+        for (Map<String, Object> r : rows) sum += Double.parseDouble((String) r.get("money"));
+        return sum;
+    }
+
+    /** All the promotion income the caller has had (rows of income_log the shop writes). */
+    static double income(Call c) {
+        return sum(c.store.where("income_log", "user_id", uid(c)));
+    }
+
+    /** What may still be withdrawn: the income less every withdrawal not refused (status 3). */
+    static double balance(Call c) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> w : c.store.where("withdrawals", "user_id", uid(c))) if ((int) w.get("status") != 3) out.add(w);
+        return income(c) - sum(out);
+    }
+
+    static Object withIncome(Call c, Map<String, Object> data) {
+        data.put("income", money(income(c)));
+        return data;
+    }
+
+    static final String[] WITHDRAW_TEXTS = {"", "提现中", "提现成功", "提现失败"};
+
+    static Object withdrawLog(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> w : c.store.where("withdrawals", "user_id", uid(c))) {
+            Map<String, Object> row = Store.pick(w, "status", "money", "created_at");
+            row.put("status_text", WITHDRAW_TEXTS[(int) w.get("status")]);
+            rows.add(0, row);
+        }
+        Map<String, Object> data = page(rows, num(c, "page"), "data");
+        data.put("my_money", money(balance(c)));
+        return withIncome(c, data);
+    }
+
+    static final String FEE = "0.01";
+
+    static Object withdrawInfo(Call c) {
+        Map<String, Object> card = c.store.first("bank_cards", "user_id", uid(c));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("is_bank", card == null ? 0 : 1);
+        data.put("fee", FEE);
+        data.put("money", money(balance(c)));
+        data.put("all_money", money(income(c)));
+        data.put("my_bank", card == null ? null : Store.pick(card, "name", "bank_card", "bank_name"));
+        return data;
+    }
+
+    /**
+     * A withdrawal to the bound card, checked by the pay password: a wrong one is answered inside
+     * the data (code 1) as the dialog reads it; an amount beyond the balance is refused.
+     */
+    static Object withdraw(Call c) {
+        Object pay = c.user().get("pay_password");
+        if (pay == null) throw new Backend.Fail("请先设置支付密码");
+        if (!pay.equals(c.get("password", ""))) return Map.of("code", 1, "msg", "支付密码错误，请重试");
+        double amount;
+        try {
+            amount = Double.parseDouble(c.need("money", "请输入提现金额"));
+        } catch (NumberFormatException e) {
+            throw new Backend.Fail("请输入正确的金额");
+        }
+        if (amount <= 0) throw new Backend.Fail("请输入正确的金额");
+        if (amount > balance(c) + 1e-9) throw new Backend.Fail("可提现余额不足");
+        Map<String, Object> card = c.store.first("bank_cards", "user_id", uid(c));
+        if (card == null || !card.get("bank_card").equals(c.get("bank_card", ""))) throw new Backend.Fail("请先绑定银行卡");
+        Map<String, Object> w = new LinkedHashMap<>();
+        w.put("user_id", uid(c));
+        w.put("money", money(amount));
+        w.put("fee", money(amount * Double.parseDouble(FEE)));
+        w.put("status", 1);
+        w.put("created_at", now());
+        c.store.insert("withdrawals", w);
+        return Map.of("code", 0, "msg", "申请成功");
+    }
+
     /** Only a finished, cancelled or refunded order may be deleted. */
     static Object deleteOrder(Call c) {
         Map<String, Object> o = order(c, "order_info_no");
         if (!List.of(11, 21, 41).contains((int) o.get("order_status"))) throw new Backend.Fail("订单不能删除");
         c.store.table("orders").remove(o);
         return true;
+    }
+
+    /** The points mall: a banner, the categories and the points goods by section (home_type). */
+    static Object pointsMall(Call c) {
+        List<Map<String, Object>> sections = new ArrayList<>();
+        for (String[] kind : new String[][]{{"is_hot", "热门兑换"}, {"is_new", "新品上架"}}) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> g : c.store.where("goods", "home_type", kind[0])) {
+                if ((int) g.get("type") == 2) list.add(Store.pick(g, "goods_id", "goods_name", "img", "price", "score", "sale"));
+            }
+            if (!list.isEmpty()) sections.add(Map.of("title", kind[1], "img", "", "home_type", kind[0], "list", list));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("banner_list", List.of(Map.of("img", "", "title", "积分好礼", "url", "")));
+        data.put("cate_list", c.store.table("cates"));
+        data.put("goods_list", sections);
+        return data;
+    }
+
+    /** The caller's points: what the score log (table score_log, type 1 in, 2 out) adds up to. */
+    static int points(Call c) {
+        int sum = 0;
+        for (Map<String, Object> r : c.store.where("score_log", "user_id", uid(c))) {
+            sum += (int) r.get("type") == 1 ? (int) r.get("score") : -(int) r.get("score");
+        }
+        return sum;
+    }
+
+    /** The score log, all or of one type (1 in, 2 out), newest first, with the points and today's gain. */
+    static Object scoreLog(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int today = 0;
+        for (Map<String, Object> r : c.store.where("score_log", "user_id", uid(c))) {
+            if (num(c, "type") == 0 || num(c, "type") == (int) r.get("type")) rows.add(0, Store.pick(r, "text", "score", "type", "created_at"));
+            if ((int) r.get("type") == 1 && String.valueOf(r.get("created_at")).startsWith(now().substring(0, 10))) today += (int) r.get("score");
+        }
+        Map<String, Object> data = page(rows, num(c, "page"), "data");
+        data.put("my_score", points(c));
+        data.put("today_score", today);
+        return data;
+    }
+
+    static Map<String, Object> ticket(Call c, String field) {
+        Map<String, Object> t = c.store.first("tickets", "ticket_id", c.get(field, ""));
+        if (t == null) throw new Backend.Fail("门票不存在");
+        return t;
+    }
+
+    /** The tickets (of a category when cate_id is given), a page of them. */
+    static Object tickets(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> t : c.store.table("tickets")) {
+            if (!c.get("cate_id", "" + t.get("cate_id")).equals("" + t.get("cate_id"))) continue;
+            Map<String, Object> row = Store.pick(t, "title", "img", "fee");
+            row.put("id", t.get("ticket_id"));
+            rows.add(row);
+        }
+        return page(rows, num(c, "page"), "list");
+    }
+
+    /** A ticket; it can be bought (is_buy 1) while places are left. */
+    static Object ticketDetail(Call c) {
+        Map<String, Object> t = ticket(c, "id");
+        Map<String, Object> data = Store.pick(t, "title", "img", "fee", "surplus_people", "buy_max");
+        data.put("id", t.get("ticket_id"));
+        data.put("create_time", now());
+        boolean open = (int) t.get("surplus_people") > 0;
+        data.put("is_buy", open ? 1 : 0);
+        data.put("tips_msg", open ? "立即购买" : "名额已满");
+        data.put("extend", List.of(line("剩余名额", t.get("surplus_people")), line("每人限购", t.get("buy_max"))));
+        return data;
+    }
+
+    /** The sign-up form: the ticket and the contact fields, filled from the account. */
+    static Object ticketConfirmList(Call c) {
+        Map<String, Object> data = Store.pick(ticket(c, "id"), "title", "img", "fee");
+        data.put("create_time", now());
+        data.put("extend", List.of(Map.of("key", "name", "text", "联系人", "value", c.user().get("nick_name")),
+                Map.of("key", "phone", "text", "联系电话", "value", c.user().get("mobile"))));
+        return data;
+    }
+
+    /** Signs up: an unpaid ticket order; its places are held (given back on cancel). */
+    static Object confirmTicket(Call c) {
+        Map<String, Object> t = ticket(c, "id");
+        int n = num(c, "goods_num");
+        if (n < 1) throw new Backend.Fail("请选择数量");
+        if (n > (int) t.get("buy_max")) throw new Backend.Fail("最大购买数量为" + t.get("buy_max"));
+        if (n > (int) t.get("surplus_people")) throw new Backend.Fail("名额不足");
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("user_id", uid(c));
+        o.put("ticket_id", t.get("ticket_id"));
+        o.put("name", c.need("name", "请输入联系人"));
+        o.put("phone", c.need("phone", "请输入联系号码"));
+        o.put("goods_name", t.get("title"));
+        o.put("img", t.get("img"));
+        o.put("fee", t.get("fee"));
+        o.put("goods_num", n);
+        o.put("total_money", money(Double.parseDouble((String) t.get("fee")) * n));
+        o.put("status", 1);
+        o.put("is_comment", 0);
+        o.put("create_time", now());
+        c.store.insert("ticket_orders", o);
+        o.put("order_no", "TO" + (100000 + (int) o.get("id")));
+        t.put("surplus_people", (int) t.get("surplus_people") - n);
+        Map<String, Object> data = Store.pick(o, "title", "img", "create_time", "order_no", "goods_num", "fee", "total_money");
+        data.put("id", String.valueOf(t.get("ticket_id")));
+        data.put("title", t.get("title"));
+        data.put("pay_list", PAY_WAYS);
+        return data;
+    }
+
+    /** Ticket order states: status, its text, the list's action keys. */
+    static final Map<Integer, Object[]> TICKET_STATES = Map.of(1, new Object[]{"待付款", List.of("cancel", "pay")},
+            2, new Object[]{"待使用", List.of()}, 3, new Object[]{"已完成", List.of("del")}, 7, new Object[]{"已取消", List.of("del")});
+
+    static Object ticketStatuses(Call c) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] tab : new String[][]{{"0", "全部"}, {"1", "待付款"}, {"2", "待使用"}, {"3", "已完成"}}) {
+            int count = 0;
+            for (Map<String, Object> o : c.store.where("ticket_orders", "user_id", uid(c))) {
+                if (tab[0].equals("0") || tab[0].equals("" + o.get("status"))) count++;
+            }
+            list.add(Map.of("status_code", tab[0], "text", tab[1], "count", count));
+        }
+        return list;
+    }
+
+    static Object ticketOrders(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : c.store.where("ticket_orders", "user_id", uid(c))) {
+            String code = c.get("status_code", "0");
+            if (!code.equals("0") && !code.equals("" + o.get("status"))) continue;
+            Map<String, Object> row = Store.pick(o, "order_no", "status", "goods_name", "img", "fee", "goods_num", "total_money");
+            row.put("status_text", TICKET_STATES.get((int) o.get("status"))[0]);
+            row.put("status_button", new ArrayList<>((List<?>) TICKET_STATES.get((int) o.get("status"))[1]));
+            rows.add(0, row);
+        }
+        return page(rows, num(c, "page"), "list");
+    }
+
+    static Map<String, Object> ticketOrder(Call c) {
+        Map<String, Object> o = c.store.first("ticket_orders", "order_no", c.get("order_no", ""));
+        if (o == null || !o.get("user_id").equals(uid(c))) throw new Backend.Fail("订单不存在");
+        return o;
+    }
+
+    /** The detail marks a paid order 1, an unpaid one 0 and a cancelled one 21. */
+    static Object ticketOrderDetail(Call c) {
+        Map<String, Object> o = ticketOrder(c);
+        int status = (int) o.get("status");
+        Map<String, Object> data = Store.pick(o, "goods_num", "goods_name", "img");
+        data.put("status", status == 1 ? 0 : status == 7 ? 21 : 1);
+        data.put("pay_status", TICKET_STATES.get(status)[0]);
+        data.put("pay_fee", o.get("total_money"));
+        data.put("goods_fee", o.get("fee"));
+        data.put("qr_color", "#333333");
+        data.put("qr_code_list", List.of());
+        data.put("extend", List.of(line("订单编号", o.get("order_no")), line("联系人", o.get("name")),
+                line("联系电话", o.get("phone")), line("创建时间", o.get("create_time"))));
+        return data;
+    }
+
+    static Object cancelTicketOrder(Call c) {
+        Map<String, Object> o = ticketOrder(c);
+        if ((int) o.get("status") != 1) throw new Backend.Fail("订单不能取消");
+        o.put("status", 7);
+        Map<String, Object> t = c.store.first("tickets", "ticket_id", o.get("ticket_id"));
+        t.put("surplus_people", (int) t.get("surplus_people") + (int) o.get("goods_num"));
+        return true;
+    }
+
+    static Map<String, Object> course(Call c, String field) {
+        Map<String, Object> k = c.store.first("courses", "course_id", c.get(field, ""));
+        if (k == null) throw new Backend.Fail("课程不存在");
+        return k;
+    }
+
+    static Object courses(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> k : c.store.where("courses", "cate_id", c.get("cate_id", ""))) {
+            Map<String, Object> row = Store.pick(k, "title", "dep", "img_url", "fee", "length_time");
+            row.put("id", k.get("course_id"));
+            row.put("img", k.get("img_url"));
+            rows.add(row);
+        }
+        return page(rows, num(c, "page"), "data");
+    }
+
+    /** The caller's course order of the course (the last one made). */
+    static Map<String, Object> courseOrder(Call c, Object courseId) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> o : c.store.where("course_orders", "user_id", uid(c))) {
+            if (o.get("course_id").equals(courseId)) found = o;
+        }
+        return found;
+    }
+
+    /** A course; is_pay 1 once the caller's order of it is paid. */
+    static Object courseDetail(Call c) {
+        Map<String, Object> k = course(c, "id");
+        Map<String, Object> data = Store.pick(k, "title", "introduce", "img_url", "vid", "fee");
+        Map<String, Object> o = courseOrder(c, k.get("course_id"));
+        data.put("is_pay", o != null && (int) o.get("status") == 1 ? 1 : 0);
+        data.put("video_url", "");
+        data.put("share_url", "");
+        data.put("extend", List.of(line("时长", k.get("length_time") + "分钟"), line("难度", k.get("dep"))));
+        return data;
+    }
+
+    /** The course's order to pay: the caller's unpaid one, or a new one; a bought course is refused. */
+    static Object confirmCourse(Call c) {
+        Map<String, Object> k = course(c, "id");
+        Map<String, Object> o = courseOrder(c, k.get("course_id"));
+        if (o != null && (int) o.get("status") == 1) throw new Backend.Fail("课程已购买");
+        if (o == null) {
+            o = Store.pick(k, "course_id", "title", "fee", "img_url", "dep", "length_time");
+            o.put("img", k.get("img_url"));
+            o.put("user_id", uid(c));
+            o.put("status", 0);
+            o.put("is_comment", 0);
+            o.put("create_time", now());
+            c.store.insert("course_orders", o);
+            o.put("order_no", "CO" + (100000 + (int) o.get("id")));
+        }
+        Map<String, Object> data = Store.pick(o, "create_time", "fee", "img", "order_no", "title");
+        data.put("id", String.valueOf(k.get("course_id")));
+        data.put("pay_list", PAY_WAYS);
+        return data;
+    }
+
+    /** The caller's bought courses (paid orders), newest first, with look (and comment) actions. */
+    static Object courseOrders(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : c.store.where("course_orders", "user_id", uid(c))) {
+            if ((int) o.get("status") != 1) continue;
+            Map<String, Object> row = Store.pick(o, "status", "order_no", "course_id", "img_url", "dep", "fee", "length_time");
+            row.put("goods_name", o.get("title"));
+            row.put("status_button", (int) o.get("is_comment") == 0 ? List.of("look", "comment") : List.of("look"));
+            rows.add(0, row);
+        }
+        return page(rows, num(c, "page"), "list");
     }
 
     /** Catalogue rows: the field names, then one array of values per row. */
@@ -419,6 +914,7 @@ final class ShopApi {
         for (Map<String, Object> g : c.store.table("goods")) {
             if (cate > 0 && cate != (int) g.get("cate_id")) continue;
             if (type > 0 && type != (int) g.get("type")) continue;
+            if (!c.get("home_type", g.get("home_type").toString()).equals(g.get("home_type"))) continue;
             rows.add(Store.pick(g, "cate_id", "goods_id", "goods_name", "img", "price", "sale", "score"));
         }
         Map<String, Object> data = page(rows, num(c, "page"), "list");

@@ -41,6 +41,15 @@ public final class Backend {
         }
     }
 
+    /** An answer sent as it is, without the app's envelope (the shape of an outside service's API). */
+    public static final class Raw {
+        final Object body;
+
+        public Raw(Object body) {
+            this.body = body;
+        }
+    }
+
     public static final int DEFAULT_PORT = 8866;
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -94,6 +103,10 @@ public final class Backend {
                 answer.put("message", "no such call: " + call.path);
             } else {
                 Object data = handler.handle(call);
+                if (data instanceof Raw) {
+                    reply(exchange, status, ((Raw) data).body);
+                    return;
+                }
                 answer.put("code", 0);
                 answer.put("message", call.message);
                 answer.put("data", data);
@@ -107,6 +120,10 @@ public final class Backend {
             answer.put("message", String.valueOf(e));
         }
         answer.put("time", System.currentTimeMillis() / 1000);
+        reply(exchange, status, answer);
+    }
+
+    private static void reply(HttpExchange exchange, int status, Object answer) throws IOException {
         byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);

@@ -43,6 +43,7 @@ public class StartApp {
         if (!Boolean.getBoolean("app.start") || System.getProperty("ixvato.base_url") != null) return;
         Backend backend = Backend.start(Integer.getInteger("backend.port", Backend.DEFAULT_PORT));
         System.setProperty("ixvato.base_url", backend.url());
+        System.setProperty("ixvato.vod_url", backend.url() + "vod/");
         System.out.println("backend stand-in at " + backend.url());
     }
 

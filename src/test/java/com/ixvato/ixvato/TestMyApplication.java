@@ -22,6 +22,7 @@ public class TestMyApplication extends MyApplication {
             }
         }
         System.setProperty("ixvato.base_url", backend.url());
+        System.setProperty("ixvato.vod_url", backend.url() + "vod/");
         super.onCreate();
     }
 }

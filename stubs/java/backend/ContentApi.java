@@ -1,6 +1,8 @@
 package backend;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +22,11 @@ final class ContentApi {
         b.on("api/discover/posts/search", ContentApi::posts);
         b.on("api/course/index", ContentApi::courseIndex);
         b.on("api/course/detail", ContentApi::courseDetail);
+        b.on("course/course/cate", ContentApi::onlineCates);
+        b.on("course/course/index", c -> page(c.store.where("online_course", "cate_id", c.get("cate_id", "")), c.get("page", "1"), 10));
+        b.on("course/course/detail", ContentApi::onlineDetail);
+        b.on("course/course/get_play_auth", ContentApi::playAuth);
+        b.on("vod", ContentApi::vod);
         seed(b.store);
     }
 
@@ -30,6 +37,15 @@ final class ContentApi {
             s.insert("course", row("cate_id", i + 1, "title", courses[i], "dep", courses[i] + "，每天十五分钟",
                     "img_url", "", "length_time", "15:00", "introduce", courses[i] + "课程介绍", "video_url",
                     "http://127.0.0.1/course" + i + ".mp4", "vid", "vid" + i, "share_url", "", "fee", "0", "is_pay", 1));
+        }
+        s.insert("online_cate", row("cate_id", 11, "name", "减脂课堂", "pid", 0));
+        s.insert("online_cate", row("cate_id", 12, "name", "营养学院", "pid", 0));
+        s.insert("online_cate", row("cate_id", 13, "name", "饮食搭配", "pid", 12));
+        String[][] online = {{"11", "减脂入门第一课", "0.00"}, {"11", "科学减脂进阶", "99.00"}, {"12", "营养学基础", "0.00"}};
+        for (int i = 0; i < online.length; i++) {
+            s.insert("online_course", row("cate_id", Integer.parseInt(online[i][0]), "title", online[i][1], "dep", online[i][1],
+                    "img_url", "", "img", "", "fee", online[i][2], "length_time", "20:00", "introduce", "<p>" + online[i][1] + "</p>",
+                    "video_url", "", "vid", "vod" + (i + 1), "share_url", "", "is_pay", "0.00".equals(online[i][2]) ? 1 : 0));
         }
         String[] articles = {"减脂期间怎么吃早餐", "体脂率是什么", "喝水与减脂"};
         for (String title : articles) {
@@ -56,6 +72,54 @@ final class ContentApi {
         Map<String, Object> data = new LinkedHashMap<>(course);
         data.put("extend", List.of(row("title", "时长", "value", course.get("length_time"), "color", "#FF7F50")));
         return data;
+    }
+
+    /** Online course categories: the top ones with their children. */
+    static Object onlineCates(Call c) {
+        List<Map<String, Object>> tops = new ArrayList<>();
+        for (Map<String, Object> top : c.store.where("online_cate", "pid", 0)) {
+            Map<String, Object> t = new LinkedHashMap<>(top);
+            t.put("children", c.store.where("online_cate", "pid", top.get("cate_id")));
+            tops.add(t);
+        }
+        return tops;
+    }
+
+    static Object onlineDetail(Call c) {
+        Map<String, Object> course = c.store.first("online_course", "id", c.get("id", ""));
+        if (course == null) throw new Backend.Fail("课程不存在");
+        Map<String, Object> data = new LinkedHashMap<>(course);
+        data.put("extend", List.of(row("title", "时长", "value", course.get("length_time"), "color", "#FF7F50")));
+        return data;
+    }
+
+    /**
+     * The play auth of a course video, as the server gets it from Aliyun VOD: Base64 JSON with the
+     * temporary credentials and the region the player asks for the play info (answered by "vod").
+     */
+    static Object playAuth(Call c) {
+        Map<String, Object> user = c.user();
+        String vid = c.need("video_id", "视频不存在");
+        Map<String, Object> course = c.store.first("online_course", "vid", vid);
+        if (course == null) throw new Backend.Fail("视频不存在");
+        Map<String, Object> meta = row("VideoId", vid, "Title", course.get("title"), "CoverURL", course.get("img_url"),
+                "Duration", 1200.0, "Status", "Normal");
+        String auth = Base64.getEncoder().encodeToString(Backend.GSON.toJson(row("AccessKeyId", "STS.standin",
+                "AccessKeySecret", "standin", "SecurityToken", "standin", "AuthInfo", "standin-" + user.get("id"),
+                "Region", "cn-shanghai", "PlayDomain", "", "CustomerId", 1, "VideoMeta", meta)).getBytes(StandardCharsets.UTF_8));
+        c.store.insert("play_auth", row("user_id", user.get("id"), "vid", vid));
+        return row("PlayAuth", auth, "VideoMeta", meta);
+    }
+
+    /** Aliyun VOD's GetPlayInfo for a video (stand-in of the outside service): its one stream. */
+    static Object vod(Call c) {
+        String vid = c.get("VideoId", "");
+        Map<String, Object> course = c.store.first("online_course", "vid", vid);
+        if (course == null) return new Backend.Raw(row("StatusCode", 404, "ResponseStr", "InvalidVideo.NotFound"));
+        Map<String, Object> stream = row("PlayURL", "http://127.0.0.1/" + vid + ".mp4", "Definition", "HD", "Format", "mp4",
+                "Duration", "1200.0", "Size", 1048576, "Width", 1280, "Height", 720, "Bitrate", "800", "Encrypt", 0);
+        return new Backend.Raw(row("RequestId", "req-" + vid, "VideoBase", row("Title", course.get("title"), "Status", "Normal",
+                "VideoId", vid, "CoverURL", course.get("img_url")), "PlayInfoList", row("PlayInfo", List.of(stream))));
     }
 
     /** One page (1-based) of rows, as {"data": [...], "last_page": n, "all_page": n}. */

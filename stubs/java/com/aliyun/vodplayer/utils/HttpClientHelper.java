@@ -12,7 +12,9 @@ import java.net.URL;
 /**
  * Stand-in for the Aliyun player SDK's HttpClientHelper (SDK not served): a GET over
  * HttpURLConnection. A 2xx answer gives its body; any other status gives a JSON object with
- * StatusCode and ResponseStr (the error body), the shape the requests check for.
+ * StatusCode and ResponseStr (the error body), the shape the requests check for. Aliyun's OpenAPI
+ * (https://*.aliyuncs.com/) is an outside service: when the setting ixvato.vod_url names a local
+ * stand-in of it (the backend stand-in's "vod" calls), its requests are sent there instead.
  */
 public class HttpClientHelper {
 
@@ -30,7 +32,7 @@ public class HttpClientHelper {
     }
 
     public String doGet() throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(target(url)).openConnection();
         connection = conn;
         try {
             conn.setConnectTimeout(TIMEOUT_MS);
@@ -53,6 +55,12 @@ public class HttpClientHelper {
             conn.disconnect();
             connection = null;
         }
+    }
+
+    static String target(String url) {
+        String local = System.getProperty("ixvato.vod_url");
+        int host = url.indexOf(".aliyuncs.com/");
+        return local == null || !url.startsWith("https://") || host < 0 ? url : local + url.substring(host + 14);
     }
 
     public void stop() {

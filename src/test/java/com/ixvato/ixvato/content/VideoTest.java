@@ -1,0 +1,75 @@
+package com.ixvato.ixvato.content;
+
+import static com.ixvato.ixvato.AppTestSupport.store;
+import static com.ixvato.ixvato.AppTestSupport.waitUntil;
+import static com.ixvato.ixvato.content.Screens.open;
+import static com.ixvato.ixvato.content.Screens.row;
+import static com.ixvato.ixvato.content.Screens.started;
+import static com.ixvato.ixvato.content.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+
+import com.ixvato.ixvato.AppTestSupport;
+import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.aliyun.VideoView;
+import com.ixvato.ixvato.db.Dao.VideoHitoryDao;
+import com.ixvato.ixvato.view.activity.EdAllCourseDetailsActivity;
+import com.ixvato.ixvato.view.activity.OnlineCourseActivity_new;
+import com.ixvato.ixvato.view.activity.VideoLearningActivity_new_two;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 3: online courses, a course's detail, playing its video with the play auth from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+
+    @Test
+    public void aCourseIsListedOpenedAndPlayedWithItsPlayAuth() {
+        Map<String, Object> user = AppTestSupport.signIn("13800000031");
+        OnlineCourseActivity_new list = open(OnlineCourseActivity_new.class, new Intent());
+        RecyclerView courses = list.findViewById(R.id.rlv_course_list);
+        waitUntil("courses", () -> courses.getAdapter().getItemCount() == 2);
+        assertEquals("减脂课堂", text(list, R.id.tv_type_one));
+        row(courses, 0).itemView.findViewById(R.id.layout_course_list).performClick();
+        assertEquals(EdAllCourseDetailsActivity.class.getName(), started());
+
+        Map<String, Object> course = store().where("online_course", "cate_id", 11).get(0);
+        EdAllCourseDetailsActivity detail = open(EdAllCourseDetailsActivity.class, new Intent().putExtra("course_id", (int) course.get("id")));
+        waitUntil("detail", () -> "立即观看".equals(text(detail, R.id.tv_buy_course)));
+        assertEquals(course.get("title"), text(detail, R.id.tv_course_title));
+        detail.findViewById(R.id.tv_buy_course).performClick();
+        assertEquals(VideoLearningActivity_new_two.class.getName(), started());
+
+        VideoLearningActivity_new_two play = open(VideoLearningActivity_new_two.class,
+                new Intent().putExtra("titleTv", "t").putExtra("vid", (String) course.get("vid")));
+        VideoView video = play.findViewById(R.id.videoView_player);
+        waitUntil("playing", video::isPlaying);
+        assertEquals(1, store().where("play_auth", "user_id", user.get("id")).size());
+        play.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitUntil("end dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.layout_stop_player) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_stop_player).performClick();
+        assertTrue(play.isFinishing());
+        assertNotNull(new VideoHitoryDao(play).findByIds(String.valueOf(user.get("id")), (String) course.get("vid")));
+    }
+
+    @Test
+    public void anUnknownVideoIsRefusedWithTheServersMessage() {
+        AppTestSupport.signIn("13800000031");
+        int before = store().table("play_auth").size();
+        open(VideoLearningActivity_new_two.class, new Intent().putExtra("vid", "nope"));
+        waitUntil("message", () -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, store().table("play_auth").size());
+    }
+}

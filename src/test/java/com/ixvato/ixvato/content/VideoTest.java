@@ -20,6 +20,8 @@ import com.ixvato.ixvato.aliyun.VideoView;
 import com.ixvato.ixvato.db.Dao.VideoHitoryDao;
 import com.ixvato.ixvato.view.activity.EdAllCourseDetailsActivity;
 import com.ixvato.ixvato.view.activity.OnlineCourseActivity_new;
+import com.ixvato.ixvato.rongyun.MyVedioManagerActivity;
+import com.ixvato.ixvato.view.activity.VideoLearningActivity;
 import com.ixvato.ixvato.view.activity.VideoLearningActivity_new_two;
 
 import org.junit.Test;
@@ -71,5 +73,18 @@ public class VideoTest {
         open(VideoLearningActivity_new_two.class, new Intent().putExtra("vid", "nope"));
         waitUntil("message", () -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, store().table("play_auth").size());
+    }
+
+    @Test
+    public void aDownloadedVideoPlaysAndMyVideosAskForASelection() {
+        VideoLearningActivity local = open(VideoLearningActivity.class,
+                new Intent().putExtra("loaclPath", "/sdcard/Download/course1.mp4").putExtra("titleTv", "t"));
+        io.vov.vitamio.widget.VideoView video = local.findViewById(R.id.videoView_player);
+        Screens.find(local.getWindow().getDecorView(), android.widget.ImageButton.class).performClick();
+        waitUntil("playing", video::isPlaying);
+
+        MyVedioManagerActivity mine = open(MyVedioManagerActivity.class, new Intent());
+        mine.findViewById(R.id.layout_group_ok).performClick();
+        assertEquals("请选择要发送的视屏!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -27,6 +27,17 @@ final class ContentApi {
         b.on("course/course/detail", ContentApi::onlineDetail);
         b.on("course/course/get_play_auth", ContentApi::playAuth);
         b.on("vod", ContentApi::vod);
+        b.on("api/food/food_cate", c -> c.store.table("food_cate"));
+        b.on("api/food/get_list", ContentApi::foodList);
+        b.on("api/food/hot_search", ContentApi::hotSearch);
+        b.on("api/food/search_food", ContentApi::searchFood);
+        b.on("api/food/detail", ContentApi::foodDetail);
+        b.on("api/food/collection", ContentApi::collectFood);
+        b.on("api/food/food_class_name", c -> c.store.table("meal_class"));
+        b.on("api/food/meal", ContentApi::saveMeal);
+        b.on("api/food/meal_list", ContentApi::mealList);
+        b.on("api/food/contrast", ContentApi::contrast);
+        b.on("api/food/correction", ContentApi::correctFood);
         seed(b.store);
     }
 
@@ -46,6 +57,21 @@ final class ContentApi {
             s.insert("online_course", row("cate_id", Integer.parseInt(online[i][0]), "title", online[i][1], "dep", online[i][1],
                     "img_url", "", "img", "", "fee", online[i][2], "length_time", "20:00", "introduce", "<p>" + online[i][1] + "</p>",
                     "video_url", "", "vid", "vod" + (i + 1), "share_url", "", "is_pay", "0.00".equals(online[i][2]) ? 1 : 0));
+        }
+        List<Object> cates = new ArrayList<>();
+        for (String name : new String[]{"谷薯类", "蔬果类", "肉蛋奶"}) cates.add(s.insert("food_cate", row("name", name, "remoteImage", "")).get("id"));
+        for (String name : new String[]{"早餐", "午餐", "晚餐", "加餐"}) s.insert("meal_class", row("name", name));
+        Object[][] foods = {{1, "米饭", "116", 1, "9.2", "25.9"}, {1, "燕麦", "367", 0, "66.9", "10.1"},
+                {2, "苹果", "52", 0, "13.5", "0.2"}, {2, "香蕉", "91", 1, "22.0", "1.4"}, {3, "鸡蛋", "144", 0, "2.8", "13.3"}};
+        for (Object[] f : foods) {
+            List<Map<String, Object>> nutritions = List.of(row("name", "碳水化合物", "value", f[4] + "克", "healthType", 0),
+                    row("name", "蛋白质", "value", f[5] + "克", "healthType", 0), row("name", "脂肪", "value", "0.5克", "healthType", 1),
+                    row("name", "膳食纤维", "value", "1.2克", "healthType", 0), row("name", "钠", "value", "2.5毫克", "healthType", 0),
+                    row("name", "维生素C", "value", "4毫克", "healthType", 1));
+            List<Map<String, Object>> units = List.of(row("name", "标准重量", "perIntake", "100", "perCalorie", f[2]),
+                    row("name", "份", "perIntake", "200", "perCalorie", String.valueOf(2 * Integer.parseInt((String) f[2]))));
+            s.insert("food", row("category_id", cates.get((int) f[0] - 1), "name", f[1], "localImage", "", "perCalorie", f[2], "perIntake", "100",
+                    "healthType", f[3], "description", f[1] + "，适量食用", "nutritions", nutritions, "unitType", units));
         }
         String[] articles = {"减脂期间怎么吃早餐", "体脂率是什么", "喝水与减脂"};
         for (String title : articles) {
@@ -120,6 +146,113 @@ final class ContentApi {
                 "Duration", "1200.0", "Size", 1048576, "Width", 1280, "Height", 720, "Bitrate", "800", "Encrypt", 0);
         return new Backend.Raw(row("RequestId", "req-" + vid, "VideoBase", row("Title", course.get("title"), "Status", "Normal",
                 "VideoId", vid, "CoverURL", course.get("img_url")), "PlayInfoList", row("PlayInfo", List.of(stream))));
+    }
+
+    static final String[] FOOD_ROW = {"id", "name", "localImage", "perCalorie", "perIntake", "healthType"};
+
+    static List<Map<String, Object>> foodRows(List<Map<String, Object>> foods) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> f : foods) rows.add(Store.pick(f, FOOD_ROW));
+        return rows;
+    }
+
+    static Object foodList(Call c) {
+        Map<String, Object> page = page(foodRows(c.store.where("food", "category_id", c.get("category_id", ""))), c.get("page", "1"), 10);
+        return row("list", page.get("data"), "allPage", page.get("last_page"));
+    }
+
+    /** The words searched most, most first: the hot words. */
+    static Object hotSearch(Call c) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> s : c.store.table("food_search")) counts.merge((String) s.get("word"), 1, Integer::sum);
+        List<Map<String, Object>> hot = new ArrayList<>();
+        counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(6)
+                .forEach(e -> hot.add(row("foodName", e.getKey())));
+        return hot;
+    }
+
+    static Object searchFood(Call c) {
+        String word = c.need("food_name", "请输入搜索词");
+        c.store.insert("food_search", row("word", word));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> f : c.store.table("food")) if (String.valueOf(f.get("name")).contains(word)) found.add(f);
+        int size = Integer.parseInt(c.get("page_size", "15"));
+        return row("list", page(foodRows(found), c.get("page", "1"), size).get("data"));
+    }
+
+    static Map<String, Object> food(Call c, String field) {
+        Map<String, Object> food = c.store.first("food", "id", c.get(field, ""));
+        if (food == null) throw new Backend.Fail("食物不存在");
+        return food;
+    }
+
+    static Object foodDetail(Call c) {
+        Map<String, Object> data = new LinkedHashMap<>(food(c, "food_id"));
+        boolean collected = c.store.where("food_collection", "user_id", c.user().get("id")).stream()
+                .anyMatch(r -> String.valueOf(r.get("food_id")).equals(String.valueOf(data.get("id"))));
+        data.put("is_collection", collected ? 1 : 0);
+        return data;
+    }
+
+    /** Collects the food, or uncollects it when it was collected. */
+    static Object collectFood(Call c) {
+        Object user = c.user().get("id");
+        Object id = food(c, "food_id").get("id");
+        boolean removed = c.store.table("food_collection").removeIf(r -> r.get("user_id").equals(user) && r.get("food_id").equals(id));
+        if (!removed) c.store.insert("food_collection", row("user_id", user, "food_id", id));
+        return row("is_collection", removed ? 0 : 1);
+    }
+
+    static Object saveMeal(Call c) {
+        Map<String, Object> food = food(c, "food_id");
+        if (c.store.first("meal_class", "id", c.get("food_class_id", "")) == null) throw new Backend.Fail("请选择餐别");
+        c.store.insert("meal", row("user_id", c.user().get("id"), "food_id", food.get("id"), "foodName", food.get("name"),
+                "date", c.need("date", "请选择日期"), "food_class_id", Integer.parseInt(c.get("food_class_id", "")),
+                "unit_name", c.get("unit_name", ""), "unitPerIntake", c.get("unit_per_intake", ""),
+                "unitPerCalorie", c.need("unit_per_calorie", "请选择食物重量")));
+        return true;
+    }
+
+    /** A day's meals of the user, by meal class, with the calories of each and of the day. */
+    static Object mealList(Call c) {
+        Object user = c.user().get("id");
+        List<Map<String, Object>> arr = new ArrayList<>();
+        double all = 0;
+        for (Map<String, Object> cls : c.store.table("meal_class")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            double calorie = 0;
+            for (Map<String, Object> m : c.store.where("meal", "date", c.get("date", ""))) {
+                if (m.get("user_id").equals(user) && m.get("food_class_id").equals(cls.get("id"))) {
+                    list.add(Store.pick(m, "id", "foodName", "unitPerIntake", "unitPerCalorie"));
+                    calorie += Double.parseDouble((String) m.get("unitPerCalorie"));
+                }
+            }
+            if (!list.isEmpty()) arr.add(row("foodClassName", cls.get("name"), "calorie", String.valueOf(calorie), "list", list));
+            all += calorie;
+        }
+        return row("allCalorie", String.valueOf(all), "arr", arr);
+    }
+
+    /** Two foods' nutrients side by side; "—" stands for a side without a food (id 0). */
+    @SuppressWarnings("unchecked")
+    static Object contrast(Call c) {
+        Map<String, Object> one = c.store.first("food", "id", c.get("food_id_1", "0"));
+        Map<String, Object> two = c.store.first("food", "id", c.get("food_id_2", "0"));
+        if (one == null && two == null) throw new Backend.Fail("请选择要对比的食物");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Map<String, Object>> names = (List<Map<String, Object>>) (one != null ? one : two).get("nutritions");
+        for (int i = 0; i < names.size(); i++) {
+            rows.add(row("name", names.get(i).get("name"),
+                    "value_1", one == null ? "—" : ((List<Map<String, Object>>) one.get("nutritions")).get(i).get("value"),
+                    "value_2", two == null ? "—" : ((List<Map<String, Object>>) two.get("nutritions")).get(i).get("value")));
+        }
+        return rows;
+    }
+
+    static Object correctFood(Call c) {
+        Object id = food(c, "food_id").get("id");
+        c.store.insert("food_correction", row("user_id", c.user().get("id"), "food_id", id, "content", c.need("content", "请输入纠错内容")));
+        return true;
     }
 
     /** One page (1-based) of rows, as {"data": [...], "last_page": n, "all_page": n}. */

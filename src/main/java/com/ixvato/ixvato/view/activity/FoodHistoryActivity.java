@@ -1,6 +1,7 @@
 package com.ixvato.ixvato.view.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -375,6 +376,10 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
                 break;
             case R.id.tv_time:
                 this.show(v);
+                break;
+            case R.id.btn_analysis:
+                startActivity(new Intent(this, FoodAnalysisActivity.class)
+                        .putParcelableArrayListExtra("arr", new ArrayList<>(mDatas)).putExtra("all", all));
                 break;
         }
     }

@@ -38,6 +38,10 @@ final class ContentApi {
         b.on("api/food/meal_list", ContentApi::mealList);
         b.on("api/food/contrast", ContentApi::contrast);
         b.on("api/food/correction", ContentApi::correctFood);
+        b.on("api/user/get_best_weight", ContentApi::bestWeight);
+        b.on("api/reduce/add", ContentApi::addPlan);
+        b.on("api/reduce/edit", ContentApi::editPlan);
+        b.on("api/recipe/food_detail", ContentApi::recipe);
         seed(b.store);
     }
 
@@ -73,6 +77,15 @@ final class ContentApi {
             s.insert("food", row("category_id", cates.get((int) f[0] - 1), "name", f[1], "localImage", "", "perCalorie", f[2], "perIntake", "100",
                     "healthType", f[3], "description", f[1] + "，适量食用", "nutritions", nutritions, "unitType", units));
         }
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (String day : new String[]{"第一天", "第二天"}) {
+            days.add(row("day", day, "list", List.of(
+                    row("title", "早餐", "all_calorie", "197", "data", List.of(row("food_id", "1", "food_name", "燕麦", "weight", "50克", "calorie", "183"),
+                            row("food_id", "2", "food_name", "苹果", "weight", "100克", "calorie", "52"))),
+                    row("title", "午餐", "all_calorie", "260", "data", List.of(row("food_id", "3", "food_name", "米饭", "weight", "150克", "calorie", "174"),
+                            row("food_id", "4", "food_name", "鸡蛋", "weight", "60克", "calorie", "86"))))));
+        }
+        s.insert("recipe", row("title", "七日减脂食谱", "days", days));
         String[] articles = {"减脂期间怎么吃早餐", "体脂率是什么", "喝水与减脂"};
         for (String title : articles) {
             s.insert("posts", row("category_id", 3, "title", title, "thumbnail", "", "cover_url", "", "video_url", "",
@@ -253,6 +266,39 @@ final class ContentApi {
         Object id = food(c, "food_id").get("id");
         c.store.insert("food_correction", row("user_id", c.user().get("id"), "food_id", id, "content", c.need("content", "请输入纠错内容")));
         return true;
+    }
+
+    /** The healthy weight range of the user's height (BMI 18.5 to 24), e.g. "53.5-69.4". */
+    static Object bestWeight(Call c) {
+        Object h = c.user().get("height");
+        double m = (h == null || String.valueOf(h).isEmpty() ? 170 : Double.parseDouble(String.valueOf(h))) / 100;
+        return String.format("%.1f-%.1f", 18.5 * m * m, 24 * m * m);
+    }
+
+    /** A new weight-loss plan of the user: the target weight in so many days; it replaces the one before. */
+    static Object addPlan(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> plan = row("user_id", user.get("id"), "account_id", user.get("id"),
+                "target_value", c.need("target_value", "请选择目标体重"), "target_time", Integer.parseInt(c.need("target_time", "请选择完成时间")),
+                "start_time", java.time.LocalDate.now().toString(), "first_weight", user.get("weight"), "status", 1);
+        c.store.delete("reduce_plan", "user_id", user.get("id"));
+        c.store.insert("reduce_plan", plan);
+        return true;
+    }
+
+    /** A new target for the plan of the account (the id sent). */
+    static Object editPlan(Call c) {
+        Map<String, Object> plan = c.store.first("reduce_plan", "account_id", c.get("id", String.valueOf(c.user().get("id"))));
+        if (plan == null) throw new Backend.Fail("减脂计划不存在");
+        plan.put("target_value", c.need("target_value", "请选择目标体重"));
+        plan.put("target_time", Integer.parseInt(c.need("target_time", "请选择完成时间")));
+        return true;
+    }
+
+    static Object recipe(Call c) {
+        Map<String, Object> recipe = c.store.first("recipe", "id", c.get("id", ""));
+        if (recipe == null) throw new Backend.Fail("食谱不存在");
+        return recipe.get("days");
     }
 
     /** One page (1-based) of rows, as {"data": [...], "last_page": n, "all_page": n}. */

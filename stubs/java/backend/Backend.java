@@ -50,6 +50,9 @@ public final class Backend {
 
     public Backend() {
         StartApi.register(this);
+        SocialApi.register(this);
+        ShopApi.register(this);
+        ContentApi.register(this);
         SettingsApi.register(this);
     }
 

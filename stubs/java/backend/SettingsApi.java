@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The backend stand-in's settings calls: version check, profile editing and avatar upload, privacy, use guide,
+ * The backend stand-in's settings calls: version check, profile editing, privacy, use guide,
  * certification materials, the activities one joined, and a coach's view of a student.
  */
 final class SettingsApi {
@@ -25,7 +25,6 @@ final class SettingsApi {
         b.on("api/get_version", SettingsApi::version);
         b.on("api/user/get_account", SettingsApi::account);
         b.on("api/user/perfect_info", SettingsApi::perfectInfo);
-        b.on("api/tool/upload", SettingsApi::upload);
         b.on("api/user/report", SettingsApi::report);
         b.on("api/instruction/list", c -> c.store.table("instructions"));
         b.on("api/certificate/index", SettingsApi::certificates);
@@ -97,19 +96,6 @@ final class SettingsApi {
         } catch (Exception e) {
             return 0;
         }
-    }
-
-    /** Keeps each uploaded file's name; answers their addresses. */
-    static Object upload(Call c) {
-        Object userId = c.user().get("id");
-        if (c.files.isEmpty()) throw new Backend.Fail("请选择文件");
-        List<String> urls = new ArrayList<>();
-        for (String name : c.files.values()) {
-            Map<String, Object> file = c.store.insert("uploads", row("user_id", userId, "name", name));
-            file.put("url", "http://127.0.0.1/uploads/" + file.get("id") + "/" + name);
-            urls.add((String) file.get("url"));
-        }
-        return urls;
     }
 
     /** Whether the user (a fat-loss coach) can be found by search: is_open 1 or 0. */

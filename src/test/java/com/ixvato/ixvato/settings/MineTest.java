@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.AppTestSupport;
-import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.fragment.MineFragment;
 import com.ixvato.ixvato.fragment.MineFragment2;
@@ -30,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 1: the mine tab (MineFragment in the main screen, MineFragment2) and the activities one joined. */
+/** Job 1: the mine tab (MineFragment, MineFragment2) and the activities one joined. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -39,8 +38,7 @@ public class MineTest {
         Map<String, Object> user = AppTestSupport.signIn("13900000001");
         user.put("nick_name", "小明");
         store().first("app_versions", "type", "android").put("version", "1.0.1");
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        View mine = fragment(main, MineFragment.class).getView();
+        View mine = host(new MineFragment()).getView();
         TextView nick = mine.findViewById(R.id.tv_user_nick);
         waitUntil("nick shown", () -> "小明".equals(nick.getText().toString()));
         assertEquals("健轻ID:" + user.get("id"), ((TextView) mine.findViewById(R.id.tv_user_id)).getText().toString());
@@ -56,9 +54,7 @@ public class MineTest {
         AppTestSupport.signIn("13900000002");
         UserPrefs.setAccountId("99999");
         UserPrefs.setNickName("缓存的昵称");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment2 mine = new MineFragment2();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment2 mine = host(new MineFragment2());
         TextView nick = mine.getView().findViewById(R.id.tv_user_nick);
         waitUntil("cached nick", () -> "缓存的昵称".equals(nick.getText().toString()));
         assertEquals("健轻ID:99999", ((TextView) mine.getView().findViewById(R.id.tv_user_id)).getText().toString());
@@ -84,10 +80,10 @@ public class MineTest {
         assertEquals("21天减脂挑战", ((TextView) list.getChildAt(0).findViewById(R.id.tv_activitys_name)).getText().toString());
     }
 
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+    /** The tab in a screen of its own (the main screen's pager holds it the same way). */
+    static <T extends Fragment> T host(T tab) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
     }
 }

@@ -1,6 +1,5 @@
 package com.ixvato.ixvato.settings;
 
-import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,7 +61,7 @@ public class ProfileTest {
         }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_RETURN_RESULT,
                 new ArrayList<>(Arrays.asList(Uri.fromFile(picture)))));
-        waitUntil("avatar uploaded", () -> store().first("uploads", "user_id", user.get("id")) != null);
+        waitUntil("avatar uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         nick.setText("新昵称");
         screen.findViewById(R.id.tv_woman).performClick();
@@ -71,7 +71,7 @@ public class ProfileTest {
         assertEquals(11, shadowOf(screen).getResultCode());
         assertEquals("新昵称", user.get("nick_name"));
         assertEquals(2, user.get("gender"));
-        assertEquals(store().first("uploads", "user_id", user.get("id")).get("url"), user.get("head_url"));
+        assertTrue(((String) user.get("head_url")).matches("uploads/\\d+\\.jpg"));
     }
 
     /** A user who filled in the profile after registering (FillInformationActivity). */

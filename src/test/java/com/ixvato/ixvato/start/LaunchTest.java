@@ -5,7 +5,7 @@ import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ixvato.ixvato.start.Screens.nextStarted;
 
 import android.app.Application;
 import android.content.Intent;
@@ -48,8 +48,7 @@ public class LaunchTest {
         splash.getBinding().rvSplash.scrollBy(width * 3 / 4, 0);
         assertEquals(View.VISIBLE, login.getVisibility());
         login.performClick();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(LoginActivity.class);
         assertFalse(UserPrefs.isFirstLogin());
     }
 
@@ -63,23 +62,20 @@ public class LaunchTest {
         UserPrefs.setAge("30");
         UserPrefs.setFirstLogin(false);
         launch();
-        waitUntil("advertising page", () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent ad = shadowOf(app).getNextStartedActivity();
-        assertEquals(AdvertisingPageActivity.class.getName(), ad.getComponent().getClassName());
+        Intent ad = nextStarted(AdvertisingPageActivity.class);
         assertFalse(ad.getBooleanExtra("need_fill", false));
         // the stored user is refreshed from the server
         waitUntil("user refreshed", () -> "66".equals(UserPrefs.getWeight()));
         AdvertisingPageActivity page = Robolectric.buildActivity(AdvertisingPageActivity.class, ad).setup().get();
         waitUntil("skip", () -> page.findViewById(com.ixvato.ixvato.R.id.llt_skip).hasOnClickListeners());
         page.findViewById(com.ixvato.ixvato.R.id.llt_skip).performClick();
-        assertEquals(MainActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(MainActivity2.class);
     }
 
     @Test
     public void laterLaunchWithoutTokenGoesToLogin() {
         UserPrefs.setFirstLogin(false);
         launch();
-        waitUntil("login screen", () -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(LoginActivity.class);
     }
 }

@@ -58,7 +58,6 @@ import com.ixvato.ixvato.utils.ObjectCache;
 import com.ixvato.ixvato.utils.PackageUtils;
 import com.ixvato.ixvato.utils.StatusBarUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
-import com.ixvato.ixvato.widget.UpdateApkHelper;
 import com.ixvato.ixvato.utils.ActivityStack;
 import com.ixvato.ixvato.view.activity.FindDetailActivity;
 import com.ixvato.ixvato.view.activity.InviteFriendsActivity;
@@ -230,7 +229,6 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         binding.mainViewpager.setCurrentItem(2, false);
         AppInitializer.init(getApplicationContext());
         checkLocationPermission();
-        UpdateApkHelper.init(this, getSupportFragmentManager());
     }
 
     @Override

@@ -2,13 +2,14 @@ package backend;
 
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * The backend stand-in's account calls: SMS codes, register, log in (password, SMS code, WeChat),
- * passwords, WeChat binding, profile, account deletion; and the launch's start page and app version.
+ * passwords, WeChat binding, profile, account deletion; and the launch's start page.
  */
 final class StartApi {
 
@@ -42,11 +43,6 @@ final class StartApi {
         });
         b.on("api/user/perfect_info", StartApi::perfectInfo);
         b.on("api/start/pages", c -> Map.of("images", Map.of("2x", "", "3x", ""), "clickurl", "", "countdown", 3));
-        b.on("api/get_version", c -> c.store.table("app_version").get(0));
-        Map<String, Object> version = new LinkedHashMap<>();
-        version.put("version", "1");
-        version.put("app_url", "http://127.0.0.1/app/ixvato-1.apk");
-        b.store.insert("app_version", version);
     }
 
     /** The user as the beans read it, with the IM token (the IM user id is the account id) and a new session token. */
@@ -207,18 +203,26 @@ final class StartApi {
         return signedIn(c, user);
     }
 
-    /** Fills in sex, birthday (the age follows from it), height, weight and nick name. */
+    /**
+     * Fills in or edits sex, birthday (the age follows from it), height, weight, nick name and head;
+     * a referee who is a user (by mobile) becomes the coach. Answers the user with the IM token.
+     */
     static Object perfectInfo(Call c) {
         Map<String, Object> user = c.user();
         String birthday = c.need("birthday", "请选择出生日期");
         user.put("gender", Integer.valueOf(c.need("gender", "请选择性别")));
         user.put("sex", user.get("gender"));
         user.put("birthday", birthday);
-        user.put("age", Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
+        user.put("age", Period.between(LocalDate.parse(birthday, DateTimeFormatter.ofPattern("y-M-d")), LocalDate.now()).getYears());
         user.put("height", Float.valueOf(c.need("height", "请输入身高")));
         user.put("weight", c.need("weight", "请输入体重"));
         user.put("nick_name", c.need("nick_name", "请输入昵称"));
-        if (!c.get("referee", "").isEmpty()) user.put("referee", c.get("referee", ""));
-        return signedIn(c, user);
+        if (!c.get("head_url", "").isEmpty()) user.put("head_url", c.get("head_url", ""));
+        Map<String, Object> coach = c.store.first("users", "mobile", c.get("referee", "-"));
+        if (coach != null) user.put("my_coach_id", coach.get("id"));
+        c.message = "修改成功";
+        Map<String, Object> data = userData(user);
+        data.put("rongyun_token", String.valueOf(user.get("id")));
+        return data;
     }
 }

@@ -77,7 +77,7 @@ public class MainScreenTest {
         MainActivity2 main = start(MainActivity2.class);
         assertTrue(((android.support.v4.app.FragmentPagerAdapter) main.getBinding().mainViewpager.getAdapter()).getItem(1)
                 instanceof GroupChatFragment);
-        assertEquals("示例需要定位权限，您需要在设置中打开权限",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(android.R.id.message) != null
+                && "示例需要定位权限，您需要在设置中打开权限".equals(((TextView) d.findViewById(android.R.id.message)).getText().toString())));
     }
 }

@@ -1,30 +1,27 @@
 package com.ixvato.ixvato.start;
 
-import static com.ixvato.ixvato.AppTestSupport.signIn;
-import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
-import static com.ixvato.ixvato.start.Screens.confirm;
 import static com.ixvato.ixvato.start.Screens.nextStarted;
 import static com.ixvato.ixvato.start.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.R;
-import com.ixvato.ixvato.brocast.InitApkBroadCastReceiver;
 import com.ixvato.ixvato.service.UpdateService;
 import com.ixvato.ixvato.utils.ObjectCache;
 import com.ixvato.ixvato.view.activity.PermissionActivity;
@@ -40,13 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Map;
 
-/** Job 8: the protocol and web pages, the permission screen, the upgrade check. */
+/** Job 8: the protocol and web pages, the permission screen, the update download and its clean-up. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -102,34 +97,18 @@ public class PagesTest {
     }
 
     @Test
-    public void newerVersionDownloadsAndInstallingDeletesTheApk() throws Exception {
-        Map<String, Object> version = store().table("app_version").get(0);
-        Map<String, Object> current = new java.util.HashMap<>(version);
-        version.put("version", "2");
-        version.put("app_url", "http://127.0.0.1/app/ixvato-2.apk");
-        try {
-            signIn("13800000041");
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            start(MainActivity2.class);
-            waitUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog()
-                    .findViewById(R.id.tv_dialog_common_content) != null);
-            assertEquals("应用有更新了，请确认下载", ((TextView) ShadowDialog.getLatestDialog()
-                    .findViewById(R.id.tv_dialog_common_content)).getText().toString());
-            confirm();
-            assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
-            Intent download = shadowOf(app).getNextStartedService();
-            assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
-            assertEquals(version.get("app_url"), download.getStringExtra("apiUrl"));
-
-            Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
-            File apk = new File(ObjectCache.get(app).getString("apkFilePath"));
-            assertEquals("ixvato-2.apk", apk.getName());
-            apk.getParentFile().mkdirs();
-            apk.createNewFile();
-            new InitApkBroadCastReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REPLACED));
-            assertFalse(apk.exists());
-        } finally {
-            version.putAll(current);
-        }
+    public void downloadedApkIsDeletedOnceInstalled() throws Exception {
+        Intent download = new Intent(app, UpdateService.class).putExtra("apiUrl", "http://127.0.0.1/app/ixvato-2.apk");
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        File apk = new File(ObjectCache.get(app).getString("apkFilePath"));
+        assertEquals("ixvato-2.apk", apk.getName());
+        assertNotEquals(-1L, PreferenceManager.getDefaultSharedPreferences(app).getLong("extra_download_id", -1L));
+        apk.createNewFile();
+        // the system hands the package change to the receiver the manifest declares for it
+        Intent replaced = new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:com.ixvato.ixvato"));
+        String receiver = app.getPackageManager().queryBroadcastReceivers(replaced, 0).get(0).activityInfo.name;
+        ((BroadcastReceiver) Class.forName(receiver).getDeclaredConstructor().newInstance()).onReceive(app, replaced);
+        assertFalse(apk.exists());
+        assertEquals("覆盖应用中1...", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -20,9 +20,6 @@ final class ContentApi {
         b.on("api/course/get_random", c -> c.store.table("course"));
         b.on("api/course/index", ContentApi::courseIndex);
         b.on("api/course/detail", ContentApi::courseDetail);
-        b.on("course/course/cate", ContentApi::onlineCates);
-        b.on("course/course/index", c -> page(c.store.where("online_course", "cate_id", c.get("cate_id", "")), c.get("page", "1"), 10));
-        b.on("course/course/detail", ContentApi::onlineDetail);
         b.on("course/course/get_play_auth", ContentApi::playAuth);
         b.on("vod", ContentApi::vod);
         b.on("api/food/food_cate", c -> c.store.table("food_cate"));

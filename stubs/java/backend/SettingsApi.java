@@ -24,8 +24,6 @@ final class SettingsApi {
         b.store.insert("certificates", row("title", "食品经营许可证", "text", "<p>食品经营许可证</p>"));
         b.on("api/get_version", SettingsApi::version);
         b.on("api/user/get_account", SettingsApi::account);
-        b.on("api/user/perfect_info", SettingsApi::perfectInfo);
-        b.on("api/user/report", SettingsApi::report);
         b.on("api/instruction/list", c -> c.store.table("instructions"));
         b.on("api/certificate/index", SettingsApi::certificates);
         b.on("api/certificate/detail", SettingsApi::certificate);
@@ -65,37 +63,6 @@ final class SettingsApi {
         if (u == null) throw new Backend.Fail("用户不存在");
         String mobile = String.valueOf(u.get("mobile") == null ? "" : u.get("mobile"));
         return mobile.isEmpty() ? u.get("email") : mobile;
-    }
-
-    /** Saves the profile; a referee that is a user's mobile becomes the coach. Answers the user. */
-    static Object perfectInfo(Call c) {
-        Map<String, Object> user = c.user();
-        user.put("nick_name", c.need("nick_name", "请输入昵称"));
-        user.put("height", Double.parseDouble(c.need("height", "请输入身高")));
-        user.put("weight", c.need("weight", "请输入体重"));
-        int gender = Integer.parseInt(c.get("gender", "1"));
-        user.put("gender", gender);
-        user.put("sex", gender);
-        String birthday = c.get("birthday", "");
-        user.put("birthday", birthday);
-        user.put("age", age(birthday));
-        user.put("head_url", c.get("head_url", ""));
-        Map<String, Object> coach = c.store.first("users", "mobile", c.get("referee", "-"));
-        if (coach != null) user.put("my_coach_id", coach.get("id"));
-        c.message = "修改成功";
-        return Store.pick(user, StartApi.USER_FIELDS);
-    }
-
-    static int age(String birthday) {
-        try {
-            Calendar born = Calendar.getInstance();
-            born.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(birthday));
-            Calendar now = Calendar.getInstance();
-            int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-            return now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR) ? age - 1 : age;
-        } catch (Exception e) {
-            return 0;
-        }
     }
 
     /** Whether the user (a fat-loss coach) can be found by search: is_open 1 or 0. */

@@ -60,7 +60,6 @@ final class ShopApi {
         b.on("mall/order/apply_refund", ShopApi::applyRefund);
         b.on("mall/comment/comment_add", ShopApi::addComment);
         b.on("mall/comment/comment_detail", c -> Map.of("list", evaluated(c, orderToEvaluate(c))));
-        b.on("api/coach/coach_comment", ShopApi::coachComments);
         seed(s, "banks", "bank_name", "icon", new Object[]{"中国工商银行", ""}, new Object[]{"中国建设银行", ""},
                 new Object[]{"招商银行", ""});
         b.on("mall/bank/bank_list", c -> c.store.table("banks"));

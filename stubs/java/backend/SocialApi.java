@@ -55,7 +55,7 @@ final class SocialApi {
         b.on("api/user/report", c -> {
             Map<String, Object> user = c.user();
             for (String f : new String[]{"is_open", "province_name", "city_name", "area_name", "latitude", "longitude"}) {
-                user.put(f, c.get(f, ""));
+                if (c.params.containsKey(f)) user.put(f, c.params.get(f));
             }
             return true;
         });

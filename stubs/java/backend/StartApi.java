@@ -42,11 +42,6 @@ final class StartApi {
         });
         b.on("api/user/perfect_info", StartApi::perfectInfo);
         b.on("api/start/pages", c -> Map.of("images", Map.of("2x", "", "3x", ""), "clickurl", "", "countdown", 3));
-        b.on("api/get_version", c -> c.store.table("app_version").get(0));
-        Map<String, Object> version = new LinkedHashMap<>();
-        version.put("version", "1");
-        version.put("app_url", "http://127.0.0.1/app/ixvato-1.apk");
-        b.store.insert("app_version", version);
     }
 
     /** The user as the beans read it, with the IM token (the IM user id is the account id) and a new session token. */
@@ -219,6 +214,11 @@ final class StartApi {
         user.put("weight", c.need("weight", "请输入体重"));
         user.put("nick_name", c.need("nick_name", "请输入昵称"));
         if (!c.get("referee", "").isEmpty()) user.put("referee", c.get("referee", ""));
+        if (!c.get("head_url", "").isEmpty()) user.put("head_url", c.get("head_url", ""));
+        // a referee that is a user's mobile becomes the coach
+        Map<String, Object> coach = c.store.first("users", "mobile", c.get("referee", "-"));
+        if (coach != null) user.put("my_coach_id", coach.get("id"));
+        c.message = "修改成功";
         return signedIn(c, user);
     }
 }

@@ -103,7 +103,7 @@ public class PagesTest {
 
     @Test
     public void newerVersionDownloadsAndInstallingDeletesTheApk() throws Exception {
-        Map<String, Object> version = store().table("app_version").get(0);
+        Map<String, Object> version = store().first("app_versions", "type", "android");
         Map<String, Object> current = new java.util.HashMap<>(version);
         version.put("version", "2");
         version.put("app_url", "http://127.0.0.1/app/ixvato-2.apk");

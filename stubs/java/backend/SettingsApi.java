@@ -2,6 +2,7 @@ package backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +24,6 @@ final class SettingsApi {
         b.store.insert("certificates", row("title", "食品经营许可证", "text", "<p>食品经营许可证</p>"));
         b.on("api/get_version", SettingsApi::version);
         b.on("api/user/get_account", SettingsApi::account);
-        b.on("api/user/report", SettingsApi::report);
         b.on("api/instruction/list", c -> c.store.table("instructions"));
         b.on("api/certificate/index", SettingsApi::certificates);
         b.on("api/certificate/detail", SettingsApi::certificate);

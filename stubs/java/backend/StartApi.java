@@ -2,14 +2,13 @@ package backend;
 
 import java.time.LocalDate;
 import java.time.Period;
-import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * The backend stand-in's account calls: SMS codes, register, log in (password, SMS code, WeChat),
- * passwords, WeChat binding, profile, account deletion; and the launch's start page.
+ * passwords, WeChat binding, profile, account deletion; and the launch's start page and app version.
  */
 final class StartApi {
 
@@ -203,26 +202,23 @@ final class StartApi {
         return signedIn(c, user);
     }
 
-    /**
-     * Fills in or edits sex, birthday (the age follows from it), height, weight, nick name and head;
-     * a referee who is a user (by mobile) becomes the coach. Answers the user with the IM token.
-     */
+    /** Fills in sex, birthday (the age follows from it), height, weight and nick name. */
     static Object perfectInfo(Call c) {
         Map<String, Object> user = c.user();
         String birthday = c.need("birthday", "请选择出生日期");
         user.put("gender", Integer.valueOf(c.need("gender", "请选择性别")));
         user.put("sex", user.get("gender"));
         user.put("birthday", birthday);
-        user.put("age", Period.between(LocalDate.parse(birthday, DateTimeFormatter.ofPattern("y-M-d")), LocalDate.now()).getYears());
+        user.put("age", Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
         user.put("height", Float.valueOf(c.need("height", "请输入身高")));
         user.put("weight", c.need("weight", "请输入体重"));
         user.put("nick_name", c.need("nick_name", "请输入昵称"));
+        if (!c.get("referee", "").isEmpty()) user.put("referee", c.get("referee", ""));
         if (!c.get("head_url", "").isEmpty()) user.put("head_url", c.get("head_url", ""));
+        // a referee that is a user's mobile becomes the coach
         Map<String, Object> coach = c.store.first("users", "mobile", c.get("referee", "-"));
         if (coach != null) user.put("my_coach_id", coach.get("id"));
         c.message = "修改成功";
-        Map<String, Object> data = userData(user);
-        data.put("rongyun_token", String.valueOf(user.get("id")));
-        return data;
+        return signedIn(c, user);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * The backend stand-in's social calls: the find tab's posts, comments, likes and shares; coaches
  * (users of type 3 or 5), their students (table coach_students: status 0 applied, 1 accepted,
  * 3 refused), comments and advice; the coach certification (books, form, the uploaded certificate,
- * the open status).
+ * the open status); IM groups (table groups, members in group_users) and a coach's contacts.
  */
 final class SocialApi {
 
@@ -65,6 +65,42 @@ final class SocialApi {
             List<String> urls = new ArrayList<>();
             for (String name : c.files.values()) urls.add("http://127.0.0.1/upload/" + name);
             return urls;
+        });
+        b.on("api/coach/get_student", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> s : c.store.where("coach_students", "coach_id", c.get("coach_user_id", ""))) {
+                if (!"1".equals(String.valueOf(s.get("status")))) continue;
+                Map<String, Object> u = c.store.first("users", "id", s.get("user_id"));
+                list.add(row("user_id", u.get("id"), "name", u.get("nick_name"), "gender", u.get("sex"),
+                        "head_url", u.get("head_url"), "age", u.get("age") == null ? "" : String.valueOf(u.get("age"))));
+            }
+            return list;
+        });
+        b.on("api/message/create_group", SocialApi::createGroup);
+        b.on("api/message/group_info", c -> Store.pick(group(c, false), "group_id", "group_name", "head_url"));
+        b.on("api/message/group_user", SocialApi::groupUsers);
+        b.on("api/message/notice", c -> {
+            Map<String, Object> g = group(c, true);
+            g.put("notice", c.get("notice", ""));
+            g.put("noticeTime", "2019-05-10 10:00");
+            return true;
+        });
+        b.on("api/message/add_user", c -> {
+            Map<String, Object> g = group(c, true);
+            for (String id : c.need("user_ids", "请选择好友").split(",")) {
+                if (count(c, "group_users", "group_id", g.get("id"), "user_id", id) == 0) {
+                    c.store.insert("group_users", row("group_id", g.get("id"), "user_id", Integer.parseInt(id)));
+                }
+            }
+            return true;
+        });
+        b.on("api/message/kick_out", c -> {
+            Map<String, Object> g = group(c, true);
+            for (String id : c.need("user_ids", "请选择成员").split(",")) {
+                c.store.table("group_users").removeIf(r -> String.valueOf(g.get("id")).equals(String.valueOf(r.get("group_id")))
+                        && id.equals(String.valueOf(r.get("user_id"))));
+            }
+            return true;
         });
         b.on("api/discover/posts/cates", c -> c.store.table("find_cates"));
         b.on("api/discover/posts", SocialApi::posts);
@@ -228,6 +264,7 @@ final class SocialApi {
     static Map<String, Object> page(Call c, List<Object> all, String listName) {
         int page = Math.max(1, Integer.parseInt(c.get("page", "1")));
         int size = Integer.parseInt(c.get("page_size", "10"));
+        if (size <= 0) size = Math.max(1, all.size());
         return row("allPage", Math.max(1, (all.size() + size - 1) / size),
                 listName, all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
     }
@@ -318,5 +355,35 @@ final class SocialApi {
         user.put("type", 5);
         user.put("area", "");
         return true;
+    }
+
+    /** The group named by group_id; owner: only its owner may change it. */
+    static Map<String, Object> group(Call c, boolean owner) {
+        Map<String, Object> g = c.store.first("groups", "id", c.get("group_id", ""));
+        if (g == null) throw new Backend.Fail("群组不存在");
+        if (owner && !String.valueOf(g.get("owner")).equals(String.valueOf(c.user().get("id")))) throw new Backend.Fail("只有群主才能操作");
+        return g;
+    }
+
+    static Object createGroup(Call c) {
+        Map<String, Object> owner = c.user();
+        String name = c.need("group_name", "群组不能为空");
+        String[] ids = c.need("user_ids", "请选择好友").split(",");
+        Map<String, Object> g = c.store.insert("groups", row("group_name", name, "owner", owner.get("id"),
+                "head_url", "", "notice", "", "noticeTime", ""));
+        g.put("group_id", String.valueOf(g.get("id")));
+        c.store.insert("group_users", row("group_id", g.get("id"), "user_id", owner.get("id")));
+        for (String id : ids) c.store.insert("group_users", row("group_id", g.get("id"), "user_id", Integer.parseInt(id)));
+        return row("group_id", g.get("group_id"), "status", 1, "is_group", 1);
+    }
+
+    static Object groupUsers(Call c) {
+        Map<String, Object> g = group(c, false);
+        List<Object> users = new ArrayList<>();
+        for (Map<String, Object> m : c.store.where("group_users", "group_id", g.get("id"))) {
+            Map<String, Object> u = c.store.first("users", "id", m.get("user_id"));
+            users.add(row("nick_name", u.get("nick_name"), "head_url", u.get("head_url"), "user_id", u.get("id")));
+        }
+        return row("group_user_id", g.get("owner"), "notice", g.get("notice"), "noticeTime", g.get("noticeTime"), "user_list", users);
     }
 }

@@ -9,7 +9,8 @@ import java.util.Map;
  * The backend stand-in's social calls: the find tab's posts, comments, likes and shares; coaches
  * (users of type 3 or 5), their students (table coach_students: status 0 applied, 1 accepted,
  * 3 refused), comments and advice; the coach certification (books, form, the uploaded certificate,
- * the open status); IM groups (table groups, members in group_users) and a coach's contacts.
+ * the open status); IM groups (table groups, members in group_users) and a coach's contacts;
+ * the invitation link (table invites) and an activity's invite codes (table activity_codes).
  */
 final class SocialApi {
 
@@ -101,6 +102,21 @@ final class SocialApi {
                         && id.equals(String.valueOf(r.get("user_id"))));
             }
             return true;
+        });
+        b.on("get_url", c -> {
+            Map<String, Object> user = c.store.first("users", "id", c.need("user_id", "请先登录"));
+            if (user == null) throw new Backend.Fail("用户不存在");
+            Map<String, Object> invite = c.store.first("invites", "user_id", user.get("id"));
+            if (invite == null) {
+                invite = c.store.insert("invites", row("user_id", user.get("id"),
+                        "url", "http://127.0.0.1/register?referee=" + user.get("mobile")));
+            }
+            return row("url", invite.get("url"), "title", "邀请你一起来健轻减脂", "desc", "享瘦有捷径，健康更重要！", "fat", "0");
+        });
+        b.on("api/activity/code_list", c -> {
+            List<Object> all = new ArrayList<>(c.store.where("activity_codes", "activity_id", c.need("activity_id", "活动不存在")));
+            Map<String, Object> page = page(c, all, "data");
+            return row("all_page", page.get("allPage"), "data", page.get("data"));
         });
         b.on("api/discover/posts/cates", c -> c.store.table("find_cates"));
         b.on("api/discover/posts", SocialApi::posts);

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,17 +20,19 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.fragment.StuCoachFragment;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.NewStudentActivity;
+import com.ixvato.ixvato.view.activity.fragment.RankingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 3: a coach's new students (accept, refuse) and the students the coach helps. */
+/** Job 3: a coach's new students (accept, refuse), the students the coach helps, an activity's ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentTest {
 
@@ -93,5 +97,37 @@ public class StudentTest {
         waitUntil("my coach", () -> "体脂师小李".contentEquals(name.getText()));
         RecyclerView helped = tab.findViewById(R.id.rlv_help_stu_content);
         waitUntil("the helped students", () -> helped.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void activityRankingAndLike() {
+        Map<String, Object> runner = signIn("13900000018");
+        Map<String, Object> me = signIn("13900000019");
+        for (Object[] j : new Object[][]{{me, "2.5"}, {runner, "4.0"}}) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("activity_id", 31);
+            row.put("user_id", ((Map<?, ?>) j[0]).get("id"));
+            row.put("fat", j[1]);
+            store().insert("activity_joins", row);
+        }
+        Bundle args = new Bundle();
+        args.putString("activity_id", "31");
+        RankingFragment ranking = new RankingFragment();
+        ranking.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranking).commitNow();
+        RecyclerView list = host.findViewById(R.id.rlv_get);
+        waitUntil("the ranking", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("2", ((TextView) host.findViewById(R.id.tv_rank_number_unget_my)).getText().toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        View first = list.getChildAt(0);
+        assertEquals("13900000018", ((TextView) first.findViewById(R.id.tv_username_unget)).getText().toString());
+        first.findViewById(R.id.layout_zan).performClick();
+        waitUntil("the like", () -> store().first("activity_zans", "user_id", runner.get("id")) != null);
+        list.layout(0, 0, 720, 2000);
+        list.getChildAt(0).findViewById(R.id.layout_zan).performClick();
+        assertEquals("您已点过赞了，请明天再来点赞", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, store().where("activity_zans", "user_id", runner.get("id")).size());
     }
 }

@@ -4,6 +4,7 @@ import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,8 +95,8 @@ public class BankIncomeTest {
 
         Shop.row(list, 0).findViewById(R.id.img_delete_bank_card).performClick(); // the row's delete icon
         Shop.dialogButton(cards, R.id.tv_dialog_common_ok).performClick();
-        waitUntil("card deleted", () -> store().first("bank_cards", "user_id", uid) == null);
-        assertEquals(View.VISIBLE, cards.findViewById(R.id.tv_bind_bank_card).getVisibility());
+        waitUntil("card deleted", () -> cards.findViewById(R.id.tv_bind_bank_card).getVisibility() == View.VISIBLE);
+        assertNull(store().first("bank_cards", "user_id", uid));
     }
 
     @Test

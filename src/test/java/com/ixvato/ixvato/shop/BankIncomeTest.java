@@ -119,7 +119,6 @@ public class BankIncomeTest {
         assertEquals("确认提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.et_withdraw_money)).setText("30");
         confirm.performClick();
-        Shop.settled();
         RecyclerView keys = (RecyclerView) Shop.dialogButton(page, R.id.gv_keybord);
         for (int key : new int[]{0, 0, 0, 0, 0, 0}) Shop.row(keys, key).findViewById(R.id.btn_keys).performClick();
         TextView error = (TextView) Shop.dialogButton(page, R.id.tv_pws_error_number);

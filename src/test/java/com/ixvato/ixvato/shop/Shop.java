@@ -9,7 +9,6 @@ import android.view.View;
 import com.ixvato.ixvato.widget.custom.LoadingDialog;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.Gson;
 import com.ixvato.ixvato.TestMyApplication;
@@ -56,16 +55,17 @@ final class Shop {
         found.get(0).performClick();
     }
 
-    /** A view of the dialog fragment the screen shows. */
+    /** A view of the dialog fragment the screen shows (waiting until one shows it). */
     static View dialogButton(FragmentActivity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                View v = ((DialogFragment) f).getDialog().findViewById(id);
-                if (v != null) return v;
+        View[] found = new View[1];
+        waitUntil("a dialog showing view " + id, () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && (found[0] = ((DialogFragment) f).getDialog().findViewById(id)) != null) return true;
             }
-        }
-        throw new AssertionError("no dialog shows view " + id);
+            return false;
+        });
+        return found[0];
     }
 
     /** A default delivery address of the user, as the address screen leaves it on the server. */

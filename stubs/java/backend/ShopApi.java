@@ -478,28 +478,6 @@ final class ShopApi {
         return r;
     }
 
-    /** A coach's evaluations by the students (table coach_comments), with their count and mean grade. */
-    static Object coachComments(Call c) {
-        List<Map<String, Object>> all = c.store.where("coach_comments", "coach_user_id", c.need("coach_user_id", "缺少教练"));
-        List<Map<String, Object>> rows = new ArrayList<>();
-        double sum = 0;
-        for (Map<String, Object> e : all) {
-            Map<String, Object> u = c.store.first("users", "id", e.get("user_id"));
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("name", u == null ? "" : u.get("nick_name"));
-            row.put("headUrl", u == null ? "" : u.get("head_url"));
-            row.put("contentTime", e.get("add_time"));
-            row.put("content", e.get("content"));
-            row.put("grade", e.get("grade"));
-            row.put("fat_arr", List.of());
-            rows.add(0, row);
-            sum += ((Number) e.get("grade")).doubleValue();
-        }
-        Map<String, Object> page = page(rows, num(c, "page"), "comment");
-        page.put("allPage", page.remove("all_page"));
-        return Map.of("people", String.valueOf(all.size()), "grade", all.isEmpty() ? 0 : sum / all.size(), "list", page);
-    }
-
     /** The caller's bank card named by the field (mall/bank keeps one a user). */
     static Map<String, Object> bank(Call c, String field) {
         Map<String, Object> card = c.store.first("bank_cards", "id", c.get(field, "0"));

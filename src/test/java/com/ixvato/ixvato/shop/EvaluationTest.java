@@ -69,9 +69,10 @@ public class EvaluationTest {
                 .findViewById(R.id.rlv_evaluation_content);
         waitUntil("evaluations listed", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
 
-        store().insert("coach_comments", Store.row("coach_user_id", "77", "user_id", uid, "content", "教练很耐心",
-                "grade", 4.0));
-        UserPrefs.setCoachId("77");
+        Object coach = store().insert("users", Store.row("mobile", "13800000502", "nick_name", "孙教练", "type", 3)).get("id");
+        store().insert("coach_comments", Store.row("coach_id", coach, "user_id", uid, "content", "教练很耐心",
+                "grade", "4", "created_at", "2024-01-01")); // as the coach's evaluation leaves it
+        UserPrefs.setCoachId(String.valueOf(coach));
         Activity all = Robolectric.buildActivity(AllEvaluationActivity.class).setup().get();
         TextView people = all.findViewById(R.id.tv_rate_count);
         waitUntil("coach evaluations shown", () -> "1人".contentEquals(people.getText()));

@@ -40,6 +40,14 @@ final class ContentApi {
         b.on("api/reduce/add", ContentApi::addPlan);
         b.on("api/reduce/edit", ContentApi::editPlan);
         b.on("api/recipe/food_detail", ContentApi::recipe);
+        b.on("api/activity/index", ContentApi::activityIndex);
+        b.on("api/activity/activity", ContentApi::activities);
+        b.on("api/activity/detail", ContentApi::activityDetail);
+        b.on("api/activity/apply", ContentApi::apply);
+        b.on("api/activity/apply_activity", ContentApi::apply);
+        b.on("api/activity/get_fat_user", ContentApi::ranking);
+        b.on("api/activity/zan", ContentApi::zan);
+        b.on("api/activity/coach_launch_list", c -> row("list", c.store.where("activity", "launch_user_id", c.user().get("id"))));
         seed(b.store);
     }
 
@@ -84,6 +92,14 @@ final class ContentApi {
                             row("food_id", "4", "food_name", "鸡蛋", "weight", "60克", "calorie", "86"))))));
         }
         s.insert("recipe", row("title", "七日减脂食谱", "days", days));
+        Object[][] acts = {{1, "21天减脂挑战赛", "0.00", "YH2024"}, {1, "百日瘦身营", "99.00", "YH9999"}, {2, "好友减脂PK", "0.00", "PK0001"}};
+        for (Object[] a : acts) {
+            s.insert("activity", row("type", a[0], "name", a[1], "flag", a[0].equals(1) ? "官方" : "自由", "status", 0, "price", a[2],
+                    "invite_code", a[3], "limit_people", 100, "activity_date", "2024-01-01至2024-01-21", "participate_date", "2024-01-01前",
+                    "surplus_day", "剩余20天", "fat", "0", "weight", "0", "unit", "kg", "explain", a[1] + "：坚持称重，科学减脂",
+                    "explain_html", "", "rule", "按减重公斤数排名", "brief", a[1], "img", "", "icon", "",
+                    "group_message_id", "", "group_message_name", ""));
+        }
         String[] articles = {"减脂期间怎么吃早餐", "体脂率是什么", "喝水与减脂"};
         for (String title : articles) {
             s.insert("find_posts", row("category_id", 3, "title", title, "thumbnail", "", "cover_url", "", "video_url", "",
@@ -297,6 +313,125 @@ final class ContentApi {
         Map<String, Object> recipe = c.store.first("recipe", "id", c.get("id", ""));
         if (recipe == null) throw new Backend.Fail("食谱不存在");
         return recipe.get("days");
+    }
+
+    static Map<String, Object> activity(Call c, String id) {
+        Map<String, Object> a = c.store.first("activity", "id", id);
+        if (a == null) throw new Backend.Fail("活动不存在");
+        return a;
+    }
+
+    static List<Map<String, Object>> joins(Call c, Object activityId) {
+        return c.store.where("activity_joins", "activity_id", activityId);
+    }
+
+    static boolean joined(Call c, Object activityId, Object userId) {
+        return joins(c, activityId).stream().anyMatch(j -> j.get("user_id").equals(userId));
+    }
+
+    /** An activity as the lists and the detail read it: its id as activity_id, the people joined. */
+    static Map<String, Object> activityRow(Call c, Map<String, Object> a) {
+        Map<String, Object> out = new LinkedHashMap<>(a);
+        out.remove("invite_code");
+        out.put("activity_id", a.get("id"));
+        out.put("num_people", joins(c, a.get("id")).size());
+        return out;
+    }
+
+    /** The activities' front page: the user, and the official (type 1) and free (type 2) activities in sum. */
+    static Object activityIndex(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> list = new LinkedHashMap<>();
+        for (int type = 1; type <= 2; type++) {
+            List<Map<String, Object>> acts = c.store.where("activity", "type", type);
+            int people = 0;
+            for (Map<String, Object> a : acts) people += joins(c, a.get("id")).size();
+            list.put(type == 1 ? "official" : "personal", row("name", acts.isEmpty() ? "" : acts.get(0).get("name"),
+                    "flag", type == 1 ? "官方活动" : "自由活动", "type", type, "num_people", people, "status", 0, "count", acts.size()));
+        }
+        return row("user_info", row("nick_name", user.get("nick_name"), "head_url", user.get("head_url"),
+                "gender", user.get("sex") == null ? 1 : user.get("sex")), "list", list);
+    }
+
+    static Object activities(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : c.store.where("activity", "type", c.get("type", "1"))) rows.add(activityRow(c, a));
+        Map<String, Object> page = page(rows, c.get("page", "1"), 10);
+        return row("all_page", page.get("last_page"), "arr", page.get("data"));
+    }
+
+    static Object activityDetail(Call c) {
+        Map<String, Object> a = activity(c, c.get("activity_id", ""));
+        Map<String, Object> d = activityRow(c, a);
+        boolean full = (int) d.get("num_people") >= (int) a.get("limit_people");
+        d.put("is_in", joined(c, a.get("id"), c.user().get("id")) ? 1 : 0);
+        d.put("is_participate_in", full ? 0 : 1);
+        d.put("is_me_launch", String.valueOf(c.user().get("id")).equals(String.valueOf(a.get("launch_user_id"))) ? 1 : 0);
+        return d;
+    }
+
+    /**
+     * Joins an activity: by its invite code (answered with the activity's id), or by its id, which
+     * makes the order to pay (a free activity's order is paid at once and the user joins).
+     */
+    static Object apply(Call c) {
+        Map<String, Object> user = c.user();
+        String code = c.get("code", "");
+        Map<String, Object> a = code.isEmpty() ? activity(c, c.get("activity_id", "")) : c.store.first("activity", "invite_code", code);
+        if (a == null) throw new Backend.Fail("邀请码有误");
+        if (joined(c, a.get("id"), user.get("id"))) throw new Backend.Fail("您已参加该活动");
+        if (joins(c, a.get("id")).size() >= (int) a.get("limit_people")) throw new Backend.Fail("活动已满员");
+        boolean free = Double.parseDouble((String) a.get("price")) == 0;
+        if (!code.isEmpty() || free) {
+            c.store.insert("activity_joins", row("user_id", user.get("id"), "activity_id", a.get("id"), "first_weight", user.get("weight")));
+        }
+        if (!code.isEmpty()) return row("activity_id", a.get("id"));
+        Map<String, Object> order = c.store.insert("activity_orders",
+                row("user_id", user.get("id"), "activity_id", a.get("id"), "price", a.get("price"), "status", free ? 1 : 0));
+        return row("order_id", "AO" + order.get("id"), "pay_way", List.of(row("pay_code", "wx_pay", "pay_name", "微信支付", "pay_img", ""),
+                row("pay_code", "ali_pay", "pay_name", "支付宝", "pay_img", "")));
+    }
+
+    static double number(Object value) {
+        return value == null || String.valueOf(value).isEmpty() ? 0 : Double.parseDouble(String.valueOf(value));
+    }
+
+    /** The people of an activity by the weight they lost since they joined, with their likes. */
+    static Object ranking(Call c) {
+        Map<String, Object> a = activity(c, c.get("activity_id", ""));
+        Object me = c.user().get("id");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> j : joins(c, a.get("id"))) {
+            Map<String, Object> u = c.store.first("users", "id", j.get("user_id"));
+            List<Map<String, Object>> zans = c.store.where("activity_zan", "activity_id", a.get("id"));
+            zans.removeIf(z -> !z.get("user_id").equals(u.get("id")));
+            double lost = number(j.get("first_weight")) - number(u.get("weight"));
+            list.add(row("user_id", u.get("id"), "nick_name", u.get("nick_name"), "head_url", u.get("head_url"),
+                    "fat", String.format("%.1f", lost), "weight", String.format("%.1f", lost), "zan", zans.size(),
+                    "is_zan", zans.stream().anyMatch(z -> z.get("from_user").equals(me)) ? 1 : 0, "is_me", u.get("id").equals(me) ? 1 : 0));
+        }
+        list.sort((x, y) -> Double.compare(number(y.get("fat")), number(x.get("fat"))));
+        Map<String, Object> mine = null;
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).put("ranking", i + 1);
+            if (list.get(i).get("is_me").equals(1)) mine = list.get(i);
+        }
+        Map<String, Object> page = page(list, c.get("page", "1"), 10);
+        return row("all_page", page.get("last_page"), "unit", a.get("unit"), "me", mine, "list", page.get("data"));
+    }
+
+    /** A like for one of the activity's people, once a person. */
+    static Object zan(Call c) {
+        Map<String, Object> a = activity(c, c.get("activity_id", ""));
+        Object from = c.user().get("id");
+        Object to = Integer.parseInt(c.need("user_id", "请选择点赞的人"));
+        if (!joined(c, a.get("id"), to)) throw new Backend.Fail("该用户未参加活动");
+        if (c.store.where("activity_zan", "activity_id", a.get("id")).stream()
+                .anyMatch(z -> z.get("user_id").equals(to) && z.get("from_user").equals(from))) {
+            throw new Backend.Fail("您已点过赞");
+        }
+        c.store.insert("activity_zan", row("activity_id", a.get("id"), "user_id", to, "from_user", from));
+        return true;
     }
 
     /** One page (1-based) of rows, as {"data": [...], "last_page": n, "all_page": n}. */

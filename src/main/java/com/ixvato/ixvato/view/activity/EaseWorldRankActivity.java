@@ -216,6 +216,7 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
         rankAdapter = new RankingAdapter2(this, rankList);
         binding.rvRank.setLayoutManager(new LinearLayoutManager(this));
         binding.rvRank.setAdapter(rankAdapter);
+        binding.radioGroup.setOnCheckedChangeListener(this);
     }
 
     @Override

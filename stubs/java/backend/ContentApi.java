@@ -56,15 +56,6 @@ final class ContentApi {
                     "img_url", "", "length_time", "15:00", "introduce", courses[i] + "课程介绍", "video_url",
                     "http://127.0.0.1/course" + i + ".mp4", "vid", "vid" + i, "share_url", "", "fee", "0", "is_pay", 1));
         }
-        s.insert("online_cate", row("cate_id", 11, "name", "减脂课堂", "pid", 0));
-        s.insert("online_cate", row("cate_id", 12, "name", "营养学院", "pid", 0));
-        s.insert("online_cate", row("cate_id", 13, "name", "饮食搭配", "pid", 12));
-        String[][] online = {{"11", "减脂入门第一课", "0.00"}, {"11", "科学减脂进阶", "99.00"}, {"12", "营养学基础", "0.00"}};
-        for (int i = 0; i < online.length; i++) {
-            s.insert("online_course", row("cate_id", Integer.parseInt(online[i][0]), "title", online[i][1], "dep", online[i][1],
-                    "img_url", "", "img", "", "fee", online[i][2], "length_time", "20:00", "introduce", "<p>" + online[i][1] + "</p>",
-                    "video_url", "", "vid", "vod" + (i + 1), "share_url", "", "is_pay", "0.00".equals(online[i][2]) ? 1 : 0));
-        }
         List<Object> cates = new ArrayList<>();
         for (String name : new String[]{"谷薯类", "蔬果类", "肉蛋奶"}) cates.add(s.insert("food_cate", row("name", name, "remoteImage", "")).get("id"));
         for (String name : new String[]{"早餐", "午餐", "晚餐", "加餐"}) s.insert("meal_class", row("name", name));
@@ -124,25 +115,6 @@ final class ContentApi {
         return data;
     }
 
-    /** Online course categories: the top ones with their children. */
-    static Object onlineCates(Call c) {
-        List<Map<String, Object>> tops = new ArrayList<>();
-        for (Map<String, Object> top : c.store.where("online_cate", "pid", 0)) {
-            Map<String, Object> t = new LinkedHashMap<>(top);
-            t.put("children", c.store.where("online_cate", "pid", top.get("cate_id")));
-            tops.add(t);
-        }
-        return tops;
-    }
-
-    static Object onlineDetail(Call c) {
-        Map<String, Object> course = c.store.first("online_course", "id", c.get("id", ""));
-        if (course == null) throw new Backend.Fail("课程不存在");
-        Map<String, Object> data = new LinkedHashMap<>(course);
-        data.put("extend", List.of(row("title", "时长", "value", course.get("length_time"), "color", "#FF7F50")));
-        return data;
-    }
-
     /**
      * The play auth of a course video, as the server gets it from Aliyun VOD: Base64 JSON with the
      * temporary credentials and the region the player asks for the play info (answered by "vod").
@@ -150,7 +122,7 @@ final class ContentApi {
     static Object playAuth(Call c) {
         Map<String, Object> user = c.user();
         String vid = c.need("video_id", "视频不存在");
-        Map<String, Object> course = c.store.first("online_course", "vid", vid);
+        Map<String, Object> course = c.store.first("courses", "vid", vid);
         if (course == null) throw new Backend.Fail("视频不存在");
         Map<String, Object> meta = row("VideoId", vid, "Title", course.get("title"), "CoverURL", course.get("img_url"),
                 "Duration", 1200.0, "Status", "Normal");
@@ -164,7 +136,7 @@ final class ContentApi {
     /** Aliyun VOD's GetPlayInfo for a video (stand-in of the outside service): its one stream. */
     static Object vod(Call c) {
         String vid = c.get("VideoId", "");
-        Map<String, Object> course = c.store.first("online_course", "vid", vid);
+        Map<String, Object> course = c.store.first("courses", "vid", vid);
         if (course == null) return new Backend.Raw(row("StatusCode", 404, "ResponseStr", "InvalidVideo.NotFound"));
         Map<String, Object> stream = row("PlayURL", "http://127.0.0.1/" + vid + ".mp4", "Definition", "HD", "Format", "mp4",
                 "Duration", "1200.0", "Size", 1048576, "Width", 1280, "Height", 720, "Bitrate", "800", "Encrypt", 0);

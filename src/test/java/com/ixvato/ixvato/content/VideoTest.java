@@ -19,6 +19,7 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.aliyun.VideoView;
 import com.ixvato.ixvato.db.Dao.VideoHitoryDao;
 import com.ixvato.ixvato.view.activity.EdAllCourseDetailsActivity;
+import com.ixvato.ixvato.view.activity.EdMakeSureOrderActivity;
 import com.ixvato.ixvato.view.activity.OnlineCourseActivity_new;
 import com.ixvato.ixvato.rongyun.MyVedioManagerActivity;
 import com.ixvato.ixvato.view.activity.VideoLearningActivity;
@@ -41,17 +42,19 @@ public class VideoTest {
         Map<String, Object> user = AppTestSupport.signIn("13800000031");
         OnlineCourseActivity_new list = open(OnlineCourseActivity_new.class, new Intent());
         RecyclerView courses = list.findViewById(R.id.rlv_course_list);
-        waitUntil("courses", () -> courses.getAdapter().getItemCount() == 2);
-        assertEquals("减脂课堂", text(list, R.id.tv_type_one));
+        waitUntil("courses", () -> courses.getAdapter().getItemCount() == store().where("courses", "cate_id", 1).size());
+        assertEquals("减脂课程", text(list, R.id.tv_type_one));
         row(courses, 0).itemView.findViewById(R.id.layout_course_list).performClick();
         assertEquals(EdAllCourseDetailsActivity.class.getName(), started());
 
-        Map<String, Object> course = store().where("online_course", "cate_id", 11).get(0);
-        EdAllCourseDetailsActivity detail = open(EdAllCourseDetailsActivity.class, new Intent().putExtra("course_id", (int) course.get("id")));
-        waitUntil("detail", () -> "立即观看".equals(text(detail, R.id.tv_buy_course)));
+        Map<String, Object> course = store().where("courses", "cate_id", 1).get(0);
+        EdAllCourseDetailsActivity detail = open(EdAllCourseDetailsActivity.class, new Intent().putExtra("course_id", (int) course.get("course_id")));
+        waitUntil("detail", () -> "立即购买".equals(text(detail, R.id.tv_buy_course)));
         assertEquals(course.get("title"), text(detail, R.id.tv_course_title));
         detail.findViewById(R.id.tv_buy_course).performClick();
-        assertEquals(VideoLearningActivity_new_two.class.getName(), started());
+        assertEquals(EdMakeSureOrderActivity.class.getName(), started());
+
+        // a bought course's "立即观看" opens the player with the course's video id
 
         VideoLearningActivity_new_two play = open(VideoLearningActivity_new_two.class,
                 new Intent().putExtra("titleTv", "t").putExtra("vid", (String) course.get("vid")));

@@ -96,6 +96,32 @@ public class ProfileTest {
     }
 
     @Test
+    public void nothingIsSavedBeforeTheProfileLoads() {
+        Map<String, Object> user = filledIn(AppTestSupport.signIn("13900000016"));
+        UserPrefs.setSubId("99999");
+        EditPerlInfoActivity screen = Robolectric.buildActivity(EditPerlInfoActivity.class).setup().get();
+        waitUntil("load refused", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) screen.findViewById(R.id.et_nick)).setText("新昵称");
+        screen.findViewById(R.id.btn_edit_info_ok).performClick();
+        assertEquals("请加载资料完成后再进行提交操作！", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000016", user.get("nick_name"));
+    }
+
+    @Test
+    public void aRefusedRemarkIsRolledBack() {
+        Map<String, Object> other = AppTestSupport.signIn("13900000017");
+        AppTestSupport.signIn("13900000018");
+        IndividuaCentreActivity2 screen = Robolectric.buildActivity(IndividuaCentreActivity2.class,
+                new Intent().putExtra("id", String.valueOf(other.get("id")))).setup().get();
+        waitUntil("not a student", () -> "该学员不存在".equals(ShadowToast.getTextOfLatestToast()));
+        EditText remark = screen.findViewById(R.id.et_remark);
+        remark.setText("老客户");
+        remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil("rolled back", () -> "备注:无".equals(remark.getText().toString()));
+        assertEquals(null, other.get("remark"));
+    }
+
+    @Test
     public void aCoachSavesAStudentsRemark() {
         Map<String, Object> coach = AppTestSupport.signIn("13900000014");
         Map<String, Object> student = AppTestSupport.signIn("13900000015");

@@ -473,7 +473,7 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
             showLoading();
             // Two independent requests: the summary fills the headline texts, and the list fills
             // rlvTest. Either success shows the test view.
-            ApiClientA.getService(getApplicationContext()).getHealthTestResult(2, studentId)
+            ApiClientA.getService(getApplicationContext()).getHealthTestResultByUser(2, studentId)
                     .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<HealthTestResult>() {
                         @Override

@@ -1,5 +1,6 @@
 package com.ixvato.ixvato.settings;
 
+import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import com.ixvato.ixvato.AppTestSupport;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.EditPerlInfoActivity;
+import com.ixvato.ixvato.view.activity.IndividuaCentreActivity;
 import com.ixvato.ixvato.view.activity.IndividuaCentreActivity2;
 import com.ixvato.ixvato.view.activity.PhotoViewActivity;
 
@@ -136,6 +138,30 @@ public class ProfileTest {
         remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil("remark saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("老客户", student.get("remark"));
+    }
+
+    @Test
+    public void aCoachOpensAStudentsPage() {
+        Map<String, Object> coach = AppTestSupport.signIn("13900000019");
+        Map<String, Object> student = AppTestSupport.signIn("13900000020");
+        AppTestSupport.signIn("13900000019");
+        student.put("my_coach_id", coach.get("id"));
+        long day = System.currentTimeMillis() / 1000 - 10 * 86400;
+        for (Object[] w : new Object[][]{{80.0, 30.0, day}, {78.0, 28.0, day + 10 * 86400}}) {
+            Map<String, Object> weighing = new java.util.LinkedHashMap<>();
+            weighing.put("user_id", student.get("id"));
+            weighing.put("weight", w[0]);
+            weighing.put("fatRate", w[1]);
+            weighing.put("add_time", w[2]);
+            store().insert("fat", weighing);
+        }
+        IndividuaCentreActivity screen = Robolectric.buildActivity(IndividuaCentreActivity.class,
+                new Intent().putExtra("id", String.valueOf(student.get("id")))).setup().get();
+        TextView name = screen.findViewById(R.id.tv_name);
+        waitUntil("student shown", () -> ("13900000020 ID:" + student.get("id")).equals(name.getText().toString()));
+        TextView fat = screen.findViewById(R.id.tv_reduced_fat_detail);
+        waitUntil("fat record", () -> fat.getText().toString().equals("减脂2.2kg   体脂率下降2.0%"));
+        assertEquals("10天内", ((TextView) screen.findViewById(R.id.tv_days)).getText().toString());
     }
 
     @Test

@@ -16,9 +16,10 @@ import com.ixvato.ixvato.TestMyApplication;
 import com.ixvato.ixvato.utils.UserPrefs;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import java.util.Map;
 
+import backend.Store;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,6 +48,14 @@ final class Shop {
                 .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
+    /** Presses the button with the text on the dialog shown last (e.g. a picker's "完成"). */
+    static void pressDialogButton(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text,
+                View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
     /** A view of the dialog fragment the screen shows. */
     static View dialogButton(FragmentActivity activity, int id) {
         ShadowLooper.idleMainLooper();
@@ -61,17 +70,9 @@ final class Shop {
 
     /** A default delivery address of the user, as the address screen leaves it on the server. */
     static Map<String, Object> address(Object uid, String name) {
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("user_id", uid);
-        a.put("name", name);
-        a.put("mobile", "13900000000");
-        a.put("province", "广东省");
-        a.put("city", "深圳市");
-        a.put("county", "南山区");
-        a.put("address", "科技园1号");
-        a.put("is_china", 1);
-        a.put("is_default", 1);
-        return store().insert("addresses", a);
+        return store().insert("addresses", Store.row("user_id", uid, "name", name, "mobile", "13900000000",
+                "province", "广东省", "city", "深圳市", "county", "南山区", "address", "科技园1号", "is_china", 1,
+                "is_default", 1));
     }
 
     /**

@@ -2,30 +2,24 @@ package backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The backend stand-in's settings calls: version check, profile editing, privacy, use guide,
- * certification materials, the activities one joined, and a coach's view of a student.
+ * The backend stand-in's settings calls: a user's account, the use guide, certification materials, the
+ * activities one joined, and a coach's view of a student.
  */
 final class SettingsApi {
 
     static void register(Backend b) {
-        b.store.insert("app_versions", row("type", "android", "version", "1.0.0",
-                "app_url", "http://a.app.qq.com/o/simple.jsp?pkgname=com.ixvato.ixvato"));
         b.store.insert("instructions", row("title", "健轻使用指南", "description", "连接体脂秤、称重和查看报告的方法", "type", 1,
                 "video", List.of(row("title", "如何连接体脂秤", "upload_time", "2019-05-01", "background_url", "",
                         "url", "http://127.0.0.1/video/connect.mp4"))));
         b.store.insert("certificates", row("title", "营业执照", "text", "<p>营业执照副本</p>"));
         b.store.insert("certificates", row("title", "食品经营许可证", "text", "<p>食品经营许可证</p>"));
-        b.on("api/get_version", SettingsApi::version);
         b.on("api/user/get_account", SettingsApi::account);
-        b.on("api/user/perfect_info", SettingsApi::perfectInfo);
-        b.on("api/user/report", SettingsApi::report);
         b.on("api/instruction/list", c -> c.store.table("instructions"));
         b.on("api/certificate/index", SettingsApi::certificates);
         b.on("api/certificate/detail", SettingsApi::certificate);
@@ -52,12 +46,6 @@ final class SettingsApi {
         return (rows.size() + size - 1) / size;
     }
 
-    static Object version(Call c) {
-        Map<String, Object> v = c.store.first("app_versions", "type", c.need("type", "缺少参数type"));
-        if (v == null) throw new Backend.Fail("暂无版本信息");
-        return Store.pick(v, "version", "app_url");
-    }
-
     /** The account (mobile, else e-mail) of a user. */
     static Object account(Call c) {
         c.user();
@@ -65,44 +53,6 @@ final class SettingsApi {
         if (u == null) throw new Backend.Fail("用户不存在");
         String mobile = String.valueOf(u.get("mobile") == null ? "" : u.get("mobile"));
         return mobile.isEmpty() ? u.get("email") : mobile;
-    }
-
-    /** Saves the profile; a referee that is a user's mobile becomes the coach. Answers the user. */
-    static Object perfectInfo(Call c) {
-        Map<String, Object> user = c.user();
-        user.put("nick_name", c.need("nick_name", "请输入昵称"));
-        user.put("height", Double.parseDouble(c.need("height", "请输入身高")));
-        user.put("weight", c.need("weight", "请输入体重"));
-        int gender = Integer.parseInt(c.get("gender", "1"));
-        user.put("gender", gender);
-        user.put("sex", gender);
-        String birthday = c.get("birthday", "");
-        user.put("birthday", birthday);
-        user.put("age", age(birthday));
-        user.put("head_url", c.get("head_url", ""));
-        Map<String, Object> coach = c.store.first("users", "mobile", c.get("referee", "-"));
-        if (coach != null) user.put("my_coach_id", coach.get("id"));
-        c.message = "修改成功";
-        return Store.pick(user, StartApi.USER_FIELDS);
-    }
-
-    static int age(String birthday) {
-        try {
-            Calendar born = Calendar.getInstance();
-            born.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(birthday));
-            Calendar now = Calendar.getInstance();
-            int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-            return now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR) ? age - 1 : age;
-        } catch (Exception e) {
-            return 0;
-        }
-    }
-
-    /** Whether the user (a fat-loss coach) can be found by search: is_open 1 or 0. */
-    static Object report(Call c) {
-        Map<String, Object> user = c.user();
-        user.put("is_open", Integer.parseInt(c.need("is_open", "缺少参数is_open")));
-        return true;
     }
 
     static Object certificates(Call c) {

@@ -219,6 +219,7 @@ final class StartApi {
         user.put("weight", c.need("weight", "请输入体重"));
         user.put("nick_name", c.need("nick_name", "请输入昵称"));
         if (!c.get("referee", "").isEmpty()) user.put("referee", c.get("referee", ""));
+        if (!c.get("head_url", "").isEmpty()) user.put("head_url", c.get("head_url", ""));
         return signedIn(c, user);
     }
 }

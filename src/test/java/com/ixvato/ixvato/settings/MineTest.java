@@ -37,7 +37,7 @@ public class MineTest {
     public void mineTabShowsTheUserAndANewerVersion() {
         Map<String, Object> user = AppTestSupport.signIn("13900000001");
         user.put("nick_name", "小明");
-        store().first("app_versions", "type", "android").put("version", "1.0.1");
+        store().table("app_version").get(0).put("version", "1.0.1");
         View mine = host(new MineFragment()).getView();
         TextView nick = mine.findViewById(R.id.tv_user_nick);
         waitUntil("nick shown", () -> "小明".equals(nick.getText().toString()));

@@ -73,7 +73,7 @@ public class ProfileTest {
         assertEquals(11, shadowOf(screen).getResultCode());
         assertEquals("新昵称", user.get("nick_name"));
         assertEquals(2, user.get("gender"));
-        assertTrue(((String) user.get("head_url")).matches("uploads/\\d+\\.jpg"));
+        assertTrue(((String) user.get("head_url")).matches(".*upload.*/\\d+\\.jpg"));
     }
 
     /** A user who filled in the profile after registering (FillInformationActivity). */

@@ -51,7 +51,7 @@ public class SystemSettingTest {
     @Test
     public void aboutUsOffersTheNewerVersion() {
         AppTestSupport.signIn("13900000022");
-        store().first("app_versions", "type", "android").put("version", "1.1.0");
+        store().table("app_version").get(0).put("version", "1.1.0");
         SystemSettingActivity screen = Robolectric.buildActivity(SystemSettingActivity.class,
                 new Intent().putExtra("type", SystemSettingActivity.TAB_ABOUT_US)).setup().get();
         assertEquals("健轻v1.0.0", ((TextView) screen.findViewById(R.id.tv_version_code)).getText().toString());
@@ -64,7 +64,7 @@ public class SystemSettingTest {
     @Test
     public void aboutUsOnTheLatestVersion() {
         AppTestSupport.signIn("13900000023");
-        store().first("app_versions", "type", "android").put("version", "1.0.0");
+        store().table("app_version").get(0).put("version", "1.0.0");
         SystemSettingActivity screen = Robolectric.buildActivity(SystemSettingActivity.class,
                 new Intent().putExtra("type", SystemSettingActivity.TAB_ABOUT_US)).setup().get();
         waitUntil("checked", () -> screen.findViewById(R.id.tv_new_version).getVisibility() == View.INVISIBLE);
@@ -81,7 +81,7 @@ public class SystemSettingTest {
         screen.findViewById(R.id.privacy_near_switch).performClick();
         waitUntil("saved", () -> coach.get("is_open") != null);
         waitUntil("toast", () -> "禁止搜索".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, coach.get("is_open"));
+        assertEquals("0", coach.get("is_open"));
         assertFalse(UserPrefs.isPrivacy());
     }
 

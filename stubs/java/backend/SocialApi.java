@@ -119,17 +119,6 @@ final class SocialApi {
             Map<String, Object> page = page(c, all, "data");
             return row("all_page", page.get("allPage"), "data", page.get("data"));
         });
-        b.on("api/activity/get_fat_user", SocialApi::activityRanking);
-        b.on("api/activity/zan", c -> {
-            String activity = c.need("activity_id", "活动不存在");
-            String from = String.valueOf(c.user().get("id"));
-            String to = c.need("user_id", "参数错误");
-            if (count(c, "activity_zans", "activity_id", activity, "user_id", to, "from_id", from) > 0) {
-                throw new Backend.Fail("您已点过赞了，请明天再来点赞");
-            }
-            c.store.insert("activity_zans", row("activity_id", activity, "user_id", to, "from_id", from));
-            return true;
-        });
         b.on("api/discover/posts/cates", c -> c.store.table("find_cates"));
         b.on("api/discover/posts", SocialApi::posts);
         b.on("api/discover/posts/search", SocialApi::posts);

@@ -68,7 +68,7 @@ public class RefundTest {
         waitUntil("refund applied", page::isFinishing);
         assertEquals(13, order.get("order_status"));
         assertEquals("不想要了", order.get("refund_reason"));
-        assertTrue(((String) order.get("refund_pic")).contains("/uploads/"));
+        assertTrue(((String) order.get("refund_pic")).startsWith("http://127.0.0.1/upload/"));
 
         Activity detail = Robolectric.buildActivity(RetailOrderDetailActivity.class, new Intent()
                 .putExtra("order_info_id", (String) order.get("order_info_no"))).setup().get();

@@ -41,7 +41,7 @@ final class StartApi {
             return true;
         });
         b.on("api/user/perfect_info", StartApi::perfectInfo);
-        b.on("api/start/pages", c -> Map.of("images", Map.of("2x", "", "3x", ""), "clickurl", "", "countdown", 3));
+        b.on("api/start/pages", c -> Map.of("images", Map.of("2x", "", "3x", ""), "clickurl", "", "countdown", 3000));
     }
 
     /** The user as the beans read it, with the IM token (the IM user id is the account id) and a new session token. */

@@ -58,7 +58,7 @@ public class FillInformationTest {
 
     @Test
     public void profileGoesToServerAndStoredUser() {
-        Map<String, Object> user = signIn("13800000020");
+        Map<String, Object> user = signIn("13700000020");
         FillInfoMationBinding b = start(FillInformationActivity.class).getBinding();
         b.tvFillInfoOk.performClick();
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());

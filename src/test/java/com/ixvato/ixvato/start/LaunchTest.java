@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixvato.ixvato.MainActivity2;
+import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.AdvertisingPageActivity;
 import com.ixvato.ixvato.view.activity.LoginActivity;
@@ -22,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** Job 1: the first launch with its guide, and later launches restoring the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +57,7 @@ public class LaunchTest {
 
     @Test
     public void laterLaunchRestoresSessionThroughAdvertising() {
-        Map<String, Object> user = signIn("13900000001");
+        Map<String, Object> user = signIn("13700000001");
         user.put("height", 170f);
         user.put("age", 30);
         user.put("weight", "66");
@@ -66,9 +69,13 @@ public class LaunchTest {
         assertFalse(ad.getBooleanExtra("need_fill", false));
         // the stored user is refreshed from the server
         waitUntil("user refreshed", () -> "66".equals(UserPrefs.getWeight()));
+        // the advertising page leaves when its countdown ends, or at once on skip
+        Robolectric.buildActivity(AdvertisingPageActivity.class, ad).setup();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        nextStarted(MainActivity2.class);
         AdvertisingPageActivity page = Robolectric.buildActivity(AdvertisingPageActivity.class, ad).setup().get();
-        waitUntil("skip", () -> page.findViewById(com.ixvato.ixvato.R.id.llt_skip).hasOnClickListeners());
-        page.findViewById(com.ixvato.ixvato.R.id.llt_skip).performClick();
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.llt_skip).performClick();
         nextStarted(MainActivity2.class);
     }
 

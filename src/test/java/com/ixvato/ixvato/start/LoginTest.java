@@ -37,27 +37,27 @@ public class LoginTest {
         RegisterActivity screen = start(RegisterActivity.class);
         screen.getBinding().registerOkText.performClick();
         assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
-        screen.getBinding().phoneInclude.activityInputPhone.setText("13800000002");
+        screen.getBinding().phoneInclude.activityInputPhone.setText("13700000002");
         screen.getBinding().codeInclude.tvSendCode.performClick();
-        waitUntil("code sent", () -> store().codes.containsKey("13800000002"));
-        screen.getBinding().codeInclude.editInputCode.setText(store().codes.get("13800000002"));
+        waitUntil("code sent", () -> store().codes.containsKey("13700000002"));
+        screen.getBinding().codeInclude.editInputCode.setText(store().codes.get("13700000002"));
         screen.getBinding().passwordInclude.editInputNewPassword.setText("pass123");
         screen.getBinding().registerOkText.performClick();
         nextStarted(FillInformationActivity.class);
-        Map<String, Object> user = store().first("users", "mobile", "13800000002");
+        Map<String, Object> user = store().first("users", "mobile", "13700000002");
         assertEquals("pass123", user.get("password"));
-        assertEquals("13800000002", UserPrefs.getPhone());
+        assertEquals("13700000002", UserPrefs.getPhone());
     }
 
     @Test
     public void loginByPassword() {
-        Map<String, Object> user = signIn("13800000003");
+        Map<String, Object> user = signIn("13700000003");
         user.put("height", 172f);
         user.put("age", 31);
         UserPrefs.setToken("");
         LoginActivity screen = start(LoginActivity.class);
         LoginBinding b = screen.getBinding();
-        b.phoneInclude.activityInputPhone.setText("13800000003");
+        b.phoneInclude.activityInputPhone.setText("13700000003");
         b.passwordInclude.editInputNewPassword.setText("wrong");
         b.tvLoginInto.performClick();
         waitUntil("refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -72,18 +72,18 @@ public class LoginTest {
 
     @Test
     public void loginBySmsCodeWithoutHeightGoesToFillInformation() {
-        signIn("13800000004");
+        signIn("13700000004");
         LoginActivity screen = start(LoginActivity.class);
         LoginBinding b = screen.getBinding();
         b.tvCodeLogin.performClick();
-        b.phoneInclude.activityInputPhone.setText("13800000004");
+        b.phoneInclude.activityInputPhone.setText("13700000004");
         b.tvLoginInto.performClick();
         assertEquals("请输入验证码!", ShadowToast.getTextOfLatestToast());
         b.codeInclude.tvSendCode.performClick();
-        waitUntil("code sent", () -> store().codes.containsKey("13800000004"));
-        b.codeInclude.editInputCode.setText(store().codes.get("13800000004"));
+        waitUntil("code sent", () -> store().codes.containsKey("13700000004"));
+        b.codeInclude.editInputCode.setText(store().codes.get("13700000004"));
         b.tvLoginInto.performClick();
         nextStarted(FillInformationActivity.class);
-        assertNull("the code is used up", store().codes.get("13800000004"));
+        assertNull("the code is used up", store().codes.get("13700000004"));
     }
 }

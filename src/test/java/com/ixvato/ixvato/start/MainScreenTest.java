@@ -38,7 +38,7 @@ public class MainScreenTest {
 
     @Test
     public void studentTabsBottomBarPopupAndBadge() {
-        signIn("13800000030");
+        signIn("13700000030");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationHelper.locationClient = null;
@@ -72,7 +72,7 @@ public class MainScreenTest {
 
     @Test
     public void coachGetsGroupChatTabAndIsAskedForLocation() {
-        signIn("13800000031");
+        signIn("13700000031");
         UserPrefs.setType("3");
         MainActivity2 main = start(MainActivity2.class);
         assertTrue(((android.support.v4.app.FragmentPagerAdapter) main.getBinding().mainViewpager.getAdapter()).getItem(1)

@@ -62,7 +62,7 @@ public class PagesTest {
     public void protocolFromRegisterShowsBundledTerms() throws Exception {
         RegisterActivity register = start(RegisterActivity.class);
         register.getBinding().termsLayout.performClick();
-        register.getBinding().phoneInclude.activityInputPhone.setText("13800000040");
+        register.getBinding().phoneInclude.activityInputPhone.setText("13700000040");
         register.getBinding().codeInclude.editInputCode.setText("1");
         register.getBinding().passwordInclude.editInputNewPassword.setText("p");
         register.getBinding().registerOkText.performClick();

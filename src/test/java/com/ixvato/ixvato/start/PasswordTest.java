@@ -60,13 +60,13 @@ public class PasswordTest {
 
     @Test
     public void forgotPasswordSetsNewOne() {
-        Map<String, Object> user = signIn("13800000010");
+        Map<String, Object> user = signIn("13700000010");
         ForgotPasswordActivity screen = start(ForgotPasswordActivity.class);
         ActivityForgetPasswordBinding b = screen.getBinding();
         b.tvNewPasswordOk.performClick();
         assertEquals("账户号码不能为空!", ShadowToast.getTextOfLatestToast());
-        b.includeLoginPhone.activityInputPhone.setText("13800000010");
-        b.includeCode.editInputCode.setText(sendCode(b.includeCode.tvSendCode, "13800000010"));
+        b.includeLoginPhone.activityInputPhone.setText("13700000010");
+        b.includeCode.editInputCode.setText(sendCode(b.includeCode.tvSendCode, "13700000010"));
         b.includePassword.editInputNewPassword.setText("newpass");
         b.includeNewPassword.editInputNewPasswordSecond.setText("newpas");
         b.tvNewPasswordOk.performClick();
@@ -79,7 +79,7 @@ public class PasswordTest {
 
     @Test
     public void changePasswordChecksOldOne() {
-        Map<String, Object> user = signIn("13800000011");
+        Map<String, Object> user = signIn("13700000011");
         UserPrefs.setPassword("abc123");
         FragmentUpdatePasswordBinding b = settingsPage(SystemSettingActivity.TAB_CHANGE_PASSWORD);
         b.editOldPass.setText("nope");
@@ -97,11 +97,11 @@ public class PasswordTest {
 
     @Test
     public void payPasswordNeedsSixDigitsAndCode() {
-        Map<String, Object> user = signIn("13800000012");
+        Map<String, Object> user = signIn("13700000012");
         PayPasswordActivity screen = start(PayPasswordActivity.class);
         PayPasswordBinding b = screen.getBinding();
-        waitUntil("account shown", () -> "13800000012".equals(b.phoneInput.getText().toString()));
-        b.codeInput.setText(sendCode(b.getCodeButton, "13800000012"));
+        waitUntil("account shown", () -> "13700000012".equals(b.phoneInput.getText().toString()));
+        b.codeInput.setText(sendCode(b.getCodeButton, "13700000012"));
         b.passwordInput.setText("12345");
         b.confirmButton.performClick();
         assertEquals("请输入六位密码", ShadowToast.getTextOfLatestToast());
@@ -115,10 +115,10 @@ public class PasswordTest {
 
     @Test
     public void weChatBindingUntiesAndBindsAgain() {
-        Map<String, Object> user = signIn("13800000013");
+        Map<String, Object> user = signIn("13700000013");
         user.put("unionid", "wx-0013");
         UserPrefs.setWeixinId("wx-0013");
-        UserPrefs.setPhone("13800000013");
+        UserPrefs.setPhone("13700000013");
         FragmentAccountBinding b = settingsPage(SystemSettingActivity.TAB_ACCOUNT_BIND);
         assertEquals("解除绑定", b.tvAccountUnbing.getText().toString());
         b.rlUnbind.performClick();
@@ -131,13 +131,13 @@ public class PasswordTest {
         b.rlUnbind.performClick();
         Intent bind = nextStarted(WeiXinLoginActivity.class);
         UMShareAPI.signIn(SHARE_MEDIA.WEIXIN, null);
-        assertEquals("13800000013", bind.getStringExtra("account"));
+        assertEquals("13700000013", bind.getStringExtra("account"));
         assertEquals("wx-0013b", ((Map<?, ?>) bind.getSerializableExtra("map")).get("unionid"));
     }
 
     @Test
     public void deleteAccountSendsChosenReason() {
-        Map<String, Object> user = signIn("13800000014");
+        Map<String, Object> user = signIn("13700000014");
         LogoutAccountActivity screen = start(LogoutAccountActivity.class);
         RecyclerView reasons = screen.getBinding().rvReason;
         assertEquals(4, reasons.getAdapter().getItemCount());

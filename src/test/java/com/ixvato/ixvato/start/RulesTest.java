@@ -39,15 +39,15 @@ public class RulesTest {
         WeixinLoginBinding b = start(WeiXinLoginActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 WeiXinLoginActivity.class).putExtra("map", map)).getBinding();
         TextView send = b.includeCode.tvSendCode;
-        b.includePhone.activityInputPhone.setText("13800000050");
+        b.includePhone.activityInputPhone.setText("13700000050");
         send.performClick();
-        waitUntil("code sent", () -> store().codes.containsKey("13800000050"));
+        waitUntil("code sent", () -> store().codes.containsKey("13700000050"));
         waitUntil("countdown", () -> send.getText().toString().endsWith("秒可获取"));
         assertFalse(send.isEnabled());
-        String code = store().codes.get("13800000050");
+        String code = store().codes.get("13700000050");
         send.performClick();
         waitUntil("hint", () -> "同一手机号五分钟内最多获取一次验证码".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("no new code", code, store().codes.get("13800000050"));
+        assertEquals("no new code", code, store().codes.get("13700000050"));
     }
 
     @Test

@@ -57,15 +57,15 @@ public class WeChatTest {
         WeixinLoginBinding b = start(WeiXinLoginActivity.class, bind).getBinding();
         b.tvWeixinLoginOk.performClick();
         assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
-        b.includePhone.activityInputPhone.setText("13800000005");
+        b.includePhone.activityInputPhone.setText("13700000005");
         b.includeCode.tvSendCode.performClick();
-        waitUntil("code sent", () -> store().codes.containsKey("13800000005"));
-        b.includeCode.editInputCode.setText(store().codes.get("13800000005"));
+        waitUntil("code sent", () -> store().codes.containsKey("13700000005"));
+        b.includeCode.editInputCode.setText(store().codes.get("13700000005"));
         b.tvWeixinLoginOk.performClick();
         Intent setPass = nextStarted(SetPassActivity.class);
         assertEquals("1", setPass.getStringExtra("gender"));
         Map<String, Object> user = store().first("users", "unionid", "wx-0005");
-        assertEquals("13800000005", user.get("mobile"));
+        assertEquals("13700000005", user.get("mobile"));
 
         SetPasswordBinding p = start(SetPassActivity.class, setPass).getBinding();
         p.etPass.setText("wxpass1");

@@ -25,6 +25,7 @@ import com.ixvato.ixvato.view.activity.LocatingCityActivity;
 import com.ixvato.ixvato.view.activity.SearchCityActivity;
 import com.ixvato.ixvato.widget.calender.LocationHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,13 @@ public class CityTest {
         location.setLatitude(34.2);
         location.setLongitude(117.2);
         return location;
+    }
+
+    /** The device has no fix again, and the app's city fields are as at launch, for the tests that follow. */
+    @After
+    public void forgetTheLocation() {
+        AMapLocationClient.setLocation(null);
+        AppConstants.city = AppConstants.LOCAL_CITY = AppConstants.LATITUDE = AppConstants.LONGITUDE = "";
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.AppTestSupport;
+import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.fragment.MineFragment;
 import com.ixvato.ixvato.fragment.MineFragment2;
@@ -37,8 +38,9 @@ public class MineTest {
     public void mineTabShowsTheUserAndANewerVersion() {
         Map<String, Object> user = AppTestSupport.signIn("13900000001");
         user.put("nick_name", "小明");
-        store().table("app_version").get(0).put("version", "1.0.1");
-        View mine = host(new MineFragment()).getView();
+        store().table("app_version").get(0).put("version", "1.1.56");
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        View mine = tab(main, MineFragment.class).getView();
         TextView nick = mine.findViewById(R.id.tv_user_nick);
         waitUntil("nick shown", () -> "小明".equals(nick.getText().toString()));
         assertEquals("健轻ID:" + user.get("id"), ((TextView) mine.findViewById(R.id.tv_user_id)).getText().toString());
@@ -80,7 +82,12 @@ public class MineTest {
         assertEquals("21天减脂挑战", ((TextView) list.getChildAt(0).findViewById(R.id.tv_activitys_name)).getText().toString());
     }
 
-    /** The tab in a screen of its own (the main screen's pager holds it the same way). */
+    static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The tab in a screen of its own (nothing in the app holds MineFragment2). */
     static <T extends Fragment> T host(T tab) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

@@ -60,7 +60,6 @@ final class ShopApi {
         b.on("mall/order/apply_refund", ShopApi::applyRefund);
         b.on("mall/comment/comment_add", ShopApi::addComment);
         b.on("mall/comment/comment_detail", c -> Map.of("list", evaluated(c, orderToEvaluate(c))));
-        b.on("api/coach/coach_comment", ShopApi::coachComments);
         seed(s, "banks", "bank_name", "icon", new Object[]{"中国工商银行", ""}, new Object[]{"中国建设银行", ""},
                 new Object[]{"招商银行", ""});
         b.on("mall/bank/bank_list", c -> c.store.table("banks"));
@@ -477,28 +476,6 @@ final class ShopApi {
         r.put("pic", pic);
         r.put("add_time", now());
         return r;
-    }
-
-    /** A coach's evaluations by the students (table coach_comments), with their count and mean grade. */
-    static Object coachComments(Call c) {
-        List<Map<String, Object>> all = c.store.where("coach_comments", "coach_user_id", c.need("coach_user_id", "缺少教练"));
-        List<Map<String, Object>> rows = new ArrayList<>();
-        double sum = 0;
-        for (Map<String, Object> e : all) {
-            Map<String, Object> u = c.store.first("users", "id", e.get("user_id"));
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("name", u == null ? "" : u.get("nick_name"));
-            row.put("headUrl", u == null ? "" : u.get("head_url"));
-            row.put("contentTime", e.get("add_time"));
-            row.put("content", e.get("content"));
-            row.put("grade", e.get("grade"));
-            row.put("fat_arr", List.of());
-            rows.add(0, row);
-            sum += ((Number) e.get("grade")).doubleValue();
-        }
-        Map<String, Object> page = page(rows, num(c, "page"), "comment");
-        page.put("allPage", page.remove("all_page"));
-        return Map.of("people", String.valueOf(all.size()), "grade", all.isEmpty() ? 0 : sum / all.size(), "list", page);
     }
 
     /** The caller's bank card named by the field (mall/bank keeps one a user). */

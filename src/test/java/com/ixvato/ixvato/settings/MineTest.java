@@ -38,7 +38,7 @@ public class MineTest {
     public void mineTabShowsTheUserAndANewerVersion() {
         Map<String, Object> user = AppTestSupport.signIn("13900000001");
         user.put("nick_name", "小明");
-        store().table("app_version").get(0).put("version", "1.1.56");
+        store().table("app_version").get(0).put("version", "1.0.1");
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
         View mine = tab(main, MineFragment.class).getView();
         TextView nick = mine.findViewById(R.id.tv_user_nick);
@@ -80,6 +80,7 @@ public class MineTest {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         assertEquals("21天减脂挑战", ((TextView) list.getChildAt(0).findViewById(R.id.tv_activitys_name)).getText().toString());
+        store().delete("activity_joins", "user_id", user.get("id")); // the table is shared with other parts' tests
     }
 
     static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {

@@ -51,10 +51,10 @@ public class SystemSettingTest {
     @Test
     public void aboutUsOffersTheNewerVersion() {
         AppTestSupport.signIn("13900000022");
-        store().table("app_version").get(0).put("version", "1.1.60");
+        store().table("app_version").get(0).put("version", "1.0.1");
         SystemSettingActivity screen = Robolectric.buildActivity(SystemSettingActivity.class,
                 new Intent().putExtra("type", SystemSettingActivity.TAB_ABOUT_US)).setup().get();
-        assertEquals("健轻v1.1.55", ((TextView) screen.findViewById(R.id.tv_version_code)).getText().toString());
+        assertEquals("健轻v1.0.0", ((TextView) screen.findViewById(R.id.tv_version_code)).getText().toString());
         waitUntil("new version shown", () -> screen.findViewById(R.id.tv_new_version).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.rlt_attention).performClick();
         Fragment about = screen.getSupportFragmentManager().findFragmentById(R.id.frame_layout_system_setting);
@@ -64,7 +64,7 @@ public class SystemSettingTest {
     @Test
     public void aboutUsOnTheLatestVersion() {
         AppTestSupport.signIn("13900000023");
-        store().table("app_version").get(0).put("version", "1.1.55");
+        store().table("app_version").get(0).put("version", "1.0.0");
         SystemSettingActivity screen = Robolectric.buildActivity(SystemSettingActivity.class,
                 new Intent().putExtra("type", SystemSettingActivity.TAB_ABOUT_US)).setup().get();
         waitUntil("checked", () -> screen.findViewById(R.id.tv_new_version).getVisibility() == View.INVISIBLE);

@@ -51,7 +51,7 @@ public class SystemSettingTest {
     @Test
     public void aboutUsOffersTheNewerVersion() {
         AppTestSupport.signIn("13900000022");
-        store().table("app_version").get(0).put("version", "1.1.0");
+        store().table("app_version").get(0).put("version", "1.0.1");
         SystemSettingActivity screen = Robolectric.buildActivity(SystemSettingActivity.class,
                 new Intent().putExtra("type", SystemSettingActivity.TAB_ABOUT_US)).setup().get();
         assertEquals("健轻v1.0.0", ((TextView) screen.findViewById(R.id.tv_version_code)).getText().toString());

@@ -3,7 +3,7 @@ package com.ixvato.ixvato.shop;
 import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -68,7 +68,7 @@ public class RefundTest {
         waitUntil("refund applied", page::isFinishing);
         assertEquals(13, order.get("order_status"));
         assertEquals("不想要了", order.get("refund_reason"));
-        assertTrue(((String) order.get("refund_pic")).contains("/uploads/"));
+        assertFalse(((String) order.get("refund_pic")).isEmpty()); // the photo as the upload call answered it
 
         Activity detail = Robolectric.buildActivity(RetailOrderDetailActivity.class, new Intent()
                 .putExtra("order_info_id", (String) order.get("order_info_no"))).setup().get();

@@ -10,8 +10,7 @@ import java.util.Map;
  * (users of type 3 or 5), their students (table coach_students: status 0 applied, 1 accepted,
  * 3 refused), comments and advice; the coach certification (books, form, the uploaded certificate,
  * the open status); IM groups (table groups, members in group_users) and a coach's contacts;
- * the invitation link (table invites) and an activity's invite codes (table activity_codes); an
- * activity's ranking of those who joined it (table activity_joins) and their likes (activity_zans).
+ * the invitation link (table invites) and an activity's invite codes (table activity_codes).
  */
 final class SocialApi {
 
@@ -402,28 +401,5 @@ final class SocialApi {
             users.add(row("nick_name", u.get("nick_name"), "head_url", u.get("head_url"), "user_id", u.get("id")));
         }
         return row("group_user_id", g.get("owner"), "notice", g.get("notice"), "noticeTime", g.get("noticeTime"), "user_list", users);
-    }
-
-    /** Those who joined the activity, most fat lost first, ten a page, and the caller's own row. */
-    static Object activityRanking(Call c) {
-        String activity = c.need("activity_id", "活动不存在");
-        String me = String.valueOf(c.user().get("id"));
-        List<Map<String, Object>> joins = new ArrayList<>(c.store.where("activity_joins", "activity_id", activity));
-        joins.sort((x, y) -> Float.compare(Float.parseFloat(String.valueOf(y.getOrDefault("fat", "0"))),
-                Float.parseFloat(String.valueOf(x.getOrDefault("fat", "0")))));
-        List<Object> all = new ArrayList<>();
-        Map<String, Object> mine = null;
-        for (Map<String, Object> j : joins) {
-            Map<String, Object> u = c.store.first("users", "id", j.get("user_id"));
-            Map<String, Object> item = row("user_id", u.get("id"), "nick_name", u.get("nick_name"), "head_url", u.get("head_url"),
-                    "fat", String.valueOf(j.getOrDefault("fat", "0")), "weight", String.valueOf(j.getOrDefault("weight", "0")),
-                    "ranking", all.size() + 1, "is_me", me.equals(String.valueOf(u.get("id"))) ? 1 : 0,
-                    "zan", count(c, "activity_zans", "activity_id", activity, "user_id", u.get("id")),
-                    "is_zan", count(c, "activity_zans", "activity_id", activity, "user_id", u.get("id"), "from_id", me) > 0 ? 1 : 0);
-            if ((int) item.get("is_me") == 1) mine = item;
-            all.add(item);
-        }
-        Map<String, Object> page = page(c, all, "list");
-        return row("all_page", page.get("allPage"), "me", mine, "unit", "kg", "list", page.get("list"));
     }
 }

@@ -100,18 +100,21 @@ public class StudentTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void activityRankingAndLike() {
         Map<String, Object> runner = signIn("13900000018");
         Map<String, Object> me = signIn("13900000019");
-        for (Object[] j : new Object[][]{{me, "2.5"}, {runner, "4.0"}}) {
+        Object activity = store().table("activity").get(0).get("id");
+        for (Object[] j : new Object[][]{{me, 60.0, 57.5}, {runner, 70.0, 66.0}}) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("activity_id", 31);
+            row.put("activity_id", activity);
             row.put("user_id", ((Map<?, ?>) j[0]).get("id"));
-            row.put("fat", j[1]);
+            row.put("first_weight", j[1]);
             store().insert("activity_joins", row);
+            ((Map<String, Object>) j[0]).put("weight", j[2]);
         }
         Bundle args = new Bundle();
-        args.putString("activity_id", "31");
+        args.putString("activity_id", String.valueOf(activity));
         RankingFragment ranking = new RankingFragment();
         ranking.setArguments(args);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -124,10 +127,10 @@ public class StudentTest {
         View first = list.getChildAt(0);
         assertEquals("13900000018", ((TextView) first.findViewById(R.id.tv_username_unget)).getText().toString());
         first.findViewById(R.id.layout_zan).performClick();
-        waitUntil("the like", () -> store().first("activity_zans", "user_id", runner.get("id")) != null);
+        waitUntil("the like", () -> store().first("activity_zan", "user_id", runner.get("id")) != null);
         list.layout(0, 0, 720, 2000);
         list.getChildAt(0).findViewById(R.id.layout_zan).performClick();
         assertEquals("您已点过赞了，请明天再来点赞", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, store().where("activity_zans", "user_id", runner.get("id")).size());
+        assertEquals(1, store().where("activity_zan", "user_id", runner.get("id")).size());
     }
 }

@@ -41,7 +41,7 @@ final class StartApi {
             return true;
         });
         b.on("api/user/perfect_info", StartApi::perfectInfo);
-        b.on("api/start/pages", c -> Map.of("images", Map.of("2x", "", "3x", ""), "clickurl", "", "countdown", 3));
+        b.on("api/start/pages", c -> Map.of("images", Map.of("2x", "", "3x", ""), "clickurl", "", "countdown", 3000));
         b.on("api/get_version", c -> c.store.table("app_version").get(0));
         Map<String, Object> version = new LinkedHashMap<>();
         version.put("version", "1");

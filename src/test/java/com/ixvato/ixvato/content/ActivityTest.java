@@ -43,6 +43,8 @@ public class ActivityTest {
     public void anActivityIsListedJoinedAndRankedWithALike() {
         Map<String, Object> a = AppTestSupport.signIn("13800000061");
         a.put("weight", "70");
+        Object id = activity("21天减脂挑战赛").get("id");
+        int joined = store().where("activity_joins", "activity_id", id).size(); // other tests' joins
         EaseWorldActivity front = open(EaseWorldActivity.class, new Intent());
         waitUntil("front page", () -> "21天减脂挑战赛".equals(text(front, R.id.tv_official_activity_name)));
         assertEquals("2", text(front, R.id.tv_activity_count_detail));
@@ -58,8 +60,7 @@ public class ActivityTest {
         waitUntil("detail", () -> "我要参加".equals(text(detail, R.id.tv_join_activity)));
         detail.findViewById(R.id.tv_join_activity).performClick();
         waitUntil("pay screen", () -> PayGoodsCostActivity.class.getName().equals(started()));
-        Object id = activity("21天减脂挑战赛").get("id");
-        assertEquals(1, store().where("activity_joins", "activity_id", id).size());
+        assertEquals(joined + 1, store().where("activity_joins", "activity_id", id).size());
 
         Map<String, Object> b = AppTestSupport.signIn("13800000062");
         JoinWorldActivity join = open(JoinWorldActivity.class, new Intent());
@@ -71,7 +72,7 @@ public class ActivityTest {
         ((EditText) join.findViewById(R.id.tv_input_activitys_code)).setText("YH2024");
         join.findViewById(R.id.tv_join_activitys).performClick();
         waitUntil("joined", () -> "申请加入活动成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, store().where("activity_joins", "activity_id", id).size());
+        assertEquals(joined + 2, store().where("activity_joins", "activity_id", id).size());
 
         a.put("weight", "68");
         EaseWorldRankActivity rank = open(EaseWorldRankActivity.class,

@@ -50,6 +50,7 @@ public final class Backend {
 
     public Backend() {
         StartApi.register(this);
+        ScaleApi.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -22,6 +22,16 @@ final class ScaleApi {
         b.on("api/fat/get_data", ScaleApi::uploadFat);
         b.on("api/fat/get_info", ScaleApi::fatInfo);
         b.on("api/fat/get_reduce", ScaleApi::reduceFat);
+        b.on("api/user/get_weight", ScaleApi::getWeight);
+        b.on("api/user/up_weight", ScaleApi::upWeight);
+        b.on("api/history/calendar_list", ScaleApi::calendarMarks);
+        b.on("api/history/calendar", ScaleApi::calendarDay);
+        b.on("api/history/list", ScaleApi::historyList);
+        b.on("api/history/del", ScaleApi::deleteHistory);
+        b.on("api/coaches/student", ScaleApi::coachStudent);
+        b.on("api/coaches/weight", ScaleApi::studentWeights);
+        b.on("api/coaches/get_student_fat", ScaleApi::studentFat);
+        b.on("api/coaches/remark", ScaleApi::remarkStudent);
     }
 
     // ---- weighings ----
@@ -130,5 +140,166 @@ final class ScaleApi {
         d.put("isReduce", String.format("%.1f", lost));
         d.put("message", "继续加油");
         return d;
+    }
+
+    // ---- weight by hand ----
+
+    static Object getWeight(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("weight", String.valueOf(user.getOrDefault("weight", "0")));
+        d.put("height", String.valueOf(user.getOrDefault("height", "0")));
+        return d;
+    }
+
+    /** A weight logged by hand: the user's weight, and a weighing without body figures. */
+    static Object upWeight(Call c) {
+        Map<String, Object> user = c.user();
+        String weight = c.get("weight", "0");
+        if (num(weight) <= 0) throw new Backend.Fail("请选择您的体重");
+        user.put("weight", weight);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("weight", weight);
+        row.put("user_id", user.get("id"));
+        row.put("account_id", "0");
+        row.put("add_time", System.currentTimeMillis() / 1000);
+        c.store.insert("fat", row);
+        c.message = "添加成功";
+        return true;
+    }
+
+    // ---- history ----
+
+    /** A weighing as the history beans read it (DayDataBean, student records). */
+    static Map<String, Object> record(Map<String, Object> r) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", r.get("id"));
+        d.put("createdAt", day(r.get("add_time"), "yyyy-MM-dd HH:mm"));
+        d.put("day", day(r.get("add_time"), "yyyy-MM-dd"));
+        d.put("weight", r.get("weight"));
+        d.put("fatRate", r.getOrDefault("fatRate", "0"));
+        d.put("fat", String.format("%.1f", num(r.get("weight")) * num(r.get("fatRate")) / 100));
+        return d;
+    }
+
+    /** The days of a month ("yyyy-MM") with a weighing: day as yyyyMMdd, the day's last weight. */
+    static Object calendarMarks(Call c) {
+        String month = c.need("date", "请选择月份").replace("-", "");
+        Map<String, Map<String, Object>> days = new LinkedHashMap<>();
+        for (Map<String, Object> r : weighings(c, account(c, "account_id"))) {
+            String d = day(r.get("add_time"), "yyyyMMdd");
+            if (!d.startsWith(month)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("day", d);
+            m.put("weight", r.get("weight"));
+            days.put(d, m);
+        }
+        return new ArrayList<>(days.values());
+    }
+
+    static Object calendarDay(Call c) {
+        String date = c.need("date", "请选择日期");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> r : weighings(c, account(c, "account_id"))) {
+            if (day(r.get("add_time"), "yyyy-MM-dd").equals(date)) list.add(record(r));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("dayData", list);
+        return d;
+    }
+
+    static final int PAGE = 10;
+
+    /** Ten records a page, newest first, with the weight and fat lost since the first weighing. */
+    static Object historyList(Call c) {
+        List<Map<String, Object>> rows = weighings(c, account(c, "account_id"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        Map<String, Object> first = rows.isEmpty() ? null : rows.get(0), last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        d.put("weight", first == null ? "0" : String.format("%.1f", num(first.get("weight")) - num(last.get("weight"))));
+        d.put("fat", first == null ? "0" : String.format("%.1f", num(record(first).get("fat")) - num(record(last).get("fat"))));
+        d.put("data", page(rows, c, PAGE, ScaleApi::record));
+        d.put("all_page", (rows.size() + PAGE - 1) / PAGE);
+        return d;
+    }
+
+    /** One page (field "page", from 1) of the rows, newest first. */
+    static List<Map<String, Object>> page(List<Map<String, Object>> rows, Call c, int size,
+                                          java.util.function.Function<Map<String, Object>, Map<String, Object>> shape) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        int from = ((int) Math.max(1, num(c.get("page", "1"))) - 1) * size;
+        for (int i = rows.size() - 1 - from; i >= 0 && out.size() < size; i--) out.add(shape.apply(rows.get(i)));
+        return out;
+    }
+
+    static Object deleteHistory(Call c) {
+        Map<String, Object> r = c.store.first("fat", "id", c.need("id", "请选择记录"));
+        if (r == null || !r.get("user_id").equals(c.user().get("id"))) throw new Backend.Fail("记录不存在");
+        c.store.delete("fat", "id", r.get("id"));
+        c.message = "删除成功";
+        return null;
+    }
+
+    // ---- a coach's student ----
+
+    /** The student (user_id) of the calling coach. */
+    static Map<String, Object> student(Call c) {
+        Map<String, Object> s = c.store.first("users", "id", c.need("user_id", "请选择学员"));
+        if (s == null || !String.valueOf(c.user().get("id")).equals(String.valueOf(s.get("my_coach_id")))) {
+            throw new Backend.Fail("该用户不是您的学员");
+        }
+        return s;
+    }
+
+    static Object coachStudent(Call c) {
+        Map<String, Object> s = student(c);
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("nickName", s.get("nick_name"));
+        u.put("headUrl", s.get("head_url"));
+        u.put("sex", (int) num(s.get("sex")));
+        u.put("age", (int) num(s.get("age")));
+        u.put("height", String.valueOf(s.getOrDefault("height", "0")));
+        u.put("standardWeight", String.valueOf((int) num(s.get("height")) - 105));
+        u.put("regTime", String.valueOf(s.getOrDefault("reg_time", "")));
+        u.put("remark", String.valueOf(s.getOrDefault("remark", "")));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userInfo", u);
+        d.put("weightList", studentRecords(c, s));
+        return d;
+    }
+
+    static List<Map<String, Object>> studentRecords(Call c, Map<String, Object> s) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : c.store.where("fat", "user_id", s.get("id"))) {
+            if ("0".equals(r.get("account_id"))) rows.add(r);
+        }
+        return rows;
+    }
+
+    static Object studentWeights(Call c) {
+        List<Map<String, Object>> rows = studentRecords(c, student(c));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", page(rows, c, PAGE, ScaleApi::record));
+        d.put("all_page", (rows.size() + PAGE - 1) / PAGE);
+        return d;
+    }
+
+    /** The student's days with the coach, weight lost and fat-rate drop, as the screen shows them. */
+    static Object studentFat(Call c) {
+        List<Map<String, Object>> rows = studentRecords(c, student(c));
+        List<String> d = new ArrayList<>();
+        if (rows.isEmpty()) return d;
+        Map<String, Object> first = rows.get(0), last = rows.get(rows.size() - 1);
+        long days = ((long) num(last.get("add_time")) - (long) num(first.get("add_time"))) / 86400 + 1;
+        d.add(days + "天内");
+        d.add(String.format("减脂%.1fkg", num(first.get("weight")) - num(last.get("weight"))));
+        d.add(String.format("体脂率下降%.1f%%", num(first.get("fatRate")) - num(last.get("fatRate"))));
+        return d;
+    }
+
+    static Object remarkStudent(Call c) {
+        Map<String, Object> s = student(c);
+        s.put("remark", c.get("remark", ""));
+        c.message = "修改成功";
+        return true;
     }
 }

@@ -252,8 +252,8 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
                             for (int i = 0; i < markedDays.size(); i++) {
                                 // dates are yyyyMMd or yyyyMMdd
                                 int day1 = Integer.parseInt((markedDays.get(i).length() == 7) ? markedDays.get(i).substring(6, 7) : markedDays.get(i).substring(6, 8));
-                                map.put(newSchemeDay(Integer.parseInt(markedDays.get(i).substring(0, 4)), Integer.parseInt(markedDays.get(i).substring(4, 6)), day1, Color.parseColor(""), "").toString(),
-                                        newSchemeDay(Integer.parseInt(markedDays.get(i).substring(0, 4)), Integer.parseInt(markedDays.get(i).substring(4, 6)), day1, Color.parseColor(""), ""));
+                                map.put(newSchemeDay(Integer.parseInt(markedDays.get(i).substring(0, 4)), Integer.parseInt(markedDays.get(i).substring(4, 6)), day1, Color.parseColor("#7fd6be"), "").toString(),
+                                        newSchemeDay(Integer.parseInt(markedDays.get(i).substring(0, 4)), Integer.parseInt(markedDays.get(i).substring(4, 6)), day1, Color.parseColor("#7fd6be"), ""));
                             }
                             getBinding().calendarView.setSchemeDate(map);
                         } else {

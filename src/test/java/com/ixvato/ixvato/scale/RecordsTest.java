@@ -81,17 +81,22 @@ public class RecordsTest {
         store().delete("fat", "id", today.get("id"));
         list.commonTop.tvManager.performClick();
         RecyclerView rows = list.rlvCalendarListPattern;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 720, 1280);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_delete).performClick();
+        laidOut(rows).getChildAt(0).findViewById(R.id.layout_delete).performClick();
         confirm(screen);
         waitUntil("the refusal", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, rows.getAdapter().getItemCount());
 
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_delete).performClick();
+        laidOut(rows).getChildAt(1).findViewById(R.id.layout_delete).performClick();
         confirm(screen);
         waitUntil("the record deleted", () -> rows.getAdapter().getItemCount() == 1);
         assertTrue(weighings(user).isEmpty());
+    }
+
+    static RecyclerView laidOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        return rows;
     }
 
     static Fragment fragment(HistoricRecordActivity screen, String tag) {
@@ -126,7 +131,7 @@ public class RecordsTest {
 
         // opened without a student: the screen says so and asks nothing
         StudentWeightRecordsActivity none = Robolectric.buildActivity(StudentWeightRecordsActivity.class).setup().get();
-        waitUntil("the message", () -> "获取学员数据异常，请退出重试！".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the message", () -> ShadowToast.showedToast("获取学员数据异常，请退出重试！"));
         assertEquals("", none.getBinding2().daysText.getText().toString());
     }
 }

@@ -63,20 +63,20 @@ final class ScaleApi {
         return new SimpleDateFormat(pattern).format(new Date((long) num(seconds) * 1000));
     }
 
-    /** The row's figures as the app's BodyFatData, for BodyFatScorer. */
+    /** The row's figures as the app's BodyFatData, for BodyFatScorer (which reads rates as fractions). */
     static BodyFatData bodyFat(Map<String, Object> r) {
         BodyFatData d = new BodyFatData();
         d.setWeight(num(r.get("weight")));
         d.setBmi(num(r.get("BMI")));
-        d.setBfr(num(r.get("fatRate")));
-        d.setSfr(num(r.get("subcutaneousFat")));
+        d.setBfr(num(r.get("fatRate")) / 100);
+        d.setSfr(num(r.get("subcutaneousFat")) / 100);
         d.setUvi(num(r.get("visceralFat")));
-        d.setRom(num(r.get("muscle")));
+        d.setRom(num(r.get("muscle")) / 100);
         d.setBmr(num(r.get("BMR")));
         d.setBm(num(r.get("boneMass")));
-        d.setVwc(num(r.get("moisture")));
+        d.setVwc(num(r.get("moisture")) / 100);
         d.setBodyAge((int) num(r.get("physicalAge")));
-        d.setPp(num(r.get("proteinRate")));
+        d.setPp(num(r.get("proteinRate")) / 100);
         d.setSex((int) num(r.get("sex")));
         d.setAge((int) num(r.get("age")));
         d.setHeight((int) num(r.get("height")));

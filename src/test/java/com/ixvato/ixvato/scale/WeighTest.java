@@ -111,4 +111,18 @@ public class WeighTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("上秤"));
         assertTrue(store().where("fat", "user_id", user.get("id")).isEmpty());
     }
+
+    @Test
+    public void readingWithUncomputedFiguresIsNotKept() {
+        Map<String, Object> user = signIn("13800000103");
+        UserPrefs.setVisitorId("0");
+        SearchAndConnectDeviceActivity screen = searching();
+        // the advertising scale's calculator leaves subcutaneous fat and protein uncomputed
+        byte[] adv = {0x02, 0x01, 0x02, (byte) 0x8A, 0x01, (byte) 0xF4, 0, 0, 0x01};
+        c_2.i().onAdvertisement(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:00:02"),
+                new d_2((byte) 1, (byte) 3, (byte) 0x0f, (byte) 0x35), adv, -50);
+        waitUntil("the failure", () -> screen.findViewById(R.id.rlt_measure_failure).getVisibility() == View.VISIBLE);
+        assertEquals("测量结果异常，请重新上秤", ShadowToast.getTextOfLatestToast());
+        assertTrue(store().where("fat", "user_id", user.get("id")).isEmpty());
+    }
 }

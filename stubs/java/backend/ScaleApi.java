@@ -32,6 +32,11 @@ final class ScaleApi {
         b.on("api/coaches/weight", ScaleApi::studentWeights);
         b.on("api/coaches/get_student_fat", ScaleApi::studentFat);
         b.on("api/coaches/remark", ScaleApi::remarkStudent);
+        b.on("api/account/add", ScaleApi::addVisitor);
+        b.on("api/account/get_list", ScaleApi::visitors);
+        b.on("api/account/find_one", ScaleApi::visitor);
+        b.on("api/account/edit", ScaleApi::editVisitor);
+        b.on("api/account/del", ScaleApi::deleteVisitor);
     }
 
     // ---- weighings ----
@@ -301,5 +306,86 @@ final class ScaleApi {
         s.put("remark", c.get("remark", ""));
         c.message = "修改成功";
         return true;
+    }
+
+    // ---- visitors (accounts weighed on the user's scale) ----
+
+    static Object addVisitor(Call c) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", c.user().get("id"));
+        row.put("nick_name", c.need("nick_name", "请输入昵称"));
+        row.put("gender", c.need("gender", "请选择性别"));
+        row.put("age", c.need("age", "请选择生日"));
+        row.put("height", c.need("height", "请输入身高"));
+        row.put("mobile", c.get("mobile", ""));
+        c.store.insert("accounts", row);
+        c.message = "添加成功";
+        return null;
+    }
+
+    /** The user himself (account "0") first, then his visitors, each with the last weighing. */
+    static Object visitors(Call c) {
+        Map<String, Object> user = c.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> self = new LinkedHashMap<>(user);
+        self.put("id", 0);
+        self.put("gender", String.valueOf(user.getOrDefault("sex", "1")));
+        out.add(visitorRow(c, self));
+        for (Map<String, Object> a : c.store.where("accounts", "user_id", user.get("id"))) out.add(visitorRow(c, a));
+        return out;
+    }
+
+    static Map<String, Object> visitorRow(Call c, Map<String, Object> a) {
+        List<Map<String, Object>> rows = weighings(c, String.valueOf(a.get("id")));
+        Map<String, Object> last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("accountId", String.valueOf(a.get("id")));
+        d.put("uid", String.valueOf(c.user().get("id")));
+        d.put("nickName", a.get("nick_name"));
+        d.put("headUrl", a.get("head_url"));
+        d.put("gender", String.valueOf(a.get("gender")));
+        d.put("age", String.valueOf(a.getOrDefault("age", "0")));
+        d.put("height", String.valueOf(a.getOrDefault("height", "0")));
+        d.put("weight", last == null ? "" : last.get("weight"));
+        d.put("mobile", a.get("mobile"));
+        d.put("fat", last == null || last.get("fatRate") == null ? "" : last.get("fatRate") + "%");
+        d.put("color", "#7fd6be");
+        d.put("createdAt", last == null ? "" : day(last.get("add_time"), "yyyy-MM-dd"));
+        return d;
+    }
+
+    static Map<String, Object> account(Call c) {
+        Map<String, Object> a = c.store.first("accounts", "id", c.need("account_id", "请选择访客"));
+        if (a == null || !a.get("user_id").equals(c.user().get("id"))) throw new Backend.Fail("访客不存在");
+        return a;
+    }
+
+    static Object visitor(Call c) {
+        Map<String, Object> a = account(c);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("account_id", a.get("id"));
+        d.put("age", a.get("age"));
+        d.put("gender", (int) num(a.get("gender")));
+        d.put("head_url", a.get("head_url"));
+        d.put("height", (int) num(a.get("height")));
+        d.put("mobile", a.get("mobile"));
+        d.put("nick_name", a.get("nick_name"));
+        return d;
+    }
+
+    static Object editVisitor(Call c) {
+        Map<String, Object> a = account(c);
+        for (String f : new String[]{"gender", "nick_name", "age", "height", "mobile"}) {
+            if (c.params.containsKey(f)) a.put(f, c.params.get(f));
+        }
+        c.message = "修改成功";
+        return true;
+    }
+
+    static Object deleteVisitor(Call c) {
+        Map<String, Object> a = account(c);
+        c.store.delete("accounts", "id", a.get("id"));
+        c.message = "删除成功";
+        return null;
     }
 }

@@ -191,7 +191,7 @@ public class VisitorsAdapter extends RecyclerView.Adapter {
                 degreeText.setVisibility(View.VISIBLE);
                 degreeText.setText(String.valueOf(""));
                 GradientDrawable drawable = (GradientDrawable) degreeText.getBackground();
-                drawable.setColor(Color.parseColor(""));
+                drawable.setColor(Color.parseColor("#7fd6be"));
 
                 editLayout.setVisibility(View.INVISIBLE);
                 deleteLayout.setVisibility(View.INVISIBLE);

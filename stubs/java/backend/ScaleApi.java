@@ -32,6 +32,8 @@ final class ScaleApi {
         b.on("api/coaches/weight", ScaleApi::studentWeights);
         b.on("api/coaches/get_student_fat", ScaleApi::studentFat);
         b.on("api/coaches/remark", ScaleApi::remarkStudent);
+        b.on("api/healthy/index", ScaleApi::healthQuestions);
+        b.on("api/healthy/result", ScaleApi::healthResult);
         b.on("api/account/add", ScaleApi::addVisitor);
         b.on("api/account/get_list", ScaleApi::visitors);
         b.on("api/account/find_one", ScaleApi::visitor);
@@ -387,5 +389,64 @@ final class ScaleApi {
         c.store.delete("accounts", "id", a.get("id"));
         c.message = "删除成功";
         return null;
+    }
+
+    // ---- health test ----
+
+    /** The questionnaire (a catalogue the server owns): question key, name, options with their points. */
+    static final String[][] QUESTIONS = {
+            {"q1", "您每周运动几次？", "a1:从不:3", "a2:1-2次:2", "a3:3次以上:1"},
+            {"q2", "您的饮食习惯？", "b1:常吃油炸甜食:3", "b2:偶尔:2", "b3:清淡:1"},
+            {"q3", "您每天睡眠多久？", "c1:少于6小时:3", "c2:6-8小时:1", "c3:多于8小时:2"}};
+
+    static Object healthQuestions(Call c) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String[] q : QUESTIONS) {
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (int i = 2; i < q.length; i++) {
+                String[] o = q[i].split(":");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("key", o[0]);
+                m.put("valData", o[1]);
+                m.put("select", false);
+                options.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("key", q[0]);
+            m.put("name", q[1]);
+            m.put("select", false);
+            m.put("value", options);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /**
+     * One answer a question (option_ids): the fat the user can lose is his fat above 20% of his
+     * latest weight; the habits' points (3 to 9) take from a third to all of it at most, half that at least.
+     */
+    static Object healthResult(Call c) {
+        String[] ids = c.need("option_ids", "请完成所有选择").split(",");
+        if (ids.length != QUESTIONS.length) throw new Backend.Fail("请完成所有选择");
+        int points = 0;
+        for (String id : ids) {
+            for (String[] q : QUESTIONS) {
+                for (int i = 2; i < q.length; i++) if (q[i].startsWith(id + ":")) points += Integer.parseInt(q[i].split(":")[2]);
+            }
+        }
+        List<Map<String, Object>> rows = weighings(c, "0");
+        Map<String, Object> last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        double excess = last == null ? 0 : Math.max(0, num(last.get("weight")) * (num(last.get("fatRate")) - 20) / 100);
+        double max = excess * points / 9;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", c.user().get("id"));
+        row.put("type", c.get("type", "1"));
+        row.put("option_ids", c.get("option_ids", ""));
+        c.store.insert("health_tests", row);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("max", String.format("%.1f", max));
+        d.put("min", String.format("%.1f", max / 2));
+        d.put("company", "kg");
+        return d;
     }
 }

@@ -32,6 +32,7 @@ final class ScaleApi {
         b.on("api/coaches/weight", ScaleApi::studentWeights);
         b.on("api/coaches/get_student_fat", ScaleApi::studentFat);
         b.on("api/coaches/remark", ScaleApi::remarkStudent);
+        b.on("api/fat/health_report", ScaleApi::healthReport);
         b.on("api/healthy/index", ScaleApi::healthQuestions);
         b.on("api/healthy/result", ScaleApi::healthResult);
         b.on("api/account/add", ScaleApi::addVisitor);
@@ -447,6 +448,37 @@ final class ScaleApi {
         d.put("max", String.format("%.1f", max));
         d.put("min", String.format("%.1f", max / 2));
         d.put("company", "kg");
+        return d;
+    }
+
+    // ---- health report ----
+
+    /** The latest weighing against the standard: score and its level by BodyFatScorer, figures now and best. */
+    static Object healthReport(Call c) {
+        List<Map<String, Object>> rows = weighings(c, account(c, "account_id"));
+        if (rows.isEmpty()) throw new Backend.Fail("暂无上秤数据");
+        Map<String, Object> r = rows.get(rows.size() - 1);
+        double weight = num(r.get("weight")), best = num(r.get("height")) - 105;
+        int score = (int) num(r.get("score"));
+        Map<String, Object> curve = new LinkedHashMap<>();
+        curve.put("healthy", BodyFatScorer.scoreLevel(score));
+        curve.put("age", r.get("physicalAge") + "岁");
+        curve.put("basalMetabolic", r.get("BMR") + "kcal");
+        curve.put("defattedWeight", String.format("%.1fkg", weight * (1 - num(r.get("fatRate")) / 100)));
+        Map<String, Object> contrast = new LinkedHashMap<>();
+        contrast.put("nowBmi", r.get("BMI"));
+        contrast.put("bestBmi", "22.0");
+        contrast.put("nowWeight", r.get("weight"));
+        contrast.put("bestWeight", String.format("%.1f", best));
+        contrast.put("nowFatRate", r.get("fatRate"));
+        contrast.put("bestFatRate", "20.0");
+        contrast.put("nowFat", String.format("%.1f", weight * num(r.get("fatRate")) / 100));
+        contrast.put("bestFat", String.format("%.1f", best * 0.2));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("score", String.valueOf(score));
+        d.put("curve", curve);
+        d.put("contrast", contrast);
+        d.put("share_url", "report/" + r.get("id"));
         return d;
     }
 }

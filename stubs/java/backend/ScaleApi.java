@@ -28,10 +28,6 @@ final class ScaleApi {
         b.on("api/history/calendar", ScaleApi::calendarDay);
         b.on("api/history/list", ScaleApi::historyList);
         b.on("api/history/del", ScaleApi::deleteHistory);
-        b.on("api/coaches/student", ScaleApi::coachStudent);
-        b.on("api/coaches/weight", ScaleApi::studentWeights);
-        b.on("api/coaches/get_student_fat", ScaleApi::studentFat);
-        b.on("api/coaches/remark", ScaleApi::remarkStudent);
         b.on("api/fat/health_report", ScaleApi::healthReport);
         b.on("api/healthy/index", ScaleApi::healthQuestions);
         b.on("api/healthy/result", ScaleApi::healthResult);
@@ -245,70 +241,6 @@ final class ScaleApi {
         c.store.delete("fat", "id", r.get("id"));
         c.message = "删除成功";
         return null;
-    }
-
-    // ---- a coach's student ----
-
-    /** The student (user_id) of the calling coach. */
-    static Map<String, Object> student(Call c) {
-        Map<String, Object> s = c.store.first("users", "id", c.need("user_id", "请选择学员"));
-        if (s == null || !String.valueOf(c.user().get("id")).equals(String.valueOf(s.get("my_coach_id")))) {
-            throw new Backend.Fail("该用户不是您的学员");
-        }
-        return s;
-    }
-
-    static Object coachStudent(Call c) {
-        Map<String, Object> s = student(c);
-        Map<String, Object> u = new LinkedHashMap<>();
-        u.put("nickName", s.get("nick_name"));
-        u.put("headUrl", s.get("head_url"));
-        u.put("sex", (int) num(s.get("sex")));
-        u.put("age", (int) num(s.get("age")));
-        u.put("height", String.valueOf(s.getOrDefault("height", "0")));
-        u.put("standardWeight", String.valueOf((int) num(s.get("height")) - 105));
-        u.put("regTime", String.valueOf(s.getOrDefault("reg_time", "")));
-        u.put("remark", String.valueOf(s.getOrDefault("remark", "")));
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("userInfo", u);
-        d.put("weightList", studentRecords(c, s));
-        return d;
-    }
-
-    static List<Map<String, Object>> studentRecords(Call c, Map<String, Object> s) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> r : c.store.where("fat", "user_id", s.get("id"))) {
-            if ("0".equals(r.get("account_id"))) rows.add(r);
-        }
-        return rows;
-    }
-
-    static Object studentWeights(Call c) {
-        List<Map<String, Object>> rows = studentRecords(c, student(c));
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("list", page(rows, c, PAGE, ScaleApi::record));
-        d.put("all_page", (rows.size() + PAGE - 1) / PAGE);
-        return d;
-    }
-
-    /** The student's days with the coach, weight lost and fat-rate drop, as the screen shows them. */
-    static Object studentFat(Call c) {
-        List<Map<String, Object>> rows = studentRecords(c, student(c));
-        List<String> d = new ArrayList<>();
-        if (rows.isEmpty()) return d;
-        Map<String, Object> first = rows.get(0), last = rows.get(rows.size() - 1);
-        long days = ((long) num(last.get("add_time")) - (long) num(first.get("add_time"))) / 86400 + 1;
-        d.add(days + "天内");
-        d.add(String.format("减脂%.1fkg", num(first.get("weight")) - num(last.get("weight"))));
-        d.add(String.format("体脂率下降%.1f%%", num(first.get("fatRate")) - num(last.get("fatRate"))));
-        return d;
-    }
-
-    static Object remarkStudent(Call c) {
-        Map<String, Object> s = student(c);
-        s.put("remark", c.get("remark", ""));
-        c.message = "修改成功";
-        return true;
     }
 
     // ---- visitors (accounts weighed on the user's scale) ----

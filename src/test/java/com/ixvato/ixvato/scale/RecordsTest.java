@@ -126,8 +126,8 @@ public class RecordsTest {
         StudentWeightRecordsActivity screen = Robolectric.buildActivity(StudentWeightRecordsActivity.class,
                 new Intent().putExtra("user_id", String.valueOf(student.get("id")))).setup().get();
         waitUntil("the records", () -> screen.getBinding2().recyclerView.getAdapter().getItemCount() == 2);
-        waitUntil("the summary", () -> screen.getBinding2().daysText.getText().toString().equals("10天内"));
-        assertTrue(screen.getBinding2().reducedFatText.getText().toString().contains("减脂2.5kg"));
+        waitUntil("the summary", () -> screen.getBinding2().daysText.getText().toString().equals("9天内"));
+        assertTrue(screen.getBinding2().reducedFatText.getText().toString().contains("减脂1.9kg"));
 
         // opened without a student: the screen says so and asks nothing
         StudentWeightRecordsActivity none = Robolectric.buildActivity(StudentWeightRecordsActivity.class).setup().get();

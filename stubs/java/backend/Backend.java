@@ -59,6 +59,7 @@ public final class Backend {
 
     public Backend() {
         StartApi.register(this);
+        ScaleApi.register(this);
         SocialApi.register(this);
         ShopApi.register(this);
         ContentApi.register(this);

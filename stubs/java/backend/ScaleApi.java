@@ -1,0 +1,416 @@
+package backend;
+
+import com.ixvato.ixvato.bean.BodyFatData;
+import com.ixvato.ixvato.utils.BodyFatScorer;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The backend stand-in's scale calls: weighings (table "fat", one row per upload or hand entry,
+ * the app's upload field names), the body score and weight ranges worked out as the app's own
+ * BodyFatScorer does, history, core data, reports, health tests, visitors, medical and ketone
+ * reports, reduce-fat plans.
+ */
+final class ScaleApi {
+
+    static void register(Backend b) {
+        b.on("api/fat/get_data", ScaleApi::uploadFat);
+        b.on("api/fat/get_info", ScaleApi::fatInfo);
+        b.on("api/fat/get_reduce", ScaleApi::reduceFat);
+        b.on("api/user/get_weight", ScaleApi::getWeight);
+        b.on("api/user/up_weight", ScaleApi::upWeight);
+        b.on("api/history/calendar_list", ScaleApi::calendarMarks);
+        b.on("api/history/calendar", ScaleApi::calendarDay);
+        b.on("api/history/list", ScaleApi::historyList);
+        b.on("api/history/del", ScaleApi::deleteHistory);
+        b.on("api/fat/health_report", ScaleApi::healthReport);
+        b.on("api/healthy/index", ScaleApi::healthQuestions);
+        b.on("api/healthy/result", ScaleApi::healthResult);
+        b.on("api/account/add", ScaleApi::addVisitor);
+        b.on("api/account/get_list", ScaleApi::visitors);
+        b.on("api/account/find_one", ScaleApi::visitor);
+        b.on("api/account/edit", ScaleApi::editVisitor);
+        b.on("api/account/del", ScaleApi::deleteVisitor);
+    }
+
+    // ---- weighings ----
+
+    /** The account a call is about: a visitor's id, or "0" for the user himself. */
+    static String account(Call c, String field) {
+        String a = c.get(field, "0");
+        return a.isEmpty() ? "0" : a;
+    }
+
+    /** The user's weighings of one account, oldest first. */
+    static List<Map<String, Object>> weighings(Call c, String account) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : c.store.where("fat", "user_id", c.user().get("id"))) {
+            if (account.equals(r.get("account_id"))) rows.add(r);
+        }
+        return rows;
+    }
+
+    static double num(Object v) {
+        try {
+            return Double.parseDouble(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String day(Object seconds, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date((long) num(seconds) * 1000));
+    }
+
+    /** The row's figures as the app's BodyFatData, for BodyFatScorer (which reads rates as fractions). */
+    static BodyFatData bodyFat(Map<String, Object> r) {
+        BodyFatData d = new BodyFatData();
+        d.setWeight(num(r.get("weight")));
+        d.setBmi(num(r.get("BMI")));
+        d.setBfr(num(r.get("fatRate")) / 100);
+        d.setSfr(num(r.get("subcutaneousFat")) / 100);
+        d.setUvi(num(r.get("visceralFat")));
+        d.setRom(num(r.get("muscle")) / 100);
+        d.setBmr(num(r.get("BMR")));
+        d.setBm(num(r.get("boneMass")));
+        d.setVwc(num(r.get("moisture")) / 100);
+        d.setBodyAge((int) num(r.get("physicalAge")));
+        d.setPp(num(r.get("proteinRate")) / 100);
+        d.setSex((int) num(r.get("sex")));
+        d.setAge((int) num(r.get("age")));
+        d.setHeight((int) num(r.get("height")));
+        return d;
+    }
+
+    static Object uploadFat(Call c) {
+        Map<String, Object> user = c.user();
+        if (num(c.params.get("weight")) <= 0) throw new Backend.Fail("体重数据错误");
+        Map<String, Object> row = new LinkedHashMap<>(c.params);
+        row.put("user_id", user.get("id"));
+        row.put("account_id", account(c, "account_id"));
+        row.put("add_time", System.currentTimeMillis() / 1000);
+        row.put("score", BodyFatScorer.computeScore(bodyFat(row)));
+        c.store.insert("fat", row);
+        c.message = "上传成功";
+        return true;
+    }
+
+    /** The weighing (w_id, or the account's latest) with its figures and the period's curve. */
+    static Object fatInfo(Call c) {
+        String account = account(c, "account_id");
+        List<Map<String, Object>> rows = weighings(c, account);
+        Map<String, Object> r = c.params.containsKey("w_id") && !"0".equals(c.get("w_id", "0"))
+                ? c.store.first("fat", "id", c.get("w_id", "")) : rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        if (r == null) throw new Backend.Fail("暂无数据");
+        String from = c.get("start_time", "0"), to = c.get("end_time", "99999999");
+        List<Map<String, Object>> curve = new ArrayList<>();
+        for (Map<String, Object> w : rows) {
+            String d = day(w.get("add_time"), "yyyyMMdd");
+            if (d.compareTo(from) >= 0 && d.compareTo(to) <= 0) {
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("day", day(w.get("add_time"), "MM-dd"));
+                p.put("weight", w.get("weight"));
+                curve.add(p);
+            }
+        }
+        int best = (int) num(r.get("height")) - 105;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("addTime", day(r.get("add_time"), "yyyy-MM-dd HH:mm"));
+        d.put("bmi", r.get("BMI"));
+        d.put("bmr", r.get("BMR"));
+        d.put("company", "kg");
+        d.put("curve_fat", curve);
+        d.put("fatRate", r.get("fatRate"));
+        d.put("nick_name", c.user().get("nick_name"));
+        d.put("physicalAge", r.get("physicalAge"));
+        d.put("score", r.get("score"));
+        d.put("weight", r.get("weight"));
+        d.put("weight_best", best + "kg");
+        d.put("weight_standard", BodyFatScorer.idealWeightRange(best));
+        return d;
+    }
+
+    /** How much the account lost since its first weighing; shown once there is a loss. */
+    static Object reduceFat(Call c) {
+        List<Map<String, Object>> rows = weighings(c, account(c, "account_id"));
+        double lost = rows.size() < 2 ? 0 : num(rows.get(0).get("weight")) - num(rows.get(rows.size() - 1).get("weight"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("is_show", lost > 0 ? 1 : 0);
+        d.put("isReduce", String.format("%.1f", lost));
+        d.put("message", "继续加油");
+        return d;
+    }
+
+    // ---- weight by hand ----
+
+    static Object getWeight(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("weight", String.valueOf(user.getOrDefault("weight", "0")));
+        d.put("height", String.valueOf(user.getOrDefault("height", "0")));
+        return d;
+    }
+
+    /** A weight logged by hand: the user's weight, and a weighing without body figures. */
+    static Object upWeight(Call c) {
+        Map<String, Object> user = c.user();
+        String weight = c.get("weight", "0");
+        if (num(weight) <= 0) throw new Backend.Fail("请选择您的体重");
+        user.put("weight", weight);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("weight", weight);
+        row.put("user_id", user.get("id"));
+        row.put("account_id", "0");
+        row.put("add_time", System.currentTimeMillis() / 1000);
+        c.store.insert("fat", row);
+        c.message = "添加成功";
+        return true;
+    }
+
+    // ---- history ----
+
+    /** A weighing as the history beans read it (DayDataBean, student records). */
+    static Map<String, Object> record(Map<String, Object> r) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", r.get("id"));
+        d.put("createdAt", day(r.get("add_time"), "yyyy-MM-dd HH:mm"));
+        d.put("day", day(r.get("add_time"), "yyyy-MM-dd"));
+        d.put("weight", r.get("weight"));
+        d.put("fatRate", r.getOrDefault("fatRate", "0"));
+        d.put("fat", String.format("%.1f", num(r.get("weight")) * num(r.get("fatRate")) / 100));
+        return d;
+    }
+
+    /** The days of a month ("yyyy-MM") with a weighing: day as yyyyMMdd, the day's last weight. */
+    static Object calendarMarks(Call c) {
+        String month = c.need("date", "请选择月份").replace("-", "");
+        Map<String, Map<String, Object>> days = new LinkedHashMap<>();
+        for (Map<String, Object> r : weighings(c, account(c, "account_id"))) {
+            String d = day(r.get("add_time"), "yyyyMMdd");
+            if (!d.startsWith(month)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("day", d);
+            m.put("weight", r.get("weight"));
+            days.put(d, m);
+        }
+        return new ArrayList<>(days.values());
+    }
+
+    static Object calendarDay(Call c) {
+        String date = c.need("date", "请选择日期");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> r : weighings(c, account(c, "account_id"))) {
+            if (day(r.get("add_time"), "yyyy-MM-dd").equals(date)) list.add(record(r));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("dayData", list);
+        return d;
+    }
+
+    static final int PAGE = 10;
+
+    /** Ten records a page, newest first, with the weight and fat lost since the first weighing. */
+    static Object historyList(Call c) {
+        List<Map<String, Object>> rows = weighings(c, account(c, "account_id"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        Map<String, Object> first = rows.isEmpty() ? null : rows.get(0), last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        d.put("weight", first == null ? "0" : String.format("%.1f", num(first.get("weight")) - num(last.get("weight"))));
+        d.put("fat", first == null ? "0" : String.format("%.1f", num(record(first).get("fat")) - num(record(last).get("fat"))));
+        d.put("data", page(rows, c, PAGE, ScaleApi::record));
+        d.put("all_page", (rows.size() + PAGE - 1) / PAGE);
+        return d;
+    }
+
+    /** One page (field "page", from 1) of the rows, newest first. */
+    static List<Map<String, Object>> page(List<Map<String, Object>> rows, Call c, int size,
+                                          java.util.function.Function<Map<String, Object>, Map<String, Object>> shape) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        int from = ((int) Math.max(1, num(c.get("page", "1"))) - 1) * size;
+        for (int i = rows.size() - 1 - from; i >= 0 && out.size() < size; i--) out.add(shape.apply(rows.get(i)));
+        return out;
+    }
+
+    static Object deleteHistory(Call c) {
+        Map<String, Object> r = c.store.first("fat", "id", c.need("id", "请选择记录"));
+        if (r == null || !r.get("user_id").equals(c.user().get("id"))) throw new Backend.Fail("记录不存在");
+        c.store.delete("fat", "id", r.get("id"));
+        c.message = "删除成功";
+        return null;
+    }
+
+    // ---- visitors (accounts weighed on the user's scale) ----
+
+    static Object addVisitor(Call c) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", c.user().get("id"));
+        row.put("nick_name", c.need("nick_name", "请输入昵称"));
+        row.put("gender", c.need("gender", "请选择性别"));
+        row.put("age", c.need("age", "请选择生日"));
+        row.put("height", c.need("height", "请输入身高"));
+        row.put("mobile", c.get("mobile", ""));
+        c.store.insert("accounts", row);
+        c.message = "添加成功";
+        return null;
+    }
+
+    /** The user himself (account "0") first, then his visitors, each with the last weighing. */
+    static Object visitors(Call c) {
+        Map<String, Object> user = c.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> self = new LinkedHashMap<>(user);
+        self.put("id", 0);
+        self.put("gender", String.valueOf(user.getOrDefault("sex", "1")));
+        out.add(visitorRow(c, self));
+        for (Map<String, Object> a : c.store.where("accounts", "user_id", user.get("id"))) out.add(visitorRow(c, a));
+        return out;
+    }
+
+    static Map<String, Object> visitorRow(Call c, Map<String, Object> a) {
+        List<Map<String, Object>> rows = weighings(c, String.valueOf(a.get("id")));
+        Map<String, Object> last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("accountId", String.valueOf(a.get("id")));
+        d.put("uid", String.valueOf(c.user().get("id")));
+        d.put("nickName", a.get("nick_name"));
+        d.put("headUrl", a.get("head_url"));
+        d.put("gender", String.valueOf(a.get("gender")));
+        d.put("age", String.valueOf(a.getOrDefault("age", "0")));
+        d.put("height", String.valueOf(a.getOrDefault("height", "0")));
+        d.put("weight", last == null ? "" : last.get("weight"));
+        d.put("mobile", a.get("mobile"));
+        d.put("fat", last == null || last.get("fatRate") == null ? "" : last.get("fatRate") + "%");
+        d.put("color", "#7fd6be");
+        d.put("createdAt", last == null ? "" : day(last.get("add_time"), "yyyy-MM-dd"));
+        return d;
+    }
+
+    static Map<String, Object> account(Call c) {
+        Map<String, Object> a = c.store.first("accounts", "id", c.need("account_id", "请选择访客"));
+        if (a == null || !a.get("user_id").equals(c.user().get("id"))) throw new Backend.Fail("访客不存在");
+        return a;
+    }
+
+    static Object visitor(Call c) {
+        Map<String, Object> a = account(c);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("account_id", a.get("id"));
+        d.put("age", a.get("age"));
+        d.put("gender", (int) num(a.get("gender")));
+        d.put("head_url", a.get("head_url"));
+        d.put("height", (int) num(a.get("height")));
+        d.put("mobile", a.get("mobile"));
+        d.put("nick_name", a.get("nick_name"));
+        return d;
+    }
+
+    static Object editVisitor(Call c) {
+        Map<String, Object> a = account(c);
+        for (String f : new String[]{"gender", "nick_name", "age", "height", "mobile"}) {
+            if (c.params.containsKey(f)) a.put(f, c.params.get(f));
+        }
+        c.message = "修改成功";
+        return true;
+    }
+
+    static Object deleteVisitor(Call c) {
+        Map<String, Object> a = account(c);
+        c.store.delete("accounts", "id", a.get("id"));
+        c.message = "删除成功";
+        return null;
+    }
+
+    // ---- health test ----
+
+    /** The questionnaire (a catalogue the server owns): question key, name, options with their points. */
+    static final String[][] QUESTIONS = {
+            {"q1", "您每周运动几次？", "a1:从不:3", "a2:1-2次:2", "a3:3次以上:1"},
+            {"q2", "您的饮食习惯？", "b1:常吃油炸甜食:3", "b2:偶尔:2", "b3:清淡:1"},
+            {"q3", "您每天睡眠多久？", "c1:少于6小时:3", "c2:6-8小时:1", "c3:多于8小时:2"}};
+
+    static Object healthQuestions(Call c) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String[] q : QUESTIONS) {
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (int i = 2; i < q.length; i++) {
+                String[] o = q[i].split(":");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("key", o[0]);
+                m.put("valData", o[1]);
+                m.put("select", false);
+                options.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("key", q[0]);
+            m.put("name", q[1]);
+            m.put("select", false);
+            m.put("value", options);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /**
+     * One answer a question (option_ids): the fat the user can lose is his fat above 20% of his
+     * latest weight; the habits' points (3 to 9) take from a third to all of it at most, half that at least.
+     */
+    static Object healthResult(Call c) {
+        String[] ids = c.need("option_ids", "请完成所有选择").split(",");
+        if (ids.length != QUESTIONS.length) throw new Backend.Fail("请完成所有选择");
+        int points = 0;
+        for (String id : ids) {
+            for (String[] q : QUESTIONS) {
+                for (int i = 2; i < q.length; i++) if (q[i].startsWith(id + ":")) points += Integer.parseInt(q[i].split(":")[2]);
+            }
+        }
+        List<Map<String, Object>> rows = weighings(c, "0");
+        Map<String, Object> last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        double excess = last == null ? 0 : Math.max(0, num(last.get("weight")) * (num(last.get("fatRate")) - 20) / 100);
+        double max = excess * points / 9;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", c.user().get("id"));
+        row.put("type", c.get("type", "1"));
+        row.put("option_ids", c.get("option_ids", ""));
+        c.store.insert("health_tests", row);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("max", String.format("%.1f", max));
+        d.put("min", String.format("%.1f", max / 2));
+        d.put("company", "kg");
+        return d;
+    }
+
+    // ---- health report ----
+
+    /** The latest weighing against the standard: score and its level by BodyFatScorer, figures now and best. */
+    static Object healthReport(Call c) {
+        List<Map<String, Object>> rows = weighings(c, account(c, "account_id"));
+        if (rows.isEmpty()) throw new Backend.Fail("暂无上秤数据");
+        Map<String, Object> r = rows.get(rows.size() - 1);
+        double weight = num(r.get("weight")), best = num(r.get("height")) - 105;
+        int score = (int) num(r.get("score"));
+        Map<String, Object> curve = new LinkedHashMap<>();
+        curve.put("healthy", BodyFatScorer.scoreLevel(score));
+        curve.put("age", r.get("physicalAge") + "岁");
+        curve.put("basalMetabolic", r.get("BMR") + "kcal");
+        curve.put("defattedWeight", String.format("%.1fkg", weight * (1 - num(r.get("fatRate")) / 100)));
+        Map<String, Object> contrast = new LinkedHashMap<>();
+        contrast.put("nowBmi", r.get("BMI"));
+        contrast.put("bestBmi", "22.0");
+        contrast.put("nowWeight", r.get("weight"));
+        contrast.put("bestWeight", String.format("%.1f", best));
+        contrast.put("nowFatRate", r.get("fatRate"));
+        contrast.put("bestFatRate", "20.0");
+        contrast.put("nowFat", String.format("%.1f", weight * num(r.get("fatRate")) / 100));
+        contrast.put("bestFat", String.format("%.1f", best * 0.2));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("score", String.valueOf(score));
+        d.put("curve", curve);
+        d.put("contrast", contrast);
+        d.put("share_url", "report/" + r.get("id"));
+        return d;
+    }
+}

@@ -36,6 +36,11 @@ final class ScaleApi {
         b.on("api/account/find_one", ScaleApi::visitor);
         b.on("api/account/edit", ScaleApi::editVisitor);
         b.on("api/account/del", ScaleApi::deleteVisitor);
+        b.on("api/fat/analysis", ScaleApi::analysis);
+        b.on("api/fat/report_detail", ScaleApi::reportDetail);
+        b.on("api/fat/health_now", c -> indicators(weighing(c)));
+        b.on("api/fat/get_share_url", c -> "http://127.0.0.1/share/fat/" + weighing(c).get("id"));
+        b.on("api/fat/contrasts", ScaleApi::contrasts);
     }
 
     // ---- weighings ----
@@ -48,8 +53,12 @@ final class ScaleApi {
 
     /** The user's weighings of one account, oldest first. */
     static List<Map<String, Object>> weighings(Call c, String account) {
+        return weighings(c, c.user().get("id"), account);
+    }
+
+    static List<Map<String, Object>> weighings(Call c, Object userId, String account) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> r : c.store.where("fat", "user_id", c.user().get("id"))) {
+        for (Map<String, Object> r : c.store.where("fat", "user_id", userId)) {
             if (account.equals(r.get("account_id"))) rows.add(r);
         }
         return rows;
@@ -412,5 +421,115 @@ final class ScaleApi {
         d.put("contrast", contrast);
         d.put("share_url", "report/" + r.get("id"));
         return d;
+    }
+
+    // ---- core data ----
+
+    /** Key, name, the weighing's field, BodyFatScorer's indicator, unit, its levels low to high. */
+    static final String[][] INDICATORS = {
+            {"bmi", "BMI", "BMI", "BMI", "", "偏瘦,标准,超重,肥胖"},
+            {"fatRate", "体脂率", "fatRate", "BodyFatRate", "%", "偏低,标准,偏高,高"},
+            {"subcutaneousFat", "皮下脂肪", "subcutaneousFat", "SubcutaneousFat", "%", "偏低,标准,高"},
+            {"visceralFat", "内脏脂肪", "visceralFat", "VisceralFatIndex", "", "标准,偏高,高"},
+            {"muscleRate", "肌肉率", "muscle", "MuscleRate", "%", "偏低,标准,高"},
+            {"moisture", "水分", "moisture", "BodyWater", "%", "偏低,标准,高"},
+            {"proteinRate", "蛋白质", "proteinRate", "ProteinRate", "%", "偏低,标准,高"},
+            {"boneMass", "骨量", "boneMass", "BoneMass", "kg", "偏低,标准,偏高"},
+            {"bmr", "基础代谢", "BMR", "BMR", "kcal", "未达标,达标"}};
+
+    static String colour(String level) {
+        return level.matches("标准|达标") ? "#7fd6be" : level.matches("偏低|偏瘦") ? "#6cb6f5"
+                : level.matches("偏高|超重") ? "#f5a623" : "#ff6b6b";
+    }
+
+    /**
+     * The weighing a core-data call is about: w_id (of the user, or of the student user_id), else
+     * the latest of the account.
+     */
+    static Map<String, Object> weighing(Call c) {
+        Object owner = c.get("user_id", "0").equals("0") ? c.user().get("id") : c.get("user_id", "");
+        String w = c.get("w_id", "0");
+        Map<String, Object> r = w.equals("0") ? null : c.store.first("fat", "id", w);
+        if (!w.equals("0") && (r == null || !String.valueOf(r.get("user_id")).equals(String.valueOf(owner)))) {
+            throw new Backend.Fail("记录不存在");
+        }
+        List<Map<String, Object>> rows = weighings(c, owner, c.params.containsKey("user_id") ? "0" : account(c, "account_id"));
+        if (r == null && rows.isEmpty()) throw new Backend.Fail("暂无上秤数据");
+        return r != null ? r : rows.get(rows.size() - 1);
+    }
+
+    /** The weighing's figures (those it has), each with its level by BodyFatScorer. */
+    static List<Map<String, Object>> indicators(Map<String, Object> r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String[] i : INDICATORS) {
+            if (r.get(i[2]) == null) continue;
+            String level = BodyFatScorer.classifyIndicator(i[3], bodyFat(r));
+            out.add(Store.row("key", i[0], "name", i[1], "valData", String.valueOf(r.get(i[2])), "title", level, "colour", colour(level)));
+        }
+        return out;
+    }
+
+    /** The weighing's figures, and a tip naming those outside the standard. */
+    static Object analysis(Call c) {
+        Map<String, Object> r = weighing(c);
+        Map<String, Object> u = c.store.first("users", "id", r.get("user_id"));
+        List<Map<String, Object>> now = indicators(r);
+        List<String> off = new ArrayList<>();
+        for (Map<String, Object> i : now) if (!"#7fd6be".equals(i.get("colour"))) off.add(i.get("name") + String.valueOf(i.get("title")));
+        return Store.row("content", off.isEmpty() ? "" : "需要关注：" + String.join("，", off),
+                "userInfo", Store.row("gender", (int) num(u.getOrDefault("sex", 1)), "headUrl", u.get("head_url"), "nickName", u.get("nick_name"),
+                        "id", String.valueOf(u.get("id")), "createdTime", day(r.get("add_time"), "yyyy-MM-dd HH:mm"), "weight", r.get("weight") + "kg"),
+                "nowInfo", now);
+    }
+
+    /** One figure of the weighing (type = its key): its level, and the levels flagged where it stands. */
+    static Object reportDetail(Call c) {
+        String type = c.need("type", "请选择指标");
+        Map<String, Object> r = weighing(c);
+        for (String[] i : INDICATORS) {
+            if (!i[0].equals(type) || r.get(i[2]) == null) continue;
+            String level = BodyFatScorer.classifyIndicator(i[3], bodyFat(r));
+            List<Map<String, Object>> info = new ArrayList<>();
+            for (String l : i[5].split(",")) info.add(Store.row("name", l, "colour", colour(l), "flag", l.equals(level) ? 1 : 0));
+            return Store.row("title", level, "colour", colour(level), "url", "", "dep", i[1] + "：" + r.get(i[2]) + i[4] + "，" + level,
+                    "content", level.matches("标准|达标") ? "请继续保持" : "建议合理饮食，坚持运动", "detail",
+                    Store.row("name", i[1], "val", r.get(i[2]) + i[4]), "info", info);
+        }
+        throw new Backend.Fail("暂无该项数据");
+    }
+
+    /**
+     * The account's weighing before and after losing fat: its first and latest, or the latest of
+     * each day chosen (start_time, end_time as yyyy-MM-dd); days between, weight and fat lost.
+     */
+    static Object contrasts(Call c) {
+        List<Map<String, Object>> rows = weighings(c, account(c, "account_id"));
+        if (rows.isEmpty()) throw new Backend.Fail("暂无上秤数据");
+        Map<String, Object> worst = rows.get(0), best = rows.get(rows.size() - 1);
+        if (c.params.containsKey("start_time")) {
+            worst = best = null;
+            for (Map<String, Object> r : rows) {
+                String d = day(r.get("add_time"), "yyyy-MM-dd");
+                if (d.equals(c.get("start_time", ""))) worst = r;
+                if (d.equals(c.get("end_time", ""))) best = r;
+            }
+            if (worst == null || best == null) throw new Backend.Fail("所选日期暂无数据");
+        }
+        Map<String, Object> u = c.user();
+        long days = Math.round((num(best.get("add_time")) - num(worst.get("add_time"))) / 86400);
+        return Store.row("worstOne", contrastRecord(worst), "bestOne", contrastRecord(best), "share_url",
+                "http://127.0.0.1/share/contrast/" + worst.get("id") + "-" + best.get("id"), "dateLen", days + "天",
+                "fat", String.format("%.1f", num(record(worst).get("fat")) - num(record(best).get("fat"))),
+                "weight", String.format("%.1f", num(worst.get("weight")) - num(best.get("weight"))),
+                "userInfo", Store.row("head_url", u.get("head_url"), "nick_name", u.get("nick_name"), "u_id", String.valueOf(u.get("id"))));
+    }
+
+    static Map<String, Object> contrastRecord(Map<String, Object> r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        list.add(Store.row("name", "体重", "dataNum", r.get("weight") + "kg", "title", "", "colour", "#7fd6be"));
+        for (Map<String, Object> i : indicators(r)) {
+            list.add(Store.row("name", i.get("name"), "dataNum", i.get("valData"), "title", i.get("title"), "colour", i.get("colour")));
+        }
+        return Store.row("createdAt", day(r.get("add_time"), "yyyy年MM月dd日"), "list", list);
     }
 }

@@ -189,6 +189,8 @@ public class CoreDataDetailActivity extends BaseActivity<CoreDataDetailBinding> 
                         if (healthAnalysisDetailInfo.getCode()!=0)
                         {
                             onError2(healthAnalysisDetailInfo.getMessage());
+                        } else {
+                            showContent(healthAnalysisDetailInfo.getData());
                         }
                         onData(healthAnalysisDetailInfo.toString());
                     }

@@ -137,7 +137,7 @@ public class CoreDataFragment extends Fragment {
     @SuppressLint("CheckResult")
     private void loadCoreData(boolean isNetworkAva) {
         // With no history id (empty or "0") the request goes by type with accountString.
-        // Otherwise, with no user id it goes by visitor id, and with a user id it goes by account.
+        // Otherwise, with no user id it goes by account (the visitor id), and with a user id by that user.
         if (isNetworkAva) {
             String accountString = "";
             String visitor_id = "";
@@ -159,9 +159,9 @@ public class CoreDataFragment extends Fragment {
                             .getHealthAnalysisDetailByType(accountString, nowInfo.getKey())
                     : TextUtils.isEmpty(userId) || TextUtils.equals("0", userId)
                     ? ApiClientA.getService(getContext())
-                            .getHealthAnalysisDetail(visitor_id, nowInfo.getKey(), historyId)
+                            .getHealthAnalysisDetailByAccount(visitor_id, nowInfo.getKey(), historyId)
                     : ApiClientA.getService(getContext())
-                            .getHealthAnalysisDetailByAccount(visitor_id, nowInfo.getKey(), historyId))
+                            .getHealthAnalysisDetail(visitor_id, nowInfo.getKey(), historyId))
                     .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<HealthAnalysisDetailInfo2>() {
                         @Override

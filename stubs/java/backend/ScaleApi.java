@@ -41,6 +41,20 @@ final class ScaleApi {
         b.on("api/fat/health_now", c -> indicators(weighing(c)));
         b.on("api/fat/get_share_url", c -> "http://127.0.0.1/share/fat/" + weighing(c).get("id"));
         b.on("api/fat/contrasts", ScaleApi::contrasts);
+        b.on("api/examination/create_one", ScaleApi::addExamination);
+        b.on("api/examination/list", c -> Store.row("list", page(reports(c, "examinations"), c, (int) num(c.get("page_size", "20")),
+                r -> Store.row("id", r.get("id"), "hospital", r.get("hospital"), "examinationTime", r.get("examination_time"), "img", r.get("img"))),
+                "accountInfo", accountInfo(c)));
+        b.on("api/examination/del", c -> deleteReport(c, "examinations", c.need("e_id", "请选择报告")));
+        b.on("api/urineketone/check_list", c -> c.store.table("ketone_levels"));
+        b.on("api/urineketone/create_one", c -> saveKetone(c, Store.row("user_id", c.user().get("id"))));
+        b.on("api/urineketone/list", c -> Store.row("list", page(reports(c, "urine_ketones"), c, (int) num(c.get("page_size", "20")), r -> ketone(c, r))));
+        b.on("api/urineketone/edit", c -> ketone(c, report(c, "urine_ketones", c.need("id", "请选择记录"))));
+        b.on("api/urineketone/do_edit", c -> saveKetone(c, report(c, "urine_ketones", c.need("id", "请选择记录"))));
+        b.on("api/urineketone/del", c -> deleteReport(c, "urine_ketones", c.need("id", "请选择记录")));
+        for (String[] k : new String[][]{{"阴性", "#f3e7c3"}, {"微量", "#e9c4c0"}, {"少量", "#d99aae"}, {"中量", "#b8648e"}, {"大量", "#7e2f6a"}}) {
+            b.store.insert("ketone_levels", Store.row("name", k[0], "img", k[1], "select", false));
+        }
     }
 
     // ---- weighings ----
@@ -531,5 +545,67 @@ final class ScaleApi {
             list.add(Store.row("name", i.get("name"), "dataNum", i.get("valData"), "title", i.get("title"), "colour", i.get("colour")));
         }
         return Store.row("createdAt", day(r.get("add_time"), "yyyy年MM月dd日"), "list", list);
+    }
+
+    // ---- medical and urine-ketone reports ----
+
+    /** The reports of the caller, or of the user_id asked (a coach reading his student's). */
+    static List<Map<String, Object>> reports(Call c, String table) {
+        return c.store.where(table, "user_id", c.get("user_id", String.valueOf(c.user().get("id"))));
+    }
+
+    static Map<String, Object> accountInfo(Call c) {
+        Map<String, Object> u = c.store.first("users", "id", c.get("user_id", String.valueOf(c.user().get("id"))));
+        return Store.row("nickName", u.get("nick_name"), "headUrl", u.get("head_url"),
+                "gender", String.valueOf(u.getOrDefault("sex", "1")), "height", String.valueOf(u.getOrDefault("height", "")));
+    }
+
+    /** One of the caller's reports. */
+    static Map<String, Object> report(Call c, String table, String id) {
+        Map<String, Object> r = c.store.first(table, "id", id);
+        if (r == null || !r.get("user_id").equals(c.user().get("id"))) throw new Backend.Fail("记录不存在");
+        return r;
+    }
+
+    static Object deleteReport(Call c, String table, String id) {
+        c.store.delete(table, "id", report(c, table, id).get("id"));
+        c.message = "删除成功";
+        return true;
+    }
+
+    /** The photos sent (their uploaded URLs), refused when there are none. */
+    static List<String> photos(Call c) {
+        return List.of(c.need("img[]", "请上传照片"));
+    }
+
+    /** A check time as the server keeps it (yyyy-MM-dd HH:mm:ss): a time alone is today's, minutes get ":00". */
+    static String checkTime(Call c) {
+        String t = c.need("examination_time", "请选择检测时间");
+        return t.length() == 8 ? new SimpleDateFormat("yyyy-MM-dd ").format(new Date()) + t : t.length() == 16 ? t + ":00" : t;
+    }
+
+    static Object addExamination(Call c) {
+        Map<String, Object> row = Store.row("user_id", c.user().get("id"), "hospital", c.need("hospital", "请输入医院"),
+                "examination_time", c.need("examination_time", "请选择检查日期"), "img", photos(c));
+        c.store.insert("examinations", row);
+        c.message = "添加成功";
+        return true;
+    }
+
+    /** A new urine-ketone record (row with the user only) or the record edited: time, result level, photos. */
+    static Object saveKetone(Call c, Map<String, Object> row) {
+        Map<String, Object> level = c.store.first("ketone_levels", "id", c.need("result", "请选择检测结果"));
+        if (level == null) throw new Backend.Fail("请选择检测结果");
+        row.put("examination_time", checkTime(c));
+        row.put("result", level.get("id"));
+        row.put("img", photos(c));
+        if (row.get("id") == null) c.store.insert("urine_ketones", row);
+        c.message = "保存成功";
+        return true;
+    }
+
+    static Map<String, Object> ketone(Call c, Map<String, Object> r) {
+        return Store.row("id", r.get("id"), "examinationTime", r.get("examination_time"), "hospital", "",
+                "result", Store.pick(c.store.first("ketone_levels", "id", r.get("result")), "name", "img"), "img", r.get("img"));
     }
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -103,7 +104,7 @@ public class RecordsTest {
         return screen.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    static void confirm(HistoricRecordActivity screen) {
+    static void confirm(FragmentActivity screen) {
         waitUntil("the confirm dialog", () -> screen.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getView() != null && f.getView().findViewById(R.id.tv_dialog_common_ok) != null));
         screen.getSupportFragmentManager().getFragments().stream()

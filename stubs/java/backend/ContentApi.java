@@ -79,7 +79,8 @@ final class ContentApi {
                     row("title", "午餐", "all_calorie", "260", "data", List.of(row("food_id", "3", "food_name", "米饭", "weight", "150克", "calorie", "174"),
                             row("food_id", "4", "food_name", "鸡蛋", "weight", "60克", "calorie", "86"))))));
         }
-        s.insert("recipe", row("title", "七日减脂食谱", "days", days));
+        s.insert("recipe", row("title", "七日减脂食谱", "days", days, "dep", "低脂高蛋白", "introduce", "一日三餐，控制热量",
+                "weight", "3.5", "people", 128, "img", ""));
         Object[][] acts = {{1, "21天减脂挑战赛", "0.00", "YH2024"}, {1, "百日瘦身营", "99.00", "YH9999"}, {2, "好友减脂PK", "0.00", "PK0001"}};
         for (Object[] a : acts) {
             s.insert("activity", row("type", a[0], "name", a[1], "flag", a[0].equals(1) ? "官方" : "自由", "status", 0, "price", a[2],

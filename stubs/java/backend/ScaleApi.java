@@ -52,6 +52,20 @@ final class ScaleApi {
         b.on("api/urineketone/edit", c -> ketone(c, report(c, "urine_ketones", c.need("id", "请选择记录"))));
         b.on("api/urineketone/do_edit", c -> saveKetone(c, report(c, "urine_ketones", c.need("id", "请选择记录"))));
         b.on("api/urineketone/del", c -> deleteReport(c, "urine_ketones", c.need("id", "请选择记录")));
+        b.on("api/reduce/index", ScaleApi::reduceIndex);
+        b.on("api/reduce/del", c -> {
+            if (!c.store.delete("reduce_plan", "user_id", c.user().get("id"))) throw new Backend.Fail("减脂计划不存在");
+            return true;
+        });
+        b.on("api/fat/fat", ScaleApi::reduceCourse);
+        b.on("api/fat/curve", ScaleApi::curve);
+        b.on("api/recipe/index", c -> {
+            List<Map<String, Object>> rows = c.store.table("recipe");
+            return Store.row("data", page(rows, c, PAGE, ScaleApi::recipeInfo), "all_page", (rows.size() + PAGE - 1) / PAGE);
+        });
+        b.on("api/recipe/detail", ScaleApi::recipeDetail);
+        b.on("api/activity/launch", ScaleApi::launch);
+        b.on("api/activity/is_coach_launch", c -> "2".equals(String.valueOf(c.user().get("type"))));
         for (String[] k : new String[][]{{"阴性", "#f3e7c3"}, {"微量", "#e9c4c0"}, {"少量", "#d99aae"}, {"中量", "#b8648e"}, {"大量", "#7e2f6a"}}) {
             b.store.insert("ketone_levels", Store.row("name", k[0], "img", k[1], "select", false));
         }
@@ -607,5 +621,120 @@ final class ScaleApi {
     static Map<String, Object> ketone(Call c, Map<String, Object> r) {
         return Store.row("id", r.get("id"), "examinationTime", r.get("examination_time"), "hospital", "",
                 "result", Store.pick(c.store.first("ketone_levels", "id", r.get("result")), "name", "img"), "img", r.get("img"));
+    }
+
+    // ---- reduce-fat plans ----
+
+    static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
+
+    static long daysSince(String date) {
+        try {
+            return (System.currentTimeMillis() - DAY.parse(date).getTime()) / 86400000;
+        } catch (java.text.ParseException e) {
+            throw new Backend.Fail("日期有误");
+        }
+    }
+
+    /**
+     * The user's (or the student user_id's) plan, as made by api/reduce/add: the weight now and
+     * lost since, the weight still to lose, the days left or over, the weighings since it began.
+     */
+    static Object reduceIndex(Call c) {
+        Object owner = c.get("user_id", String.valueOf(c.user().get("id")));
+        Map<String, Object> plan = c.store.first("reduce_plan", "user_id", owner);
+        if (plan == null) return null;
+        String start = String.valueOf(plan.get("start_time"));
+        List<Map<String, Object>> curve = new ArrayList<>();
+        Object now = plan.get("first_weight");
+        for (Map<String, Object> r : weighings(c, owner, "0")) {
+            if (day(r.get("add_time"), "yyyy-MM-dd").compareTo(start) < 0) continue;
+            curve.add(Store.row("day", day(r.get("add_time"), "yyyyMMdd"), "weight", r.get("weight")));
+            now = r.get("weight");
+        }
+        Object first = plan.get("first_weight") == null ? now : plan.get("first_weight");
+        int target = (int) plan.get("target_time");
+        long left = target - daysSince(start);
+        Map<String, Object> p = new LinkedHashMap<>(plan);
+        p.put("first_weight", String.valueOf(first));
+        p.put("now_weight", String.valueOf(now));
+        p.put("completed_fat", String.format("已减重:%.1f", num(first) - num(now)));
+        p.put("target_fat", String.format("还需减:%.1f", Math.max(0, num(now) - num(plan.get("target_value")))));
+        p.put("surplus_day", String.valueOf(Math.max(0, left)));
+        p.put("day", String.valueOf(Math.max(0, -left)));
+        p.put("dep", left < 0 ? "计划已超时" : "");
+        p.put("created_at", start);
+        p.put("end_time", DAY.format(new Date(System.currentTimeMillis() + left * 86400000)));
+        return Store.row("plan", p, "curve", curve);
+    }
+
+    /** The account's weighings of a day (yyyyMMdd), fat mass worked out. */
+    static Map<String, Object> curvePoint(Map<String, Object> r) {
+        return Store.row("day", day(r.get("add_time"), "yyyyMMdd"), "weight", String.valueOf(r.get("weight")),
+                "fat", record(r).get("fat"), "fatRate", String.valueOf(r.getOrDefault("fatRate", "0")));
+    }
+
+    /** The account's way so far: first and latest weighing, weight and fat lost, its curve. */
+    static Object reduceCourse(Call c) {
+        List<Map<String, Object>> rows = weighings(c, account(c, "account_id"));
+        if (rows.isEmpty()) throw new Backend.Fail("暂无上秤数据");
+        Map<String, Object> first = rows.get(0), last = rows.get(rows.size() - 1), u = c.user();
+        List<Map<String, Object>> curve = new ArrayList<>();
+        for (Map<String, Object> r : rows) curve.add(curvePoint(r));
+        return Store.row("company", "kg", "share_url", "http://127.0.0.1/share/course/" + u.get("id"),
+                "fat_rate", String.format("%.1f", num(record(first).get("fat")) - num(record(last).get("fat"))),
+                "weight", String.format("%.1f", num(first.get("weight")) - num(last.get("weight"))),
+                "contrast", Store.row("initial_day", day(first.get("add_time"), "yyyy-MM-dd"), "initial_rate", first.get("fatRate"),
+                        "initial_weight", first.get("weight"), "now_day", day(last.get("add_time"), "yyyy-MM-dd"),
+                        "now_rate", last.get("fatRate"), "now_weight", last.get("weight")),
+                "time", Store.row("start_time", day(first.get("add_time"), "yyyy-MM-dd"), "end_time", day(last.get("add_time"), "yyyy-MM-dd")),
+                "user_info", Store.row("nick_name", u.get("nick_name"), "head_url", u.get("head_url"), "created_at", day(first.get("add_time"), "yyyy-MM-dd")),
+                "curve", curve);
+    }
+
+    /** The account's weighings of the last 7 or 30 days (day), or between start_time and end_time (yyyyMMdd). */
+    static Object curve(Call c) {
+        int days = (int) num(c.get("day", "0"));
+        String from = days > 0 ? new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - (days - 1) * 86400000L))
+                : c.need("start_time", "请选择开始日期");
+        String to = days > 0 ? new SimpleDateFormat("yyyyMMdd").format(new Date()) : c.need("end_time", "请选择结束日期");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> r : weighings(c, account(c, "account_id"))) {
+            String d = day(r.get("add_time"), "yyyyMMdd");
+            if (d.compareTo(from) >= 0 && d.compareTo(to) <= 0) list.add(curvePoint(r));
+        }
+        return Store.row("list", list, "time", Store.row("start_time", from.replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3"),
+                "end_time", to.replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3")));
+    }
+
+    /** A recipe of the catalogue as the list shows it: its days counted. */
+    static Map<String, Object> recipeInfo(Map<String, Object> r) {
+        Map<String, Object> info = Store.pick(r, "id", "title", "dep", "introduce", "weight", "people", "img");
+        info.put("day", ((List<?>) r.get("days")).size());
+        info.put("use", String.valueOf(r.get("people")));
+        return info;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Object recipeDetail(Call c) {
+        Map<String, Object> r = c.store.first("recipe", "id", c.need("id", "请选择食谱"));
+        if (r == null) throw new Backend.Fail("食谱不存在");
+        List<Map<String, Object>> days = (List<Map<String, Object>>) r.get("days");
+        return Store.row("info", recipeInfo(r), "list", days.isEmpty() ? List.of() : days.get(0).get("list"));
+    }
+
+    /** A reduce-fat activity the user starts: kept as a free (type 2) activity he launched, to be reviewed. */
+    static Object launch(Call c) {
+        Map<String, Object> u = c.user();
+        String name = c.need("name", "活动名称不能为空!"), price = c.need("price", "请输入活动价格").replace("¥", "");
+        if (num(price) <= 0) throw new Backend.Fail("请输入有效的价格");
+        String start = c.need("start_time", "开始时间不能为空!"), end = c.need("end_time", "结束时间不能为空!");
+        c.store.insert("activity", Store.row("type", 2, "name", name, "flag", "自由", "status", 0, "price", price,
+                "invite_code", "LA" + (1000 + c.store.table("activity").size()), "limit_people", (int) num(c.need("limit_people", "报名人数不能为空!")),
+                "activity_date", start + "至" + end, "participate_date", c.need("participate_in_time", "报名截止时间不能为空!") + "前",
+                "surplus_day", "", "fat", "0", "weight", "0", "unit", "kg", "explain", c.need("explain", "活动奖品不能为空!"),
+                "explain_html", "", "rule", c.need("rule", "活动规则不能为空!"), "brief", name, "img", c.need("img", "活动图片不能为空!"),
+                "icon", "", "group_message_id", "", "group_message_name", "", "launch_user_id", u.get("id")));
+        c.message = "提交成功";
+        return true;
     }
 }

@@ -45,6 +45,7 @@ public class StudentWeightRecordsInfo {
 
     public static class DataBean {
         private List<ListBean> list;
+        @com.google.gson.annotations.SerializedName("allPage")
         private int all_page;
 
         public List<ListBean> getList() {

@@ -53,6 +53,11 @@ public class ReportsTest {
     /** Taps the photo grid's add slot and hands back one picture from the picker. */
     static void pickPhoto(Activity screen, RecyclerView photos) throws IOException {
         laidOut(photos).getChildAt(photos.getChildCount() - 1).findViewById(R.id.img_delete_upload_add).performClick();
+        returnPhoto(screen);
+    }
+
+    /** The picker the screen opened hands back one picture. */
+    static void returnPhoto(Activity screen) throws IOException {
         Intent picker = shadowOf(screen).getNextStartedActivity();
         File photo = File.createTempFile("report", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});

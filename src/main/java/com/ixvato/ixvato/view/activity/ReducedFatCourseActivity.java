@@ -775,7 +775,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                 error(R.mipmap.nan_normal).into(getBinding2().userHeadImg);
 
         getBinding2().redFatNumTv.setText(info.getFat_rate());
-        getBinding2().redWeightNumTv.setText(info.getFat_rate());
+        getBinding2().redWeightNumTv.setText(info.getWeight());
         getBinding2().redWeightStartTv.setText(String.valueOf(info.getContrast().getInitial_weight()));
         getBinding2().redWeightNowTv.setText(String.valueOf(info.getContrast().getNow_weight()));
 

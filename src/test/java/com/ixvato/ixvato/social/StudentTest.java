@@ -104,8 +104,10 @@ public class StudentTest {
     public void activityRankingAndLike() {
         Map<String, Object> runner = signIn("13900000018");
         Map<String, Object> me = signIn("13900000019");
-        // an activity of its own (a copy of the first), so that other tests' people are not in its ranking
-        Object activity = store().insert("activity", new LinkedHashMap<>(store().table("activity").get(0))).get("id");
+        // an activity of its own (a copy of the first, on no list), so that other tests' people are not in its ranking
+        Map<String, Object> own = new LinkedHashMap<>(store().table("activity").get(0));
+        own.put("type", 0);
+        Object activity = store().insert("activity", own).get("id");
         for (Object[] j : new Object[][]{{me, 60.0, 57.5}, {runner, 70.0, 66.0}}) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("activity_id", activity);

@@ -111,7 +111,7 @@ final class SocialApi {
                 invite = c.store.insert("invites", row("user_id", user.get("id"),
                         "url", "http://127.0.0.1/register?referee=" + user.get("mobile")));
             }
-            return row("url", invite.get("url"), "title", "邀请你一起来健轻减脂", "desc", "享瘦有捷径，健康更重要！", "fat", "0");
+            return row("url", invite.get("url"), "title", "邀请你一起来减脂", "desc", "享瘦有捷径，健康更重要！", "fat", "0");
         });
         b.on("api/activity/code_list", c -> {
             List<Object> all = new ArrayList<>(c.store.where("activity_codes", "activity_id", c.need("activity_id", "活动不存在")));

@@ -56,7 +56,7 @@ public class FeedbackTest {
         Map<String, Object> user = AppTestSupport.signIn("13900000033");
         FeedbackAndUseGuideActivity_new screen = Robolectric.buildActivity(FeedbackAndUseGuideActivity_new.class).setup().get();
         TextView title = screen.findViewById(R.id.tv_article_titiles);
-        waitUntil("guide shown", () -> "健轻使用指南".equals(title.getText().toString()));
+        waitUntil("guide shown", () -> "使用指南".equals(title.getText().toString()));
         ((EditText) screen.findViewById(R.id.et_feed_back)).setText("称重不准");
         screen.findViewById(R.id.tv_send).performClick();
         waitUntil("sent", () -> "发送成功!".equals(ShadowToast.getTextOfLatestToast()));

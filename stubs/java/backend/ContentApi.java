@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Store.row;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -427,12 +429,6 @@ final class ContentApi {
                 "fat_loss_message", "坚持记录，科学减脂", "course_message", "精选课程", "courses", c.store.table("course"),
                 "coaches", coaches, "my_coach", my, "official", row("price", "0", "url", "", "coach", my),
                 "activity_id", acts.isEmpty() ? 0 : acts.get(0).get("id"), "activity_image", "");
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) row.put((String) kv[i], kv[i + 1]);
-        return row;
     }
 
     static Object feedback(Call c) {

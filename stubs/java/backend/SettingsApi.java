@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Store.row;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,12 +30,6 @@ final class SettingsApi {
         b.on("api/coaches/remark", SettingsApi::remark);
         b.on("api/coaches/weight", SettingsApi::studentWeights);
         b.on("api/coaches/get_student_fat", SettingsApi::studentFat);
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) row.put((String) kv[i], kv[i + 1]);
-        return row;
     }
 
     /** Rows of one page (pages of size rows, from 1). */

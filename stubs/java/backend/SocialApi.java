@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Store.row;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -130,12 +132,6 @@ final class SocialApi {
             post.put("shares", (int) post.get("shares") + 1);
             return true;
         });
-    }
-
-    static Map<String, Object> row(Object... pairs) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) row.put((String) pairs[i], pairs[i + 1]);
-        return row;
     }
 
     static int count(Call c, String table, Object... pairs) {

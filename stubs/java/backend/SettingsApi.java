@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Store.row;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,7 +16,7 @@ import java.util.Map;
 final class SettingsApi {
 
     static void register(Backend b) {
-        b.store.insert("instructions", row("title", "健轻使用指南", "description", "连接体脂秤、称重和查看报告的方法", "type", 1,
+        b.store.insert("instructions", row("title", "使用指南", "description", "连接体脂秤、称重和查看报告的方法", "type", 1,
                 "video", List.of(row("title", "如何连接体脂秤", "upload_time", "2019-05-01", "background_url", "",
                         "url", "http://127.0.0.1/video/connect.mp4"))));
         b.store.insert("certificates", row("title", "营业执照", "text", "<p>营业执照副本</p>"));
@@ -28,12 +30,6 @@ final class SettingsApi {
         b.on("api/coaches/remark", SettingsApi::remark);
         b.on("api/coaches/weight", SettingsApi::studentWeights);
         b.on("api/coaches/get_student_fat", SettingsApi::studentFat);
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) row.put((String) kv[i], kv[i + 1]);
-        return row;
     }
 
     /** Rows of one page (pages of size rows, from 1). */

@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Store.row;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -111,7 +113,7 @@ final class SocialApi {
                 invite = c.store.insert("invites", row("user_id", user.get("id"),
                         "url", "http://127.0.0.1/register?referee=" + user.get("mobile")));
             }
-            return row("url", invite.get("url"), "title", "邀请你一起来健轻减脂", "desc", "享瘦有捷径，健康更重要！", "fat", "0");
+            return row("url", invite.get("url"), "title", "邀请你一起来减脂", "desc", "享瘦有捷径，健康更重要！", "fat", "0");
         });
         b.on("api/activity/code_list", c -> {
             List<Object> all = new ArrayList<>(c.store.where("activity_codes", "activity_id", c.need("activity_id", "活动不存在")));
@@ -130,12 +132,6 @@ final class SocialApi {
             post.put("shares", (int) post.get("shares") + 1);
             return true;
         });
-    }
-
-    static Map<String, Object> row(Object... pairs) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) row.put((String) pairs[i], pairs[i + 1]);
-        return row;
     }
 
     static int count(Call c, String table, Object... pairs) {

@@ -74,6 +74,9 @@ public class ReduceFatTest {
         assertEquals("2.0", plan.getBinding2().completeWeightText.getText().toString());
         assertEquals("8.0", plan.getBinding2().planTargetWeightText.getText().toString());
         assertEquals("30", plan.getBinding2().timeoutDaysText.getText().toString());
+        // one weighing of 68.0: the axis is padded to the next ten above and the five below
+        assertEquals(70f, plan.getBinding2().chartView.getMaximumViewport().top, 0);
+        assertEquals(65f, plan.getBinding2().chartView.getMaximumViewport().bottom, 0);
 
         plan.findViewById(R.id.update_plan_tv).performClick();
         waitUntil("the choice", () -> plan.getSupportFragmentManager().getFragments().stream()

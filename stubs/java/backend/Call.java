@@ -13,9 +13,9 @@ import java.util.Map;
 /** One request to the backend stand-in: its path, its form/query/multipart fields and its caller. */
 public final class Call {
     public final String path;
-    /** Form, query and multipart text fields, by name. */
+    /** Form, query and multipart text fields, by name (a repeated field's values comma-separated). */
     public final Map<String, String> params = new LinkedHashMap<>();
-    /** Multipart file parts: field name to file name. */
+    /** Multipart file parts: field name to file name (several comma-separated). */
     public final Map<String, String> files = new LinkedHashMap<>();
     /** The Authorization header the app sends (the token from login), or "". */
     public final String token;
@@ -52,7 +52,7 @@ public final class Call {
         for (String pair : encoded.split("&")) {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            params.merge(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), Call::join);
         }
     }
 
@@ -67,11 +67,16 @@ public final class Call {
             String file = attribute(head, "filename");
             if (name == null) continue;
             if (file != null) {
-                files.put(name, file);
+                files.merge(name, file, Call::join);
             } else {
-                params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                params.merge(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), Call::join);
             }
         }
+    }
+
+    /** A field sent more than once (img[]=a&img[]=b) keeps its values, comma-separated. */
+    private static String join(String first, String next) {
+        return first + "," + next;
     }
 
     private static String attribute(String head, String name) {

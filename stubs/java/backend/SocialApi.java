@@ -66,7 +66,9 @@ final class SocialApi {
             c.user();
             if (c.files.isEmpty()) throw new Backend.Fail("请选择文件");
             List<String> urls = new ArrayList<>();
-            for (String name : c.files.values()) urls.add("http://127.0.0.1/upload/" + name);
+            for (String names : c.files.values()) {
+                for (String name : names.split(",")) urls.add("http://127.0.0.1/upload/" + name);
+            }
             return urls;
         });
         b.on("api/coach/get_student", c -> {

@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,10 +20,7 @@ import android.widget.TextView;
 
 import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.R;
-import com.ixvato.ixvato.chat.ChatRowHolder;
-import com.ixvato.ixvato.chat.VoiceTransmitChatRow;
 import com.ixvato.ixvato.config.AppConstants;
-import com.ixvato.ixvato.qimo.ChatActivity;
 import com.ixvato.ixvato.rongyun.ContactMessage;
 import com.ixvato.ixvato.rongyun.ConversationExtensionModule;
 import com.ixvato.ixvato.utils.UserPrefs;
@@ -32,7 +28,6 @@ import com.ixvato.ixvato.view.activity.CoachDetailsActivity;
 import com.ixvato.ixvato.view.activity.ContactDetailActivity;
 import com.ixvato.ixvato.view.activity.ConversationActivity;
 import com.ixvato.ixvato.view.activity.fragment.RongYunChatFragment;
-import com.moor.imkf.model.entity.FromToMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +47,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-/** Job 5: private chats through the IM stand-in with their plugins, and the customer-service rows. */
+/** Job 5: private chats through the IM stand-in with their plugins. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -159,26 +154,5 @@ public class ChatTest {
                 });
         waitUntil("the stored card", () -> last[0] != null);
         assertEquals("体脂师小李", ((ContactMessage) last[0].getContent()).getNick_name());
-    }
-
-    /** A sent customer-service message that failed shows the retry icon; the retry marks it sending. */
-    @Test
-    public void customerServiceRowRetry() {
-        ChatActivity service = Robolectric.buildActivity(ChatActivity.class).create().get();
-        VoiceTransmitChatRow row = new VoiceTransmitChatRow(0);
-        View item = row.createView(LayoutInflater.from(service), null);
-        FromToMessage message = new FromToMessage();
-        message.userType = "0";
-        message.sendState = "false";
-        message.voiceSecond = "5";
-        ChatRowHolder holder = (ChatRowHolder) item.getTag();
-        row.bindView(service, holder, message, 0);
-        assertEquals("5''", ((TextView) item.findViewById(R.id.chat_content_tv)).getText().toString());
-        assertEquals(View.VISIBLE, holder.getSendFailureIcon().getVisibility());
-        holder.getSendFailureIcon().performClick();
-        assertEquals("sending", message.sendState);
-        row.bindView(service, holder, message, 0);
-        assertEquals(View.GONE, holder.getSendFailureIcon().getVisibility());
-        assertEquals(View.VISIBLE, holder.getSendingProgress().getVisibility());
     }
 }

@@ -15,8 +15,4 @@ public class ScaleSettings {
     public void setUnsupportedVendor(boolean unsupportedVendor) {
         this.unsupportedVendor = unsupportedVendor;
     }
-
-    public boolean isUnsupportedVendor() {
-        return unsupportedVendor;
-    }
 }

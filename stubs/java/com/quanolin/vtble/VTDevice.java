@@ -31,14 +31,6 @@ public class VTDevice {
         this.rssi = rssi;
     }
 
-    public BluetoothDevice getBluetoothDevice() {
-        return device;
-    }
-
-    protected Context getContext() {
-        return context;
-    }
-
     /** Device name. */
     public String c() {
         return device == null ? null : device.getName();

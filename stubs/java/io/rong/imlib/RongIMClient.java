@@ -72,11 +72,8 @@ public class RongIMClient {
     private ConnectionStatusListener statusListener;
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private String currentUserId;
-    private int nextMessageId = 1;
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final Map<String, List<Message>> messages = new LinkedHashMap<>();
-    private String quietStartTime;
-    private int quietSpanMinutes;
     private final List<Runnable> storeListeners = new ArrayList<>();
 
     public static RongIMClient getInstance() {
@@ -131,10 +128,6 @@ public class RongIMClient {
         return client;
     }
 
-    public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
-        return status;
-    }
-
     public String getCurrentUserId() {
         return currentUserId;
     }
@@ -169,8 +162,6 @@ public class RongIMClient {
             conversations.put(key, conversation);
             messages.put(key, new ArrayList<Message>());
         }
-        message.setMessageId(nextMessageId++);
-        message.setSentTime(System.currentTimeMillis());
         messages.get(key).add(message);
         conversation.setLatestMessage(message);
         return conversation;
@@ -306,8 +297,6 @@ public class RongIMClient {
                                                   final ResultCallback<Conversation.ConversationNotificationStatus> callback) {
         synchronized (this) {
             notificationStatus.put(key(type, targetId), status);
-            Conversation conversation = conversations.get(key(type, targetId));
-            if (conversation != null) conversation.setNotificationStatus(status);
         }
         if (callback != null) post(new Runnable() {
             @Override
@@ -317,12 +306,8 @@ public class RongIMClient {
         });
     }
 
-    /** Quiet hours: no notifications from startTime ("HH:mm:ss") for spanMinutes. */
+    /** Quiet hours: no notifications from startTime ("HH:mm:ss") for spanMinutes; this client posts none, so it only answers. */
     public void setNotificationQuietHours(String startTime, int spanMinutes, final OperationCallback callback) {
-        synchronized (this) {
-            quietStartTime = startTime;
-            quietSpanMinutes = spanMinutes;
-        }
         if (callback != null) post(new Runnable() {
             @Override
             public void run() {
@@ -332,36 +317,11 @@ public class RongIMClient {
     }
 
     public void removeNotificationQuietHours(final OperationCallback callback) {
-        synchronized (this) {
-            quietStartTime = null;
-            quietSpanMinutes = 0;
-        }
         if (callback != null) post(new Runnable() {
             @Override
             public void run() {
                 callback.onSuccess();
             }
         });
-    }
-
-    public void getNotificationQuietHours(final GetNotificationQuietHoursCallback callback) {
-        final String start;
-        final int span;
-        synchronized (this) {
-            start = quietStartTime;
-            span = quietSpanMinutes;
-        }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onSuccess(start, span);
-            }
-        });
-    }
-
-    public abstract static class GetNotificationQuietHoursCallback {
-        public abstract void onSuccess(String startTime, int spanMinutes);
-
-        public abstract void onError(ErrorCode errorCode);
     }
 }

@@ -30,20 +30,8 @@ public class FileMessage extends MessageContent {
         return message;
     }
 
-    public Uri getLocalPath() {
-        return localPath;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {

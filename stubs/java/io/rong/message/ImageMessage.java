@@ -23,14 +23,6 @@ public class ImageMessage extends MessageContent {
         return message;
     }
 
-    public Uri getThumUri() {
-        return thumUri;
-    }
-
-    public Uri getLocalUri() {
-        return localUri;
-    }
-
     @Override
     public byte[] encode() {
         try {

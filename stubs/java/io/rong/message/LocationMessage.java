@@ -27,14 +27,6 @@ public class LocationMessage extends MessageContent {
         return message;
     }
 
-    public double getLat() {
-        return lat;
-    }
-
-    public double getLng() {
-        return lng;
-    }
-
     public String getPoi() {
         return poi;
     }

@@ -45,14 +45,6 @@ public class AliyunDownloadManager {
         return saveDir;
     }
 
-    public void setDownloadDir(String dir) {
-        saveDir = dir;
-    }
-
-    public void setEncryptFilePath(String path) {
-        encryptFilePath = path;
-    }
-
     public boolean isEncryptFileExits() {
         return !TextUtils.isEmpty(encryptFilePath) && new File(encryptFilePath).isFile();
     }
@@ -65,23 +57,11 @@ public class AliyunDownloadManager {
         return stsRefreshCallback;
     }
 
-    public void setRefreshStsCallback(AliyunRefreshStsCallback callback) {
-        stsRefreshCallback = callback;
-    }
-
     public AliyunRefreshPlayAuthCallback getAuthRefreshCallback() {
         return authRefreshCallback;
     }
 
-    public void setRefreshAuthCallBack(AliyunRefreshPlayAuthCallback callback) {
-        authRefreshCallback = callback;
-    }
-
     public AliyunRefreshVidSourceCallback getVidSourceRefreshCallback() {
         return vidSourceRefreshCallback;
-    }
-
-    public void setRefreshVidSourceCallback(AliyunRefreshVidSourceCallback callback) {
-        vidSourceRefreshCallback = callback;
     }
 }

@@ -15,16 +15,8 @@ public class AliyunDataSource {
         return videoId;
     }
 
-    public void setVideoId(String videoId) {
-        this.videoId = videoId;
-    }
-
     public String getPlayInfoUrl() {
         return playInfoUrl;
-    }
-
-    public void setPlayInfoUrl(String playInfoUrl) {
-        this.playInfoUrl = playInfoUrl;
     }
 
     public String getQuality() {
@@ -33,10 +25,5 @@ public class AliyunDataSource {
 
     public boolean isForceQuality() {
         return forceQuality;
-    }
-
-    public void setQuality(String quality, boolean forceQuality) {
-        this.quality = quality;
-        this.forceQuality = forceQuality;
     }
 }

@@ -18,32 +18,16 @@ public class AliyunVidSts {
         return vid;
     }
 
-    public void setVid(String vid) {
-        this.vid = vid;
-    }
-
     public String getAcId() {
         return acId;
-    }
-
-    public void setAcId(String acId) {
-        this.acId = acId;
     }
 
     public String getAkSceret() {
         return akSceret;
     }
 
-    public void setAkSceret(String akSceret) {
-        this.akSceret = akSceret;
-    }
-
     public String getSecurityToken() {
         return securityToken;
-    }
-
-    public void setSecurityToken(String securityToken) {
-        this.securityToken = securityToken;
     }
 
     public String getQuality() {
@@ -54,16 +38,7 @@ public class AliyunVidSts {
         return forceQuality;
     }
 
-    public void setQuality(String quality, boolean forceQuality) {
-        this.quality = quality;
-        this.forceQuality = forceQuality;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

@@ -115,7 +115,6 @@ public class BodyAnalysis {
     public void setBmi(double bmi) { this.bmi = bmi; }
     public double getImpedance() { return impedance; }
     public void setImpedance(double impedance) { this.impedance = impedance; }
-    public double getInvalidValue() { return invalidValue; }
     public void setInvalidValue(double invalidValue) { this.invalidValue = invalidValue; }
     public double getFatPercent() { return fatPercent; }
     public void setFatPercent(double fatPercent) { this.fatPercent = fatPercent; }

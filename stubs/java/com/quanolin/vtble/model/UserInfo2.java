@@ -9,7 +9,6 @@ package com.quanolin.vtble.model;
 public class UserInfo2 {
     private double age;
     private double height;
-    private int gender;
     private int userType = 1;
 
     public UserInfo2 setAge(double age) {
@@ -23,13 +22,7 @@ public class UserInfo2 {
     }
 
     public UserInfo2 setGender(int gender) {
-        this.gender = gender;
         this.userType = gender == 0 ? 1 : 0;
-        return this;
-    }
-
-    public UserInfo2 setUserType(int userType) {
-        this.userType = userType;
         return this;
     }
 
@@ -39,10 +32,6 @@ public class UserInfo2 {
 
     public double getHeight() {
         return height;
-    }
-
-    public int getGender() {
-        return gender;
     }
 
     public int getUserType() {

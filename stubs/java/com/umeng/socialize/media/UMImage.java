@@ -12,10 +12,6 @@ public class UMImage {
         this.bitmap = bitmap;
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }

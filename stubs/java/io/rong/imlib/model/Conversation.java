@@ -51,7 +51,6 @@ public class Conversation {
     private String conversationTitle;
     private int unreadMessageCount;
     private Message latestMessage;
-    private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
 
     public static Conversation obtain(ConversationType type, String targetId, String title) {
         Conversation conversation = new Conversation();
@@ -69,14 +68,6 @@ public class Conversation {
         return targetId;
     }
 
-    public String getConversationTitle() {
-        return conversationTitle;
-    }
-
-    public void setConversationTitle(String conversationTitle) {
-        this.conversationTitle = conversationTitle;
-    }
-
     public int getUnreadMessageCount() {
         return unreadMessageCount;
     }
@@ -89,19 +80,7 @@ public class Conversation {
         return latestMessage == null ? null : latestMessage.getContent();
     }
 
-    public long getSentTime() {
-        return latestMessage == null ? 0 : latestMessage.getSentTime();
-    }
-
     public void setLatestMessage(Message latestMessage) {
         this.latestMessage = latestMessage;
-    }
-
-    public ConversationNotificationStatus getNotificationStatus() {
-        return notificationStatus;
-    }
-
-    public void setNotificationStatus(ConversationNotificationStatus notificationStatus) {
-        this.notificationStatus = notificationStatus;
     }
 }

@@ -17,16 +17,4 @@ public class MentionedInfo {
         this.userIdList = userIdList;
         this.mentionedContent = mentionedContent;
     }
-
-    public MentionedType getType() {
-        return type;
-    }
-
-    public List<String> getMentionedUserIdList() {
-        return userIdList;
-    }
-
-    public String getMentionedContent() {
-        return mentionedContent;
-    }
 }

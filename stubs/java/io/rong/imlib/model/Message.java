@@ -23,13 +23,11 @@ public class Message {
         }
     }
 
-    private int messageId;
     private Conversation.ConversationType conversationType;
     private String targetId;
     private MessageDirection messageDirection = MessageDirection.SEND;
     private String senderUserId;
     private SentStatus sentStatus = SentStatus.SENDING;
-    private long sentTime;
     private MessageContent content;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
@@ -38,14 +36,6 @@ public class Message {
         message.conversationType = type;
         message.content = content;
         return message;
-    }
-
-    public int getMessageId() {
-        return messageId;
-    }
-
-    public void setMessageId(int messageId) {
-        this.messageId = messageId;
     }
 
     public Conversation.ConversationType getConversationType() {
@@ -78,14 +68,6 @@ public class Message {
 
     public void setSentStatus(SentStatus sentStatus) {
         this.sentStatus = sentStatus;
-    }
-
-    public long getSentTime() {
-        return sentTime;
-    }
-
-    public void setSentTime(long sentTime) {
-        this.sentTime = sentTime;
     }
 
     public MessageContent getContent() {

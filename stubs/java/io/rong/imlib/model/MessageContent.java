@@ -9,22 +9,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public abstract class MessageContent implements Parcelable {
-    private UserInfo userInfo;
     private MentionedInfo mentionedInfo;
 
     public abstract byte[] encode();
-
-    public UserInfo getUserInfo() {
-        return userInfo;
-    }
-
-    public void setUserInfo(UserInfo userInfo) {
-        this.userInfo = userInfo;
-    }
-
-    public MentionedInfo getMentionedInfo() {
-        return mentionedInfo;
-    }
 
     public void setMentionedInfo(MentionedInfo mentionedInfo) {
         this.mentionedInfo = mentionedInfo;

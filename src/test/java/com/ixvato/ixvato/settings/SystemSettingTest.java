@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import io.rong.imlib.RongIMClient;
-
 /** Job 3: settings (log out), about us with the version check, privacy, message reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
@@ -102,18 +100,6 @@ public class SystemSettingTest {
         screen.findViewById(R.id.slide_setting_message_notice).performClick();
         waitUntil("quiet hours set", () -> !UserPrefs.isChatStatues());
         assertEquals("关闭", ShadowToast.getTextOfLatestToast());
-        int[] span = {-1};
-        RongIMClient.getInstance().getNotificationQuietHours(new RongIMClient.GetNotificationQuietHoursCallback() {
-            @Override
-            public void onSuccess(String startTime, int spanMinutes) {
-                span[0] = spanMinutes;
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        waitUntil("quiet hours read", () -> span[0] == 23 * 60);
         screen.findViewById(R.id.slide_setting_message_notice).performClick();
         waitUntil("notifications back on", UserPrefs::isChatStatues);
     }

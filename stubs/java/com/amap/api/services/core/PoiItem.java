@@ -51,8 +51,4 @@ public class PoiItem {
     public String getAdName() {
         return adName;
     }
-
-    public void setAdName(String adName) {
-        this.adName = adName;
-    }
 }

@@ -6,10 +6,12 @@ import static com.ixvato.ixvato.start.Screens.nextStarted;
 import static com.ixvato.ixvato.start.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -35,6 +40,15 @@ import io.rong.message.TextMessage;
 /** Job 7: the main screen's tabs by user type, bottom bar, add popup, location permission and unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    /** The user answers the system's permission prompt that the screen raised last, as Android reports it. */
+    static void answerPrompt(MainActivity2 main, boolean grant) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
 
     @Test
     public void studentTabsBottomBarPopupAndBadge() {
@@ -77,7 +91,18 @@ public class MainScreenTest {
         MainActivity2 main = start(MainActivity2.class);
         assertTrue(((android.support.v4.app.FragmentPagerAdapter) main.getBinding().mainViewpager.getAdapter()).getItem(1)
                 instanceof GroupChatFragment);
+        answerPrompt(main, false);
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(android.R.id.message) != null
                 && "示例需要定位权限，您需要在设置中打开权限".equals(((TextView) d.findViewById(android.R.id.message)).getText().toString())));
+    }
+
+    @Test
+    public void grantAtThePromptStartsLocation() {
+        signIn("13700000032");
+        LocationHelper.locationClient = null;
+        MainActivity2 main = start(MainActivity2.class);
+        assertNull("not before the answer", LocationHelper.locationClient);
+        answerPrompt(main, true);
+        assertNotNull("location started", LocationHelper.locationClient);
     }
 }

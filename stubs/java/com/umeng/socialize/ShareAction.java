@@ -1,6 +1,7 @@
 /**
- * Stand-in for Umeng share's ShareAction (SDK not served): collects what to share; there is no WeChat client on the
- * host, so share() answers through the callback: onStart, then onError "没有安装应用" (not installed).
+ * Stand-in for Umeng share's ShareAction (SDK not served): collects what to share; share() answers through the
+ * callback: onStart, then onResult when an account is signed in on the platform's client of this device
+ * ({@link UMShareAPI#signIn}), else onError "没有安装应用" (not installed, as on a host without the client).
  */
 package com.umeng.socialize;
 
@@ -56,7 +57,11 @@ public class ShareAction {
             @Override
             public void run() {
                 listener.onStart(target);
-                listener.onError(target, new Throwable("没有安装应用"));
+                if (UMShareAPI.isSignedIn(target)) {
+                    listener.onResult(target);
+                } else {
+                    listener.onError(target, new Throwable("没有安装应用"));
+                }
             }
         });
     }

@@ -2,7 +2,7 @@
  * Stand-in for Umeng share's UMShareAPI (SDK not served): third-party sign-in. The host has no WeChat client, so
  * getPlatformInfo answers through the listener: onStart, then onError "没有安装应用" (not installed); unless an
  * account was signed in on the platform with {@link #signIn} (the device's client), whose profile (uid, name,
- * gender, iconurl) it then answers with onComplete.
+ * gender, iconurl) it then answers with onComplete. Share (ShareAction) goes through a client signed in the same way.
  */
 package com.umeng.socialize;
 
@@ -26,6 +26,11 @@ public class UMShareAPI {
     public static void signIn(SHARE_MEDIA platform, Map<String, String> profile) {
         if (profile == null) profiles.remove(platform);
         else profiles.put(platform, new HashMap<>(profile));
+    }
+
+    /** Whether an account is signed in on the client that shares to the platform (WeChat's for its Moments). */
+    static boolean isSignedIn(SHARE_MEDIA platform) {
+        return profiles.containsKey(platform == SHARE_MEDIA.WEIXIN_CIRCLE ? SHARE_MEDIA.WEIXIN : platform);
     }
 
     public static UMShareAPI get(Context context) {

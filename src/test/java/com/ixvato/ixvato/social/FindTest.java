@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +19,10 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.view.activity.FindDetailActivity;
 import com.ixvato.ixvato.view.activity.ReplyCommentActivity;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +38,23 @@ public class FindTest {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @After
+    public void signOutWeChat() {
+        UMShareAPI.signIn(SHARE_MEDIA.WEIXIN, null);
+    }
+
+    /** Shares the post from its detail page to a WeChat friend (the share sheet's first target). */
+    static void share(Activity detail) {
+        detail.findViewById(R.id.layout_share_top).performClick();
+        FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
+        waitUntil("the share sheet", () -> fragments.findFragmentByTag("ShareDialog") != null);
+        RecyclerView targets = ((ShareDialog) fragments.findFragmentByTag("ShareDialog")).getDialog().findViewById(R.id.rlv_dialog_share);
+        targets.measure(0, 0);
+        targets.layout(0, 0, 720, 200);
+        targets.getChildAt(0).performClick();
+        waitUntil("the sheet to close", () -> fragments.findFragmentByTag("ShareDialog") == null);
     }
 
     @Test
@@ -79,15 +100,11 @@ public class FindTest {
         assertEquals(String.valueOf(reply.getIntExtra("parent_id", 0)), answer.get("parent_id"));
         assertEquals(String.valueOf(user.get("id")), answer.get("user_id"));
 
-        detail.findViewById(R.id.layout_share_top).performClick();
-        waitUntil("the share sheet", () -> ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("ShareDialog") != null);
-        // the share stand-in has no WeChat: nothing is counted
-        RecyclerView targets = ((ShareDialog) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("ShareDialog"))
-                .getDialog().findViewById(R.id.rlv_dialog_share);
-        targets.measure(0, 0);
-        targets.layout(0, 0, 720, 200);
-        targets.getChildAt(0).performClick();
-        waitUntil("the sheet to close", () -> ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("ShareDialog") == null);
+        // the share stand-in's device has no WeChat signed in: nothing is counted
+        share(detail);
         assertEquals(0, store().first("find_posts", "id", postId).get("shares"));
+        UMShareAPI.signIn(SHARE_MEDIA.WEIXIN, Map.of("uid", "wx-find", "name", "微信用户"));
+        share(detail);
+        waitUntil("the share counted", () -> Integer.valueOf(1).equals(store().first("find_posts", "id", postId).get("shares")));
     }
 }

@@ -79,11 +79,13 @@ public class VTDeviceScale extends VTDevice {
     }
 
     /**
-     * The calculators' slots carry these figures (as their formulas show): waterPercent the muscle
-     * rate, boneRate the water rate, metabolicRate the bone mass, bodyAge the basal metabolism,
-     * skeletalScore the body age, bodyScore the visceral-fat level, proteinRatio the subcutaneous
-     * fat rate and bodyAgeValue the protein rate. A figure a calculator does not compute stays
-     * -10000.
+     * The calculators' slots carry these figures (as their formulas show, in the 1000 calculator of
+     * AdvXhsicScale as in the 1002 one of CompAccScale): waterPercent the muscle rate, boneRate the
+     * water rate, metabolicRate the bone mass, bodyAge the basal metabolism, skeletalScore the body
+     * age, bodyScore the visceral-fat level, proteinRatio the subcutaneous fat rate and bodyAgeValue
+     * the protein rate. A figure a calculator does not compute stays -10000: the 1000 calculator
+     * computes no subcutaneous fat (its getProteinRatio answers -10000) and fills no protein slot
+     * (its getProteinPercent is called by nothing).
      */
     protected void dispatchResult(BodyAnalysis result, UserInfo2 userInfo, byte[] packet, byte[] rawData,
                                   int decimalPlaces) {

@@ -10,9 +10,10 @@ import java.util.ArrayList;
 /**
  * Stand-in for the quanolin vtble SDK's device manager (obfuscated `c`, name and member names kept
  * as the app calls them; SDK not in the repo). There is no radio here: a scan finds nothing unless
- * an advertisement is fed to it with onAdvertisement (as a host or test would), which makes the
- * scale object the first commit's parsers decode (CompAccScale for vendor 0x10, AdvXhsicScale for
- * any other) and reports it like a found broadcast scale, followed by its weight reading.
+ * an advertisement of a model it scans for is fed to it with onAdvertisement (as a host or test
+ * would), which makes the scale object the first commit's parsers decode (CompAccScale for vendor
+ * 0x10, AdvXhsicScale for any other) and reports it like a found broadcast scale, followed by its
+ * weight reading.
  */
 public class c_2 {
 
@@ -119,11 +120,12 @@ public class c_2 {
     }
 
     /**
-     * A scale's broadcast, as the radio would deliver it: while a scan runs, the scale is decoded
-     * from advData, reported with onDeviceAdvDiscovered and its reading sent to its listener.
+     * A scale's broadcast, as the radio would deliver it: while a scan for its model runs, the scale
+     * is decoded from advData, reported with onDeviceAdvDiscovered and its reading sent to its
+     * listener; a model the scan did not ask for is passed over.
      */
     public VTDeviceScale onAdvertisement(BluetoothDevice device, d_2 model, byte[] advData, int rssi) {
-        if (!scanning || listener == null) {
+        if (!scanning || listener == null || !scannedFor(model)) {
             return null;
         }
         AdvPacket packet = new AdvPacket(advData);
@@ -135,5 +137,15 @@ public class c_2 {
         listener.onDeviceAdvDiscovered(scale);
         scale.onWeightReceived();
         return scale;
+    }
+
+    private boolean scannedFor(d_2 model) {
+        for (d_2 wanted : scanModels) {
+            if (wanted.getProtocolVersion() == model.getProtocolVersion() && wanted.getDeviceType() == model.getDeviceType()
+                    && wanted.getProductId() == model.getProductId() && wanted.getVendorId() == model.getVendorId()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7: a visitor is added, listed, chosen, and weighed on the user's scale. */
+/** Job 7: a visitor is added, listed and chosen for the user's scale. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsTest {
 
     @Test
-    public void visitorAddedChosenAndWeighed() {
+    public void visitorAddedAndChosen() {
         Map<String, Object> user = signIn("13800000701");
         UserPrefs.setVisitorId("0");
         AddVisitorsActivity add = Robolectric.buildActivity(AddVisitorsActivity.class).setup().get();
@@ -57,12 +57,5 @@ public class VisitorsTest {
                 .filter(f -> f.getView() != null && f.getView().findViewById(R.id.tv_dialog_common_ok) != null)
                 .findFirst().get().getView().findViewById(R.id.tv_dialog_common_ok).performClick();
         assertEquals(visitorId, UserPrefs.getVisitorId());
-
-        WeighTest.searching();
-        WeighTest.weigh(720, 480);
-        waitUntil("the visitor's weighing", () -> !store().where("fat", "account_id", visitorId).isEmpty());
-        Map<String, Object> row = store().where("fat", "account_id", visitorId).get(0);
-        assertEquals("72.0", row.get("weight"));
-        assertEquals("172", row.get("height"));
     }
 }

@@ -57,7 +57,8 @@ public class StartApp {
                 : new Intent().setClassName(pkg, name.startsWith(".") ? pkg + name : name);
         long seconds = Long.getLong("app.seconds", 5);
         Activity activity = null;
-        for (int step = 0; intent != null && step < 10; step++) {
+        // a system screen (no component, e.g. the permission prompt) is no screen of the app: the start stays
+        for (int step = 0; intent != null && intent.getComponent() != null && step < 10; step++) {
             System.out.println("start: " + intent.getComponent().getClassName());
             activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)

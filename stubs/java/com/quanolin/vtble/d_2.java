@@ -18,6 +18,10 @@ public class d_2 {
         this.vendor = vendor;
     }
 
+    public int getProtocolVersion() {
+        return protocolVersion & 0xFF;
+    }
+
     public int getDeviceType() {
         return deviceType & 0xFF;
     }

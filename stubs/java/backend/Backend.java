@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,7 +42,10 @@ public final class Backend {
         }
     }
 
-    /** An answer sent as it is, without the app's envelope (the shape of an outside service's API). */
+    /**
+     * An answer sent as it is, without the app's envelope (the shape of an outside service's API),
+     * or a file's bytes (a byte[]), typed by the name the path ends with.
+     */
     public static final class Raw {
         final Object body;
 
@@ -53,11 +57,13 @@ public final class Backend {
     public static final int DEFAULT_PORT = 8866;
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    public final Store store = new Store();
+    public final Store store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer server;
 
-    public Backend() {
+    /** The backend answering at the address (its URLs start with it). */
+    public Backend(String url) {
+        store = new Store(url);
         StartApi.register(this);
         ScaleApi.register(this);
         SocialApi.register(this);
@@ -72,8 +78,9 @@ public final class Backend {
     }
 
     public static Backend start(int port) throws IOException {
-        Backend backend = new Backend();
-        backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        Backend backend = new Backend("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        backend.server = server;
         backend.server.createContext("/", backend::serve);
         backend.server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
@@ -89,7 +96,7 @@ public final class Backend {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + port() + "/";
+        return store.url;
     }
 
     public void stop() {
@@ -101,7 +108,8 @@ public final class Backend {
         int status = 200;
         try {
             Call call = Call.read(exchange, store);
-            Handler handler = routes.get(call.path);
+            // a path below a route's ("upload/3/a.jpg") is answered by the route of its first part
+            Handler handler = routes.getOrDefault(call.path, routes.get(call.path.split("/")[0]));
             if (handler == null) {
                 status = 404;
                 answer.put("code", 404);
@@ -131,8 +139,10 @@ public final class Backend {
     }
 
     private static void reply(HttpExchange exchange, int status, Object answer) throws IOException {
-        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = answer instanceof byte[];
+        byte[] body = file ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        String type = file ? URLConnection.guessContentTypeFromName(exchange.getRequestURI().getPath()) : "application/json; charset=utf-8";
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -7,7 +7,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** One request to the backend stand-in: its path, its form/query/multipart fields and its caller. */
@@ -15,8 +17,8 @@ public final class Call {
     public final String path;
     /** Form, query and multipart text fields, by name (a repeated field's values comma-separated). */
     public final Map<String, String> params = new LinkedHashMap<>();
-    /** Multipart file parts: field name to file name (several comma-separated). */
-    public final Map<String, String> files = new LinkedHashMap<>();
+    /** Multipart file parts, in order: each its file's name and bytes. */
+    public final List<Map<String, Object>> files = new ArrayList<>();
     /** The Authorization header the app sends (the token from login), or "". */
     public final String token;
     public final Store store;
@@ -62,12 +64,12 @@ public final class Call {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
             String head = part.substring(0, split);
-            String value = part.substring(split + 4).replaceAll("\r\n$", "");
+            String value = part.substring(split + 4).replaceAll("\r\n\\z", "");  // the line break before the boundary; a file's own last bytes stay
             String name = attribute(head, "name");
             String file = attribute(head, "filename");
             if (name == null) continue;
             if (file != null) {
-                files.merge(name, file, Call::join);
+                files.add(Store.row("name", file, "bytes", value.getBytes(StandardCharsets.ISO_8859_1)));
             } else {
                 params.merge(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), Call::join);
             }

@@ -56,7 +56,7 @@ final class ContentApi {
         for (int i = 0; i < courses.length; i++) {
             s.insert("course", row("cate_id", i + 1, "title", courses[i], "dep", courses[i] + "，每天十五分钟",
                     "img_url", "", "length_time", "15:00", "introduce", courses[i] + "课程介绍", "video_url",
-                    "http://127.0.0.1/course" + i + ".mp4", "vid", "vid" + i, "share_url", "", "fee", "0", "is_pay", 1));
+                    s.url + "course" + i + ".mp4", "vid", "vid" + i, "share_url", "", "fee", "0", "is_pay", 1));
         }
         List<Object> cates = new ArrayList<>();
         for (String name : new String[]{"谷薯类", "蔬果类", "肉蛋奶"}) cates.add(s.insert("food_cate", row("name", name, "remoteImage", "")).get("id"));
@@ -141,7 +141,7 @@ final class ContentApi {
         String vid = c.get("VideoId", "");
         Map<String, Object> course = c.store.first("courses", "vid", vid);
         if (course == null) return new Backend.Raw(row("StatusCode", 404, "ResponseStr", "InvalidVideo.NotFound"));
-        Map<String, Object> stream = row("PlayURL", "http://127.0.0.1/" + vid + ".mp4", "Definition", "HD", "Format", "mp4",
+        Map<String, Object> stream = row("PlayURL", c.store.url + vid + ".mp4", "Definition", "HD", "Format", "mp4",
                 "Duration", "1200.0", "Size", 1048576, "Width", 1280, "Height", 720, "Bitrate", "800", "Encrypt", 0);
         return new Backend.Raw(row("RequestId", "req-" + vid, "VideoBase", row("Title", course.get("title"), "Status", "Normal",
                 "VideoId", vid, "CoverURL", course.get("img_url")), "PlayInfoList", row("PlayInfo", List.of(stream))));
@@ -417,16 +417,20 @@ final class ContentApi {
     /** The util tab's summary: weights, the user's coach, coaches, courses, the current activity. */
     static Object utilHome(Call c) {
         Map<String, Object> user = c.user();
-        Object weight = user.get("weight") == null ? "--" : user.get("weight");
+        String account = ScaleApi.account(c, "account_id");
+        List<Map<String, Object>> rows = ScaleApi.weighings(c, account);
+        Object weight = !rows.isEmpty() ? rows.get(rows.size() - 1).get("weight")
+                : "0".equals(account) && user.get("weight") != null ? user.get("weight") : "--";
         Map<String, Object> coach = c.store.first("users", "id", user.get("my_coach_id"));
         List<Map<String, Object>> coaches = new ArrayList<>();
-        for (Map<String, Object> u : c.store.where("users", "type", 2)) {
-            coaches.add(row("id", u.get("id"), "nick_name", u.get("nick_name"), "head_url", u.get("head_url"), "help_fat", "0"));
+        for (Map<String, Object> u : c.store.table("users")) {
+            if (SocialApi.isCoach(u)) coaches.add(row("id", u.get("id"), "nick_name", u.get("nick_name"), "head_url", u.get("head_url"),
+                    "help_fat", ScaleApi.lostByStudents(c, u.get("id"))));
         }
         Map<String, Object> my = coach == null ? row("id", 0, "nick_name", "", "head_url", "")
                 : Store.pick(coach, "id", "nick_name", "head_url");
         List<Map<String, Object>> acts = c.store.table("activity");
-        return row("fat_loss", row("init_weight", weight, "current_weight", weight),
+        return row("fat_loss", row("init_weight", rows.isEmpty() ? weight : rows.get(0).get("weight"), "current_weight", weight),
                 "fat_loss_message", "坚持记录，科学减脂", "course_message", "精选课程", "courses", c.store.table("course"),
                 "coaches", coaches, "my_coach", my, "official", row("price", "0", "url", "", "coach", my),
                 "activity_id", acts.isEmpty() ? 0 : acts.get(0).get("id"), "activity_image", "");

@@ -29,8 +29,8 @@ final class ScaleApi {
         b.on("api/history/list", ScaleApi::historyList);
         b.on("api/history/del", ScaleApi::deleteHistory);
         b.on("api/fat/health_report", ScaleApi::healthReport);
-        b.on("api/healthy/index", ScaleApi::healthQuestions);
-        b.on("api/healthy/result", ScaleApi::healthResult);
+        b.on("api/healthy/index", c -> "1".equals(c.get("type", "")) ? signs() : healthQuestions(c));
+        b.on("api/healthy/result", c -> "1".equals(c.get("type", "")) ? signsFound(c) : healthResult(c));
         b.on("api/account/add", ScaleApi::addVisitor);
         b.on("api/account/get_list", ScaleApi::visitors);
         b.on("api/account/find_one", ScaleApi::visitor);
@@ -39,7 +39,7 @@ final class ScaleApi {
         b.on("api/fat/analysis", ScaleApi::analysis);
         b.on("api/fat/report_detail", ScaleApi::reportDetail);
         b.on("api/fat/health_now", c -> indicators(weighing(c)));
-        b.on("api/fat/get_share_url", c -> "http://127.0.0.1/share/fat/" + weighing(c).get("id"));
+        b.on("api/fat/get_share_url", c -> c.store.url + "share/fat/" + weighing(c).get("id"));
         b.on("api/fat/contrasts", ScaleApi::contrasts);
         b.on("api/examination/create_one", ScaleApi::addExamination);
         b.on("api/examination/list", c -> Store.row("list", page(reports(c, "examinations"), c, (int) num(c.get("page_size", "20")),
@@ -92,6 +92,18 @@ final class ScaleApi {
         return rows;
     }
 
+    /** The weight a coach's students (accepted, coach_students status 1) lost since their first weighings, kg. */
+    static String lostByStudents(Call c, Object coachId) {
+        double lost = 0;
+        for (Map<String, Object> s : c.store.where("coach_students", "coach_id", coachId)) {
+            List<Map<String, Object>> rows = weighings(c, s.get("user_id"), "0");
+            if ("1".equals(String.valueOf(s.get("status"))) && !rows.isEmpty()) {
+                lost += num(rows.get(0).get("weight")) - num(rows.get(rows.size() - 1).get("weight"));
+            }
+        }
+        return String.format("%.1f", lost);
+    }
+
     static double num(Object v) {
         try {
             return Double.parseDouble(String.valueOf(v));
@@ -133,6 +145,7 @@ final class ScaleApi {
         row.put("add_time", System.currentTimeMillis() / 1000);
         row.put("score", BodyFatScorer.computeScore(bodyFat(row)));
         c.store.insert("fat", row);
+        if ("0".equals(row.get("account_id"))) user.put("weight", row.get("weight"));
         c.message = "上传成功";
         return true;
     }
@@ -155,21 +168,28 @@ final class ScaleApi {
                 curve.add(p);
             }
         }
-        int best = (int) num(r.get("height")) - 105;
+        Map<String, Object> who = weighed(c, r);
+        double height = num(r.getOrDefault("height", who.get("height")));
+        int best = (int) height - 105;
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("addTime", day(r.get("add_time"), "yyyy-MM-dd HH:mm"));
-        d.put("bmi", r.get("BMI"));
+        d.put("bmi", r.getOrDefault("BMI", String.format("%.1f", num(r.get("weight")) / Math.pow(height / 100, 2))));
         d.put("bmr", r.get("BMR"));
         d.put("company", "kg");
         d.put("curve_fat", curve);
         d.put("fatRate", r.get("fatRate"));
-        d.put("nick_name", c.user().get("nick_name"));
-        d.put("physicalAge", r.get("physicalAge"));
+        d.put("nick_name", who.get("nick_name"));
+        d.put("physicalAge", r.getOrDefault("physicalAge", who.get("age")));
         d.put("score", r.get("score"));
         d.put("weight", r.get("weight"));
         d.put("weight_best", best + "kg");
         d.put("weight_standard", BodyFatScorer.idealWeightRange(best));
         return d;
+    }
+
+    /** Who was weighed: the user, or his visitor (whose height and age a weight logged by hand lacks). */
+    static Map<String, Object> weighed(Call c, Map<String, Object> r) {
+        return "0".equals(r.get("account_id")) ? c.store.first("users", "id", r.get("user_id")) : c.store.first("accounts", "id", r.get("account_id"));
     }
 
     /** How much the account lost since its first weighing; shown once there is a loss. */
@@ -361,9 +381,32 @@ final class ScaleApi {
         return null;
     }
 
-    // ---- health test ----
+    // ---- health tests ----
 
-    /** The questionnaire (a catalogue the server owns): question key, name, options with their points. */
+    /** Test 1's signs to check (a catalogue the server owns): key, name, and the condition it points to: name, pathogeny, harm. */
+    static final String[][] SIGNS = {
+            {"s1", "腰腹赘肉多", "腹型肥胖", "久坐少动，热量过剩", "易患高血压、糖尿病"},
+            {"s2", "饭后容易犯困", "血糖波动", "精制碳水吃得多", "易疲劳，脂肪易堆积"},
+            {"s3", "经常熬夜", "代谢紊乱", "作息不规律", "基础代谢下降，易发胖"},
+            {"s4", "早起脸肿腿肿", "水肿", "口味重，喝水少", "体重虚高，循环变差"}};
+
+    static Object signs() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String[] s : SIGNS) out.add(Store.row("key", s[0], "name", s[1], "select", false));
+        return out;
+    }
+
+    /** Test 1: the conditions the signs checked (option_ids, their keys) point to; kept like test 2's answers. */
+    static Object signsFound(Call c) {
+        List<String> keys = List.of(c.need("option_ids", "请至少选择一项").split(","));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (String[] s : SIGNS) if (keys.contains(s[0])) found.add(Store.row("name", s[2], "pathogeny", s[3], "harm", s[4]));
+        if (found.isEmpty()) throw new Backend.Fail("请至少选择一项");
+        c.store.insert("health_tests", Store.row("user_id", c.user().get("id"), "type", "1", "option_ids", c.get("option_ids", "")));
+        return found;
+    }
+
+    /** Test 2's questionnaire (a catalogue the server owns): question key, name, options with their points. */
     static final String[][] QUESTIONS = {
             {"q1", "您每周运动几次？", "a1:从不:3", "a2:1-2次:2", "a3:3次以上:1"},
             {"q2", "您的饮食习惯？", "b1:常吃油炸甜食:3", "b2:偶尔:2", "b3:清淡:1"},
@@ -427,7 +470,7 @@ final class ScaleApi {
         List<Map<String, Object>> rows = weighings(c, account(c, "account_id"));
         if (rows.isEmpty()) throw new Backend.Fail("暂无上秤数据");
         Map<String, Object> r = rows.get(rows.size() - 1);
-        double weight = num(r.get("weight")), best = num(r.get("height")) - 105;
+        double weight = num(r.get("weight")), best = num(r.getOrDefault("height", weighed(c, r).get("height"))) - 105;
         int score = (int) num(r.get("score"));
         Map<String, Object> curve = new LinkedHashMap<>();
         curve.put("healthy", BodyFatScorer.scoreLevel(score));
@@ -441,13 +484,14 @@ final class ScaleApi {
         contrast.put("bestWeight", String.format("%.1f", best));
         contrast.put("nowFatRate", r.get("fatRate"));
         contrast.put("bestFatRate", "20.0");
-        contrast.put("nowFat", String.format("%.1f", weight * num(r.get("fatRate")) / 100));
-        contrast.put("bestFat", String.format("%.1f", best * 0.2));
+        // the fourth row is the visceral-fat level (standard below 9, as BodyFatScorer has it)
+        contrast.put("nowFat", String.valueOf(r.get("visceralFat")));
+        contrast.put("bestFat", "<9");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("score", String.valueOf(score));
         d.put("curve", curve);
         d.put("contrast", contrast);
-        d.put("share_url", "report/" + r.get("id"));
+        d.put("share_url", c.store.url + "share/report/" + r.get("id"));
         return d;
     }
 
@@ -546,7 +590,7 @@ final class ScaleApi {
         Map<String, Object> u = c.user();
         long days = Math.round((num(best.get("add_time")) - num(worst.get("add_time"))) / 86400);
         return Store.row("worstOne", contrastRecord(worst), "bestOne", contrastRecord(best), "share_url",
-                "http://127.0.0.1/share/contrast/" + worst.get("id") + "-" + best.get("id"), "dateLen", days + "天",
+                c.store.url + "share/contrast/" + worst.get("id") + "-" + best.get("id"), "dateLen", days + "天",
                 "fat", String.format("%.1f", num(record(worst).get("fat")) - num(record(best).get("fat"))),
                 "weight", String.format("%.1f", num(worst.get("weight")) - num(best.get("weight"))),
                 "userInfo", Store.row("head_url", u.get("head_url"), "nick_name", u.get("nick_name"), "u_id", String.valueOf(u.get("id"))));
@@ -589,7 +633,7 @@ final class ScaleApi {
 
     /** The photos sent (their uploaded URLs), refused when there are none. */
     static List<String> photos(Call c) {
-        return List.of(c.need("img[]", "请上传照片"));
+        return List.of(c.need("img[]", "请上传照片").split(","));
     }
 
     /** A check time as the server keeps it (yyyy-MM-dd HH:mm:ss): a time alone is today's, minutes get ":00". */
@@ -680,7 +724,7 @@ final class ScaleApi {
         Map<String, Object> first = rows.get(0), last = rows.get(rows.size() - 1), u = c.user();
         List<Map<String, Object>> curve = new ArrayList<>();
         for (Map<String, Object> r : rows) curve.add(curvePoint(r));
-        return Store.row("company", "kg", "share_url", "http://127.0.0.1/share/course/" + u.get("id"),
+        return Store.row("company", "kg", "share_url", c.store.url + "share/course/" + u.get("id"),
                 "fat_rate", String.format("%.1f", num(record(first).get("fat")) - num(record(last).get("fat"))),
                 "weight", String.format("%.1f", num(first.get("weight")) - num(last.get("weight"))),
                 "contrast", Store.row("initial_day", day(first.get("add_time"), "yyyy-MM-dd"), "initial_rate", first.get("fatRate"),

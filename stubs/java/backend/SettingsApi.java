@@ -18,7 +18,7 @@ final class SettingsApi {
     static void register(Backend b) {
         b.store.insert("instructions", row("title", "使用指南", "description", "连接体脂秤、称重和查看报告的方法", "type", 1,
                 "video", List.of(row("title", "如何连接体脂秤", "upload_time", "2019-05-01", "background_url", "",
-                        "url", "http://127.0.0.1/video/connect.mp4"))));
+                        "url", b.store.url + "video/connect.mp4"))));
         b.store.insert("certificates", row("title", "营业执照", "text", "<p>营业执照副本</p>"));
         b.store.insert("certificates", row("title", "食品经营许可证", "text", "<p>食品经营许可证</p>"));
         b.on("api/user/get_account", SettingsApi::account);

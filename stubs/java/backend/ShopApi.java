@@ -1,5 +1,10 @@
 package backend;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -744,8 +749,8 @@ final class ShopApi {
         return o;
     }
 
-    /** The detail marks a paid order 1, an unpaid one 0 and a cancelled one 21. */
-    static Object ticketOrderDetail(Call c) {
+    /** The detail marks a paid order 1, an unpaid one 0 and a cancelled one 21; a paid one has its codes. */
+    static Object ticketOrderDetail(Call c) throws WriterException {
         Map<String, Object> o = ticketOrder(c);
         int status = (int) o.get("status");
         Map<String, Object> data = Store.pick(o, "goods_num", "goods_name", "img");
@@ -754,10 +759,22 @@ final class ShopApi {
         data.put("pay_fee", o.get("total_money"));
         data.put("goods_fee", o.get("fee"));
         data.put("qr_color", "#333333");
-        data.put("qr_code_list", List.of());
+        data.put("qr_code_list", status == 1 || status == 7 ? List.of() : ticketCodes(c, o));
         data.put("extend", List.of(line("订单编号", o.get("order_no")), line("联系人", o.get("name")),
                 line("联系电话", o.get("phone")), line("创建时间", o.get("create_time"))));
         return data;
+    }
+
+    /** A paid ticket order's codes, one a place bought, each with its QR picture; made when first asked for. */
+    static List<Map<String, Object>> ticketCodes(Call c, Map<String, Object> o) throws WriterException {
+        List<Map<String, Object>> codes = c.store.where("ticket_codes", "order_no", o.get("order_no"));
+        for (int i = codes.size(); i < (int) o.get("goods_num"); i++) {
+            String code = o.get("order_no") + String.format("%02d", i + 1);
+            BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
+            codes.add(c.store.insert("ticket_codes", Store.row("order_no", o.get("order_no"), "virtual_code", code, "status", 0,
+                    "status_text", "待使用", "qr_code_img", c.store.picture(code + ".png", 240, 240, (x, y) -> qr.get(x, y) ? 0 : 0xffffff))));
+        }
+        return codes;
     }
 
     static Object cancelTicketOrder(Call c) {

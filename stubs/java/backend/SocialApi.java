@@ -66,10 +66,13 @@ final class SocialApi {
             c.user();
             if (c.files.isEmpty()) throw new Backend.Fail("请选择文件");
             List<String> urls = new ArrayList<>();
-            for (String names : c.files.values()) {
-                for (String name : names.split(",")) urls.add("http://127.0.0.1/upload/" + name);
-            }
+            for (Map<String, Object> f : c.files) urls.add(c.store.file((String) f.get("name"), (byte[]) f.get("bytes")));
             return urls;
+        });
+        b.on("upload", c -> {
+            Map<String, Object> f = c.store.first("uploads", "id", c.path.replaceFirst("^upload/?(\\d*).*", "$1"));
+            if (f == null) throw new Backend.Fail(404, "文件不存在");
+            return new Backend.Raw(f.get("bytes"));
         });
         b.on("api/coach/get_student", c -> {
             List<Object> list = new ArrayList<>();

@@ -1,5 +1,6 @@
 package backend;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.LinkedHashMap;
@@ -41,12 +42,16 @@ final class StartApi {
             return true;
         });
         b.on("api/user/perfect_info", StartApi::perfectInfo);
-        b.on("api/start/pages", c -> Map.of("images", Map.of("2x", "", "3x", ""), "clickurl", "", "countdown", 3000));
+        b.on("api/start/pages", c -> c.store.table("start_pages").get(0));
         b.on("api/get_version", c -> c.store.table("app_version").get(0));
         Map<String, Object> version = new LinkedHashMap<>();
         version.put("version", "1");
-        version.put("app_url", "http://127.0.0.1/app/ixvato-1.apk");
+        version.put("app_url", b.store.url + "app/ixvato-1.apk");
         b.store.insert("app_version", version);
+        // the start page's advertisement: its picture (placeholder art: one solid colour) and the page a tap opens
+        String picture = b.store.picture("start.png", 9, 16, (x, y) -> 0x7fd6be);
+        b.store.insert("start_pages", Store.row("images", Map.of("2x", picture, "3x", picture), "countdown", 3000,
+                "clickurl", b.store.file("start.html", "<meta charset=\"utf-8\"><h1>21天减脂挑战赛</h1>".getBytes(StandardCharsets.UTF_8))));
     }
 
     /** The user as the beans read it, with the IM token (the IM user id is the account id) and a new session token. */

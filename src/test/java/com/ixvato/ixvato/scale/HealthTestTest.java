@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.view.activity.HealthTestActivity;
 import com.ixvato.ixvato.view.activity.HealthTestActivity2;
+import com.ixvato.ixvato.view.activity.HealthTestResultActivity;
 import com.ixvato.ixvato.view.activity.HealthTestResultActivity2;
 
 import org.junit.Test;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 6: the questionnaire answered, committed and its result shown. */
+/** Job 6: the questionnaires (tests 2 and 1) answered, committed and their results shown. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTestTest {
 
@@ -52,5 +55,26 @@ public class HealthTestTest {
         HealthTestResultActivity2 shown = Robolectric.buildActivity(HealthTestResultActivity2.class, result).setup().get();
         // 8 kg of fat above 20%, all of it with the worst habits
         assertEquals("可减掉 8.0 kg脂肪", shown.getBinding().tvMaxResult.getText().toString());
+    }
+
+    @Test
+    public void signsCheckedAndConditionsShown() {
+        Map<String, Object> user = signIn("13800000602");
+        HealthTestActivity screen = Robolectric.buildActivity(HealthTestActivity.class).setup().get();
+        RecyclerView signs = screen.getBinding2().rlvHealthTest;
+        waitUntil("the signs", () -> signs.getAdapter().getItemCount() == 4);
+
+        RecordsTest.laidOut(signs);
+        signs.getChildAt(0).findViewById(R.id.layout_health_test_item).performClick();
+        RecordsTest.laidOut(signs).getChildAt(2).findViewById(R.id.layout_health_test_item).performClick();
+        screen.getBinding2().btnSubmit.performClick();
+        waitUntil("the result", screen::isFinishing);
+        assertEquals("s1,s3", store().where("health_tests", "user_id", user.get("id")).get(0).get("option_ids"));
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HealthTestResultActivity.class.getName(), result.getComponent().getClassName());
+        HealthTestResultActivity shown = Robolectric.buildActivity(HealthTestResultActivity.class, result).setup().get();
+        RecyclerView conditions = RecordsTest.laidOut(shown.getBinding2().rlvHealthTestResult);
+        assertEquals(2, conditions.getAdapter().getItemCount());
+        assertEquals("代谢紊乱", ((TextView) conditions.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -157,7 +157,7 @@ public class ReduceFatTest {
         Map<String, Object> launched = store().first("activity", "launch_user_id", coach.get("id"));
         assertEquals("9.9", launched.get("price"));
         assertEquals(30, launched.get("limit_people"));
-        assertTrue(((String) launched.get("img")).startsWith("http://127.0.0.1/upload/"));
+        assertTrue(((String) launched.get("img")).startsWith(store().url + "upload/"));
 
         ReducedFatOfficialActivity_new official = Robolectric.buildActivity(ReducedFatOfficialActivity_new.class).setup().get();
         waitUntil("the official activities", () -> "活动进行中：2个".equals(official.getBinding2().activityAmountText.getText().toString()));

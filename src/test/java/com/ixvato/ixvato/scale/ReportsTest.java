@@ -91,7 +91,7 @@ public class ReportsTest {
         waitUntil("the report saved", form::isFinishing);
         Map<String, Object> saved = store().first("examinations", "user_id", user.get("id"));
         assertEquals("市人民医院", saved.get("hospital"));
-        assertTrue(((List<?>) saved.get("img")).get(0).toString().startsWith("http://127.0.0.1/upload/"));
+        assertTrue(((List<?>) saved.get("img")).get(0).toString().startsWith(store().url + "upload/"));
 
         shadowOf(list).receiveResult(add, 11, null);
         RecyclerView rows = list.getBinding2().recyclerView;

@@ -1,6 +1,7 @@
 package com.ixvato.ixvato.shop;
 
 import static com.ixvato.ixvato.AppTestSupport.signIn;
+import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,7 @@ public class RefundTest {
         waitUntil("refund applied", page::isFinishing);
         assertEquals(13, order.get("order_status"));
         assertEquals("不想要了", order.get("refund_reason"));
-        assertTrue(((String) order.get("refund_pic")).startsWith("http://127.0.0.1/upload/"));
+        assertTrue(((String) order.get("refund_pic")).startsWith(store().url + "upload/"));
 
         Activity detail = Robolectric.buildActivity(RetailOrderDetailActivity.class, new Intent()
                 .putExtra("order_info_id", (String) order.get("order_info_no"))).setup().get();

@@ -23,6 +23,7 @@ import com.ixvato.ixvato.view.activity.EdSignUpTrainingDetailsActivity;
 import com.ixvato.ixvato.view.activity.EdSignUpTrainingListActivity;
 import com.ixvato.ixvato.view.activity.EdSignUpTrainingOrderListActivity;
 import com.ixvato.ixvato.view.activity.PayGoodsCostActivity;
+import com.ixvato.ixvato.view.activity.QrCodeBigImgDisplayPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 9: tickets (sign-up training): list, detail, sign up, the order list and an order's detail. */
+/** Job 9: tickets (sign-up training): list, detail, sign up, the order list and an order's detail, a paid order's QR codes. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 
@@ -90,5 +91,29 @@ public class TicketTest {
         Activity orderDetail = Robolectric.buildActivity(EdSignTrainingOrderDetailActivity.class, detailIntent).setup().get();
         TextView status = orderDetail.findViewById(R.id.tv_order_detail);
         waitUntil("order detail shown", () -> "已取消".contentEquals(status.getText()));
+    }
+
+    @Test
+    public void paidOrderQrCodes() {
+        Object uid = signIn("13800000902").get("id");
+        Activity form = Robolectric.buildActivity(EdMakeSureOrderActivity.class, new Intent().putExtra("type", 2)
+                .putExtra("ticket_id", 1).putExtra("buy_max", 3)).setup().get();
+        Shop.settled();
+        ((EditText) form.findViewById(R.id.et_buy_count)).setText("2");
+        form.findViewById(R.id.tv_sign_up).performClick();
+        waitUntil("signed up", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Map<String, Object> order = store().first("ticket_orders", "user_id", uid);
+        order.put("status", 2); // paid, as the payment service marks it
+
+        Activity detail = Robolectric.buildActivity(EdSignTrainingOrderDetailActivity.class,
+                new Intent().putExtra("order_no", (String) order.get("order_no"))).setup().get();
+        RecyclerView codes = detail.findViewById(R.id.rlv_qr_code);
+        waitUntil("the codes", () -> codes.getAdapter() != null && codes.getAdapter().getItemCount() == 2);
+        Shop.row(codes, 1).findViewById(R.id.iv_qr_code).performClick();
+        Activity big = Robolectric.buildActivity(QrCodeBigImgDisplayPageActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ViewPager pager = big.findViewById(R.id.viewpager_qr_code);
+        assertEquals(1, pager.getCurrentItem());
+        TextView status = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.tv_qr_code);
+        assertEquals("待使用", status.getText().toString());
     }
 }

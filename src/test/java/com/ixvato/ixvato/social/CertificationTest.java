@@ -72,7 +72,7 @@ public class CertificationTest {
         waitUntil("the certification", form::isFinishing);
         Map<String, Object> sent = store().first("coach_certifications", "user_id", user.get("id"));
         assertEquals("JZ2019001", sent.get("certificate_no"));
-        assertEquals("http://127.0.0.1/upload/" + photo.getName(), sent.get("img"));
+        assertEquals(store().url + "upload/" + store().first("uploads", "name", photo.getName()).get("id") + "/" + photo.getName(), sent.get("img"));
         assertEquals(5, user.get("type"));
         assertEquals("1", user.get("is_open"));
     }

@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -80,10 +83,10 @@ public class InviteTest {
     @Test
     public void inviteCodesAndLargeQrCodes() throws Exception {
         signIn("13900000015");
-        for (String c : new String[]{"A1B2C3", "D4E5F6"}) {
+        for (int i = 0; i < 12; i++) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("activity_id", 7);
-            row.put("code", c);
+            row.put("code", "CODE" + i);
             row.put("head_url", "");
             row.put("is_use", 0);
             row.put("nick_name", "");
@@ -93,7 +96,16 @@ public class InviteTest {
         Activity codes = Robolectric.buildActivity(InviteCodeListActivity.class,
                 new Intent().putExtra("activity_id", "7")).setup().get();
         RecyclerView list = codes.findViewById(R.id.rlv_invite_code_list);
-        waitUntil("the codes", () -> list.getAdapter().getItemCount() == 2);
+        waitUntil("the first page of codes", () -> list.getAdapter().getItemCount() == 10);
+        // the list laid out whole, a pull up on it loads the next page
+        View refresh = codes.findViewById(R.id.smartRefreshLayout);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 4000);
+        long now = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 2000}, {MotionEvent.ACTION_MOVE, 1500}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, e[0], 500, e[1], 0));
+        }
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 12);
 
         List<EdSignTainingOrderDetailInfo.DataBean.QrCodeListBean> qrCodes = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
@@ -108,7 +120,7 @@ public class InviteTest {
                 .putExtra("qrColor", "#333333").putExtra("goodsName", "减脂训练营")).setup().get();
         ViewPager pager = big.findViewById(R.id.viewpager_qr_code);
         assertEquals(1, pager.getCurrentItem());
-        android.view.View page = pager.getChildAt(pager.getChildCount() - 1);
+        View page = pager.getChildAt(pager.getChildCount() - 1);
         assertEquals("CODE-1", decode(page.findViewById(R.id.iv_qr_code)));
         assertEquals("已使用", ((TextView) page.findViewById(R.id.tv_qr_code)).getText().toString());
     }

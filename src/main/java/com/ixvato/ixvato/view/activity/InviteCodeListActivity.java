@@ -39,11 +39,7 @@ public class InviteCodeListActivity extends BaseActivity {
     private TextView titleView;
     private String activityId;
     private InviteCodeListAdpter adapter;
-    /**
-     * page starts at 0, so a fetch before any refresh follows the load-more path: the list is not
-     * cleared and finishLoadMore() is called.
-     */
-    private int page = 0;
+    private int page = 1;
     private int pageSize = 10;
     private int totalPages;
     private List<InviteCodeListInfo.DataBeanX.DataBean> inviteCodes = new ArrayList<>();

@@ -92,6 +92,12 @@ final class ScaleApi {
         return rows;
     }
 
+    /** The weight the user has lost by his own weighings: the first one's weight less the latest one's (0 without any). */
+    static double weightLost(Call c, Object userId) {
+        List<Map<String, Object>> rows = weighings(c, userId, "0");
+        return rows.isEmpty() ? 0 : num(rows.get(0).get("weight")) - num(rows.get(rows.size() - 1).get("weight"));
+    }
+
     static double num(Object v) {
         try {
             return Double.parseDouble(String.valueOf(v));

@@ -2,17 +2,26 @@ package backend;
 
 import static backend.Store.row;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * The backend stand-in's social calls: the find tab's posts, comments, likes and shares; coaches
  * (users of type 3 or 5), their students (table coach_students: status 0 applied, 1 accepted,
- * 3 refused), comments and advice; the coach certification (books, form, the uploaded certificate,
- * the open status); IM groups (table groups, members in group_users) and a coach's contacts;
- * the invitation link (table invites) and an activity's invite codes (table activity_codes).
+ * 3 refused; those a coach follows in coach_follows), comments and advice; the coach certification
+ * (books, form, the uploaded certificate, the open status); IM groups (table groups, members in
+ * group_users) and a coach's contacts; the invitation link (table invites) and an activity's
+ * invite codes (table activity_codes).
  */
 final class SocialApi {
 
@@ -39,7 +48,7 @@ final class SocialApi {
         b.on("api/coach/my_coach", SocialApi::coachDetail);
         b.on("api/coach/coach_info", c -> {
             Map<String, Object> coach = coach(c);
-            return row("name", coach.get("nick_name"), "head_url", coach.get("head_url"), "desc", coach.get("desc"), "fat", "0",
+            return row("name", coach.get("nick_name"), "head_url", coach.get("head_url"), "desc", coach.get("desc"), "fat", fat(c, coach.get("id")),
                     "people", String.valueOf(count(c, "coach_students", "coach_id", coach.get("id"), "status", 1)),
                     "grade", String.valueOf(grade(c, coach.get("id"))));
         });
@@ -49,6 +58,9 @@ final class SocialApi {
         b.on("api/coach/advice", c -> c.store.insert("coach_advice", row("coach_id", coach(c).get("id"),
                 "user_id", c.user().get("id"), "message", c.need("apply_message", "请填写您的咨询内容"))) != null);
         b.on("api/coach/comment", SocialApi::commentCoach);
+        b.on("api/coaches/index", SocialApi::coachIndex);
+        b.on("api/coaches/follow", SocialApi::follow);
+        b.on("api/coaches/is_new_student", c -> count(c, "coach_students", "coach_id", c.user().get("id"), "status", 0) == 0);
         b.on("api/coaches/student_list", SocialApi::newStudents);
         b.on("api/coaches/via_student", SocialApi::viaStudent);
         b.store.insert("auth_books", row("title", "减脂师手册", "content", "体型判断与减脂方案", "img", ""));
@@ -87,7 +99,7 @@ final class SocialApi {
         b.on("api/message/notice", c -> {
             Map<String, Object> g = group(c, true);
             g.put("notice", c.get("notice", ""));
-            g.put("noticeTime", "2019-05-10 10:00");
+            g.put("noticeTime", ShopApi.now());
             return true;
         });
         b.on("api/message/add_user", c -> {
@@ -115,7 +127,8 @@ final class SocialApi {
                 invite = c.store.insert("invites", row("user_id", user.get("id"),
                         "url", "http://127.0.0.1/register?referee=" + user.get("mobile")));
             }
-            return row("url", invite.get("url"), "title", "邀请你一起来减脂", "desc", "享瘦有捷径，健康更重要！", "fat", "0");
+            return row("url", invite.get("url"), "title", "邀请你一起来减脂", "desc", "享瘦有捷径，健康更重要！",
+                    "fat", String.format("%.1f", ScaleApi.weightLost(c, user.get("id"))));
         });
         b.on("api/activity/code_list", c -> {
             List<Object> all = new ArrayList<>(c.store.where("activity_codes", "activity_id", c.need("activity_id", "活动不存在")));
@@ -200,7 +213,7 @@ final class SocialApi {
         String parent = c.get("parent_id", "0");
         if (!"0".equals(parent) && c.store.first("find_comments", "id", parent) == null) throw new Backend.Fail("评论不存在");
         c.store.insert("find_comments", row("post_id", post.get("id"), "user_id", c.need("user_id", "请先登录"),
-                "parent_id", parent, "content", content, "likes", 0, "created_at", "2019-05-10"));
+                "parent_id", parent, "content", content, "likes", 0, "created_at", ShopApi.now()));
         post.put("comments", (int) post.get("comments") + 1);
         return row("message", "0".equals(parent) ? "评论成功" : "回复成功");
     }
@@ -242,6 +255,21 @@ final class SocialApi {
         return comments.isEmpty() ? 0 : Math.round(sum * 10 / comments.size()) / 10f;
     }
 
+    /** The weight lost by the coach's students by their weighings, one decimal. */
+    static String fat(Call c, Object coachId) {
+        double lost = 0;
+        for (Map<String, Object> s : c.store.where("coach_students", "coach_id", coachId)) {
+            if ("1".equals(String.valueOf(s.get("status")))) lost += ScaleApi.weightLost(c, s.get("user_id"));
+        }
+        return String.format("%.1f", lost);
+    }
+
+    /** The user's latest weighing's weight, else the weight he gave. */
+    static Object latestWeight(Call c, Map<String, Object> u) {
+        List<Map<String, Object>> rows = ScaleApi.weighings(c, u.get("id"), "0");
+        return rows.isEmpty() ? u.get("weight") : rows.get(rows.size() - 1).get("weight");
+    }
+
     static Object coaches(Call c) {
         String city = c.get("city_name", "");
         List<Object> list = new ArrayList<>();
@@ -249,7 +277,7 @@ final class SocialApi {
             if (!isCoach(u) || !String.valueOf(u.get("area")).contains(city)) continue;
             list.add(row("id", String.valueOf(u.get("id")), "name", u.get("nick_name"), "headUrl", u.get("head_url"),
                     "area", u.get("area"), "people", String.valueOf(count(c, "coach_students", "coach_id", u.get("id"), "status", 1)),
-                    "fat", "0", "grade", String.valueOf(grade(c, u.get("id")))));
+                    "fat", fat(c, u.get("id")), "grade", String.valueOf(grade(c, u.get("id")))));
         }
         return row("list", list);
     }
@@ -267,12 +295,27 @@ final class SocialApi {
                 "data", list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10)));
     }
 
-    /** A student or commenter as the coach screens' CommentBean reads them. */
+    /** A student or commenter as the coach screens' CommentBean reads them, with the name's pinyin and its first letter. */
     static Map<String, Object> person(Call c, Object userId, Object time) {
         Map<String, Object> u = c.store.first("users", "id", userId);
+        String pinyin = pinyin(String.valueOf(u.get("nick_name")));
         return row("name", u.get("nick_name"), "headUrl", u.get("head_url"), "gender", u.get("sex"),
                 "age", u.get("age") == null ? 0 : u.get("age"), "contentTime", time,
+                "pingying", pinyin, "firstLetter", pinyin.matches("[A-Z].*") ? pinyin.substring(0, 1) : "#",
                 "fat_arr", List.of(row("title", "体重", "value", u.get("weight") == null ? "--" : u.get("weight") + "kg")));
+    }
+
+    /** The name in upper-case pinyin without tones; other characters as they are. */
+    static String pinyin(String name) {
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
+        try {
+            return PinyinHelper.toHanYuPinyinString(name, format, "", true).toUpperCase(Locale.ROOT);
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static Map<String, Object> page(Call c, List<Object> all, String listName) {
@@ -306,7 +349,7 @@ final class SocialApi {
         Map<String, Object> coach = coach(c);
         Object id = coach.get("id");
         return row("userInfo", row("name", coach.get("nick_name"), "headUrl", coach.get("head_url"), "desc", coach.get("desc"),
-                        "people", String.valueOf(count(c, "coach_students", "coach_id", id, "status", 1)), "fat", "0",
+                        "people", String.valueOf(count(c, "coach_students", "coach_id", id, "status", 1)), "fat", fat(c, id),
                         "grade", grade(c, id), "commentPeople", String.valueOf(count(c, "coach_comments", "coach_id", id))),
                 "coachStudent", coachStudents(c, coach), "coachComment", coachComments(c, coach));
     }
@@ -321,7 +364,7 @@ final class SocialApi {
             throw new Backend.Fail("您已申请，请等待体脂师同意");
         }
         c.store.insert("coach_students", row("coach_id", coach.get("id"), "user_id", user.get("id"), "status", 0,
-                "apply_message", message, "created_at", "2019-05-10"));
+                "apply_message", message, "created_at", ShopApi.now()));
         return true;
     }
 
@@ -330,7 +373,44 @@ final class SocialApi {
         Map<String, Object> user = c.user();
         if (!String.valueOf(coach.get("id")).equals(String.valueOf(user.get("my_coach_id")))) throw new Backend.Fail("只能评价自己的体脂师");
         c.store.insert("coach_comments", row("coach_id", coach.get("id"), "user_id", user.get("id"),
-                "content", c.need("content", "请填写您的评价内容"), "grade", c.get("grade", "5"), "created_at", "2019-05-10"));
+                "content", c.need("content", "请填写您的评价内容"), "grade", c.get("grade", "5"), "created_at", ShopApi.now()));
+        return true;
+    }
+
+    /**
+     * The signed-in coach's tab: his figures and his students whose names hold nick_name, by period: "one" (减脂期)
+     * with a reduce-fat plan, "two" (活动期) in an activity, "four" (保持期) the others.
+     */
+    @SuppressWarnings("unchecked")
+    static Object coachIndex(Call c) {
+        Map<String, Object> coach = c.user();
+        Map<String, Object> index = row("one", new ArrayList<>(), "two", new ArrayList<>(), "four", new ArrayList<>());
+        for (Map<String, Object> s : c.store.where("coach_students", "coach_id", coach.get("id"))) {
+            Map<String, Object> u = c.store.first("users", "id", s.get("user_id"));
+            if (!"1".equals(String.valueOf(s.get("status"))) || !String.valueOf(u.get("nick_name")).contains(c.get("nick_name", ""))) continue;
+            String period = c.store.first("reduce_plan", "user_id", u.get("id")) != null ? "one"
+                    : c.store.first("activity_joins", "user_id", u.get("id")) != null ? "two" : "four";
+            ((List<Object>) index.get(period)).add(row("userId", u.get("id"), "nickName", u.get("nick_name"), "headUrl", u.get("head_url"),
+                    "gender", String.valueOf(u.getOrDefault("sex", "")), "age", String.valueOf(u.getOrDefault("age", 0)),
+                    "lastLogin", u.getOrDefault("last_login", ""),
+                    "isFollow", count(c, "coach_follows", "coach_id", coach.get("id"), "user_id", u.get("id")) > 0 ? "1" : "0",
+                    "fat_arr", List.of(row("title", "体重", "value", latestWeight(c, u) + "kg"),
+                            row("title", "已减", "value", String.format("%.1fkg", ScaleApi.weightLost(c, u.get("id")))))));
+        }
+        index.put("myInfo", row("name", coach.get("nick_name"), "headUrl", coach.get("head_url"),
+                "people", String.valueOf(count(c, "coach_students", "coach_id", coach.get("id"), "status", 1)),
+                "fat", fat(c, coach.get("id")), "grade", String.valueOf(grade(c, coach.get("id")))));
+        return index;
+    }
+
+    /** The coach follows (type 1) or stops following (type 2) one of his students. */
+    static Object follow(Call c) {
+        Object coachId = c.user().get("id");
+        String student = c.need("user_id", "请选择学员");
+        if (count(c, "coach_students", "coach_id", coachId, "user_id", student, "status", 1) == 0) throw new Backend.Fail("该学员不存在");
+        c.store.table("coach_follows").removeIf(r -> String.valueOf(coachId).equals(String.valueOf(r.get("coach_id")))
+                && student.equals(String.valueOf(r.get("user_id"))));
+        if ("1".equals(c.need("type", "参数错误"))) c.store.insert("coach_follows", row("coach_id", coachId, "user_id", student));
         return true;
     }
 
@@ -340,7 +420,7 @@ final class SocialApi {
         for (Map<String, Object> s : c.store.where("coach_students", "coach_id", c.user().get("id"))) {
             Map<String, Object> u = c.store.first("users", "id", s.get("user_id"));
             all.add(0, row("user_id", u.get("id"), "nick_name", u.get("nick_name"), "head_url", u.get("head_url"),
-                    "weight", u.get("weight"), "created_at", s.get("created_at"), "status", s.get("status")));
+                    "weight", latestWeight(c, u), "created_at", s.get("created_at"), "status", s.get("status")));
         }
         return page(c, all, "list");
     }

@@ -51,7 +51,7 @@ import io.rong.imkit.RongIM
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
+open class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
     var time: Long = 0
     private val oneList = ArrayList<CoachsIndexInfo.DataBean.InfoBean>()//减脂期
     private val twoList = ArrayList<CoachsIndexInfo.DataBean.InfoBean>()

@@ -1,21 +1,8 @@
 package com.ixvato.ixvato.fragment;
 
-import android.net.Uri;
-import android.os.Bundle;
-
-import io.rong.imkit.fragment.ConversationListFragment;
-import io.rong.imlib.model.Conversation;
-
 /**
- * The coach's group chats tab of the main screen: the IM conversation list limited to group
- * conversations.
+ * The coach tab of the main screen (MainActivity2, user types 3 and 5): the coach workspace of
+ * CoachsFragmentNew. Group chats are on the message tab and in the add popup.
  */
-public class GroupChatFragment extends ConversationListFragment {
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setUri(Uri.parse("rong://" + getContext().getPackageName()).buildUpon().appendPath("conversationlist")
-                .appendQueryParameter(Conversation.ConversationType.GROUP.getName(), "false").build());
-    }
+public class GroupChatFragment extends CoachsFragmentNew {
 }

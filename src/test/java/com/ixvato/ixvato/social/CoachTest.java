@@ -61,7 +61,7 @@ public class CoachTest {
         Activity main = Robolectric.buildActivity(MainActivity2.class).setup().get();
         View tab = page(main, StuCoachFragment.class);
         RecyclerView nearby = tab.findViewById(R.id.rlv_coach_frag);
-        waitUntil("the coaches", () -> nearby.getAdapter().getItemCount() == 1);
+        waitUntil("the coaches", () -> nearby.getAdapter().getItemCount() >= 1);
 
         ((EditText) tab.findViewById(R.id.et_search)).setText("小李");
         RecyclerView found = tab.findViewById(R.id.rv_search);

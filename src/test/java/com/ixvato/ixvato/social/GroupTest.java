@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.bean.CoachContentsInfo;
 import com.ixvato.ixvato.view.activity.AllGroupMemberActivity;
 import com.ixvato.ixvato.view.activity.CreateGroupActivity;
+import com.ixvato.ixvato.view.activity.GroupActivity;
 import com.ixvato.ixvato.view.activity.GroupAnnouncementActivity;
 import com.ixvato.ixvato.view.activity.GroupSettingDetailActivity;
 import com.ixvato.ixvato.view.activity.SelectGroupListActivity;
@@ -34,7 +37,7 @@ import java.util.Map;
 
 import io.rong.imkit.RongIM;
 
-/** Job 6: a coach makes a group of students, adds and kicks members, posts the announcement. */
+/** Job 6: a coach makes a group of students, adds and kicks members, posts the announcement; the students' list. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 
@@ -140,5 +143,26 @@ public class GroupTest {
         Activity all = Robolectric.buildActivity(AllGroupMemberActivity.class, open).setup().get();
         RecyclerView everyone = all.findViewById(R.id.rlv_all_group_member);
         waitUntil("all members", () -> everyone.getAdapter() != null && everyone.getAdapter().getItemCount() == 2);
+    }
+
+    /** The coach's students in the list of GroupActivity, sorted by the pinyin of their names. */
+    @Test
+    public void studentsSortedByPinyin() {
+        Map<String, Object> coach = signIn("13800000033");
+        coach.put("type", 3);
+        for (String[] s : new String[][]{{"13900000034", "赵六"}, {"13900000035", "王芳"}, {"13900000036", "李雷"}}) {
+            Map<String, Object> student = signIn(s[0]);
+            student.put("nick_name", s[1]);
+            store().insert("coach_students", row("coach_id", coach.get("id"), "user_id", student.get("id"), "status", 1));
+        }
+        signIn("13800000033");
+        Activity list = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        ListView students = list.findViewById(R.id.list_view);
+        waitUntil("the students", () -> students.getAdapter() != null && students.getAdapter().getCount() == 3);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            names.add(((CoachContentsInfo.DataBean.ListBean.CommentBean) students.getAdapter().getItem(i)).getName());
+        }
+        assertEquals(List.of("李雷", "王芳", "赵六"), names);
     }
 }

@@ -66,9 +66,15 @@ public class InviteTest {
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(store().where("invites", "user_id", 999999).isEmpty());
 
+        // the weight the user has lost by his weighings
+        long now = System.currentTimeMillis() / 1000;
+        store().insert("fat", GroupTest.row("user_id", user.get("id"), "account_id", "0", "weight", "61.0", "add_time", now - 86400));
+        store().insert("fat", GroupTest.row("user_id", user.get("id"), "account_id", "0", "weight", "60.0", "add_time", now));
         UserPrefs.setAccountId(String.valueOf(user.get("id")));
         Activity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
-        waitUntil("the link", () -> store().first("invites", "user_id", user.get("id")) != null);
+        TextView lost = invite.findViewById(R.id.tv_reduce_fat);
+        waitUntil("the link", () -> lost.length() > 0);
+        assertTrue(lost.getText().toString().endsWith("减脂1.0kg"));
         String url = (String) store().first("invites", "user_id", user.get("id")).get("url");
         invite.findViewById(R.id.tv_invite_code).performClick();
         Intent qr = nextStarted();

@@ -5,6 +5,7 @@ import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static com.ixvato.ixvato.social.CoachTest.coach;
 import static com.ixvato.ixvato.social.CoachTest.page;
+import static com.ixvato.ixvato.social.FindTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -17,8 +18,10 @@ import android.widget.TextView;
 
 import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.fragment.GroupChatFragment;
 import com.ixvato.ixvato.fragment.StuCoachFragment;
 import com.ixvato.ixvato.utils.UserPrefs;
+import com.ixvato.ixvato.view.activity.CoachCertificationActivity;
 import com.ixvato.ixvato.view.activity.NewStudentActivity;
 import com.ixvato.ixvato.view.activity.fragment.RankingFragment;
 
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 3: a coach's new students (accept, refuse), the students the coach helps, an activity's ranking. */
+/** Job 3: a coach's new students (accept, refuse), the coach's tab, the students the coach helps, an activity's ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentTest {
 
@@ -97,6 +100,40 @@ public class StudentTest {
         waitUntil("my coach", () -> "体脂师小李".contentEquals(name.getText()));
         RecyclerView helped = tab.findViewById(R.id.rlv_help_stu_content);
         waitUntil("the helped students", () -> helped.getAdapter().getItemCount() >= 1);
+    }
+
+    /** A coach's tab is his workspace: new students (one accepted), his students by period with his figures, certification. */
+    @Test
+    public void coachTabWorkspace() {
+        Map<String, Object> coach = signIn("13800000032");
+        coach.put("type", 3);
+        Map<String, Object> student = signIn("13900000032");
+        Map<String, Object> application = store().insert("coach_students", GroupTest.row("coach_id", coach.get("id"),
+                "user_id", student.get("id"), "status", 0, "created_at", "2019-05-10"));
+        long now = System.currentTimeMillis() / 1000;
+        store().insert("fat", GroupTest.row("user_id", student.get("id"), "account_id", "0", "weight", "62.0", "add_time", now - 86400));
+        store().insert("fat", GroupTest.row("user_id", student.get("id"), "account_id", "0", "weight", "60.5", "add_time", now));
+        signIn("13800000032");
+        Activity main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        View tab = page(main, GroupChatFragment.class);
+        waitUntil("the new-student dot", () -> tab.findViewById(R.id.v_new_stu_count).getVisibility() == View.VISIBLE);
+
+        tab.findViewById(R.id.rlt_new_student).performClick();
+        Activity screen = Robolectric.buildActivity(NewStudentActivity.class, nextStarted()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_new_stu);
+        waitUntil("the application", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("60.5kg", ((TextView) rowOf(list, "13900000032").findViewById(R.id.tv_stu_weight)).getText().toString());
+        rowOf(list, "13900000032").findViewById(R.id.tv_accept).performClick();
+        answer(R.id.tv_dialog_common_ok);
+        waitUntil("the acceptance", () -> Integer.valueOf(1).equals(application.get("status")));
+
+        // without a plan or an activity the student is in 保持期; the coach has helped him lose 1.5 kg
+        tab.findViewById(R.id.layout_shelf_life).performClick();
+        RecyclerView students = tab.findViewById(R.id.rv_coach);
+        waitUntil("the student", () -> students.getAdapter().getItemCount() == 1);
+        assertEquals("帮助1人 减脂1.5kg", ((TextView) tab.findViewById(R.id.tv_num_and_weight)).getText().toString());
+        tab.findViewById(R.id.rlt_apply_coach_qualification).performClick();
+        assertEquals(CoachCertificationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -25,7 +25,11 @@ final class StartApi {
         b.on("api/user/login", StartApi::login);
         b.on("api/user/sms_login", StartApi::smsLogin);
         b.on("api/user/user_info", StartApi::userInfo);
-        b.on("api/user/get_rongyun_token", c -> c.need("user_id", "缺少用户"));
+        b.on("api/user/get_rongyun_token", c -> {
+            Map<String, Object> user = c.store.first("users", "id", c.need("user_id", "缺少用户"));
+            if (user == null) throw new Backend.Fail("用户不存在");
+            return imToken(user.get("id"));
+        });
         b.on("api/user/find_password", StartApi::findPassword);
         b.on("api/user/re_password", StartApi::changePassword);
         b.on("api/user/set_password", c -> {
@@ -49,12 +53,18 @@ final class StartApi {
         b.store.insert("app_version", version);
     }
 
-    /** The user as the beans read it, with the IM token (the IM user id is the account id) and a new session token. */
+    /** The user as the beans read it, with the IM token and a new session token; the time is kept as the last login. */
     static Map<String, Object> signedIn(Call c, Map<String, Object> user) {
         Map<String, Object> data = userData(user);
         data.put("token", c.store.login(user));
-        data.put("rongyun_token", String.valueOf(user.get("id")));
+        data.put("rongyun_token", imToken(user.get("id")));
+        user.put("last_login", ShopApi.now());
         return data;
+    }
+
+    /** The IM token issued for a user (the IM user id is the account id), as the IM service's client checks it. */
+    static String imToken(Object userId) {
+        return userId + "@" + Integer.toHexString(("im:" + userId).hashCode());
     }
 
     static Map<String, Object> userData(Map<String, Object> user) {

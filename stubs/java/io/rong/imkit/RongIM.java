@@ -1,8 +1,9 @@
 /**
  * Stand-in for RongCloud IMKit's RongIM (SDK not served): the app-facing IM entry. It delegates to the in-memory
- * RongIMClient stand-in, keeps the user/group info providers and caches (RongUserInfoManager), tells the registered
- * extension modules about init/connect/logout, counts unread messages for its observers, and opens the chat screen
- * the way the SDK does: an ACTION_VIEW intent on rong://{package}/conversation/{type}?targetId=..&title=..
+ * RongIMClient stand-in, keeps the user/group info providers and caches (RongUserInfoManager) and the providers of
+ * custom message types (RongContext), tells the registered extension modules about init/connect/logout, counts unread
+ * messages for its observers, and opens the chat screen the way the SDK does: an ACTION_VIEW intent on
+ * rong://{package}/conversation/{type}?targetId=..&title=..
  */
 package io.rong.imkit;
 
@@ -12,11 +13,13 @@ import android.net.Uri;
 
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
@@ -38,6 +41,15 @@ public class RongIM {
         RongContext.init(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         RongIMClient.init(context, appKey);
         RongExtensionManager.init(appKey);
+    }
+
+    /** The message type needs nothing more here: messages are kept in memory, never encoded and decoded. */
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+    }
+
+    /** Chat rows and conversation summaries of the provider's message type come from the provider. */
+    public static void registerMessageTemplate(IContainerItemProvider.MessageProvider provider) {
+        RongContext.getInstance().registerMessageTemplate(provider);
     }
 
     public static RongIM getInstance() {

@@ -1,8 +1,9 @@
 /**
- * Stand-in for RongCloud IMLib's RongIMClient (SDK not served): the IM service without a server. It connects any
- * non-empty token (the connected user id IS the token, so the backend stand-in should hand out the account id as
- * the IM token), keeps conversations and messages in memory (a sent message can be read back with
- * getLatestMessages), keeps notification settings, and answers every call through its callback on the main thread.
+ * Stand-in for RongCloud IMLib's RongIMClient (SDK not served): the IM service without a server. It connects with
+ * the IM tokens the backend stand-in issues ("{user id}@{check}", see {@link #userOf}) as that user, and refuses any
+ * other token (onTokenIncorrect) as the service refuses a token it did not issue; keeps conversations and messages in
+ * memory (a sent message can be read back with getLatestMessages), keeps notification settings, and answers every
+ * call through its callback on the main thread.
  */
 package io.rong.imlib;
 
@@ -107,9 +108,17 @@ public class RongIMClient {
         }
     }
 
+    /** The user an IM token was issued to: "{user id}@{check}", the check being the hex hash of "im:{user id}"; else null. */
+    static String userOf(String token) {
+        String id = TextUtils.isEmpty(token) || token.indexOf('@') < 0 ? "" : token.substring(0, token.indexOf('@'));
+        return !id.isEmpty() && token.equals(id + "@" + Integer.toHexString(("im:" + id).hashCode())) ? id : null;
+    }
+
     public static RongIMClient connect(final String token, final ConnectCallback callback) {
         final RongIMClient client = INSTANCE;
-        if (TextUtils.isEmpty(token)) {
+        final String userId = userOf(token);
+        if (userId == null) {
+            client.currentUserId = null;
             client.setStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
             if (callback != null) post(new Runnable() {
                 @Override
@@ -120,12 +129,12 @@ public class RongIMClient {
             return client;
         }
         client.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
-        client.currentUserId = token;
+        client.currentUserId = userId;
         client.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) post(new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess(token);
+                callback.onSuccess(userId);
             }
         });
         return client;

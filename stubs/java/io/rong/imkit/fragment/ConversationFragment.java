@@ -1,8 +1,9 @@
 /**
  * Stand-in for RongCloud IMKit's ConversationFragment (SDK not served): the chat screen of the conversation named by
  * the activity's data URI (rong://{package}/conversation/{type}?targetId=..). Its view is a RelativeLayout with the
- * messages list above a RongExtension input bar (given the app's id "rc_extension" when the app defines it);
- * sending text sends a TextMessage, plugin results and permission answers go back to the plugins.
+ * messages list above a RongExtension input bar (given the app's id "rc_extension" when the app defines it); a message
+ * of a custom type is drawn, and its tap handled, by the provider registered for it; sending text sends a TextMessage,
+ * plugin results and permission answers go back to the plugins.
  */
 package io.rong.imkit.fragment;
 
@@ -14,6 +15,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -21,7 +23,9 @@ import android.widget.RelativeLayout;
 import io.rong.imkit.IExtensionClickListener;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -36,6 +40,8 @@ import java.util.Locale;
 public class ConversationFragment extends Fragment implements IExtensionClickListener {
     private RongExtension extension;
     private ArrayAdapter<String> adapter;
+    /** The messages the list's rows show, in order. */
+    private final List<Message> shown = new ArrayList<>();
     private Conversation.ConversationType conversationType;
     private String targetId;
 
@@ -56,8 +62,36 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
         root.addView(extension, extensionParams);
 
         ListView list = new ListView(inflater.getContext());
-        adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
+        adapter = new ArrayAdapter<String>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>()) {
+            @Override
+            public int getViewTypeCount() {
+                return 2;
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return ConversationListFragment.provider(shown.get(position).getContent()) == null ? 0 : 1;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                IContainerItemProvider.MessageProvider provider = ConversationListFragment.provider(shown.get(position).getContent());
+                if (provider == null) return super.getView(position, convertView, parent);
+                View row = convertView != null ? convertView : provider.newView(getContext(), parent);
+                provider.bindView(row, position, UIMessage.obtain(shown.get(position)));
+                return row;
+            }
+        };
         list.setAdapter(adapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Message message = shown.get(position);
+                IContainerItemProvider.MessageProvider provider = ConversationListFragment.provider(message.getContent());
+                if (provider != null) provider.onItemClick(view, position, message.getContent(), UIMessage.obtain(message));
+            }
+        });
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listParams.addRule(RelativeLayout.ABOVE, extension.getId());
@@ -81,6 +115,8 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
             public void onSuccess(List<Message> messages) {
                 if (adapter == null) return;
                 adapter.clear();
+                shown.clear();
+                shown.addAll(messages);
                 for (Message message : messages) {
                     String sender;
                     if (message.getMessageDirection() == Message.MessageDirection.SEND) {

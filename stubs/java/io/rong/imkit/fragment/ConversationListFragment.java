@@ -1,7 +1,8 @@
 /**
  * Stand-in for RongCloud IMKit's ConversationListFragment (SDK not served): the list of conversations of the types
  * named in its URI's query (rong://{package}/conversationlist?private=false&group=false...), newest first, each row
- * showing the title, the latest message and the unread count; a tap opens the conversation.
+ * showing the title, the latest message (a custom type's as its registered provider sums it up) and the unread count;
+ * a tap opens the conversation.
  */
 package io.rong.imkit.fragment;
 
@@ -15,8 +16,10 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
@@ -44,7 +47,14 @@ public class ConversationListFragment extends Fragment {
         }
     }
 
+    /** The provider the app registered for the message's type (RongIM.registerMessageTemplate), or null. */
+    static IContainerItemProvider.MessageProvider provider(MessageContent content) {
+        return content == null ? null : RongContext.getInstance().getMessageTemplate(content.getClass());
+    }
+
+    @SuppressWarnings("unchecked")
     static String summary(MessageContent content) {
+        if (provider(content) != null) return String.valueOf(provider(content).getContentSummary(RongContext.getInstance(), content));
         if (content instanceof TextMessage) return ((TextMessage) content).getContent();
         if (content instanceof ImageMessage) return "[图片]";
         if (content instanceof FileMessage) return "[文件] " + ((FileMessage) content).getName();

@@ -24,6 +24,8 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.chat.ChatRowHolder;
 import com.ixvato.ixvato.chat.VoiceTransmitChatRow;
 import com.ixvato.ixvato.config.AppConstants;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.qimo.ChatActivity;
 import com.ixvato.ixvato.rongyun.ContactMessage;
 import com.ixvato.ixvato.rongyun.ConversationExtensionModule;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,21 +59,32 @@ import io.rong.imlib.model.Message;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
+    /** The IM token the backend issues for the user, asked as the app asks it. */
+    static String imToken(Map<String, Object> user) {
+        return ApiClientA.getInstance(RuntimeEnvironment.getApplication()).create(ApiService.class)
+                .getRongYunToken((Integer) user.get("id")).blockingFirst().getData();
+    }
+
     /** Signed in and connected to the IM service with the plugins the login screen registers. */
     static Map<String, Object> chatUser(String mobile, boolean card) {
         Map<String, Object> user = signIn(mobile);
-        RongIM.connect(String.valueOf(user.get("id")), null);
+        RongIM.connect(imToken(user), null);
         RongExtensionManager.getInstance().registerExtensionModule(new ConversationExtensionModule(card));
         return user;
     }
 
-    static List<String> rows(Activity chat) {
+    static ListView messages(Activity chat) {
         RongYunChatFragment fragment = (RongYunChatFragment) ((FragmentActivity) chat).getSupportFragmentManager()
                 .findFragmentById(R.id.conversation);
         ListView list = null;
         for (int i = 0; i < fragment.rootView.getChildCount(); i++) {
             if (fragment.rootView.getChildAt(i) instanceof ListView) list = (ListView) fragment.rootView.getChildAt(i);
         }
+        return list;
+    }
+
+    static List<String> rows(Activity chat) {
+        ListView list = messages(chat);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add(String.valueOf(list.getAdapter().getItem(i)));
         return rows;
@@ -131,13 +145,15 @@ public class ChatTest {
         });
     }
 
+    /** The card is sent, stored, drawn as a card whose tap opens the coach, and listed as "[名片]". */
     @Test
     public void coachSendsContactCard() {
         Map<String, Object> student = signIn("13900000009");
         chatUser("13800000000", true);
         UserPrefs.setType("3");
         RongIM.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), String.valueOf(student.get("id")), "学员");
-        Activity chat = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().visible().get();
+        ActivityController<ConversationActivity> screen = Robolectric.buildActivity(ConversationActivity.class, nextStarted());
+        Activity chat = screen.setup().visible().get();
         press(chat.findViewById(R.id.rc_extension), "名片");
         Intent card = nextStarted();
         Activity contact = Robolectric.buildActivity(ContactDetailActivity.class, card).setup().get();
@@ -159,6 +175,21 @@ public class ChatTest {
                 });
         waitUntil("the stored card", () -> last[0] != null);
         assertEquals("体脂师小李", ((ContactMessage) last[0].getContent()).getNick_name());
+
+        screen.pause().resume();
+        waitUntil("the card row", () -> rows(chat).contains("我: [名片]"));
+        ListView list = messages(chat);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        View row = list.getChildAt(0);
+        assertEquals("体脂师小李", ((TextView) row.findViewById(R.id.rc_name)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        assertEquals(String.valueOf(coach().get("id")), nextStarted().getStringExtra("coach_id"));
+
+        Activity main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        ListView conversations = (ListView) page(main, ConversationListFragment.class);
+        waitUntil("the conversation", () -> conversations.getAdapter().getCount() > 0
+                && String.valueOf(conversations.getAdapter().getItem(0)).endsWith("[名片]"));
     }
 
     /** A sent customer-service message that failed shows the retry icon; the retry marks it sending. */

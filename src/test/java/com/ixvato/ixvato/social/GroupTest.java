@@ -107,7 +107,7 @@ public class GroupTest {
         Map<String, Object> a = student("13900000012");
         Map<String, Object> b = student("13900000013");
         Map<String, Object> coach = signIn("13800000000");
-        RongIM.connect(String.valueOf(coach.get("id")), null);
+        RongIM.connect(ChatTest.imToken(coach), null);
         Map<String, Object> group = store().insert("groups", row("group_name", "周末跑团", "owner", coach.get("id"), "head_url", "", "notice", "", "noticeTime", ""));
         store().insert("group_users", row("group_id", group.get("id"), "user_id", coach.get("id")));
         store().insert("group_users", row("group_id", group.get("id"), "user_id", a.get("id")));

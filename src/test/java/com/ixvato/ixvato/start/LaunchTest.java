@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import io.rong.imkit.RongIM;
+
 /** Job 1: the first launch with its guide, and later launches restoring the session. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -64,9 +66,12 @@ public class LaunchTest {
         UserPrefs.setHeight(170f);
         UserPrefs.setAge("30");
         UserPrefs.setFirstLogin(false);
+        RongIM.getInstance().logout();
         launch();
         Intent ad = nextStarted(AdvertisingPageActivity.class);
         assertFalse(ad.getBooleanExtra("need_fill", false));
+        // the IM service refused the session token; the app asked for its IM token and chats as its own account
+        assertEquals(String.valueOf(user.get("id")), RongIM.getInstance().getCurrentUserId());
         // the stored user is refreshed from the server
         waitUntil("user refreshed", () -> "66".equals(UserPrefs.getWeight()));
         // the advertising page leaves when its countdown ends, or at once on skip

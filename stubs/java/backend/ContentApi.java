@@ -425,7 +425,7 @@ final class ContentApi {
         List<Map<String, Object>> coaches = new ArrayList<>();
         for (Map<String, Object> u : c.store.table("users")) {
             if (SocialApi.isCoach(u)) coaches.add(row("id", u.get("id"), "nick_name", u.get("nick_name"), "head_url", u.get("head_url"),
-                    "help_fat", ScaleApi.lostByStudents(c, u.get("id"))));
+                    "help_fat", SocialApi.fat(c, u.get("id"))));
         }
         Map<String, Object> my = coach == null ? row("id", 0, "nick_name", "", "head_url", "")
                 : Store.pick(coach, "id", "nick_name", "head_url");

@@ -92,16 +92,10 @@ final class ScaleApi {
         return rows;
     }
 
-    /** The weight a coach's students (accepted, coach_students status 1) lost since their first weighings, kg. */
-    static String lostByStudents(Call c, Object coachId) {
-        double lost = 0;
-        for (Map<String, Object> s : c.store.where("coach_students", "coach_id", coachId)) {
-            List<Map<String, Object>> rows = weighings(c, s.get("user_id"), "0");
-            if ("1".equals(String.valueOf(s.get("status"))) && !rows.isEmpty()) {
-                lost += num(rows.get(0).get("weight")) - num(rows.get(rows.size() - 1).get("weight"));
-            }
-        }
-        return String.format("%.1f", lost);
+    /** The weight the user has lost by his own weighings: the first one's weight less the latest one's (0 without any). */
+    static double weightLost(Call c, Object userId) {
+        List<Map<String, Object>> rows = weighings(c, userId, "0");
+        return rows.isEmpty() ? 0 : num(rows.get(0).get("weight")) - num(rows.get(rows.size() - 1).get("weight"));
     }
 
     static double num(Object v) {

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.view.activity.LocatingCityActivity;
 import com.ixvato.ixvato.view.activity.SearchCityActivity;
 import com.ixvato.ixvato.widget.calender.LocationHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -96,6 +99,28 @@ public class CityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("苏州市", AppConstants.LOCAL_CITY);
         assertEquals("31.299", AppConstants.LATITUDE);
+    }
+
+    @Test
+    public void aNewSearchAfterLoadingMoreStartsAtTheFirstPage() {
+        SearchCityActivity screen = Robolectric.buildActivity(SearchCityActivity.class).setup().get();
+        EditText key = screen.findViewById(R.id.et_search_group_member);
+        RecyclerView list = screen.findViewById(R.id.rlv_city_list);
+        key.setText("市");
+        screen.findViewById(R.id.tv_search).performClick();
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout); // pulled up: the next page
+        long now = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 0, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 0, 0));
+        waitUntil("second page", () -> list.getAdapter().getItemCount() > 20);
+        key.setText("苏州");
+        screen.findViewById(R.id.tv_search).performClick();
+        waitUntil("found", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals("江苏省苏州市苏州市", ((TextView) list.getChildAt(0).findViewById(R.id.tv_city)).getText().toString());
     }
 
     @Test

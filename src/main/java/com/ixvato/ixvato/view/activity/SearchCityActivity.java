@@ -165,7 +165,7 @@ public class SearchCityActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                     // The page is incremented before the check and is not rolled back, so repeated
-                    // pulls past the end keep raising it until a refresh resets it. totalPages is
+                    // pulls past the end keep raising it until a refresh or a search resets it. totalPages is
                     // 0 until a search succeeds, so a pull before the first search only shows the
                     // toast.
                     pageNumber++;
@@ -412,6 +412,7 @@ public class SearchCityActivity extends BaseActivity {
                     return;
                 }
                 AppUtils.hideSoftInput(searchInput);
+                pageNumber = 1;
                 searchPoi(searchInput.getText().toString().trim());
                 break;
             case R.id.tv_location_again://重新定位

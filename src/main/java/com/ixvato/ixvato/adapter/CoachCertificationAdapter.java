@@ -18,8 +18,8 @@ public class CoachCertificationAdapter extends CommonAdapter<CoachCertificationI
     protected void convert(ViewHolder holder, CoachCertificationItemInfo coachCertificationItemInfo, int position) {
         holder.setText(R.id.tv_titles,coachCertificationItemInfo.getTitle());
         holder.setText(R.id.tv_option_a,(String) coachCertificationItemInfo.getOptionList().get(0));
-        holder.setText(R.id.tv_option_b,(String) coachCertificationItemInfo.getOptionList().get(0));
-        holder.setText(R.id.tv_option_c,(String) coachCertificationItemInfo.getOptionList().get(0));
-        holder.setText(R.id.tv_option_d,(String) coachCertificationItemInfo.getOptionList().get(0));
+        holder.setText(R.id.tv_option_b,(String) coachCertificationItemInfo.getOptionList().get(1));
+        holder.setText(R.id.tv_option_c,(String) coachCertificationItemInfo.getOptionList().get(2));
+        holder.setText(R.id.tv_option_d,(String) coachCertificationItemInfo.getOptionList().get(3));
     }
 }

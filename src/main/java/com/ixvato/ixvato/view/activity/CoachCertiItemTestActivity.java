@@ -52,8 +52,8 @@ public class CoachCertiItemTestActivity extends BaseActivity<CoachCertiItemTestB
         List<String> answersTwo = new ArrayList<>();
         List<String> answersThree = new ArrayList<>();
         List<String> answersFour = new ArrayList<>();
-        // Builds four questions, each with the same three sample answers.
-        for (int i = 0; i < 3; i++) {
+        // Builds four questions, each with the same sample answer for its options a to d.
+        for (int i = 0; i < 4; i++) {
             answersOne.add("首先判断形体，然后对症出方案");
             answersTwo.add("首先判断形体，然后对症出方案");
             answersThree.add("首先判断形体，然后对症出方案");

@@ -36,7 +36,7 @@ public class JoinWorldActivitysPromptDialog extends BaseDialogFragment<JoinWorld
 
     @Override
     protected void initView(Bundle bundle) {
-        setClickListeners(new View[]{});
+        setClickListeners(binding.tvDialogJoinWorldDismiss, binding.layoutClose);
     }
 
 

@@ -73,7 +73,7 @@ public class CityTest {
         waitUntil("asked", () -> !screen.getSupportFragmentManager().getFragments().isEmpty());
         ((ConfirmDialog) screen.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.tv_dialog_common_ok).performClick();
         waitUntil("located", screen::isFinishing);
-        assertTrue(ShadowToast.showedToast("已定位城市南京市")); // screens of earlier tests may answer the city event with toasts of their own
+        assertEquals("已定位城市南京市", ShadowToast.getTextOfLatestToast());
         assertEquals("32.06", AppConstants.LATITUDE);
         assertEquals("118.797", AppConstants.LONGITUDE);
     }

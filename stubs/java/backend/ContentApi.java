@@ -46,7 +46,8 @@ final class ContentApi {
         b.on("api/activity/apply_activity", ContentApi::apply);
         b.on("api/activity/get_fat_user", ContentApi::ranking);
         b.on("api/activity/zan", ContentApi::zan);
-        b.on("api/activity/coach_launch_list", c -> row("list", c.store.where("activity", "launch_user_id", c.user().get("id"))));
+        b.on("api/activity/coach_launch_list", c -> row("list", page(c.store.where("activity", "launch_user_id", c.user().get("id")),
+                c.get("page", "1"), Integer.parseInt(c.get("page_size", "10"))).get("data")));
         seed(b.store);
     }
 

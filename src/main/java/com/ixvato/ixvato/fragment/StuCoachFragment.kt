@@ -437,6 +437,10 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
             val aMapLocation = localCityEvent.aMapLocation
             localCityStr = aMapLocation.city
             localCityStrDetail = aMapLocation.address
+            // The coach list request reads the located city and coordinates under these names.
+            AppConstants.LOCAL_CITY = localCityStr
+            AppConstants.LATITUDE = AppConstants.latitude
+            AppConstants.LONGITUDE = AppConstants.longitude
             val msg = Message.obtain()
             msg.obj = localCityStr
             // The city text is posted through the handler after 500 ms instead of being set

@@ -10,11 +10,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.ixvato.ixvato.AppTestSupport;
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.view.activity.ActListActivity;
 import com.ixvato.ixvato.view.activity.EaseWorldActivity;
 import com.ixvato.ixvato.view.activity.EaseWorldDetailActivity_new;
 import com.ixvato.ixvato.view.activity.EaseWorldFreeRankActivity;
@@ -22,6 +25,7 @@ import com.ixvato.ixvato.view.activity.EaseWorldRankActivity;
 import com.ixvato.ixvato.view.activity.JoinWorldActivity;
 import com.ixvato.ixvato.view.activity.PayGoodsCostActivity;
 import com.ixvato.ixvato.view.activity.ReducedFatOfficialActivity_new;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Job 6: world activities: the front page, the list, a detail, joining, rankings and likes. */
@@ -99,5 +104,36 @@ public class ActivityTest {
                 new Intent().putExtra("activity_id", String.valueOf(id)).putExtra("activtyName", "好友减脂PK"));
         RecyclerView people = rank.findViewById(R.id.rlv_ease_world_free_rank);
         waitUntil("ranking", () -> people.getAdapter().getItemCount() == store().where("activity_joins", "activity_id", id).size());
+    }
+
+    /** Pulls the list up past its footer, and waits until the load it starts has finished. */
+    static void loadMore(SmartRefreshLayout refresh, RecyclerView list) {
+        long now = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 0, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 0, 0));
+        waitUntil("the load", () -> list.getTranslationY() == 0);
+    }
+
+    @Test
+    public void publishedActivitiesComeTenAPage() {
+        Map<String, Object> coach = AppTestSupport.signIn("13800000064");
+        for (int i = 1; i <= 12; i++) {
+            // copies of a seeded activity, launched by the coach, on no other list
+            Map<String, Object> own = new LinkedHashMap<>(activity("好友减脂PK"));
+            own.put("type", 0);
+            own.put("name", "发布的活动" + i);
+            own.put("launch_user_id", coach.get("id"));
+            store().insert("activity", own);
+        }
+        ActListActivity screen = open(ActListActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.rv_act);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
+        loadMore(refresh, list);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("发布的活动12", text(row(list, 11).itemView, R.id.tv));
+        loadMore(refresh, list);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }

@@ -6,9 +6,11 @@ import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static com.ixvato.ixvato.social.FindTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,21 +18,29 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.fragment.StuCoachFragment;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.ApplyGuideActivity;
 import com.ixvato.ixvato.view.activity.CoachDetailsActivity;
 import com.ixvato.ixvato.view.activity.ConsultingCoachActivity;
 import com.ixvato.ixvato.view.activity.MyCoachActivity;
+import com.ixvato.ixvato.view.activity.SearchCityActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** Job 2: the coach tab, search, a coach's details, apply to, consult and rate my coach. */
@@ -84,6 +94,57 @@ public class CoachTest {
         Map<String, Object> row = store().first("coach_students", "user_id", student.get("id"));
         assertEquals(0, row.get("status"));
         assertEquals(coach().get("id"), row.get("coach_id"));
+    }
+
+    /** The device has no fix again, and the app's city fields are as at launch, for the tests that follow. */
+    @After
+    public void forgetTheLocation() {
+        AMapLocationClient.setLocation(null);
+        AppConstants.LOCAL_CITY = AppConstants.LATITUDE = AppConstants.LONGITUDE = "";
+    }
+
+    static String firstCoach(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_coach_name)).getText().toString();
+    }
+
+    @Test
+    public void coachTabListsTheLocatedCitysCoachesThenAPickedCitys() {
+        Map<String, Object> hangzhou = signIn("13800000019");
+        hangzhou.put("type", 3);
+        hangzhou.put("nick_name", "体脂师小杭");
+        hangzhou.put("area", "浙江省杭州市西湖区");
+        signIn("13900000027");
+        AMapLocation located = new AMapLocation("gps");
+        located.setCity("杭州市");
+        located.setAddress("浙江省杭州市西湖区文三路");
+        located.setLatitude(30.27);
+        located.setLongitude(120.15);
+        AMapLocationClient.setLocation(located);
+        Activity main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        RecyclerView nearby = page(main, StuCoachFragment.class).findViewById(R.id.rlv_coach_frag);
+        waitUntil("every city's coaches", () -> nearby.getAdapter().getItemCount() >= 2);
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        waitUntil("the located city's coaches", () -> nearby.getAdapter().getItemCount() == 1);
+        assertEquals("体脂师小杭", firstCoach(nearby));
+
+        page(main, StuCoachFragment.class).findViewById(R.id.rlt_location).performClick();
+        Intent pick = nextStarted();
+        SearchCityActivity cities = Robolectric.buildActivity(SearchCityActivity.class, pick).setup().get();
+        ((EditText) cities.findViewById(R.id.et_search_group_member)).setText("深圳");
+        cities.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = cities.findViewById(R.id.rlv_city_list);
+        waitUntil("the city", () -> found.getAdapter().getItemCount() == 1);
+        click(found, 0);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, null);
+        waitUntil("the picked city's coaches", () -> "体脂师小李".equals(firstCoach(nearby)));
+        assertEquals(1, nearby.getAdapter().getItemCount());
     }
 
     @Test

@@ -80,7 +80,7 @@ public final class ActListActivity extends BaseActivity<ActListBinding> {
         // Captures the page this request was for, so the callback tells refresh from load-more
         // even if page has changed since.
         final int pages = pageIndex;
-        ApiClientA.getService(getApplicationContext()).getCoachLaunchList("0", "10")
+        ApiClientA.getService(getApplicationContext()).getCoachLaunchList(String.valueOf(pageIndex), "10")
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ActListInfo>() {
 

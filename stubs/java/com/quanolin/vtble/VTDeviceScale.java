@@ -3,6 +3,7 @@ package com.quanolin.vtble;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
+import com.quanolin.vtble.body.BodyCompositionCalculator;
 import com.quanolin.vtble.model.BodyAnalysis;
 import com.quanolin.vtble.model.UserInfo2;
 
@@ -15,7 +16,10 @@ import org.json.JSONObject;
  * dispatchResult, which report them to the app's listener (a_2) as JSON replies:
  * code 200 with details.weight and details.deviceInfo when a weight is read, then, once the app
  * passes the user's age, height and gender (a(JSONObject)), code 0 with the body composition in
- * details, or the calculator's error code (4006 to 4009) with no details.
+ * details, or the calculator's error code (4006 to 4009) with no details. Each figure the scale's
+ * calculator leaves at -10000 is computed, in the same slot, by
+ * BodyCompositionCalculator.forCode(1002) from the same user, weight and impedance (the SDK's reply
+ * carries every figure the app reads); the figures the scale's calculator computes stay its own.
  */
 public class VTDeviceScale extends VTDevice {
 
@@ -83,9 +87,8 @@ public class VTDeviceScale extends VTDevice {
      * AdvXhsicScale as in the 1002 one of CompAccScale): waterPercent the muscle rate, boneRate the
      * water rate, metabolicRate the bone mass, bodyAge the basal metabolism, skeletalScore the body
      * age, bodyScore the visceral-fat level, proteinRatio the subcutaneous fat rate and bodyAgeValue
-     * the protein rate. A figure a calculator does not compute stays -10000: the 1000 calculator
-     * computes no subcutaneous fat (its getProteinRatio answers -10000) and fills no protein slot
-     * (its getProteinPercent is called by nothing).
+     * the protein rate. A figure the scale's calculator leaves at -10000 (the 1000 calculator's
+     * subcutaneous fat and protein) comes from the 1002 calculator.
      */
     protected void dispatchResult(BodyAnalysis result, UserInfo2 userInfo, byte[] packet, byte[] rawData,
                                   int decimalPlaces) {
@@ -97,17 +100,19 @@ public class VTDeviceScale extends VTDevice {
                 reply.put("msg", "error " + code);
             } else {
                 JSONObject details = new JSONObject();
+                BodyAnalysis other = BodyCompositionCalculator.forCode(1002).calculateWithDefaultResistance(
+                        userInfo, result.getWeight(), result.getImpedance(), decimalPlaces, "1002");
                 details.put("weight", value(result.getWeight(), 2));
                 details.put("bmi", value(result.getBmi(), 1));
-                details.put("ratioOfFat", value(result.getFatPercent(), 1));
-                details.put("ratioOfMuscle", value(result.getWaterPercent(), 1));
-                details.put("ratioOfWater", value(result.getBoneRate(), 1));
-                details.put("weightOfBone", value(result.getMetabolicRate(), 1));
-                details.put("bmr", result.getBodyAge());
-                details.put("ageOfBody", result.getSkeletalScore());
-                details.put("levelOfVisceralFat", result.getBodyScore());
-                details.put("ratioOfSubcutaneousFat", value(result.getProteinRatio(), 1));
-                details.put("ratioOfProtein", value(result.getBodyAgeValue(), 1));
+                details.put("ratioOfFat", value(or(result.getFatPercent(), other.getFatPercent()), 1));
+                details.put("ratioOfMuscle", value(or(result.getWaterPercent(), other.getWaterPercent()), 1));
+                details.put("ratioOfWater", value(or(result.getBoneRate(), other.getBoneRate()), 1));
+                details.put("weightOfBone", value(or(result.getMetabolicRate(), other.getMetabolicRate()), 1));
+                details.put("bmr", (int) or(result.getBodyAge(), other.getBodyAge()));
+                details.put("ageOfBody", (int) or(result.getSkeletalScore(), other.getSkeletalScore()));
+                details.put("levelOfVisceralFat", (int) or(result.getBodyScore(), other.getBodyScore()));
+                details.put("ratioOfSubcutaneousFat", value(or(result.getProteinRatio(), other.getProteinRatio()), 1));
+                details.put("ratioOfProtein", value(or(result.getBodyAgeValue(), other.getBodyAgeValue()), 1));
                 details.put("rValue", value(result.getImpedance(), 0));
                 reply.put("msg", "ok");
                 reply.put("details", details);
@@ -116,6 +121,10 @@ public class VTDeviceScale extends VTDevice {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    private static double or(double own, double other) {
+        return own == BodyAnalysis.INVALID ? other : own;
     }
 
     private static double value(double v, int scale) {

@@ -11,12 +11,16 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.db.Dao.UserDao;
+import com.ixvato.ixvato.db.entity.UserInfo2;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.SearchAndConnectDeviceActivity;
+import com.ixvato.ixvato.view.activity.WeightResultActivity_new;
 import com.quanolin.vtble.c_2;
 import com.quanolin.vtble.d_2;
 
@@ -29,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 1: readings of the scale model the app scans for: refused without impedance, else computed but not kept (see the README). */
+/** Job 1: readings of the scale model the app scans for: refused without impedance, else computed, kept and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class WeighTest {
 
@@ -68,19 +72,40 @@ public class WeighTest {
         SearchAndConnectDeviceActivity screen = searching();
         weigh(650, 0);
         waitUntil("the failure", () -> screen.findViewById(R.id.rlt_measure_failure).getVisibility() == View.VISIBLE);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("上秤"));
+        assertEquals("未检测到阻抗，请重新上秤", ShadowToast.getTextOfLatestToast());
         assertTrue(store().where("fat", "user_id", user.get("id")).isEmpty());
     }
 
     @Test
-    public void readingWithUncomputedFiguresIsNotKept() {
+    public void readingIsKeptAndShown() {
         Map<String, Object> user = signIn("13800000103");
         UserPrefs.setVisitorId("0");
-        SearchAndConnectDeviceActivity screen = searching();
-        // the scale's calculator computes no subcutaneous fat, and the screen keeps no reading without it
+        UserPrefs.setAge("30");
+        UserPrefs.setSex(1);
+        UserPrefs.setHeight(175);
+        searching();
         weigh(650, 500);
-        waitUntil("the failure", () -> screen.findViewById(R.id.rlt_measure_failure).getVisibility() == View.VISIBLE);
-        assertEquals("测量结果异常，请重新上秤", ShadowToast.getTextOfLatestToast());
-        assertTrue(store().where("fat", "user_id", user.get("id")).isEmpty());
+        waitUntil("the weighing", () -> !store().where("fat", "user_id", user.get("id")).isEmpty());
+        Map<String, Object> row = store().where("fat", "user_id", user.get("id")).get(0);
+        assertEquals("65.0", row.get("weight"));
+        // every figure is uploaded; those the scale's calculator leaves uncomputed come from the 1002 one
+        assertEquals("24.6", row.get("subcutaneousFat"));
+        assertEquals("15.6", row.get("proteinRate"));
+        waitUntil("the result screen", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && WeightResultActivity_new.class.getName().equals(next.getComponent().getClassName());
+        });
+
+        UserInfo2 visitor = new UserInfo2();
+        visitor.setSSubId("9001");
+        visitor.setAge("28");
+        visitor.setSex("1");
+        visitor.setHeight("172");
+        new UserDao(RuntimeEnvironment.getApplication()).save(visitor);
+        UserPrefs.setVisitorId("9001");
+        searching();
+        weigh(802, 450);
+        waitUntil("the visitor's weighing", () -> !store().where("fat", "account_id", "9001").isEmpty());
+        assertEquals("172", store().where("fat", "account_id", "9001").get(0).get("height"));
     }
 }

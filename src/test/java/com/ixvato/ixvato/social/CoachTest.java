@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 2: the coach tab, search, a coach's details, apply to, consult and rate my coach. */
+/** Job 2: the coach tab, search, a coach's details, apply to, consult and rate my coach, his evaluations on my tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachTest {
 
@@ -181,5 +181,12 @@ public class CoachTest {
         rows.layout(0, 0, 720, 2000);
         View first = rows.getChildAt(0);
         assertEquals("很专业", ((TextView) first.findViewById(R.id.tv_stu_evaluation)).getText().toString());
+
+        View tab = page(Robolectric.buildActivity(MainActivity2.class).setup().get(), StuCoachFragment.class);
+        tab.findViewById(R.id.layout_user_evaluation).performClick();
+        waitUntil("my coach's evaluations", () -> {
+            RecyclerView his = tab.findViewById(R.id.rlv_user_evaluat_content);
+            return his != null && his.getAdapter() != null && his.getAdapter().getItemCount() == 1;
+        });
     }
 }

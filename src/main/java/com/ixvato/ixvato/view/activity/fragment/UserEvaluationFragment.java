@@ -16,7 +16,6 @@ import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageLoaderUtils;
-import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.custom.RatingBar;
 
 import io.reactivex.functions.Consumer;
@@ -104,7 +103,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         ApiClientA.getService(getContext())
-                .getCoachComments(UserPrefs.getUid(), String.valueOf(page), "10")
+                .getCoachComments(getArguments() != null ? getArguments().getString("coach_id") : null, String.valueOf(page), "10")
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<CoachContentsInfo>() {
                     @Override
@@ -131,7 +130,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
     @android.annotation.SuppressLint(value = {"CheckResult"})
     private final void refreshData() {
         ApiClientA.getService(getContext())
-                .getCoachComments(UserPrefs.getUid(), String.valueOf(page), "10")
+                .getCoachComments(getArguments() != null ? getArguments().getString("coach_id") : null, String.valueOf(page), "10")
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<CoachContentsInfo>() {
                     @Override

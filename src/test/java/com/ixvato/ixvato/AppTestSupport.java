@@ -2,6 +2,10 @@ package com.ixvato.ixvato;
 
 import static org.junit.Assert.fail;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.ixvato.ixvato.utils.UserPrefs;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +36,14 @@ public final class AppTestSupport {
             }
         }
         fail("timed out waiting for: " + what);
+    }
+
+    /** Pulls a refresh layout up past its end, as a finger does to load the next page. */
+    public static void pullUp(View refresh) {
+        long now = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 0, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 0, 0));
     }
 
     /** The backend stand-in's state (what the app sent it). */

@@ -10,9 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.ixvato.ixvato.AppTestSupport;
@@ -108,10 +106,7 @@ public class ActivityTest {
 
     /** Pulls the list up past its footer, and waits until the load it starts has finished. */
     static void loadMore(SmartRefreshLayout refresh, RecyclerView list) {
-        long now = SystemClock.uptimeMillis();
-        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 0, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 0, 0));
+        AppTestSupport.pullUp(refresh);
         waitUntil("the load", () -> list.getTranslationY() == 0);
     }
 

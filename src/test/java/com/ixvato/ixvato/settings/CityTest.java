@@ -1,5 +1,6 @@
 package com.ixvato.ixvato.settings;
 
+import static com.ixvato.ixvato.AppTestSupport.pullUp;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,7 +25,6 @@ import com.ixvato.ixvato.dialog.ConfirmDialog;
 import com.ixvato.ixvato.view.activity.LocatingCityActivity;
 import com.ixvato.ixvato.view.activity.SearchCityActivity;
 import com.ixvato.ixvato.widget.calender.LocationHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -109,11 +107,7 @@ public class CityTest {
         key.setText("市");
         screen.findViewById(R.id.tv_search).performClick();
         waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
-        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout); // pulled up: the next page
-        long now = SystemClock.uptimeMillis();
-        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 0, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 0, 0));
+        pullUp(screen.findViewById(R.id.refreshLayout)); // the next page
         waitUntil("second page", () -> list.getAdapter().getItemCount() > 20);
         key.setText("苏州");
         screen.findViewById(R.id.tv_search).performClick();

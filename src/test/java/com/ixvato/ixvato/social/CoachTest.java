@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +23,7 @@ import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.fragment.StuCoachFragment;
+import com.ixvato.ixvato.start.MainScreenTest;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.ApplyGuideActivity;
 import com.ixvato.ixvato.view.activity.CoachDetailsActivity;
@@ -36,11 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Map;
 
 /** Job 2: the coach tab, search, a coach's details, apply to, consult and rate my coach, his evaluations on my tab. */
@@ -122,15 +119,11 @@ public class CoachTest {
         located.setLatitude(30.27);
         located.setLongitude(120.15);
         AMapLocationClient.setLocation(located);
-        Activity main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
         RecyclerView nearby = page(main, StuCoachFragment.class).findViewById(R.id.rlv_coach_frag);
         waitUntil("every city's coaches", () -> nearby.getAdapter().getItemCount() >= 2);
 
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        MainScreenTest.answerPrompt(main, true);
         waitUntil("the located city's coaches", () -> nearby.getAdapter().getItemCount() == 1);
         assertEquals("体脂师小杭", firstCoach(nearby));
 

@@ -42,7 +42,7 @@ import io.rong.message.TextMessage;
 public class MainScreenTest {
 
     /** The user answers the system's permission prompt that the screen raised last, as Android reports it. */
-    static void answerPrompt(MainActivity2 main, boolean grant) {
+    public static void answerPrompt(MainActivity2 main, boolean grant) {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         int[] results = new int[asked.requestedPermissions.length];

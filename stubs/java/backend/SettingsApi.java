@@ -93,7 +93,7 @@ final class SettingsApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> f : c.store.where("fat", "user_id", userId)) {
             list.add(0, row("id", f.get("id"), "weight", String.valueOf(f.get("weight")),
-                    "fatRate", String.valueOf(f.get("fatRate")),
+                    "fatRate", String.valueOf(f.getOrDefault("fatRate", "0")),
                     "day", new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) num(f.get("add_time")) * 1000))));
         }
         return list;

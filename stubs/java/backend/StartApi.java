@@ -123,6 +123,7 @@ final class StartApi {
         user.put("password", password);
         user.put("referee", c.get("referee", ""));
         user.put("nick_name", name);
+        user.put("head_url", "");
         user.put("type", 1);
         c.store.insert("users", user);
         c.message = "注册成功";

@@ -17,7 +17,10 @@ import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
+import com.ixvato.ixvato.httplib.ApiClientA;
+import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.view.activity.AllGroupMemberActivity;
+import com.ixvato.ixvato.view.activity.ConversationActivity;
 import com.ixvato.ixvato.view.activity.CreateGroupActivity;
 import com.ixvato.ixvato.view.activity.GroupActivity;
 import com.ixvato.ixvato.view.activity.GroupAnnouncementActivity;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +40,8 @@ import java.util.List;
 import java.util.Map;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imlib.model.UserInfo;
 
 /** Job 6: a coach makes a group of students, adds and kicks members, posts the announcement; the students' list. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +52,14 @@ public class GroupTest {
         Map<String, Object> student = StudentTest.applied(mobile);
         student.put("status", 1);
         return store().first("users", "mobile", mobile);
+    }
+
+    /** A student who registered in the app, with no picture, and whom the coach accepted. */
+    static Map<String, Object> registered(String mobile) {
+        ApiService api = ApiClientA.getService(RuntimeEnvironment.getApplication());
+        api.sendAuthCode(mobile, 1).blockingFirst();
+        api.register(mobile, "", store().codes.get(mobile), "abc123", "").blockingFirst();
+        return student(mobile);
     }
 
     static List<Object> members(Object groupId) {
@@ -77,7 +91,7 @@ public class GroupTest {
 
     @Test
     public void createGroupFromContacts() {
-        Map<String, Object> a = student("13900000010");
+        Map<String, Object> a = registered("13900000010");
         Map<String, Object> coach = signIn("13800000000");
         Activity picker = Robolectric.buildActivity(SelectGroupListActivity.class).setup().get();
         RecyclerView list = picker.findViewById(R.id.rlv_select_group_list);
@@ -99,7 +113,14 @@ public class GroupTest {
         waitUntil("the group", create::isFinishing);
         Map<String, Object> group = store().first("groups", "group_name", "减脂一群");
         assertEquals(List.of(coach.get("id"), a.get("id")), members(group.get("id")));
-        assertEquals(String.valueOf(group.get("id")), nextStarted().getData().getQueryParameter("targetId"));
+        Intent chat = nextStarted();
+        assertEquals(String.valueOf(group.get("id")), chat.getData().getQueryParameter("targetId"));
+
+        Robolectric.buildActivity(ConversationActivity.class, chat).setup();
+        waitUntil("the members' names", () -> {
+            UserInfo member = RongUserInfoManager.getInstance().getUserInfo(String.valueOf(a.get("id")));
+            return member != null && "13900000010".equals(member.getName());
+        });
     }
 
     @Test

@@ -319,7 +319,7 @@ public class PlayerProxy implements IAliyunVodPlayer {
         String urlSource = "";
         if (mRequestFlow instanceof VidSourceFlow) {
             urlSource = "mts";
-        } else if (!(mRequestFlow instanceof LocalFlow) || !(mRequestFlow instanceof LiveTimeShiftFlow)) {
+        } else if (!(mRequestFlow instanceof LocalFlow) && !(mRequestFlow instanceof LiveTimeShiftFlow)) {
             urlSource = "saas";
         }
 
@@ -1057,6 +1057,7 @@ public class PlayerProxy implements IAliyunVodPlayer {
         mStateChecker = null;
         mAvmPlayer = null;
         mRequestFlow = null;
+        inPrepare = false;
     }
 
     @Override
@@ -1628,6 +1629,7 @@ public class PlayerProxy implements IAliyunVodPlayer {
 
         @Override
         public void onError(int arg0, int arg1, String arg2) {
+            boolean wasReplay = (mStateChecker.getPlayerState() == PlayerState.Replay);
             mStateChecker.setPlayerState(PlayerState.Error);
             VcPlayerLog.d("lfj0115", "InnerErrorListener $ onError inPrepare = false");
             // Cleared so a new prepare can start after an error.
@@ -1637,7 +1639,7 @@ public class PlayerProxy implements IAliyunVodPlayer {
             sendErrorToOut(arg0, arg1, arg2);
 
 
-            if (getPlayerState() == PlayerState.Replay) {
+            if (wasReplay) {
                 ReplayEvent.sendEndEvent(mReportPublicPrara, false);
             }
 

@@ -110,6 +110,10 @@ public class AliVcMediaPlayer implements MediaPlayer {
         videoSizeChangeListener = listener;
     }
 
+    /** This renderer reads no stream, so it has no buffering progress to report. */
+    public void setBufferingUpdateListener(MediaPlayerBufferingUpdateListener listener) {
+    }
+
     public void setCircleStartListener(MediaPlayerCircleStartListener listener) {
         circleStartListener = listener;
     }

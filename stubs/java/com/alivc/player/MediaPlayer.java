@@ -59,6 +59,10 @@ public interface MediaPlayer {
         void onSeekCompleted();
     }
 
+    interface MediaPlayerBufferingUpdateListener {
+        void onBufferingUpdateListener(int percent);
+    }
+
     interface MediaPlayerVideoSizeChangeListener {
         void onVideoSizeChange(int width, int height);
     }

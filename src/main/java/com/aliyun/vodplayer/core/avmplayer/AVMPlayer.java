@@ -146,6 +146,15 @@ public class AVMPlayer {
             }
 
         });
+        mAlivcMediaPlayer.setBufferingUpdateListener(new MediaPlayer.MediaPlayerBufferingUpdateListener() {
+
+            @Override
+            public void onBufferingUpdateListener(int percent) {
+                if (mBufferingUpdateListener != null)
+                    mBufferingUpdateListener.onBufferingUpdate(percent);
+            }
+
+        });
         mAlivcMediaPlayer.setSeekCompleteListener(new MediaPlayer.MediaPlayerSeekCompleteListener() {
 
             @Override

@@ -211,7 +211,9 @@ public abstract class DownloadThreadItem implements Runnable {
         // Server values replace duration, size, index, progress and save path.
         updateOutMediaInfo(downloadInfo.getOutMediaInfo());
         //设置封面url
-        outMediaInfo.setCoverUrl(downloadInfo.getOutMediaInfo().getCoverUrl());
+        if (TextUtils.isEmpty(outMediaInfo.getCoverUrl())) {
+            outMediaInfo.setCoverUrl(downloadInfo.getOutMediaInfo().getCoverUrl());
+        }
 
         // Wait is set here. The posted start callback moves the status to Start on the main thread
         // before the native download is actually started below.
@@ -220,7 +222,9 @@ public abstract class DownloadThreadItem implements Runnable {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                downloadStartListener.onDownloadStart(downloadUrl);
+                if (!wantStop) {
+                    downloadStartListener.onDownloadStart(downloadUrl);
+                }
             }
         });
         VcPlayerLog.d(TAG,"startDownloadFinally beforenew, wantStop  = "+wantStop);

@@ -140,6 +140,7 @@ public class SaasQualityChooser extends IQualityChooser {
 
     private String getMostNearQuality(String currentQuality) {
         int index = mapQualityStrToIndex(currentQuality);
+        if (index == i_unknow) index = i_od;
         List<Integer> list = getSupportQualities();
 
         for (int i=0;i<qualities.length;i++){
@@ -171,7 +172,7 @@ public class SaasQualityChooser extends IQualityChooser {
     }
 
     /**
-     * Unrecognised strings, including null, map to OD rather than i_unknow.
+     * Unrecognised strings, including null, map to i_unknow.
      */
     private int mapQualityStrToIndex(String currentQuality) {
         if ("FD".equals(currentQuality)){
@@ -189,7 +190,7 @@ public class SaasQualityChooser extends IQualityChooser {
         }else  if ("OD".equals(currentQuality)){
             return i_od;
         }else {
-            return i_od;
+            return i_unknow;
         }
     }
 

@@ -33,6 +33,8 @@ public class DataSourceFlow extends BaseFlow {
 
 	private GetPlayInfoRequest mediaListRequest = null;
 
+	private GetVideoPlayInfoRequest videoPlayInfoRequest = null;
+
 
 	protected String mClientRand;
 
@@ -73,6 +75,9 @@ public class DataSourceFlow extends BaseFlow {
 
 	@Override
 	public void stopInner() {
+		if (videoPlayInfoRequest != null) {
+			videoPlayInfoRequest.stop();
+		}
 		if (mediaListRequest != null) {
 			mediaListRequest.stop();
 		}
@@ -303,6 +308,7 @@ public class DataSourceFlow extends BaseFlow {
 
 		// isRunAsync decides whether the request runs on its own thread, so listeners may be
 		// called off the caller's thread.
+		mediaListRequest = request;
 		request.setRuninThread(isRunAsync());
 		request.get();
 	}
@@ -336,6 +342,7 @@ public class DataSourceFlow extends BaseFlow {
 			}
 		});
 
+		videoPlayInfoRequest = request;
 		request.setRuninThread(isRunAsync());
 		request.get();
 	}

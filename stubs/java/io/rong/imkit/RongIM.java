@@ -22,8 +22,12 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
+    private final Map<IUnReadMessageObserver, Runnable> unreadRecounts = new HashMap<>();
 
     public interface UserInfoProvider {
         UserInfo getUserInfo(String userId);
@@ -137,8 +141,13 @@ public class RongIM {
                 }
             }
         };
+        unreadRecounts.put(observer, recount);
         RongIMClient.getInstance().addStoreListener(recount);
         recount.run();
+    }
+
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+        RongIMClient.getInstance().removeStoreListener(unreadRecounts.remove(observer));
     }
 
     public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,

@@ -155,6 +155,10 @@ public class RongIMClient {
         storeListeners.add(listener);
     }
 
+    public synchronized void removeStoreListener(Runnable listener) {
+        storeListeners.remove(listener);
+    }
+
     private void storeChanged() {
         List<Runnable> listeners;
         synchronized (this) {

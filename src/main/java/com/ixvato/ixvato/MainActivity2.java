@@ -255,6 +255,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
             }
         };
 
+        unreadObserver = observer;
         // Unread messages of any other conversation type leave the badge unchanged.
         RongIM.getInstance().addUnReadMessageCountChangedObserver(observer,
                 Conversation.ConversationType.PRIVATE,
@@ -539,6 +540,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
     private int currentPosition;
     private View bottomBarView;
     private View newMessageBadge;
+    private IUnReadMessageObserver unreadObserver;
 
     /**
      * Highlights the tab for position once resetTabColors has greyed all of them. Only page 3
@@ -753,8 +755,8 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
             final Uri uri = getIntent().getData();
             if (uri != null) {
-                // id must parse as an int; a missing or non-numeric id makes Integer.parseInt
-                // throw NumberFormatException. Without a stored token the splash screen opens
+                // id must parse as an int; a missing or non-numeric id opens nothing. Without a
+                // stored token the splash screen opens
                 // instead of the article. This activity finishes in both cases.
                 String id = uri.getQueryParameter("id");
                 Intent intent = null;
@@ -763,7 +765,11 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
                 } else {
                     intent = new Intent(this, FindDetailActivity.class);
                 }
-                startActivity(intent.putExtra("article_id", Integer.parseInt(id)));
+                try {
+                    startActivity(intent.putExtra("article_id", Integer.parseInt(id)));
+                } catch (NumberFormatException e) {
+                    LogHelper.logErrorFormat("MainActivity2", "invalid article id: " + id);
+                }
                 finish();
             }
         }
@@ -777,6 +783,10 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         fragments.clear();
         fragments = null;
         EventBus.getDefault().unregister(this);
+        if (unreadObserver != null) {
+            RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
+            unreadObserver = null;
+        }
         LocationHelper.stop();
         LocationHelper.destroy();
         // Unless auto-connect is on, the banded device is cleared when the screen is destroyed.
@@ -858,7 +868,11 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
             if (uri != null) {
                 String id = uri.getQueryParameter("id");
                 // Same rule as in onCreate: id must parse as an int.
-                startActivity(new Intent(this, FindDetailActivity.class).putExtra("article_id", Integer.parseInt(id)));
+                try {
+                    startActivity(new Intent(this, FindDetailActivity.class).putExtra("article_id", Integer.parseInt(id)));
+                } catch (NumberFormatException e) {
+                    LogHelper.logErrorFormat("MainActivity2", "invalid article id: " + id);
+                }
             }
         }
 

@@ -96,9 +96,11 @@ public class CertificationMaterialsAdapter extends RecyclerView.Adapter {
                 return;
             }
             icon.setVisibility(View.GONE);
-            // An empty or null title leaves whatever text the reused row already shows.
+            // An empty or null title clears whatever text the reused row already shows.
             if (!TextUtils.isEmpty(bean.getTitle())){
                 title.setText(bean.getTitle());
+            } else {
+                title.setText("");
             }
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -33,10 +33,15 @@ public class ConfirmOrderAdapter extends CommonAdapter<ConfirmOrderInfo.DataBean
     protected void convert(ViewHolder holder, final ConfirmOrderInfo.DataBean.ListBean data, int position) {
         holder.setText(R.id.tv_express, data.getPostage());
 
-        // Copies the field's current text into data before the watcher is added, so data matches
-        // what is shown even if the user never types.
-        data.setMessage(((EditText) holder.getView(R.id.edit_message)).getText().toString());
-        ((EditText) holder.getView(R.id.edit_message)).addTextChangedListener(new TextWatcher() {
+        // Removes the watcher of the earlier bound order and fills the field from data before the
+        // new watcher is added, so the field shows this order's message.
+        EditText editMessage = (EditText) holder.getView(R.id.edit_message);
+        Object oldWatcher = editMessage.getTag(R.id.edit_message);
+        if (oldWatcher instanceof TextWatcher) {
+            editMessage.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        editMessage.setText(data.getMessage());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -52,7 +57,9 @@ public class ConfirmOrderAdapter extends CommonAdapter<ConfirmOrderInfo.DataBean
                 // Keeps data's message in step with every edit.
                 data.setMessage(s.toString());
             }
-        });
+        };
+        editMessage.addTextChangedListener(watcher);
+        editMessage.setTag(R.id.edit_message, watcher);
 
         RecyclerView rlvItemConfirmOrderList = (RecyclerView) holder.getView(R.id.rlv_item_confirm_order_list);
 

@@ -92,11 +92,17 @@ public class ConfirmOrderGoodsAdapter extends CommonAdapter<ConfirmOrderInfo.Dat
                     // action still run.
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-                        // Non-empty text is parsed with Long.valueOf, which throws
-                        // NumberFormatException on non-digits; empty text sends 1 with the flag
+                        // Non-empty text is parsed with Long.valueOf, and text that does not
+                        // parse sends nothing; empty text sends 1 with the flag
                         // false.
                         if (!TextUtils.isEmpty(((EditText) holder.getView(R.id.et_buy_count)).getText().toString())) {
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(Long.valueOf(((EditText) holder.getView(R.id.et_buy_count)).getText().toString()).longValue(), position, true, data));
+                            long count;
+                            try {
+                                count = Long.valueOf(((EditText) holder.getView(R.id.et_buy_count)).getText().toString()).longValue();
+                            } catch (NumberFormatException e) {
+                                return false;
+                            }
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(count, position, true, data));
                         } else {
                             org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(1L, position, false, data));
                         }
@@ -110,10 +116,16 @@ public class ConfirmOrderGoodsAdapter extends CommonAdapter<ConfirmOrderInfo.Dat
             ((TextEditTextView) holder.getView(R.id.et_buy_count)).setOnFinishComposingListener(new TextEditTextView.OnFinishComposingListener() {
                 @Override
                 public void onFinishComposing() {
-                    // Same rule as the Done action: the parsed count when non-empty, otherwise 1
-                    // with the flag false.
+                    // Same rule as the Done action: the parsed count when non-empty (nothing when it
+                    // does not parse), otherwise 1 with the flag false.
                     if (!TextUtils.isEmpty(((EditText) holder.getView(R.id.et_buy_count)).getText().toString())) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(Long.valueOf(((EditText) holder.getView(R.id.et_buy_count)).getText().toString()).longValue(), position, true, data));
+                        long count;
+                        try {
+                            count = Long.valueOf(((EditText) holder.getView(R.id.et_buy_count)).getText().toString()).longValue();
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(count, position, true, data));
                     } else {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new EdConfirmOrderEvent(1L, position, false, data));
                     }

@@ -81,7 +81,8 @@ public class CourseDetailAdapter extends CommonAdapter<EdSignTrainingDetailInfo.
         String temp = "";
         if (!TextUtils.isEmpty(text)) {
             String pattern = extractNumber(text);
-            String[] strs = text.split(pattern);
+            int index = text.indexOf(pattern);
+            String[] strs = {text.substring(0, index), text.substring(index + pattern.length())};
             for (int j = 0; j < strs.length; j++) {
                 if (j == 0) {
                     temp += strs[j] + "<font color='#7fd6be'>" + pattern + "</font>";

@@ -75,11 +75,18 @@ public class CourseTypeAdapter extends RecyclerView.Adapter<CourseTypeAdapter.Co
         private RelativeLayout courseLayout;
         private TextView titleView;
         private ItemSelectListener selectListener;
+        private int defaultWidth;
+        private int defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom;
 
         public CourseTypeViewHolder(View itemView) {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.tv_course_type_item);
             courseLayout = (RelativeLayout) itemView.findViewById(R.id.layout_course_type);
+            defaultWidth = courseLayout.getLayoutParams().width;
+            defaultPaddingLeft = courseLayout.getPaddingLeft();
+            defaultPaddingTop = courseLayout.getPaddingTop();
+            defaultPaddingRight = courseLayout.getPaddingRight();
+            defaultPaddingBottom = courseLayout.getPaddingBottom();
         }
 
         public void bind(CourseTypeBean bean) {
@@ -89,6 +96,11 @@ public class CourseTypeAdapter extends RecyclerView.Adapter<CourseTypeAdapter.Co
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 courseLayout.setLayoutParams(layoutParams);
                 courseLayout.setPadding(AppUtils.dpToPx(context, 10), 0, AppUtils.dpToPx(context, 10), 0);
+            } else {
+                ViewGroup.LayoutParams layoutParams = courseLayout.getLayoutParams();
+                layoutParams.width = defaultWidth;
+                courseLayout.setLayoutParams(layoutParams);
+                courseLayout.setPadding(defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom);
             }
             // With two or three types, share the available width evenly
             if (courseTypes.size() <= 3 && courseTypes.size() > 1) {

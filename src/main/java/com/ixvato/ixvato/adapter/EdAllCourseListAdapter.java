@@ -59,6 +59,11 @@ public class EdAllCourseListAdapter extends RecyclerView.Adapter  {
         return trainings.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return isCourseMode ? 1 : 0;
+    }
+
     @NonNull
     public CourseViewHolder createItemViewHolder(@NonNull ViewGroup parent, int i) {
         if (isCourseMode){

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class EdAplyPassWordNumberAdapter extends RecyclerView.Adapter {
             if (getAdapterPosition()==9) {
                 keyView.setBackgroundColor(Color.parseColor("#D1D5DB"));
                 keyView.setText("取消");
-                keyView.setTextSize(AppUtils.dpToPx(context, 4.0F));
+                keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, 4.0F));
                 keyView.setEnabled(true);
             }
             if (getAdapterPosition()==11){

@@ -117,10 +117,14 @@ public class EdEvaluationAdapter extends RecyclerView.Adapter {
             // An empty score string gives zero stars. Otherwise the string is parsed as a float,
             // e.g. "4.5" is passed to setStar as 4.5f. The same string is shown above with "分"
             // appended.
-            if (TextUtils.equals("", evaluation.getScore())) {
+            if (TextUtils.isEmpty(evaluation.getScore())) {
                 ratingBar.setStar(0f);
             } else {
-                ratingBar.setStar(Float.valueOf(evaluation.getScore()));
+                try {
+                    ratingBar.setStar(Float.valueOf(evaluation.getScore()));
+                } catch (NumberFormatException e) {
+                    ratingBar.setStar(0f);
+                }
             }
 
             // A new layout manager and image adapter are made per bind, so a recycled row never

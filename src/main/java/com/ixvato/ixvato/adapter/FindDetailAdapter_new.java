@@ -143,7 +143,7 @@ public class FindDetailAdapter_new extends RecyclerView.Adapter {
             // Counts from 10000 up are shown in units of 万 with one decimal, rounded down. 12345
             // gives 1.2345 and shows "1.2万"; 19999 shows "1.9万", not "2.0万".
             if (object.getLikes() >= 10000) {
-                double du = object.getLikes() / 10000.0F;
+                double du = object.getLikes() / 10000.0;
 
                 // "#.0" always prints one decimal. The whole part here is at least 1, so a bare
                 // ".5" cannot appear.

@@ -31,9 +31,13 @@ public class GroupMemberAdapter extends CommonAdapter<GetGroupUserInfo.DataBean.
     protected void convert(ViewHolder viewHolder, GetGroupUserInfo.DataBean.UserListBean item, int position) {
         if (editable) {
             if (position == mDatas.size() - 2) {
+                Glide.clear((ImageView) viewHolder.getView(R.id.iv_head_view));
+                ((ImageView) viewHolder.getView(R.id.iv_head_view)).setImageDrawable(null);
                 viewHolder.setBackgroundRes(R.id.iv_head_view, R.mipmap.add_member);
                 viewHolder.setVisible(R.id.tv_name, false);
             } else if (position == mDatas.size() - 1) {
+                Glide.clear((ImageView) viewHolder.getView(R.id.iv_head_view));
+                ((ImageView) viewHolder.getView(R.id.iv_head_view)).setImageDrawable(null);
                 viewHolder.setBackgroundRes(R.id.iv_head_view, R.mipmap.delete_member);
                 viewHolder.setVisible(R.id.tv_name, false);
             } else {

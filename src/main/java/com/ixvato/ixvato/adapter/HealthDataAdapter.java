@@ -1,12 +1,14 @@
 package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +105,8 @@ public class HealthDataAdapter extends RecyclerView.Adapter {
             int resId = R.mipmap.tizhilv;
             // Keys match case-insensitively. A null key throws here.
             String key = shareInfos.get(position).getKey().toLowerCase();
+            holder.valueView.setTextColor(holder.defaultValueColors);
+            holder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultValueSize);
             switch (key) {
                 case "bonemass": {
                     resId = R.mipmap.guliang;
@@ -111,10 +115,12 @@ public class HealthDataAdapter extends RecyclerView.Adapter {
                     layoutParams.height = AppUtils.dpToPx(context, 18);
                     break;
                 }
-                // "bmr" sets neither the text nor the image size, as do unlisted keys. The value
-                // view and image size stay as the layout or the last binding of this recycled
-                // holder left them.
+                // Unlisted keys set neither the text nor the image size. The value view and image
+                // size stay as the layout or the last binding of this recycled holder left them.
                 case "bmr": {
+                    holder.valueView.setText(AppUtils.formatValue(shareInfos.get(position).getValData()));
+                    layoutParams.width = AppUtils.dpToPx(context, 13);
+                    layoutParams.height = AppUtils.dpToPx(context, 17);
                     break;
                 }
                 // "bmi" shares the visceral fat layout
@@ -169,8 +175,7 @@ public class HealthDataAdapter extends RecyclerView.Adapter {
                     break;
                 }
                 // The raw value is shown without formatting. Text colour and size are set only in
-                // this case and are reset nowhere else, so a holder recycled from an obesity row
-                // keeps them.
+                // this case and are reset to the layout values before the switch.
                 case "obesity": {
                     resId = R.mipmap.feipangdengji;
                     holder.valueView.setText(shareInfos.get(position).getValData());
@@ -209,6 +214,8 @@ public class HealthDataAdapter extends RecyclerView.Adapter {
 
         TextView valueView, nameView, titleView;
         ImageView compareIcon, backgroundImage;
+        ColorStateList defaultValueColors;
+        float defaultValueSize;
 
         public HealthViewHolder(View view) {
             super(view);
@@ -217,6 +224,8 @@ public class HealthDataAdapter extends RecyclerView.Adapter {
             titleView = (TextView) view.findViewById(R.id.tv_item_core_com_data_levels);
             compareIcon = (ImageView) view.findViewById(R.id.iv_compare_composition);
             backgroundImage = (ImageView) view.findViewById(R.id.iv_data_bg);
+            defaultValueColors = valueView.getTextColors();
+            defaultValueSize = valueView.getTextSize();
         }
 
         /**
@@ -227,14 +236,17 @@ public class HealthDataAdapter extends RecyclerView.Adapter {
             String name = infoBean.getName();
             String title = infoBean.getTitle();
             int resId = R.mipmap.tizhilv;
-            // An empty name leaves the text from the layout or from the last binding of this
-            // recycled holder.
+            // An empty name clears the text.
             if (!TextUtils.isEmpty(name)) {
                 nameView.setText(name);
+            } else {
+                nameView.setText("");
             }
             //动态改变特定数据背景长宽
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) backgroundImage.getLayoutParams();
             String key = infoBean.getKey().toLowerCase();
+            valueView.setTextColor(defaultValueColors);
+            valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultValueSize);
             switch (key) {
                 case "bonemass": {
                     resId = R.mipmap.guliang;
@@ -244,6 +256,9 @@ public class HealthDataAdapter extends RecyclerView.Adapter {
                     break;
                 }
                 case "bmr": {
+                    valueView.setText(AppUtils.formatValue(infoBean.getValData()));
+                    layoutParams.width = AppUtils.dpToPx(context, 13);
+                    layoutParams.height = AppUtils.dpToPx(context, 17);
                     break;
                 }
                 // "bmi" shares the visceral fat layout
@@ -313,9 +328,11 @@ public class HealthDataAdapter extends RecyclerView.Adapter {
                     .error(R.mipmap.ic_logo_new)
                     .centerCrop()
                     .into(backgroundImage);
-            // An empty title likewise keeps the previous text.
+            // An empty title likewise clears the text.
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText(title);
+            } else {
+                titleView.setText("");
             }
             GradientDrawable shape = new GradientDrawable();
             shape.setCornerRadius(AppUtils.dpToPx(context, 12));

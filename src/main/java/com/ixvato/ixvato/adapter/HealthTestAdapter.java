@@ -87,7 +87,7 @@ public class HealthTestAdapter extends RecyclerView.Adapter<HealthTestAdapter.He
     public void setData(List<HealthTestInfo.DataBean> items){
         // The old list is emptied before the reference is swapped, so a caller still holding it
         // sees it cleared.
-        if(this.items!=null){
+        if(this.items!=null && this.items!=items){
             this.items.clear();
         }
         this.items=items;

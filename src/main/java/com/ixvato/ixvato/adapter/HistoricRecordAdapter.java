@@ -200,8 +200,8 @@ public class HistoricRecordAdapter extends RecyclerView.Adapter<HistoricRecordAd
         }
 
         /**
-         * Each field is only written when non-empty, otherwise the recycled view keeps its old
-         * text. A weight of "62.5" shows "62.5kg". A fat rate of "20.3" shows "20.3%", because %%
+         * Each field is written when non-empty, otherwise it is cleared so the recycled view does
+         * not keep its old text. A weight of "62.5" shows "62.5kg". A fat rate of "20.3" shows "20.3%", because %%
          * prints a literal percent sign.
          */
         public void bindData(HistoryRecordInfo.DataBean.DayDataBean bean ) {
@@ -217,14 +217,20 @@ public class HistoricRecordAdapter extends RecyclerView.Adapter<HistoricRecordAd
 
             if(!TextUtils.isEmpty(date)){
                 dateText.setText(date);
+            }else{
+                dateText.setText("");
             }
 
             if(!TextUtils.isEmpty(weight)){
                 weightText.setText(String.format("%skg",weight));
+            }else{
+                weightText.setText("");
             }
 
             if(!TextUtils.isEmpty(fatRate)){
                 fatRateText.setText(String.format("%s%%",fatRate));
+            }else{
+                fatRateText.setText("");
             }
 
             if(!TextUtils.isEmpty(fat)){

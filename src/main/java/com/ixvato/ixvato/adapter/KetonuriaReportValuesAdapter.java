@@ -109,7 +109,9 @@ public class KetonuriaReportValuesAdapter extends RecyclerView.Adapter<Ketonuria
             if (layoutId == R.id.layout_ket_rep_values) {
                 // The old flag is cleared before the new one is set. The full refresh then
                 // repaints both rows.
-                beans.get(selectedPosition).setSelect(false);
+                if (selectedPosition < beans.size()) {
+                    beans.get(selectedPosition).setSelect(false);
+                }
                 selectedPosition = getAdapterPosition();
                 beans.get(getAdapterPosition()).setSelect(true);
                 notifyDataSetChanged();

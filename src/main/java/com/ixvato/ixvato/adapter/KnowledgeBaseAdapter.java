@@ -14,6 +14,7 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.RecommendFindInfo;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class KnowledgeBaseAdapter extends RecyclerView.Adapter<KnowledgeBaseAdap
                 // Counts of 10000 or more are shown in units of 万 with exactly one decimal,
                 // truncated. For example, 12345 becomes 1.2345 and shows as "1.2", 19999 shows as
                 // "1.9", and 10000 shows as "1.0".
-                float num = (float) bean.getClicks() / 10000;
+                BigDecimal num = BigDecimal.valueOf(bean.getClicks()).movePointLeft(4);
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 String result = df.format(num);

@@ -14,6 +14,7 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.RecommendFindInfo;
 import com.ixvato.ixvato.listener.ItemSelectListener;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<KnowledgeBa
             if(bean.getClicks() >= 10000){
                 // At 10000 or more, the count is divided by 10000 and cut down to one decimal. For
                 // example, 25999 shows as "2.5万阅读".
-                float num = (float) bean.getClicks() / 10000;
+                BigDecimal num = BigDecimal.valueOf(bean.getClicks()).movePointLeft(4);
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 String result = df.format(num);

@@ -97,15 +97,19 @@ public class MineJoinActivitysListAdapter extends RecyclerView.Adapter<MineJoinA
                     .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 6, 0, RoundedCornersTransformation.CornerType.ALL))
                     .dontAnimate().into(activityImage);
 
-            // An empty name or date keeps the text the recycled row showed before.
+            // An empty name or date clears the text the recycled row showed before.
             if (!TextUtils.isEmpty(name)) {
                 nameText.setText(name);
+            } else {
+                nameText.setText("");
             }
 
             statusText.setText(arrBean.getFlag());
 
             if (!TextUtils.isEmpty(activityDate)) {
                 dateText.setText(activityDate);
+            } else {
+                dateText.setText("");
             }
 
             // Appending "" makes the int into text. Passing the int alone would be read as a

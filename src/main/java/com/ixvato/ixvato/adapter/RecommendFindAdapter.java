@@ -209,7 +209,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(bean.getThumbnail()).dontAnimate().centerCrop().into(holder.knowledgeCover);
             holder.knowledgeTitle.setText(bean.getTitle());
             if (bean.getClicks() >= 10000) {
-                double d = bean.getClicks() / 10000.0f;
+                double d = bean.getClicks() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 holder.knowledgeReadNum.setText(bean.getAuthor_name() + "  " + df.format(d) + "万阅读");
@@ -239,7 +239,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             String watchCount, commentCount, praiseCount,shareCount;
             // Same 万 formatting as the other counts: 25678 shares show as 2.5万.
             if(bean.getShares()>=10000){
-                double d = bean.getShares() / 10000.0f;
+                double d = bean.getShares() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 shareCount = df.format(d) + "万";
@@ -249,7 +249,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             }
 
             if (bean.getClicks() >= 10000) {
-                double d = bean.getClicks() / 10000.0f;
+                double d = bean.getClicks() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 watchCount = df.format(d) + "万";
@@ -259,7 +259,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             }
 
             if (bean.getComments() >= 10000) {
-                double d = bean.getComments() / 10000.0f;
+                double d = bean.getComments() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 commentCount = df.format(d) + "万";
@@ -269,7 +269,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             }
 
             if (bean.getLikes() >= 10000) {
-                double d = bean.getLikes() / 10000.0f;
+                double d = bean.getLikes() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 praiseCount = df.format(d) + "万";
@@ -331,7 +331,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             String watchCount, commentCount, praiseCount,shareCount;
 
             if(bean.getShares()>=10000){
-                double d = bean.getShares() / 10000.0f;
+                double d = bean.getShares() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 shareCount = df.format(d) + "万";
@@ -342,7 +342,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
 
 
             if (bean.getClicks() >= 10000) {
-                double d = bean.getClicks() / 10000.0f;
+                double d = bean.getClicks() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 watchCount = df.format(d) + "万";
@@ -352,7 +352,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             }
 
             if (bean.getComments() >= 10000) {
-                double d = bean.getComments() / 10000.0f;
+                double d = bean.getComments() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 commentCount = df.format(d) + "万";
@@ -362,7 +362,7 @@ public class RecommendFindAdapter extends RecyclerView.Adapter {
             }
 
             if (bean.getLikes() >= 10000) {
-                double d = bean.getLikes() / 10000.0f;
+                double d = bean.getLikes() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 praiseCount = df.format(d) + "万";

@@ -38,7 +38,7 @@ public class CommentAdapter extends CommonAdapter<GetArticleDetail.DataBean.Comm
         //点赞数转换
         String numStr;
         if (item.getLikes() >= 10000) {
-            Float f = item.getLikes() / 10000.0f;
+            Double f = item.getLikes() / 10000.0;
             DecimalFormat df = new DecimalFormat("#.0");
             //设置舍入模式
             df.setRoundingMode(RoundingMode.DOWN);

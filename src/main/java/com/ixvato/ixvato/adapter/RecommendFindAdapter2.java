@@ -84,7 +84,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
             // 1.2345 and shows as "1.2万"; 19999 shows as "1.9万", never "2.0万". Smaller counts are
             // shown as plain integers. The same rule applies to every count below.
             if (listBean.getClicks() >= 10000) {
-                float clicks = (float) listBean.getClicks() / 10000;
+                double clicks = (double) listBean.getClicks() / 10000;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 holder.readNumText.setText(listBean.getAuthor_name() + "  " + df.format(clicks) + "万阅读");
@@ -112,7 +112,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                     10, 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(holder.picImage);
             if (listBean.getShares() >= 10000) {
-                float shares = (float) listBean.getShares() / 10000;
+                double shares = (double) listBean.getShares() / 10000;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 holder.shareText.setText(df.format(shares) + "万");
@@ -120,7 +120,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                 holder.shareText.setText(listBean.getShares() + "");
             }
             if (listBean.getClicks() >= 10000) {
-                float clicks = (float) listBean.getClicks() / 10000;
+                double clicks = (double) listBean.getClicks() / 10000;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 holder.watchText.setText(df.format(clicks) + "万");
@@ -128,7 +128,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                 holder.watchText.setText(listBean.getClicks() + "");
             }
             if (listBean.getComments() >= 10000) {
-                float comments = (float) listBean.getComments() / 10000;
+                double comments = (double) listBean.getComments() / 10000;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 holder.commentText.setText(df.format(comments) + "万");
@@ -136,7 +136,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                 holder.commentText.setText(listBean.getComments() + "");
             }
             if (listBean.getLikes() >= 10000) {
-                float likes = (float) listBean.getLikes() / 10000;
+                double likes = (double) listBean.getLikes() / 10000;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 holder.praiseText.setText(df.format(likes) + "万");
@@ -202,7 +202,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
             holder.videoDateText.setText(listBean.getCreated_at());
             holder.videoTitleText.setText(listBean.getTitle());
             if (listBean.getShares() >= 10000) {
-                float shares = (float) listBean.getShares() / 10000;
+                double shares = (double) listBean.getShares() / 10000;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 holder.videoShareText.setText(df.format(shares) + "万");
@@ -210,7 +210,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                 holder.videoShareText.setText(listBean.getShares() + "");
             }
             if (listBean.getClicks() >= 10000) {
-                float clicks = (float) listBean.getClicks() / 10000;
+                double clicks = (double) listBean.getClicks() / 10000;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 holder.videoWatchText.setText(df.format(clicks) + "万");
@@ -218,7 +218,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                 holder.videoWatchText.setText(listBean.getClicks() + "");
             }
             if (listBean.getComments() >= 10000) {
-                float comments = (float) listBean.getComments() / 10000;
+                double comments = (double) listBean.getComments() / 10000;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 holder.videoCommentText.setText(df.format(comments) + "万");
@@ -226,7 +226,7 @@ public class RecommendFindAdapter2 extends RecyclerView.Adapter {
                 holder.videoCommentText.setText(listBean.getComments() + "");
             }
             if (listBean.getLikes() >= 10000) {
-                float likes = (float) listBean.getLikes() / 10000;
+                double likes = (double) listBean.getLikes() / 10000;
                 DecimalFormat df = new DecimalFormat("#.0");
                 df.setRoundingMode(RoundingMode.DOWN);
                 holder.videoPraiseText.setText(df.format(likes) + "万");

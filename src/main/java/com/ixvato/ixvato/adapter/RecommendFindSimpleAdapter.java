@@ -13,6 +13,7 @@ import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.ImageUtil;
 import com.ixvato.ixvato.view.activity.FindDetailActivity;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.List;
@@ -52,7 +53,7 @@ public class RecommendFindSimpleAdapter extends com.zhy.adapter.recyclerview.Com
         // At 10000 or more the count is shown in 万 with one decimal, cut off rather than rounded:
         // 12345 becomes 1.2万 and 19999 becomes 1.9万. Below that the plain integer is shown.
         if (bean.getClicks() >= 10000) {
-            double d = bean.getClicks() / 10000.0f;
+            BigDecimal d = BigDecimal.valueOf(bean.getClicks()).divide(BigDecimal.valueOf(10000));
             DecimalFormat df = new DecimalFormat("#.0");
             df.setRoundingMode(RoundingMode.DOWN);
             watchCount = df.format(d) + "万";
@@ -64,7 +65,7 @@ public class RecommendFindSimpleAdapter extends com.zhy.adapter.recyclerview.Com
 
         String commentCount;
         if (bean.getComments() >= 10000) {
-            double d = bean.getComments() / 10000.0f;
+            BigDecimal d = BigDecimal.valueOf(bean.getComments()).divide(BigDecimal.valueOf(10000));
             DecimalFormat df = new DecimalFormat("#.0");
             df.setRoundingMode(RoundingMode.DOWN);
             commentCount = df.format(d) + "万";
@@ -76,7 +77,7 @@ public class RecommendFindSimpleAdapter extends com.zhy.adapter.recyclerview.Com
 
         String praiseCount;
         if (bean.getLikes() >= 10000) {
-            double d = bean.getLikes() / 10000.0f;
+            BigDecimal d = BigDecimal.valueOf(bean.getLikes()).divide(BigDecimal.valueOf(10000));
             DecimalFormat df = new DecimalFormat("#.0");
             df.setRoundingMode(RoundingMode.DOWN);
             praiseCount = df.format(d) + "万";

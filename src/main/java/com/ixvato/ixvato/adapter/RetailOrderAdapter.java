@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public class RetailOrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapt
             fruits = AppUtils.styleDecimalPart("¥ " + (arrBean.getGoods_price()), 0.68f);
         } else {
             holder.getView(R.id.tv_ingral).setVisibility(View.VISIBLE);
-            fruits = AppUtils.styleDecimalPart("¥ " + (arrBean.getGoods_price()), 0.68f)+"+" + arrBean.getUser_jf_score();
+            fruits = TextUtils.concat(AppUtils.styleDecimalPart("¥ " + (arrBean.getGoods_price()), 0.68f), "+" + arrBean.getUser_jf_score());
         }
         tv_total_price.setText(
                 fruits);

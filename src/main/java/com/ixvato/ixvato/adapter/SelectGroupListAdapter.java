@@ -132,6 +132,7 @@ public class SelectGroupListAdapter extends RecyclerView.Adapter<SelectGroupList
                     checkBox.setEnabled(false);
                     checkBox.setClickable(false);
                     checkBox.setChecked(false);
+                    layout.setOnClickListener(null);
                     return;
                 }else {
                     checkBox.setEnabled(true);

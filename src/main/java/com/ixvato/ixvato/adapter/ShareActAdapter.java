@@ -106,10 +106,12 @@ public class ShareActAdapter extends RecyclerView.Adapter<ShareActAdapter.ShareA
         public void bind(ShareActInfo shareActInfo) {
             String artContent = shareActInfo.getContent();
             int artImage = shareActInfo.getImgUrl();
-            // Null or empty content leaves the text already in the view, which on a recycled
-            // holder is the previous row's.
+            // Null or empty content clears the text, so a recycled holder does not show the
+            // previous row's.
             if (!TextUtils.isEmpty(artContent)) {
                 textView.setText(artContent);
+            } else {
+                textView.setText("");
             }
 
             // 设置图片

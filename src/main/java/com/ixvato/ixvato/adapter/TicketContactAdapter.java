@@ -26,14 +26,15 @@ public class TicketContactAdapter extends com.zhy.adapter.recyclerview.CommonAda
         holder.setText(R.id.tv_title, extendBean.getText());
         final TextEditTextView editText = (TextEditTextView) holder.getView(R.id.et_values);
         holder.setText(R.id.et_values, extendBean.getValue());
-        // Only the "name" and "phone" keys change the input type. Other keys keep whatever type
-        // the recycled view last had.
+        // The "phone" key uses the phone input type. All other keys use the text input type.
         if (TextUtils.equals("name", extendBean.getKey())) {
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
             holder.setText(R.id.et_values, extendBean.getValue());
         } else if (TextUtils.equals("phone", extendBean.getKey())) {
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
             holder.setText(R.id.et_values, extendBean.getValue());
+        } else {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT);
         }
 
         // Post the entered value when editing is done

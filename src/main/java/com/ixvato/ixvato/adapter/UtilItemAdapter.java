@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.bean.UtilInfo;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -91,6 +92,7 @@ public class UtilItemAdapter extends RecyclerView.Adapter{
 
         TextView trainNameText;
         TextView trainTimeText;
+        int trainNameBottomMargin;
 
         public UtilItemViewHolder(View itemView) {
             super(itemView);
@@ -108,6 +110,7 @@ public class UtilItemAdapter extends RecyclerView.Adapter{
                 default:
                     trainNameText = (TextView)itemView.findViewById(R.id.tv_train_name);
                     trainTimeText = (TextView)itemView.findViewById(R.id.tv_train_time);
+                    trainNameBottomMargin = ((RelativeLayout.LayoutParams)trainNameText.getLayoutParams()).bottomMargin;
             }
         }
     }
@@ -144,14 +147,9 @@ public class UtilItemAdapter extends RecyclerView.Adapter{
                 };
                 break;
             case 1:
-                // Loads into a SimpleTarget and sets the bitmap itself, instead of loading
-                // straight into the ImageView.
-                Glide.with(context).load(Integer.parseInt(item.getImg())).asBitmap().into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        holder.imageView.setImageBitmap(resource);
-                    }
-                });
+                // Loads into a BitmapImageViewTarget bound to the ImageView, which sets the bitmap
+                // itself.
+                Glide.with(context).load(Integer.parseInt(item.getImg())).asBitmap().into(new BitmapImageViewTarget(holder.imageView));
                 holder.imgTitleText.setText(item.getName());
                 clickTarget = holder.itemView;
                 listener = new View.OnClickListener() {
@@ -167,6 +165,8 @@ public class UtilItemAdapter extends RecyclerView.Adapter{
                 //adjust last item trainName margin
                 if (position == getItemCount()-1){
                     ((RelativeLayout.LayoutParams)holder.trainNameText.getLayoutParams()).bottomMargin = 0;
+                } else {
+                    ((RelativeLayout.LayoutParams)holder.trainNameText.getLayoutParams()).bottomMargin = holder.trainNameBottomMargin;
                 }
                 clickTarget = holder.itemView;
                 listener = new View.OnClickListener() {

@@ -48,7 +48,7 @@ public class VideoView extends SurfaceView {
                 if (outPreparedListener != null) {
                     outPreparedListener.onPrepared();
                 }
-                if (!waitForStart) {
+                if (!waitForStart && !paused) {
                     startPlay();
                 }
             }
@@ -76,6 +76,7 @@ public class VideoView extends SurfaceView {
     public void setPlaySource(Context context, String playAuth, String videoId, boolean waitForStart) {
         this.waitForStart = waitForStart;
         prepared = false;
+        paused = false;
         AliyunPlayAuth.AliyunPlayAuthBuilder builder = new AliyunPlayAuth.AliyunPlayAuthBuilder();
         builder.setVid(videoId);
         builder.setPlayAuth(playAuth);

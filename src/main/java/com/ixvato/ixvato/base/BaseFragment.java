@@ -118,21 +118,21 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
 
     protected void addFragment(Fragment fragment) {
         FragmentTransaction transition = childFragmentManager.beginTransaction();
-        // Removes the fragment from the child fragment manager.
-        transition.remove(fragment);
+        // Adds the fragment to the child fragment manager.
+        transition.add(fragment, null);
         transition.commit();
     }
 
     protected void hideFragment(Fragment fragment) {
         FragmentTransaction transition = childFragmentManager.beginTransaction();
-        transition.show(fragment);
+        transition.hide(fragment);
         transition.commit();
     }
 
-    // The counterpart of hideFragment: callers pass the fragments to put out of sight.
+    // The counterpart of hideFragment: callers pass the fragment to bring into sight.
     protected void showFragment(Fragment fragment) {
         FragmentTransaction transition = childFragmentManager.beginTransaction();
-        transition.hide(fragment);
+        transition.show(fragment);
         transition.commit();
     }
 

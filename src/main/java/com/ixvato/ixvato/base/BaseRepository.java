@@ -25,6 +25,10 @@ public abstract class BaseRepository {
         @Override
         public void onResponse(@NonNull Call<ResponseInfo> call, Response<ResponseInfo> response) {
             ResponseInfo info = response.body();
+            if (info == null) {
+                onFailure(call, new RuntimeException("HTTP " + response.code()));
+                return;
+            }
             // Code "0" passes the data string to onDataReceived.
             if ("0".equals(info.getCode())) {
                 onDataReceived(info.getData());

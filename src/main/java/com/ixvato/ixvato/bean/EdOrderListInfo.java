@@ -53,7 +53,7 @@ public class EdOrderListInfo implements Serializable{
     /**
      * Payload holding a page count and the orders on that page.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * all_page stays 0 when it is not set.
@@ -84,7 +84,7 @@ public class EdOrderListInfo implements Serializable{
         /**
          * One order in the list.
          */
-        public static class ArrBean {
+        public static class ArrBean implements Serializable {
 
             private int order_info_id;
             private String order_info_no;
@@ -205,7 +205,7 @@ public class EdOrderListInfo implements Serializable{
             /**
              * One line item of an order. goods_num is a count held as an int; goods_price is text.
              */
-            public static class GoodsListBean {
+            public static class GoodsListBean implements Serializable {
 
                 private int goods_id;
                 private String goods_name;

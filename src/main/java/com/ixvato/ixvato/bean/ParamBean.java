@@ -273,11 +273,13 @@ public class ParamBean implements Serializable {
     }
 
     /**
-     * Keys are matched exactly and case-sensitively against the PARAM_E_NAME_ constants, and
+     * A stored summary is returned as is. Otherwise keys are matched exactly and
+     * case-sensitively against the PARAM_E_NAME_ constants, and
      * unknown keys return "未定义". A null key throws NullPointerException, so paramEName must be
      * assigned before this is called, as every constructor does.
      */
     public String getParamSummary() {
+        if (paramSummary != null) return paramSummary;
         switch (getParamEName()) {
             case ParamBean.PARAM_E_NAME_BFR://"BodyFatRate":
                 return PS_BFR;

@@ -186,6 +186,7 @@ public abstract class BleScaleFragment<E extends WBYService.b_2, T extends  View
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().getApplication().unregisterReceiver(stateReceiver);
+        stopScan();
         unbindBleService();
 
 

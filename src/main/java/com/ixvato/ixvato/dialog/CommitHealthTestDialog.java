@@ -2,6 +2,7 @@ package com.ixvato.ixvato.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
@@ -36,7 +37,7 @@ public class CommitHealthTestDialog extends BaseDialogFragment<DialogHealthTestR
     }
 
     /**
-     * Shows only once. Later calls do nothing until dismiss() has cleared isShown.
+     * Shows only once. Later calls do nothing until the dialog has been dismissed and isShown cleared.
      */
     public void showDialog(Context context, FragmentManager fm) {
         this.context = context;
@@ -58,12 +59,17 @@ public class CommitHealthTestDialog extends BaseDialogFragment<DialogHealthTestR
 
     @Override
     public void dismiss() {
-        // Only this method clears isShown. A close that bypasses it leaves later showDialog calls
-        // ignored.
+        // Clears isShown here; onDismiss also clears it when the dialog closes by another path.
         if (isShown) {
             super.dismiss();
             isShown = false;
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        isShown = false;
     }
 
     @Override

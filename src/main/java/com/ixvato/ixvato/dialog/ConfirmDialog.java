@@ -141,13 +141,19 @@ public class ConfirmDialog extends BaseDialogFragment<DialogCommonAlertBinding> 
 
     @Override
     public void dismiss() {
-        // Only this method clears isShown, so a later show is ignored until it has run. view is
-        // released here as well.
+        // This method and onCancel clear isShown, so a later show is ignored until one has run.
+        // view is released here as well.
         if (isShown) {
             super.dismiss();
             isShown = false;
             view = null;
         }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        isShown = false;
     }
 
     @Override

@@ -74,6 +74,12 @@ public class OptionsDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        isShown = false;
+    }
+
+    @Override
     public void onClick(View v) {
         int id = v.getId();
         // Any click dismisses, but only layout_save_location reports SELECT_SAVE_LOCATION.

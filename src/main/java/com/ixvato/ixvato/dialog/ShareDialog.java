@@ -2,6 +2,7 @@ package com.ixvato.ixvato.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -163,6 +164,12 @@ public class ShareDialog extends BaseDialogFragment<DialogShareBinding> implemen
                super.dismiss();
                isShowing = false;
           }
+     }
+
+     @Override
+     public void onCancel(DialogInterface dialogInterface) {
+          super.onCancel(dialogInterface);
+          isShowing = false;
      }
 
      @Override

@@ -123,6 +123,12 @@ public class VideoEndDialog extends BaseDialogFragment {
 	}
 
 	@Override
+	public void onCancel(DialogInterface dialogInterface) {
+		super.onCancel(dialogInterface);
+		shown = false;
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.layout_start_player:
@@ -190,8 +196,8 @@ public class VideoEndDialog extends BaseDialogFragment {
 		// keeps the layout's sizes.
 		if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
-			startText.setTextSize(AppUtils.spToPx(getActivity(), 4));
-			stopText.setTextSize(AppUtils.spToPx(getActivity(), 4));
+			startText.setTextSize(4);
+			stopText.setTextSize(4);
 			ViewGroup.LayoutParams layoutParams = startIcon.getLayoutParams();
 			layoutParams.width = AppUtils.dpToPx(getActivity(), 110.0F);
 			layoutParams.height = AppUtils.dpToPx(getActivity(), 110.0F);

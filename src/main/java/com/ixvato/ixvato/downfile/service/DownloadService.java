@@ -28,6 +28,7 @@ public class DownloadService extends IntentService {
     private NotificationCompat.Builder notificationBuilder;
     private String fileName;
     private String uri = "";
+    private int startId = -1;
 
 
     public DownloadService() {
@@ -37,6 +38,7 @@ public class DownloadService extends IntentService {
 
     @SuppressLint("CheckResult")
     private void startDownload() {
+        final int downloadStartId = startId;
         ProgressListener progressListener = new ProgressListener() {
             @Override
             public void onProgress(long bytesRead, long totalLength, boolean done) {
@@ -45,7 +47,9 @@ public class DownloadService extends IntentService {
                 download.setBytesRead(bytesRead);
                 // The multiply by 100 is done in long before dividing, and the result truncates:
                 // 512 of 2048 bytes gives 25, and 2047 of 2048 gives 99.
-                download.setPercent((int) (100 * bytesRead / totalLength));
+                if (totalLength > 0) {
+                    download.setPercent((int) (100 * bytesRead / totalLength));
+                }
                 publishProgress(download);
             }
         };
@@ -56,7 +60,7 @@ public class DownloadService extends IntentService {
             @Override
             public void onComplete() {
                 // stopSelf is called on completion only; onError just logs.
-                DownloadService.this.stopSelf();
+                DownloadService.this.stopSelf(downloadStartId);
 
             }
 
@@ -103,8 +107,17 @@ public class DownloadService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         fileName = intent.getStringExtra("fileName");
         uri = intent.getStringExtra("uri");
+        startId = intent.getIntExtra("downloadServiceStartId", -1);
 
         startDownload();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            intent.putExtra("downloadServiceStartId", startId);
+        }
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override

@@ -583,7 +583,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
                // updateSelect would skip the refill here because that tab is already selected.
                CoachsFragment.this.mList.addAll(CoachsFragment.this.oneList);
                RecyclerView var10000 = CoachsFragment.this.getBinding().studentsList;
-               var10000.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
+               var10000.getAdapter().notifyDataSetChanged();
             } else {
                CoachsFragment.this.onError2(it.getMessage());
             }
@@ -658,7 +658,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
                   CoachsFragment.this.fourList.addAll(it.getData().getFour());
                   CoachsFragment var10000 = CoachsFragment.this;
                   RelativeLayout var10001 = CoachsFragment.this.getBinding().reducedFatPeriodLayout;
-                  var10000.updateSelect(var10001);
+                  var10000.updateSelectRemark(var10001);
                   RecyclerView var2 = CoachsFragment.this.getBinding().studentsList;
                   var2.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
                } else {

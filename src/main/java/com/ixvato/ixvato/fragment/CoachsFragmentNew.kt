@@ -203,9 +203,9 @@ open class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
                     onError2(it.message)
                 }
 
-                // Reloads with an empty key, which overwrites both the search lists and the full
-                // lists with unfiltered data and resets the view to the fat-loss tab.
-                search("")
+                // Reloads with the current key, which refreshes the search lists (and the full
+                // lists when no key is set) and resets the view to the fat-loss tab.
+                search(currentKey)
                 SwipeManager.getInstance().closeOpenLayout()
             }, Consumer {
                 handleError(it, this)
@@ -570,7 +570,7 @@ open class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
                         oneList.addAll(it.data.one)
                         twoList.addAll(it.data.two)
                         fourList.addAll(it.data.four)
-                        updateSelect(binding.reducedFatPeriodLayout)
+                        updateSelectRemark(binding.reducedFatPeriodLayout)
                         binding.coachList.adapter!!.notifyDataSetChanged()
                         SwipeManager.getInstance().clearOpenLayout()
                         initMyInfo(it.data.myInfo)

@@ -80,15 +80,16 @@ public class FindFragment extends BaseFragment<FindBinding> {
         AppUtils.adjustTabMargins(getBinding().tablayout, 15.0F, 15.0F);
 
         categories = getFindCatesInfo.getData();
-        // Titles are rebuilt only for a non-empty list, and the food-bank title always goes last.
-        // With 3 categories this gives 4 titles, one per page.
-        if (categories != null && categories.size() != 0) {
-            categoryTitles.clear();
-            for(int i = 0; i< categories.size(); i++) {
-                categoryTitles.add(categories.get(i).getCategory_name());
-            }
-            categoryTitles.add("食物库");
+        if (categories == null) {
+            categories = new ArrayList<>();
         }
+        // Titles are rebuilt on every load, one per category page (blank if its category is missing),
+        // and the food-bank title always goes last. This gives 4 titles, one per page.
+        categoryTitles.clear();
+        for(int i = 0; i< 3; i++) {
+            categoryTitles.add(i < categories.size() ? categories.get(i).getCategory_name() : "");
+        }
+        categoryTitles.add("食物库");
 
         initFragments();
         getBinding().vpFind.setAdapter(new FindPagerAdapter(getChildFragmentManager()));
@@ -151,10 +152,12 @@ public class FindFragment extends BaseFragment<FindBinding> {
 
         if (recommendFragment == null) {
             recommendFragment = new RecommendFindFragment();
+            recommendFragment.setArguments(new Bundle());
         }
 
         // Page i takes the id of category i. If a category is missing, that page keeps its old
-        // arguments. The food-bank page never gets an id.
+        // arguments, at first an empty bundle (the page's own default id). The food-bank page
+        // never gets an id.
         if(categories.size() >0) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", categories.get(0).getCategory_id());
@@ -164,6 +167,7 @@ public class FindFragment extends BaseFragment<FindBinding> {
 
         if (activityFragment == null) {
             activityFragment = new ActivityFragment();
+            activityFragment.setArguments(new Bundle());
         }
 
         if(categories.size() > 1) {
@@ -175,6 +179,7 @@ public class FindFragment extends BaseFragment<FindBinding> {
 
         if (knowledgeFragment == null) {
             knowledgeFragment = new KnowledgeBaseFragment();
+            knowledgeFragment.setArguments(new Bundle());
         }
 
         if(categories.size() > 2) {

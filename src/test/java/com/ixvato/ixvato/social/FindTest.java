@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.dialog.ShareDialog;
+import com.ixvato.ixvato.fragment.FindFragment;
 import com.ixvato.ixvato.view.activity.FindDetailActivity;
 import com.ixvato.ixvato.view.activity.ReplyCommentActivity;
 import com.umeng.socialize.UMShareAPI;
@@ -106,5 +108,22 @@ public class FindTest {
         UMShareAPI.signIn(SHARE_MEDIA.WEIXIN, Map.of("uid", "wx-find", "name", "微信用户"));
         share(detail);
         waitUntil("the share counted", () -> Integer.valueOf(1).equals(store().first("find_posts", "id", postId).get("shares")));
+    }
+
+    /** The server has two post categories: the find tab still builds its four pages, the food bank last. */
+    @Test
+    public void findTabWithTwoCategories() {
+        signIn("13900000042");
+        Map<String, Object> third = store().first("find_cates", "category_id", 3);
+        store().delete("find_cates", "category_id", 3);
+        try {
+            Activity main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+            TabLayout tabs = CoachTest.page(main, FindFragment.class).findViewById(R.id.tablayout);
+            waitUntil("the tabs", () -> tabs.getTabCount() > 0);
+            assertEquals(4, tabs.getTabCount());
+            assertEquals("食物库", String.valueOf(tabs.getTabAt(3).getText()));
+        } finally {
+            store().table("find_cates").add(third);
+        }
     }
 }

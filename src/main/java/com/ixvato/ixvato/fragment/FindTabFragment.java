@@ -115,10 +115,10 @@ public class FindTabFragment extends BaseFragment<FindNewBinding> {
             addFragmentWithTag(R.id.fragment_find, recommendFragment, "1");
         } else {
             //从其他页面返回“推荐”页面
-            hideFragment(recommendFragment);
-            showFragment(activityFragment);
-            showFragment(knowledgeFragment);
-            showFragment(foodBankFragment);
+            showFragment(recommendFragment);
+            hideFragment(activityFragment);
+            hideFragment(knowledgeFragment);
+            hideFragment(foodBankFragment);
         }
 
     }
@@ -208,10 +208,10 @@ public class FindTabFragment extends BaseFragment<FindNewBinding> {
             addFragmentWithTag(R.id.fragment_find, addFragmentTab, addFragmentTabTag);
         }
 
-        hideFragment(addFragmentTab);
-        showFragment(hideTab1);
-        showFragment(hideTab2);
-        showFragment(hideTab3);
+        showFragment(addFragmentTab);
+        hideFragment(hideTab1);
+        hideFragment(hideTab2);
+        hideFragment(hideTab3);
 
     }
 

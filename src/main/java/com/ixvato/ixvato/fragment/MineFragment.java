@@ -70,11 +70,11 @@ public class MineFragment extends BaseFragment<MineNewFragmentBinding> {
     @SuppressLint("CheckResult")
     private void checkUpdate() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).getAppVersion("android").compose(RxSchedulers.ioMainTransformer()).subscribe((updataApkInfo) ->{
-            // Versions are compared as integers after removing the dots, so "1.2.3" becomes 123.
+            // Versions are compared segment by segment, so "1.2.10" is newer than "1.2.9".
             // Both strings must hold only digits and dots, or parseInt throws.
             localVersion = Integer.parseInt(AppUtils.getVersionName(AppContext.context).replaceAll("\\.", ""));
             remoteVersion = Integer.parseInt(updataApkInfo.getData().getVersion().trim().replaceAll("\\.", ""));
-            if (remoteVersion > localVersion) {
+            if (AppUtils.compareVersions(updataApkInfo.getData().getVersion().trim(), AppUtils.getVersionName(AppContext.context)) > 0) {
                 getBinding().tvUpdateTip.setVisibility(View.VISIBLE);
                 // hasUpdate is passed to the system settings screen on click.
                 hasUpdate = true;

@@ -388,6 +388,23 @@ public class AppUtils {
     }
 
     /**
+     * Compares two version names segment by segment, so "1.2.10" is newer than "1.2.9"; a missing
+     * segment counts as 0. Both strings must hold only digits and dots, or parseInt throws.
+     */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    /**
      * The application id (package name).
      */
     public static String getAppId(Context context) {

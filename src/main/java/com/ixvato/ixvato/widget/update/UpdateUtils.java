@@ -69,18 +69,10 @@ public class UpdateUtils {
                 .getAppVersion("android").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<UpdataApkInfo>() {
                     @Override
                     public void accept(UpdataApkInfo updataApkInfo) {
-                        // Versions are compared as integers after the dots are removed, e.g.
-                        // "1.2.3" becomes 123. Any character other than a digit or dot makes
-                        // parseInt throw.
-                        int localVersion =
-                                Integer.parseInt(AppUtils.getVersionName
-                                        (MyApplication.instance).replaceAll("\\.", ""));
-
-                        int serverVersion = Integer.parseInt
-                                (updataApkInfo.getData().
-                                        getVersion().
-                                        trim().replaceAll("\\.", ""));
-                        if (serverVersion > localVersion) {
+                        // Versions are compared segment by segment, e.g. "1.2.10" is newer than
+                        // "1.2.9". Any character other than a digit or dot makes parseInt throw.
+                        if (AppUtils.compareVersions(updataApkInfo.getData().getVersion().trim(),
+                                AppUtils.getVersionName(MyApplication.instance)) > 0) {
                             ConfirmDialog confirmDialog = new ConfirmDialog();
                             confirmDialog.showIfNeeded(fragmentManager);
                             confirmDialog.setCancelable(true);

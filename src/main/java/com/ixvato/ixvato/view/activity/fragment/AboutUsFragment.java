@@ -37,11 +37,10 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
     private RelativeLayout webLayout,attentionLayout;
     private TextView versionText,newVersionText,updateTipText;
     /**
-     * Both values stay 0 until the version check succeeds. Until then, tapping the update entry
+     * hasUpdate stays false until the version check succeeds. Until then, tapping the update entry
      * reports the app as up to date.
      */
-    private int localVersion = 0;
-    private int remoteVersion = 0;
+    private boolean hasUpdate = false;
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_about_us,container,false);
@@ -82,14 +81,13 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
                 .subscribe(new io.reactivex.functions.Consumer<UpdataApkInfo>() {
                     @Override
                     public void accept(UpdataApkInfo apkInfo) {
-                        // Dots are stripped and the rest is read as one integer, so "1.2.3"
-                        // becomes 123. A version string with any non-digit besides dots makes
+                        // Versions are compared segment by segment, so "1.2.10" is newer than
+                        // "1.2.9". A version string with any non-digit besides dots makes
                         // parseInt throw inside this callback.
-                        localVersion = Integer.parseInt(AppUtils.getVersionName(MyApplication.instance).replaceAll("\\.",""));
-                        remoteVersion = Integer.parseInt(apkInfo.getData().getVersion().trim().replaceAll("\\.",""));
-                        // The update tip is shown only when the remote number is strictly greater.
+                        // The update tip is shown only when the remote version is strictly newer.
                         // Equal versions hide it.
-                        if (remoteVersion > localVersion) {
+                        hasUpdate = AppUtils.compareVersions(apkInfo.getData().getVersion().trim(), AppUtils.getVersionName(MyApplication.instance)) > 0;
+                        if (hasUpdate) {
                             updateTipText.setVisibility(View.VISIBLE);
                             newVersionText.setVisibility(View.VISIBLE);
                         } else {
@@ -100,8 +98,8 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // A failed check only logs the error. Both version numbers keep their
-                        // previous values.
+                        // A failed check only logs the error. hasUpdate keeps its previous
+                        // value.
                         LogHelper.logErrorFormat("","更新失败!");
                     }
                 });
@@ -118,7 +116,7 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
             Intent intent = new Intent(getContext(), ShoubaWebActivity.class);
             startActivity(intent);
         } else if (id == R.id.rlt_attention) {
-            if (remoteVersion > localVersion) {
+            if (hasUpdate) {
                 ConfirmDialog dialog = new ConfirmDialog();
                 dialog.showIfNeeded(getChildFragmentManager());
                 dialog.setCancelable(true);

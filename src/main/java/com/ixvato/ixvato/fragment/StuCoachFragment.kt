@@ -106,6 +106,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe({ coachSearchInfo: CoachSearchInfo ->
                     hideLoading()
+                    if (key != currentKey) return@subscribe
                     if (coachSearchInfo.code == 0) {
                         binding!!.layoutNoHaveCoach.visibility = View.INVISIBLE
                         allPage = coachSearchInfo.data.allPage
@@ -127,10 +128,12 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                         binding!!.srl.finishLoadMore(500)
                     } else {
                         onError2(coachSearchInfo.message)
+                        if (page > 1) page -= 1
                         binding!!.srl.finishLoadMore(false)
                     }
                 }) { throwable: Throwable ->
                     handleError(throwable, this)
+                    if (key == currentKey && page > 1) page -= 1
                     binding!!.srl.finishLoadMore(false)
                 }
     }
@@ -314,9 +317,11 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                     .compose(RxSchedulers.ioMainTransformer()).subscribe({ coachInfo: CoachListInfo ->
                         hideLoading()
                         if (coachInfo.code == 0) {
-                            // When the list comes back empty, only visibility changes and
-                            // coachList is left as it was.
+                            // When the list comes back empty, coachList is cleared and the
+                            // no-data view is shown.
                             if (coachInfo.data.list.isEmpty()) {
+                                coachList.clear()
+                                binding!!.rlvCoachFrag.adapter!!.notifyDataSetChanged()
                                 binding!!.tvNoData.visibility = View.VISIBLE
                                 binding!!.rlvCoachFrag.visibility = View.GONE
                             } else {

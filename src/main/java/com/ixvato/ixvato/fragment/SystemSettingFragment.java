@@ -31,6 +31,7 @@ import com.ixvato.ixvato.widget.custom.SlideSwitch;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -41,6 +42,7 @@ public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBin
     private int defaultAvatarRes = R.mipmap.default_head_bg;//默认头像
     private List<String> menuItems;
     MineSettingAdapter adapter;
+    private Disposable userInfoDisposable;
 
     private void initViews() {
         setClickListeners(
@@ -87,7 +89,7 @@ public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBin
 
         // Code 0 shows the server data; any other code falls back to the values cached in
         // UserPrefs; a failed request goes to handleError and leaves the views as they are.
-        ApiClientA.getService(getContext()).getUserInfo(UserPrefs.getAccountId()).
+        userInfoDisposable = ApiClientA.getService(getContext()).getUserInfo(UserPrefs.getAccountId()).
                 compose(RxSchedulers.<LoginInfo2>ioMainTransformer()).
                 subscribe(new Consumer<LoginInfo2>() {
                     @Override
@@ -165,6 +167,14 @@ public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBin
                 startActivityForResult(intent, 0);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (userInfoDisposable != null) {
+            userInfoDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override

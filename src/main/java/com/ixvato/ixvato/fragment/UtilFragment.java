@@ -61,6 +61,7 @@ import com.ixvato.ixvato.view.activity.VisitorsActivity;
 import com.ixvato.ixvato.view.activity.WeightResultActivity_new;
 import com.ixvato.ixvato.widget.MyGridLayoutManager;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
 
@@ -108,6 +109,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
     private String officialPrice;
     private String officialServiceId;
     private String officialCoachName;
+    private final CompositeDisposable weightDisposables = new CompositeDisposable();
 
     private void logUserInfo(int age, int sex, int height) {
         // The visitor id "0" means the owner, so the owner's sub id is used instead.
@@ -127,7 +129,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
                 visitorId = "0";
             }
 
-            ApiClientA.getService(AppContext.context)
+            weightDisposables.add(ApiClientA.getService(AppContext.context)
                     .getFatInfoByAccount(visitorId)
                     .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<MainInfo>() {
@@ -173,7 +175,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
                             hasWeightData = false;
                             onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, UtilFragment.this));
                         }
-                    });
+                    }));
         } else {
             // The local record is read on the main thread through the handler, not right away.
             handler.postDelayed(new Runnable() {
@@ -255,10 +257,13 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
                             // same way. INVISIBLE keeps the cards' space in the row. A null or
                             // empty list hides the whole recommend block.
                             if (getHomeUtilInfo.getData().getCoaches() != null && getHomeUtilInfo.getData().getCoaches().size() > 0) {
+                                getBinding().lltRecommendCoach.setVisibility(View.VISIBLE);
                                 if (getHomeUtilInfo.getData().getCoaches().size() > 2) {
                                     getBinding().shadowlayoutOne.setVisibility(View.VISIBLE);
                                     getBinding().shadowlayoutTwo.setVisibility(View.VISIBLE);
                                     getBinding().shadowlayoutThree.setVisibility(View.VISIBLE);
+                                    getBinding().lltCoachTwo.setEnabled(true);
+                                    getBinding().lltCoachThree.setEnabled(true);
                                     ImageUtil.loadCircleImage(getBinding().ivHeadUrlOne, getHomeUtilInfo.getData().getCoaches().get(0).getHead_url(), R.mipmap.default_head_bg);
                                     getBinding().tvNicknameOne.setText(getHomeUtilInfo.getData().getCoaches().get(0).getNick_name());
                                     getBinding().tvReduceFatInfoOne.setText("帮助学员减重" + getHomeUtilInfo.getData().getCoaches().get(0).getHelp_fat() + "kg");
@@ -284,6 +289,7 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
                                     getBinding().shadowlayoutOne.setVisibility(View.VISIBLE);
                                     getBinding().shadowlayoutTwo.setVisibility(View.VISIBLE);
                                     getBinding().shadowlayoutThree.setVisibility(View.INVISIBLE);
+                                    getBinding().lltCoachTwo.setEnabled(true);
                                     getBinding().lltCoachThree.setEnabled(false);
                                     ImageUtil.loadCircleImage(getBinding().ivHeadUrlOne, getHomeUtilInfo.getData().getCoaches().get(0).getHead_url(), R.mipmap.default_head_bg);
                                     getBinding().tvNicknameOne.setText(getHomeUtilInfo.getData().getCoaches().get(0).getNick_name());
@@ -826,10 +832,16 @@ public class UtilFragment extends BaseFragment<FragmentUtilBinding> {
                 return;
             }
             getBinding().tvUserName.setText(UserPrefs.getVisitorNick());
-            getBinding().tvUserId.setText(String.format("ID:%s", UserPrefs.getUid()));
+            getBinding().tvUserId.setText(String.format("ID:%s", UserPrefs.getVisitorId()));
             getBinding().tvUserNames.setText(UserPrefs.getVisitorNick());
-            getBinding().tvUserIds.setText(String.format("ID:%s", UserPrefs.getUid()));
+            getBinding().tvUserIds.setText(String.format("ID:%s", UserPrefs.getVisitorId()));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        weightDisposables.clear();
+        super.onDestroyView();
     }
 
     @Subscribe

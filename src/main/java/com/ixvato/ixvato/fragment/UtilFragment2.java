@@ -984,8 +984,8 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     @Override
     public void onResume() {
         super.onResume();
-        // The name and id are only replaced when a nickname is stored. The id shown is always the
-        // account's uid, even for a visitor.
+        // The name and id are only replaced when a nickname is stored. A visitor is shown with the
+        // visitor's own id.
         if("0".equals(UserPrefs.getVisitorId())){
             if(!TextUtils.isEmpty(UserPrefs.getNickName())){
                 getBinding().tvUserName.setText(UserPrefs.getNickName());
@@ -994,7 +994,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         }else {
             if(!TextUtils.isEmpty(UserPrefs.getVisitorNick())){
                 getBinding().tvUserName.setText(UserPrefs.getVisitorNick());
-                getBinding().tvUserId.setText(String.format("ID:%s",UserPrefs.getUid()));
+                getBinding().tvUserId.setText(String.format("ID:%s",UserPrefs.getVisitorId()));
             }
         }
         // Depends on showWeightTipDialog having run in initView.

@@ -28,7 +28,7 @@ public class ApiClientA {
     /**
      * One instance per process. The context from the first getInstance call is the one kept.
      */
-    private static ApiClientA instance;
+    private static volatile ApiClientA instance;
 
     private Retrofit retrofit;
 

@@ -28,7 +28,7 @@ public class ApiClientB {
     /**
      * One instance per process. The context from the first getInstance call is the one kept.
      */
-    private static ApiClientB instance;
+    private static volatile ApiClientB instance;
 
     private Retrofit retrofit;
 

@@ -23,7 +23,7 @@ public class SimpleApiClient {
     /**
      * One instance per process. The context from the first getInstance call is the one kept.
      */
-    private static SimpleApiClient instance;
+    private static volatile SimpleApiClient instance;
 
     private Retrofit retrofit;
 

@@ -49,7 +49,7 @@ public class TcpManager {
     enum TcpStatus {NONE, BREAK, CONNECTING, CONNECTED, WAIT_LOGIN, LOGINED, LOGINFAILED, SERVERERROR}
 
     private TcpStatus tcpStatus = TcpStatus.NONE;
-    public static TcpManager instance;
+    public static volatile TcpManager instance;
 
     private TcpThread tcpThread = null;
 

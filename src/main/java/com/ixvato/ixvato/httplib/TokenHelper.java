@@ -17,7 +17,7 @@ public class TokenHelper {
 
     public   static final String KEY_TOKEN="KEY_TOKEN";
     private TokenBean token=null;
-    private static TokenHelper instance;
+    private static volatile TokenHelper instance;
     private SharedPreferences preferences;
 
     /**

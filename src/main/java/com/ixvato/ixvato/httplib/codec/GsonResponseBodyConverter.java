@@ -46,10 +46,9 @@ public class GsonResponseBodyConverter<T> implements retrofit2.Converter<Respons
           }
 
       } catch (JSONException e) {
-          e.printStackTrace();
+          throw new IOException(e);
       } finally {
           responseBody.close();
       }
-      return null;
   }
 }

@@ -57,9 +57,11 @@ public class ChatConnectionListener implements RongIMClient.ConnectionStatusList
         });
         dialog.setDialogText(message, "是否重新连接", "退出", "重新连接");
 
+        if (dialog.isAdded()) return;
+
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(dialog, getClass().getSimpleName());
-        fragmentTransaction.commit();
+        fragmentTransaction.commitNowAllowingStateLoss();
     }
 
     public void setAutoReconnect(boolean autoReconnect) {

@@ -6,11 +6,13 @@ import static com.ixvato.ixvato.social.CoachTest.coach;
 import static com.ixvato.ixvato.social.CoachTest.page;
 import static com.ixvato.ixvato.social.FindTest.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,5 +188,17 @@ public class ChatTest {
         ListView conversations = (ListView) page(main, ConversationListFragment.class);
         waitUntil("the conversation", () -> conversations.getAdapter().getCount() > 0
                 && String.valueOf(conversations.getAdapter().getItem(0)).endsWith("[名片]"));
+    }
+
+    /** The IM link drops twice while the app is in the background: one offer to reconnect, no crash. */
+    @Test
+    public void disconnectedTwiceInTheBackgroundOffersToReconnectOnce() {
+        chatUser("13900000041", false);
+        ActivityController<MainActivity2> main = Robolectric.buildActivity(MainActivity2.class).setup();
+        main.pause().saveInstanceState(new Bundle()).stop();
+        RongIMClient.getInstance().logout();
+        RongIMClient.getInstance().logout();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("ChatConnectionListener").isAdded());
     }
 }

@@ -84,15 +84,18 @@ public class ContactMessageProvider extends IContainerItemProvider.MessageProvid
         // there.
         ViewHolder contactMessageViewHolder = (ViewHolder) v.getTag();
 
-        // Each field is written only when non-empty; an empty field leaves the view's current text
-        // as it was.
+        // Each field is reset when empty, so a reused view never shows the previous card's value.
         if (!TextUtils.isEmpty(data.getImgUrl())) {
             contactMessageViewHolder.avatar.setAvatar(data.getImgUrl(),R.drawable.rc_default_portrait);
+        } else {
+            contactMessageViewHolder.avatar.setImageResource(R.drawable.rc_default_portrait);
         }
         if (!TextUtils.isEmpty(data.getNick_name())) {
             SpannableStringBuilder spannable = new SpannableStringBuilder(data.getNick_name());
             AndroidEmoji.ensure(spannable);
             contactMessageViewHolder.nameText.setText(spannable);
+        } else {
+            contactMessageViewHolder.nameText.setText("");
         }
         if (!TextUtils.isEmpty(data.getSex())){
             // Only "2" shows as female; any other non-empty value shows as male.
@@ -102,17 +105,23 @@ public class ContactMessageProvider extends IContainerItemProvider.MessageProvid
             } else {
                 contactMessageViewHolder.sexText.setText("男");
             }
+        } else {
+            contactMessageViewHolder.sexText.setText("");
         }
         if (!TextUtils.isEmpty(data.getAge())){
             // The unit is appended to the raw text, e.g. "25" becomes "25岁".
             SpannableStringBuilder spannable = new SpannableStringBuilder(data.getAge()+"岁");
             AndroidEmoji.ensure(spannable);
             contactMessageViewHolder.ageText.setText(spannable);
+        } else {
+            contactMessageViewHolder.ageText.setText("");
         }
         if (!TextUtils.isEmpty(data.getPeople())){
             SpannableStringBuilder spannable = new SpannableStringBuilder(data.getPeople()+"人");
             AndroidEmoji.ensure(spannable);
             contactMessageViewHolder.peopleText.setText(spannable);
+        } else {
+            contactMessageViewHolder.peopleText.setText("");
         }
         if (!TextUtils.isEmpty(data.getFat())){
             try {
@@ -126,6 +135,8 @@ public class ContactMessageProvider extends IContainerItemProvider.MessageProvid
             }catch (Exception e){
                 LogHelper.logError("错误来自融云自定义名片消息!");
             }
+        } else {
+            contactMessageViewHolder.fatText.setText("");
         }
         // Received cards use the left bubble; everything else uses the right one.
         if (uiMessage.getMessageDirection() == Message.MessageDirection.RECEIVE) {

@@ -19,11 +19,16 @@ import java.util.ArrayList;
 public class MyCameraActivity extends Activity {
 
     private static final int REQUEST_CAPTURE = 1;
+    private static final String KEY_PHOTO = "photo_path";
     private File photo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_PHOTO) != null) {
+            photo = new File(savedInstanceState.getString(KEY_PHOTO));
+            return;
+        }
         File dir = new File(AppConstants.IMAGE_CACHE_DIR);
         dir.mkdirs();
         photo = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
@@ -35,6 +40,14 @@ public class MyCameraActivity extends Activity {
         } else {
             setResult(RESULT_CANCELED);
             finish();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photo != null) {
+            outState.putString(KEY_PHOTO, photo.getAbsolutePath());
         }
     }
 

@@ -109,6 +109,11 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(stateReceiver);
+        mAutoConnect = false;
+        delayHandler.removeCallbacksAndMessages(null);
+        stopLeScanIfRunning();
+        closeGatt();
+        connectionState = AppConstants.BLE_STATE_DISCONNECTED;
     }
 
     private void initAdapter(){
@@ -173,10 +178,11 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
                             // Only sightings of the target address stronger than -95 dBm are
                             // counted. The connect starts on the second such sighting (count 2 >
                             // 1), not the first.
+                            synchronized (BleService.this) {
                             if (rssi > -95) {
                                 strongSignalCount++;
                             }
-                            if (strongSignalCount > 1) {
+                            if (mAutoConnect && strongSignalCount > 1) {
                                 // The scan stops, auto mode is cleared and the counter resets
                                 // before connecting, so a later auto-connect again needs two
                                 // strong sightings.
@@ -190,6 +196,7 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
                                     }
                                 },500);
                             }
+                            }
                         }
                     }
                 } else {
@@ -200,14 +207,16 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
 
                     // Addresses already reported in this scan are dropped. scanFor clears the
                     // list, so each scan reports a device at most once.
-                    for (BluetoothDevice device2 : scannedDevices) {
-                        if (device.getAddress().equals(device2.getAddress())) {
-                            Log.d("L-WL", "onLeScan: 跳出列表");
-                            return;
+                    synchronized (scannedDevices) {
+                        for (BluetoothDevice device2 : scannedDevices) {
+                            if (device.getAddress().equals(device2.getAddress())) {
+                                Log.d("L-WL", "onLeScan: 跳出列表");
+                                return;
+                            }
                         }
+                        Log.d("L-WL", "run: device---------> "+device.getName());
+                        scannedDevices.add(device);
                     }
-                    Log.d("L-WL", "run: device---------> "+device.getName());
-                    scannedDevices.add(device);
                     EventBus.getDefault().post(new EventBleScanBean(device.getName(), device.getAddress(), String.valueOf(rssi)));
 
                 }
@@ -235,10 +244,12 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
             super.onConnectionStateChange(gatt, status, newState);
             Log.d("L-WL", "onConnectionStateChange: State: "+status);
             Log.d("L-WL", "onConnectionStateChange: newState: "+newState);
-            // Status 133 issues a new connectGatt to the stored device at once, and the switch
-            // below still runs for the same newState.
+            // Status 133 closes the failed client and issues a new connectGatt to the stored
+            // device at once, skipping the switch below.
             if (status == 133) {
+                closeGatt();
                 connectDevice(device);
+                return;
             }
             switch (newState) {
                 case BluetoothProfile.STATE_CONNECTED:
@@ -354,6 +365,7 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
     Handler delayHandler=new Handler();
     private int dataCounter = 0;
     private boolean mAutoConnect = false;
+    private volatile int autoConnectRound = 0;
 
     /**
      * 启动看门狗线程，连续多次检查都没有收到新数据时，程序自动断开连接
@@ -482,7 +494,9 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
      */
     private void scanFor(long time) {
         // Clearing here limits the duplicate filter in onLeScan to this one scan.
-        scannedDevices.clear();
+        synchronized (scannedDevices) {
+            scannedDevices.clear();
+        }
         //扫描过程标记
         connectionState = 995;
         defaultAdapter.startLeScan(this);
@@ -550,6 +564,7 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
         *
         * */
         mAutoConnect = true;
+        final int round = ++autoConnectRound;
         // device is set to the target first, so onLeScan can compare each sighting against its
         // address.
         device = defaultAdapter.getRemoteDevice(address);
@@ -558,8 +573,9 @@ public class BleService extends Service implements BluetoothAdapter.LeScanCallba
             public void run() {
                 // Every 4 s, a 3 s scan starts unless the state is 993 or 992, leaving a 1 s gap
                 // between scans. The loop ends once mAutoConnect is cleared by a match, a
-                // STATE_CONNECTED callback or beginScan. Each call starts another such thread.
-                while (mAutoConnect) {
+                // STATE_CONNECTED callback or beginScan. Each call starts a new such thread and
+                // ends any earlier one.
+                while (mAutoConnect && round == autoConnectRound) {
                     if (connectionState != 992 && connectionState != 993) {
                         startTimedScan(3000);
                     }

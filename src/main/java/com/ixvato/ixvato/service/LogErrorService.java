@@ -58,8 +58,12 @@ public class LogErrorService extends Service {
     @SuppressLint("WrongConstant")
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Reads the "dataLog" extra, so intent must be non-null here.
-        uploadErrorLog(intent.getStringExtra("dataLog"));
+        // Reads the "dataLog" extra; a sticky restart delivers a null intent with nothing to upload.
+        if (intent != null) {
+            uploadErrorLog(intent.getStringExtra("dataLog"));
+        } else {
+            stopSelf(startId);
+        }
         // The fixed value 1 from defaultFlags is passed instead of the received flags, which is
         // why WrongConstant is suppressed.
         return super.onStartCommand(intent, defaultFlags, startId);

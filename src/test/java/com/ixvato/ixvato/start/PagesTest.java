@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,6 +23,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.service.LogErrorService;
 import com.ixvato.ixvato.service.UpdateService;
 import com.ixvato.ixvato.utils.ObjectCache;
 import com.ixvato.ixvato.view.activity.PermissionActivity;
@@ -110,5 +112,13 @@ public class PagesTest {
         ((BroadcastReceiver) Class.forName(receiver).getDeclaredConstructor().newInstance()).onReceive(app, replaced);
         assertFalse(apk.exists());
         assertEquals("覆盖应用中1...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void errorLogServiceRestartedWithoutIntentStops() {
+        // the service is sticky: after its process was killed (as CrashHandler does) the system restarts it with no intent
+        LogErrorService service = Robolectric.buildService(LogErrorService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
@@ -32,7 +33,18 @@ public class UpdateService extends Service {
         public void onReceive(Context context, Intent intent) {
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
             if (id == downloadId) {
-                UpdateApkHelper.openFile(apkFile, context);
+                DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+                Cursor c = dm.query(new DownloadManager.Query().setFilterById(id));
+                boolean ok = false;
+                if (c != null) {
+                    if (c.moveToFirst()) {
+                        ok = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+                    }
+                    c.close();
+                }
+                if (ok) {
+                    UpdateApkHelper.openFile(apkFile, context);
+                }
                 stopSelf();
             }
         }
@@ -45,7 +57,9 @@ public class UpdateService extends Service {
             stopSelf();
             return START_NOT_STICKY;
         }
-        String apkName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+        int nameStart = url.lastIndexOf("/") + 1;
+        int nameEnd = url.lastIndexOf(".");
+        String apkName = url.substring(nameStart, nameEnd > nameStart ? nameEnd : url.length());
         File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/shouba/app");
         dir.mkdirs();
         apkFile = new File(dir, apkName + ".apk");

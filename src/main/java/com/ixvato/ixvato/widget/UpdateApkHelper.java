@@ -122,9 +122,11 @@ public class UpdateApkHelper {
                                 try {
                                     // The file name is the URL's last segment without its
                                     // extension: ".../app-2.apk" gives "app-2" and the path
-                                    // ".../shouba/app/app-2.apk". If the last dot comes before the
-                                    // last slash, substring throws and the catch logs it.
-                                    String apkName = apkUrl.substring(apkUrl.lastIndexOf("/") + 1, apkUrl.lastIndexOf("."));
+                                    // ".../shouba/app/app-2.apk". With no dot after the last
+                                    // slash the whole segment is used, as UpdateService names it.
+                                    int nameStart = apkUrl.lastIndexOf("/") + 1;
+                                    int nameEnd = apkUrl.lastIndexOf(".");
+                                    String apkName = apkUrl.substring(nameStart, nameEnd > nameStart ? nameEnd : apkUrl.length());
                                     String apkFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/shouba/app" + "/" + apkName + ".apk";
                                     File file = new File(apkFilePath);
                                     if (file.exists()) {

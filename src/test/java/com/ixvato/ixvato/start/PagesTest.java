@@ -99,6 +99,13 @@ public class PagesTest {
     }
 
     @Test
+    public void anUpdateUrlWithoutAnExtensionIsDownloaded() {
+        Intent download = new Intent(app, UpdateService.class).putExtra("apiUrl", "http://127.0.0.1/app/download");
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        assertEquals("download.apk", new File(ObjectCache.get(app).getString("apkFilePath")).getName());
+    }
+
+    @Test
     public void downloadedApkIsDeletedOnceInstalled() throws Exception {
         Intent download = new Intent(app, UpdateService.class).putExtra("apiUrl", "http://127.0.0.1/app/ixvato-2.apk");
         Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);

@@ -281,7 +281,7 @@ public class AppUtils {
     }
 
     public static double roundToScale(double value, int scale) {
-        return new BigDecimal(value).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static String formatFileSize(long bytes) {

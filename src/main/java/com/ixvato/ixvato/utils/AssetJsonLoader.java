@@ -23,9 +23,8 @@ public class AssetJsonLoader {
         // whatever was read so far (possibly nothing) is returned instead of failing.
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
-        try {
-            InputStream is = am.open(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = am.open(fileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);

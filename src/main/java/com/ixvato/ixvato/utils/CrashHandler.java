@@ -119,8 +119,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
                 LogHelper.logErrorFormat("is exit file ? :", FileUtils.fileExists(path));
                 FileOutputStream fos = new FileOutputStream(path + fileName);
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try {
+                    fos.write(sb.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
             }
             // The name is returned even when storage is unmounted and nothing was written. Null
             // comes only from an exception.

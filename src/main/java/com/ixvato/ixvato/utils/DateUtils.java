@@ -24,7 +24,7 @@ public class DateUtils {
         try {
             birthdate = sdf.parse(birthday);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
 
         int age = getYearsSince(birthdate);
@@ -42,7 +42,7 @@ public class DateUtils {
             start = sdf.parse(startString);
             end = sdf.parse(endString);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return getFullYearsBetween(start, end);
     }
@@ -139,10 +139,9 @@ public class DateUtils {
     }
 
     public static Date getDateBefore(long month) {
-        long oneMonth = 122400000L;
-        long t = new Date().getTime();
-        long ret = t - month * oneMonth;
-        return new Date(ret);
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.MONTH, (int) -month);
+        return cal.getTime();
     }
 
     public static Date parseDateTime(String dateString) {
@@ -414,7 +413,10 @@ public class DateUtils {
         // Pads the week to two digits, so week 5 of 2024 gives "202405".
         if (week.length() == 1)
             week = "0" + week;
-        return Integer.toString(calendar.get(Calendar.YEAR)) + week;
+        int year = calendar.get(Calendar.YEAR);
+        if (calendar.get(Calendar.WEEK_OF_YEAR) == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER)
+            year++;
+        return Integer.toString(year) + week;
     }
 
 }

@@ -14,8 +14,8 @@ public class DragPositionUtils {
         // screen limit wins. topOffset moves that limit up.
         if (top > AppUtils.getScreenHeight(AppContext.context) - dragView.getHeight() - dragView.getTop() - topOffset) {
             return AppUtils.getScreenHeight(AppContext.context) - dragView.getHeight() - dragView.getTop() - topOffset;
-        } else if (top <= (parentView.getHeight() - dragView.getHeight())) {
-            return (parentView.getHeight() - dragView.getHeight());
+        } else if (top <= (parentView.getHeight() - dragView.getHeight() - dragView.getTop())) {
+            return (parentView.getHeight() - dragView.getHeight() - dragView.getTop());
         }
         return top;
     }

@@ -148,6 +148,7 @@ public class ImageUtil {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 
 		opts.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(pathName, opts);
 		opts.inPurgeable = true;
 		int width = 480;
 		int height = 800;
@@ -225,7 +226,7 @@ public class ImageUtil {
 		com.google.zxing.MultiFormatWriter multiFormatWriter = new com.google.zxing.MultiFormatWriter();
 		com.google.zxing.common.BitMatrix bitMatrix = multiFormatWriter.encode(url,
 				com.google.zxing.BarcodeFormat.QR_CODE, widthPix,
-				widthPix);
+				widthPix, hst);
 
 		// The sizes come from the matrix, not widthPix, so the array and the bitmap always match
 		// the encoder's output.
@@ -305,12 +306,16 @@ public class ImageUtil {
 		}
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			if (_poolBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-				out.flush();
+			try {
+				if (_poolBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+					out.flush();
+					out.close();
+					MediaStore.Images.Media.insertImage(
+							mContext.getContentResolver(), file.getAbsolutePath(),
+							fileName, null);
+				}
+			} finally {
 				out.close();
-				MediaStore.Images.Media.insertImage(
-						mContext.getContentResolver(), file.getAbsolutePath(),
-						fileName, null);
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -530,11 +535,15 @@ public class ImageUtil {
 				f.getParentFile().mkdirs();
 			}
 			FileOutputStream fos = new FileOutputStream(f);
-			// A null decode throws here, is caught, and the original path is returned.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-			fos.close();
+			try {
+				// A null decode throws here, is caught, and the original path is returned.
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			f.delete();
 			return path;
 		}
 		return f.getPath();

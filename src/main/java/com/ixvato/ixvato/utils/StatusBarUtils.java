@@ -162,7 +162,7 @@ public class StatusBarUtils {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN /*布局延伸到状态栏下*/
                         | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); /*状态栏字体为深色*/
             } else return;
-        } else {
+        } else if (android.os.Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN /*布局延伸到状态栏下*/
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -208,7 +208,12 @@ public class StatusBarUtils {
         try {
             File file = new File(Environment.getRootDirectory(), "build.prop");
             Properties properties = new Properties();
-            properties.load(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            try {
+                properties.load(in);
+            } finally {
+                in.close();
+            }
             if (properties.getProperty(MIUI_VERSION_CODE_PROP, null) != null
                     || properties.getProperty(MIUI_VERSION_NAME_PROP, null) != null
                     || properties.getProperty(MIUI_STORAGE_PROP, null) != null) {

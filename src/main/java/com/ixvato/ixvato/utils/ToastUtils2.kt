@@ -12,6 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newFixedThreadPoolContext
+import kotlinx.coroutines.withContext
 
 object ToastUtils2 {
 
@@ -76,10 +77,10 @@ fun <T : Any> kotlinWhile(num: Int = 0, interval: Long = 1000, job: () -> T, uiJ
             // job is a plain function, run on a pool thread between delays.
             jobResult = job()
             times++
-            GlobalScope.launch(Dispatchers.Main) { shouldStop = uiJob(times, jobResult) }
+            shouldStop = withContext(Dispatchers.Main) { uiJob(times, jobResult) }
             // With the default num of 0, times never equals -1, so only uiJob returning true ends
-            // the loop; num = 3 stops after two jobs. shouldStop is written by a separately
-            // launched UI coroutine, so this check may still see the value from an earlier round.
+            // the loop; num = 3 stops after two jobs. shouldStop holds this round's uiJob result,
+            // returned from the UI thread before this check runs.
             if (times == num - 1 || shouldStop) break
             delay(interval)
         }

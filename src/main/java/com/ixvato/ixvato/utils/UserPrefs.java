@@ -427,7 +427,7 @@ public class UserPrefs {
                 return sharedPref.getString(key, (String) defaultValue);
             } catch (ClassCastException e) {
                 try {
-                    return sharedPref.getInt(key, Integer.parseInt(defaultValue.toString())) + "";
+                    return sharedPref.getInt(key, 0) + "";
                 } catch (Exception ex) {
                     return "0";
                 }
@@ -437,7 +437,7 @@ public class UserPrefs {
                 return sharedPref.getInt(key, (Integer) defaultValue);
             } catch (ClassCastException e) {
                 try {
-                    return Integer.parseInt(sharedPref.getString(key, (String) defaultValue));
+                    return Integer.parseInt(sharedPref.getString(key, String.valueOf(defaultValue)));
                 } catch (Exception ex) {
                     return 0;
                 }

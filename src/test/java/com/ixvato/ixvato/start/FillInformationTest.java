@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -82,5 +83,23 @@ public class FillInformationTest {
         assertEquals(160f, UserPrefs.getHeight(), 0f);
         assertEquals("小红", new UserDao(RuntimeEnvironment.getApplication())
                 .findBySubId(String.valueOf(user.get("id"))).getNickName());
+    }
+
+    /** The sex the scale screens read back (UserPrefs.getSex) is the one the profile sent, as the server echoes it. */
+    @Test
+    public void manFromWeChatIsReadBackAsMan() {
+        signIn("13700000021");
+        FillInfoMationBinding b = start(FillInformationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FillInformationActivity.class).putExtra("gender", "1").putExtra("nick_name", "微信用户")).getBinding();
+        b.tvSelectBirth.performClick();
+        pick(1990);
+        b.editFillHeight.performClick();
+        pick(null);
+        b.editFillWeight.performClick();
+        pick(null);
+        b.tvFillInfoOk.performClick();
+        nextStarted(MainActivity2.class);
+        waitUntil("user stored", () -> "60".equals(UserPrefs.getWeight()));
+        assertEquals(1, UserPrefs.getSex());
     }
 }

@@ -223,6 +223,9 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
         for (CityInfo.DataBean.ProvinceBean provinceBean : data) {
             if (provinceBean.getChild().isEmpty()) {
                 this.options2Items.add(CollectionsKt.arrayListOf(new CityInfo.DataBean.ProvinceBean.CityBean[]{new CityInfo.DataBean.ProvinceBean.CityBean()}));
+                List<List<CityInfo.DataBean.ProvinceBean.CityBean.CountryBean>> emptyProvinceAreas = new ArrayList<>();
+                emptyProvinceAreas.add(CollectionsKt.arrayListOf(new CityInfo.DataBean.ProvinceBean.CityBean.CountryBean[]{new CityInfo.DataBean.ProvinceBean.CityBean.CountryBean()}));
+                this.options3Items.add(emptyProvinceAreas);
             } else {
                 this.options2Items.add(provinceBean.getChild());
                 this.provinceAreaList = new ArrayList<>();

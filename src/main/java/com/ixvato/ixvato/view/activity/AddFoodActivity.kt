@@ -35,6 +35,7 @@ class AddFoodActivity : BaseActivity<AddFoodActivityBinding>() {
     private var currentUnit = 0 //当前所选重量单位
     private var year = 0
     private val dateList = mutableListOf<String>()
+    private val yearList = mutableListOf<Int>()
     private val mealList = mutableListOf<FoodMealInfo.DataBean>()
     private val keyboardList = mutableListOf<String>()
     private val keyboardUnitList = mutableListOf<String>()
@@ -196,6 +197,7 @@ class AddFoodActivity : BaseActivity<AddFoodActivityBinding>() {
             for (i in -7..6) {
                 add(Calendar.DAY_OF_MONTH, i)
                 dateList.add(format.format(time))
+                yearList.add(get(Calendar.YEAR))
                 add(Calendar.DAY_OF_MONTH, -i)
             }
             binding.rvChoseDate.adapter!!.notifyDataSetChanged()
@@ -295,14 +297,14 @@ class AddFoodActivity : BaseActivity<AddFoodActivityBinding>() {
         val body = HashMap<String, String>()
         body["food_id"] = id!!
         // Year plus the "MM.dd" entry, with every dot turned into a hyphen, gives year-month-day.
-        // The year is read once in initData.
-        body["date"] = "$year.${dateList[currentDate]}".replace(".", "-")
+        // The year of each entry is recorded in initData.
+        body["date"] = "${yearList[currentDate]}.${dateList[currentDate]}".replace(".", "-")
         body["food_class_id"] = mealList[currentMeal].id.toString()
         body["unit_name"] = unitData[currentUnit].name
         // tvFoodUnit always holds unitData[currentUnit].name, so this matches the unit that was
         // chosen.
         body["unit_per_intake"] = if (TextUtils.equals("标准重量", binding.tvFoodUnit.text)) {
-            (binding.tvFoodUnitCount.text.toString().toDouble() * 100).toString()
+            binding.tvFoodUnitCount.text.toString().toBigDecimal().multiply(BigDecimal(100)).toDouble().toString()
         } else {
             binding.tvFoodUnitCount.text.toString()
         }

@@ -249,6 +249,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                 public void accept(BooleanResultInfo booleanResultInfo) {
                     hideLoading();
                     if (booleanResultInfo.getCode() == 0) {
+                        AppUtils.showToastNow(AppContext.context, "您已成功保存尿酮记录");
                         // Result code 12 tells the caller that a report was saved.
                         setResult(12);
                         finish();
@@ -279,6 +280,7 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                 public void accept(BooleanResultInfo booleanResultInfo) {
                     hideLoading();
                     if (booleanResultInfo.getCode() == 0) {
+                        AppUtils.showToastNow(AppContext.context, "您已成功保存尿酮记录");
                         setResult(12);
                         finish();
                     } else {
@@ -354,15 +356,15 @@ public class AddKetonuriaReportActivity extends BaseActivity<AddKetonuriaReportA
                         // is checked.
                         FileUtils.deleteDirectory(AppConstants.CACHE_PATH, false);
                         if (uploadFilesInfo.getCode() == 0) {
+                            hideLoading();
                             // The report is saved only after the upload succeeds, using the paths
                             // the server returned rather than local ones.
                             submitReport(uploadFilesInfo.getData());
                         } else {
                             onError2(uploadFilesInfo.getMessage());
+                            hideLoading();
                         }
                         onData(uploadFilesInfo.toString());
-                        AppUtils.showToastNow(AppContext.context, "您已成功保存尿酮记录");
-                        hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

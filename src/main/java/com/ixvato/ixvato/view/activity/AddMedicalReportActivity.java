@@ -104,6 +104,7 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
                     public void accept(BooleanResultInfo booleanResultInfo) {
 
                         if (booleanResultInfo.getCode() == 0) {
+                            AppUtils.showToastNow(AppContext.context, "您已成功保存体检报告");
                             setResult(11);
                             finish();
                         } else {
@@ -233,7 +234,6 @@ public class AddMedicalReportActivity extends BaseActivity<AddMedicalReportActiv
                             onError2(uploadFileInfo.getMessage());
                             hideLoading();
                         }
-                        AppUtils.showToastNow(AppContext.context, "您已成功保存体检报告");
                         onData(uploadFileInfo.toString());
                     }
                 }, new Consumer<Throwable>() {

@@ -165,7 +165,11 @@ public final class AddressManageActivity extends BaseActivity<ActivityManageAddr
                 .subscribe(booleanResultInfo -> {
                     if (booleanResultInfo.getCode() != 0) onError2(booleanResultInfo.getMessage());
                     hideLoading();
-                }, throwable -> handleError(throwable, this));
+                    if (booleanResultInfo.getCode() != 0) initData(null);
+                }, throwable -> {
+                    handleError(throwable, this);
+                    initData(null);
+                });
         // This redraw runs right after subscribing, not in the callback. The other rows'
         // checkboxes, cleared by the loop in the click handler, update before the server answers.
         ActivityManageAddressBinding binding = getBinding();

@@ -104,6 +104,11 @@ public class AddressTestActivity extends BaseActivity {
             if (citylistBean == null || citylistBean.getChild() == null || citylistBean.getChild().size() == 0) {
                 cityNames = new ArrayList<>();
                 cityNames.add("");
+                areaNamesByCity = new ArrayList<>();
+                areaNames = new ArrayList<>();
+                areaNames.add("");
+                areaNamesByCity.add(areaNames);
+                areaNamesByProvince.add(areaNamesByCity);
             } else {
                 cityNames = new ArrayList<>();
                 areaNamesByCity = new ArrayList<>();

@@ -18,6 +18,7 @@ import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -33,13 +34,14 @@ public class AllGroupMemberActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private String groupId;
     private List<GetGroupUserInfo.DataBean.UserListBean> members = new ArrayList<>();
+    private Disposable membersDisposable;
 
     @SuppressLint("CheckResult")
     private void loadGroupMembers() {
         // The loading indicator shown here is hidden in both the success and the error callback,
         // so any new path out of the request must also hide it.
         showLoading();
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getGroupUsers(groupId)
+        membersDisposable = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getGroupUsers(groupId)
         .compose(RxSchedulers.ioMainTransformer())
         .subscribe(
         new Consumer<GetGroupUserInfo>() {
@@ -90,6 +92,15 @@ public class AllGroupMemberActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_all_group_member;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (membersDisposable != null && !membersDisposable.isDisposed()) {
+            membersDisposable.dispose();
+            hideLoading();
+        }
+        super.onDestroy();
     }
 
     @Override

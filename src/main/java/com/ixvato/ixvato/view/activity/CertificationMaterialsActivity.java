@@ -24,6 +24,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class CertificationMaterialsActivity extends BaseActivity {
     private CertificationMaterialsAdapter adapter;
     private int page;
     private List<CertificateIndexInfo.DataBean.ListBean> materials = new ArrayList<>();
+    private Disposable certificatesDisposable;
 
     @Override
     protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
@@ -130,7 +132,7 @@ public class CertificationMaterialsActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
+        certificatesDisposable = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
         .getCertificates(page)
         .compose(RxSchedulers.ioMainTransformer())
         .subscribe(
@@ -149,6 +151,9 @@ public class CertificationMaterialsActivity extends BaseActivity {
                 if (certificateIndexInfo.getCode() == 0) {
                     showMaterials(certificateIndexInfo);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     onError2(certificateIndexInfo.getMessage());
                 }
                 onData(certificateIndexInfo.toString());
@@ -162,10 +167,19 @@ public class CertificationMaterialsActivity extends BaseActivity {
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    page--;
                 }
                 handleError(throwable, CertificationMaterialsActivity.this);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (certificatesDisposable != null) {
+            certificatesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

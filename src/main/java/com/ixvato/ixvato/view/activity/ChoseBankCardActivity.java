@@ -225,12 +225,14 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
         // confirming and going back both close the screen.
         switch (v.getId()) {
             case R.id.btn_sure:
+                if (this.selectedIndex < this.bankCards.size()) {
                 Intent data = new Intent();
                 // selectedIndex starts at 0, so the first card is returned unless the user tapped
                 // another. The caller reads it under the extra "bank_name".
                 data.putExtra("bank_name", ((BankCardBean) this.bankCards.get(this.selectedIndex)).getBank_name());
                 // -1 is Activity.RESULT_OK.
                 setResult(-1, data);
+                }
             case R.id.layout_arrow_back:
                 finish();
             default:

@@ -198,9 +198,11 @@ public class CoachCertificationActivity extends BaseActivity<ActivityCoachCertif
             if (data.getData() != null)
                 cursor = getContentResolver().query(data.getData(), proj, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(proj[0]);
-                imagePath = cursor.getString(column_index);
+                if (cursor.moveToFirst()) {
+                    int column_index = cursor.getColumnIndex(proj[0]);
+                    if (cursor.getString(column_index) != null)
+                        imagePath = cursor.getString(column_index);
+                }
                 cursor.close();
             }
         }

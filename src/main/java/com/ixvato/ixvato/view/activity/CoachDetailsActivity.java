@@ -246,6 +246,7 @@ public final class CoachDetailsActivity extends BaseActivity<ActivityCoachDetail
         // are reset here, and the visible list follows whichever tab is selected.
         stuList.clear();
         comList.clear();
+        currentPage = stuPage = comPage = 1;
         stuList.addAll(dataBean.getCoachStudent().getList());
         comList.addAll(dataBean.getCoachComment().getList().getComment());
         stuMaxPage = dataBean.getCoachStudent().getAllPage();

@@ -23,6 +23,7 @@ import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class CompareFoodActivity extends BaseActivity {
     private int compareSide = 1;
     private String foodImageOne = "";
     private String foodImageTwo = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Must run before loadCompareData, because the response handler and refreshViews use these
@@ -84,7 +86,7 @@ public class CompareFoodActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void loadCompareData() {
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
+        disposables.add(ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .compareFood(foodIdOne, foodIdTwo)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<FoodContrastInfo>() {
@@ -153,7 +155,7 @@ public class CompareFoodActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         handleError(throwable, CompareFoodActivity.this);
                     }
-                });
+                }));
     }
 
     /**
@@ -210,6 +212,12 @@ public class CompareFoodActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_health_compare_food;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override

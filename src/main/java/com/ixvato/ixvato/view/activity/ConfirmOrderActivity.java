@@ -89,6 +89,10 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     private long lastNumber;
     /**
+     * The event that last set lastNumber, so a change on a different goods item is not skipped.
+     */
+    private EdConfirmOrderEvent lastEvent;
+    /**
      * Measured once, at the first layout of the bottom bar; it stays 0 until then.
      */
     private int bottomHeight;
@@ -307,8 +311,10 @@ public class ConfirmOrderActivity extends BaseActivity {
     public void getEdConfirmOrderEvent(EdConfirmOrderEvent event) {
         if (event != null) {
             numberEditable = event.isExitNumber;
-            if (lastNumber != event.number) {
+            if (lastNumber != event.number || lastEvent == null
+                    || lastEvent.goodsListBean.getGoods_id() != event.goodsListBean.getGoods_id()) {
                 lastNumber = event.number;
+                lastEvent = event;
                 // A refetch happens only while the quantity is marked editable and a preview has
                 // already loaded.
                 if (numberEditable && null != orderInfo) {
@@ -346,7 +352,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             // When orderInfo is null, this map is not cleared, and whatever it already holds is
             // what gets sent.
             siteMessages.clear();
-            for (int i = 0; i < orderInfo.getData().getList().size(); i++) {
+            for (int i = 0; orderInfo.getData().getList() != null && i < orderInfo.getData().getList().size(); i++) {
                 bean = orderInfo.getData().getList().get(i);
                 if (TextUtils.isEmpty(bean.getMessage())) {
                     siteMessages.put(bean.getSite(), "");

@@ -17,12 +17,15 @@ import com.ixvato.ixvato.httplib.error.ErrorHandler
 import com.ixvato.ixvato.httplib.codec.RxSchedulers
 import com.ixvato.ixvato.utils.ToastUtils2
 import com.ixvato.ixvato.utils.UserPrefs
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.OnClickListener {
 
     // true when opened to rate the coach, false when sending a consultation
     private var evaluateMode: Boolean = false
+
+    private var consultDisposable: Disposable? = null
 
     override fun getLayoutId(): Int = R.layout.activity_consu_coach
 
@@ -47,6 +50,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
                     if (s.length == 400) ToastUtils2.toast("已达到字数限制!")
                     binding.consulateCoachText.isSelected = true
                 } else {
+                    binding.consulateNowText.text = s.length.toString()
                     binding.consulateCoachText.isSelected = false
                 }
             }
@@ -65,12 +69,12 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
     }
 
     /**
-     * The Disposable from subscribe is discarded, so the CheckResult lint is suppressed.
+     * The Disposable from subscribe is kept and disposed in onDestroy.
      */
     @SuppressLint("CheckResult")
     private fun submitConsult() {
         showLoading()
-        ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
+        consultDisposable = ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
                 .adviseCoach(UserPrefs.getCoachId(), binding.consulateCoachEdit.text.toString())
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer {
@@ -93,7 +97,7 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
     @SuppressLint("CheckResult")
     private fun submitEvaluate() {
         showLoading()
-        ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
+        consultDisposable = ApiClientA.getInstance(applicationContext).create(ApiService::class.java)
                 .commentCoach(UserPrefs.getCoachId(), binding.consulateCoachEdit.text.toString(),binding.scoreRatingBar.star.toString())
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer {
@@ -114,6 +118,11 @@ class ConsultingCoachActivity : BaseActivity<ActivityConsuCoachBinding>(), View.
                 })
     }
 
+
+    override fun onDestroy() {
+        consultDisposable?.dispose()
+        super.onDestroy()
+    }
 
     override fun onClick(view: View) {
         when (view.id) {

@@ -137,7 +137,7 @@ public class ContactDetailActivity extends RongBaseNoActionbarActivity{
 
                     @Override
                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                        AppUtils.showToastNow(AppContext.context, "名片发送失败！");
                     }
                 });
             }

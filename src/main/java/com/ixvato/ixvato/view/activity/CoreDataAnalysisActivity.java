@@ -35,6 +35,7 @@ import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.widget.GlideCircleTransform;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -59,6 +60,7 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
     private String historyId;
     private String userId;
     private String headUrl;
+    private Disposable analysisDisposable;
 
 
 
@@ -135,7 +137,7 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
                 }
             }
 
-            observable.compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<HealthAnalysisInfo>() {
+            analysisDisposable = observable.compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<HealthAnalysisInfo>() {
                 @Override
                 public void accept(HealthAnalysisInfo healthAnalysisInfo) throws Exception {
 
@@ -232,6 +234,14 @@ public class CoreDataAnalysisActivity extends BaseActivity<ActivityCoreDataCompa
     @Override
     protected int getLayoutId() {
         return R.layout.activity_core_data_compare;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (analysisDisposable != null) {
+            analysisDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -233,6 +233,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                     if (TextUtils.isEmpty(agoDate) && !TextUtils.isEmpty(laterDate)) { //选择了后日期，但前日期未选择
                         AppUtils.showToastNow(AppContext.application, "未选择减脂前日期，核心对比数据已还原");
                         getBinding().reducedFatLaterText.setText(bestDate);
+                        laterDate = null;
                     }
                 }
             }
@@ -287,6 +288,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                     if (TextUtils.isEmpty(laterDate) && !TextUtils.isEmpty(agoDate)) { //选择了前日期，但后日期未选择
                         AppUtils.showToastNow(AppContext.application, "未选择减脂后日期，核心对比数据已还原");
                         getBinding().reducedFatAgoText.setText(worstDate);
+                        agoDate = null;
                     }
                 }
             }
@@ -695,6 +697,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                 if (TextUtils.isEmpty(agoDate) && !TextUtils.isEmpty(laterDate)) {
                     AppUtils.showToastNow(AppContext.application, "未选择减脂前日期，核心对比数据已还原");
                     getBinding().reducedFatLaterText.setText(bestDate);
+                    laterDate = null;
                 }
                 return true;
             } else if (laterPopup.isShowing()) {
@@ -703,6 +706,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                 if (TextUtils.isEmpty(laterDate) && !TextUtils.isEmpty(agoDate)) {
                     AppUtils.showToastNow(AppContext.application, "未选择减脂后日期，核心对比数据已还原");
                     getBinding().reducedFatAgoText.setText(worstDate);
+                    agoDate = null;
                 }
                 return true;
             } else {

@@ -123,10 +123,10 @@ public class CoreDataDetailActivity2 extends BaseActivity implements View.OnClic
                         // 要展示的数值
                         infoList = healthAnalysisDetailInfo.getData().getInfo();
                         // The span count equals the entry count, so all entries share one row.
-                        // GridLayoutManager rejects a span below 1, so the list must not be empty.
+                        // GridLayoutManager rejects a span below 1, so an empty list uses one span.
                         GridLayoutManager gridLayoutManagerIndicator =
                                 new GridLayoutManager(CoreDataDetailActivity2.this,
-                                        infoList.size(), GridLayoutManager.VERTICAL, false);
+                                        Math.max(1, infoList.size()), GridLayoutManager.VERTICAL, false);
                         dataLevelList.setLayoutManager(gridLayoutManagerIndicator);
                         dataLevelList.setNestedScrollingEnabled(false);
                         BodyIndicatorAdapter bodyIndicatorAdapter = new BodyIndicatorAdapter(CoreDataDetailActivity2.this,
@@ -139,7 +139,7 @@ public class CoreDataDetailActivity2 extends BaseActivity implements View.OnClic
                         // 要展示的标题
                         titleList.addAll(infoList);
                         // 名称以数字开头时，在首位补一个标题
-                        if (titleList.get(0).getName().substring(0, 1).matches("[0-9]")) {
+                        if (!titleList.isEmpty() && titleList.get(0).getName().substring(0, 1).matches("[0-9]")) {
                             // A leading digit means the entries are boundary values, so one more
                             // label is put in front of them: "标准" for 内脏脂肪, "低" for every other
                             // item. titleList is appended to, not replaced, and get(0) needs at
@@ -166,7 +166,7 @@ public class CoreDataDetailActivity2 extends BaseActivity implements View.OnClic
                         // 标题
                         GridLayoutManager gridLayoutManagerTitle =
                                 new GridLayoutManager(CoreDataDetailActivity2.this,
-                                        titleList.size(), GridLayoutManager.VERTICAL, false);
+                                        Math.max(1, titleList.size()), GridLayoutManager.VERTICAL, false);
                         dataLevelTitleList.setLayoutManager(gridLayoutManagerTitle);
                         dataLevelTitleList.setNestedScrollingEnabled(false);
                         // titleType tells the adapter whether the first title is the inserted

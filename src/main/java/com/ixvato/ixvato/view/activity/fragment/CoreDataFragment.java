@@ -196,9 +196,9 @@ public class CoreDataFragment extends Fragment {
 
                                 // 核心数据
                                 infoList = info.getData().getInfo();
-                                // One column per level, so all levels share a single row. The info
-                                // list must not be empty.
-                                levelRecycler.setLayoutManager(new GridLayoutManager(getActivity(), infoList.size(), LinearLayoutManager.VERTICAL, false));
+                                // One column per level, so all levels share a single row. An empty
+                                // info list uses one column.
+                                levelRecycler.setLayoutManager(new GridLayoutManager(getActivity(), Math.max(1, infoList.size()), LinearLayoutManager.VERTICAL, false));
                                 levelRecycler.setNestedScrollingEnabled(false);
                                 //返回当前flag为1的位置
                                 int currentSelect = infoList.size() - 1;
@@ -219,7 +219,7 @@ public class CoreDataFragment extends Fragment {
                                 // Only the first character is tested, so this holds only when the
                                 // name starts with a digit. "12.5" passes; "-3" fails because "-"
                                 // alone does not match.
-                                if (displayList.get(0).getName().substring(0, 1).matches("[-+]?\\d+(\\.\\d+)?")) {
+                                if (!displayList.isEmpty() && displayList.get(0).getName().substring(0, 1).matches("[-+]?\\d+(\\.\\d+)?")) {
                                     // Numeric level names get a leading word label, "优" for
                                     // visceral fat and "低" otherwise. The titles then have one
                                     // more entry than the levels.
@@ -251,7 +251,7 @@ public class CoreDataFragment extends Fragment {
 
                                 // The span count follows the title count, which can be one more
                                 // than the level grid above.
-                                titleRecycler.setLayoutManager(new GridLayoutManager(getActivity(), displayList.size(), LinearLayoutManager.VERTICAL, false));
+                                titleRecycler.setLayoutManager(new GridLayoutManager(getActivity(), Math.max(1, displayList.size()), LinearLayoutManager.VERTICAL, false));
                                 titleRecycler.setNestedScrollingEnabled(false);
                                 titleRecycler.setAdapter(new FatLevelAdapter2(getActivity(), R.layout.rv_activity_core_data2, displayList,layoutStyle));
                             }

@@ -184,11 +184,11 @@ public class EaseWorldDetailActivity_new extends BaseActivity<EaseWorldDetailNew
         // Highlight the first number in the remaining-days text
         if (!TextUtils.isEmpty(dataBean.getSurplusDay())) {
             // Example: "还剩12天" gives num "12", the split gives ["还剩", "天"], and the result is
-            // "还剩<font>12</font>天". With no digits num is "", so the split yields single
-            // characters and the text stays the same apart from an empty font tag.
+            // "还剩<font>12</font>天". With no digits num is "", so the split yields the first
+            // character and the rest, and the text stays the same apart from an empty font tag.
             String num = extractFirstNumber(dataBean.getSurplusDay());
 
-            String[] ss = dataBean.getSurplusDay().split(num);
+            String[] ss = dataBean.getSurplusDay().split(num, 2);
             for (int i = 0; i < ss.length; i++) {
                 if (i == 0) {
                     surplusDayHtml = surplusDayHtml + ss[i] + "<font color='#7fd6be'>" + num + "</font>";

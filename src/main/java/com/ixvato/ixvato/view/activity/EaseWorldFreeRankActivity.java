@@ -18,6 +18,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
      */
     private int pageNo;
     private static final String defaultRankType = "0";
+    private final CompositeDisposable rankDisposables = new CompositeDisposable();
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -90,6 +92,12 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        rankDisposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * An empty list hides the refresh layout and shows the no-data layout. This also happens after
      * a failed first load.
@@ -106,7 +114,7 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
 
     @SuppressLint("CheckResult")
     public void loadRankList() {
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
+        rankDisposables.add(ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getActivityRankingByDevice(activityId, defaultRankType, "android", pageNo)
                 .compose(RxSchedulers.<ActivityRangingInfo>ioMainTransformer())
                 .subscribe(new Consumer<ActivityRangingInfo>() {
@@ -142,6 +150,6 @@ public class EaseWorldFreeRankActivity extends BaseActivity<EaseWorldFreeRankBin
                         getBinding().refreshLayout.finishLoadMore();
                         handleError(throwable, EaseWorldFreeRankActivity.this);
                     }
-                });
+                }));
     }
 }

@@ -25,6 +25,8 @@ import com.ixvato.ixvato.view.activity.PayGoodsCostActivity;
 import com.ixvato.ixvato.view.activity.ReducedFatOfficialActivity_new;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import backend.Store;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,6 +104,19 @@ public class ActivityTest {
                 new Intent().putExtra("activity_id", String.valueOf(id)).putExtra("activtyName", "好友减脂PK"));
         RecyclerView people = rank.findViewById(R.id.rlv_ease_world_free_rank);
         waitUntil("ranking", () -> people.getAdapter().getItemCount() == store().where("activity_joins", "activity_id", id).size());
+    }
+
+    @Test
+    public void theUnreachedTabOfARankingListsItsPeople() {
+        Map<String, Object> user = AppTestSupport.signIn("13800000065");
+        Object id = activity("百日瘦身营").get("id");
+        store().insert("activity_joins", Store.row("user_id", user.get("id"), "activity_id", id, "first_weight", "70"));
+        EaseWorldRankActivity rank = open(EaseWorldRankActivity.class,
+                new Intent().putExtra("activity_id", String.valueOf(id)).putExtra("activtyName", "百日瘦身营"));
+        RecyclerView people = rank.findViewById(R.id.rv_rank);
+        waitUntil("ranking", () -> people.getAdapter().getItemCount() > 0);
+        rank.findViewById(R.id.rb_unGet).performClick();
+        waitUntil("the unreached tab", () -> people.getAdapter().getItemCount() > 0);
     }
 
     /** Pulls the list up past its footer, and waits until the load it starts has finished. */

@@ -57,17 +57,15 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
 
     @SuppressLint("CheckResult")
     private void loadRank(boolean isFirst) {
-        // The first load runs whichever tab is checked. Pull-to-refresh and load-more only fetch
-        // while rbGet is checked, since every request asks for TYPE_GET data.
-        if (!isFirst && !getBinding2().rbGet.isChecked()) {
-            return;
-        }
+        // Every load asks for the checked tab's data; the handlers route the result to that tab.
+        final boolean isGet = getBinding2().rbGet.isChecked();
+        final int reqPage = page;
         ApiClientA.getService(getApplicationContext())
-                .getActivityRanking(activityId, TYPE_GET, "android", AppUtils.getVersionName(AppContext.context), page).compose(RxSchedulers.ioMainTransformer())
+                .getActivityRanking(activityId, isGet ? TYPE_GET : TYPE_UN_GET, "android", AppUtils.getVersionName(AppContext.context), page).compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ActivityRangingInfo>() {
                     @Override
                     public void accept(ActivityRangingInfo rankingInfo) {
-                        if (EaseWorldRankActivity.this.page == 1) {
+                        if (reqPage == 1) {
                             getBinding2().srlRefresh.finishRefresh();
                         } else {
                             getBinding2().srlRefresh.finishLoadMore();
@@ -81,35 +79,40 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
                             } else {
                                 getBinding2().rankingTop.tvUnit.setText("(斤)");
                             }
-                            myGetRank = rankingInfo.getData().getMe();
-                            showMyRank(myGetRank);
-                            if (EaseWorldRankActivity.this.page == 1) {
-                                getRankList.clear();
-                            }
-                            // Results always go into getRankList, but rankList only follows when
-                            // rbGet is still checked, so switching tabs mid-request leaves the
-                            // other tab's list on screen.
-                            getRankList.addAll(rankingInfo.getData().getList());
-                            if (rankingInfo.getData().getList().size() != 0) {
-                                if (getBinding2().rbGet.isChecked()) {
-                                    // Refilled in place because rankList is the same list object
-                                    // handed to RankingAdapter2 in initView.
-                                    rankList.clear();
-                                    rankList.addAll(getRankList);
-                                    rankAdapter.notifyDataSetChanged();
-                                }
+                            List<ActivityRangingInfo.DataBean.ListBean> tabList = isGet ? getRankList : unGetRankList;
+                            if (isGet) {
+                                myGetRank = rankingInfo.getData().getMe();
                             } else {
+                                myUnGetRank = rankingInfo.getData().getMe();
+                            }
+                            if (isGet == getBinding2().rbGet.isChecked()) {
+                                showMyRank(rankingInfo.getData().getMe());
+                            }
+                            if (reqPage == 1) {
+                                tabList.clear();
+                            }
+                            // Results go into the requesting tab's list, and rankList only follows
+                            // when that tab is still checked.
+                            tabList.addAll(rankingInfo.getData().getList());
+                            if (isGet == getBinding2().rbGet.isChecked()) {
+                                // Refilled in place because rankList is the same list object
+                                // handed to RankingAdapter2 in initView.
+                                rankList.clear();
+                                rankList.addAll(tabList);
+                                rankAdapter.notifyDataSetChanged();
+                            }
+                            if (rankingInfo.getData().getList().size() == 0) {
                                 // An empty page rolls page back so the next load-more asks for it
                                 // again: page 3 comes back empty, page returns to 2, and the next
                                 // load-more requests 3.
-                                page--;
+                                rollBackPage(isGet);
                             }
                         } else {
                             getBinding2().rankingTop.tvUnit.setText("(斤)");
                             ToastUtils.showShortToast("获取排名数据失败");
                             // Failures roll back the same way. A failed first page leaves page at
                             // 0, so a later load-more requests page 1 and clears the list.
-                            page--;
+                            rollBackPage(isGet);
                         }
                         updateEmptyView();
                     }
@@ -117,17 +120,27 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
                     @Override
                     public void accept(Throwable throwable) {
                         getBinding2().rankingTop.tvUnit.setText("(斤)");
-                        if (EaseWorldRankActivity.this.page == 1) {
+                        if (reqPage == 1) {
                             getBinding2().srlRefresh.finishRefresh();
                         } else {
                             getBinding2().srlRefresh.finishLoadMore();
                         }
-                        page--;
+                        rollBackPage(isGet);
                         updateEmptyView();
                         hideLoading();
                         handleError(throwable, EaseWorldRankActivity.this);
                     }
                 });
+    }
+
+    private void rollBackPage(boolean isGet) {
+        if (isGet == getBinding2().rbGet.isChecked()) {
+            page--;
+        } else if (isGet) {
+            getPage--;
+        } else {
+            unGetPage--;
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -256,6 +269,10 @@ public class EaseWorldRankActivity extends BaseActivity<EaseWorldRankBinding> im
         }
         rankAdapter.notifyDataSetChanged();
         updateEmptyView();
+        if (rankList.isEmpty()) {
+            page = 1;
+            loadRank(false);
+        }
     }
 
     @Override

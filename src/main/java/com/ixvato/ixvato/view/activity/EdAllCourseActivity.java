@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -58,6 +59,7 @@ public class EdAllCourseActivity extends BaseActivity {
     private List<Float> widthList = new ArrayList<>();
     private int page = 1;
     private int totalPages = 1;
+    private Disposable courseDisposable;
 
 
     /**
@@ -67,7 +69,10 @@ public class EdAllCourseActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void loadCourses(final int typeId) {
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
+        if (courseDisposable != null) {
+            courseDisposable.dispose();
+        }
+        courseDisposable = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseList(typeId, page)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ExerciseCourseListBean>() {
@@ -80,9 +85,10 @@ public class EdAllCourseActivity extends BaseActivity {
                                 //如果当前页数 为 第一页 就要清空显示的数据
                                 EdAllCourseActivity.this.courseList.clear();
                                 // On page 1 the field is replaced by the response's own list, so
-                                // later pages append into that list. It can be null, which the
-                                // check below treats as empty.
-                                EdAllCourseActivity.this.courseList = courseList.getData().getData();
+                                // later pages append into that list. When it is null an empty
+                                // list is used instead.
+                                List<ExerciseCourseListBean.DataBeanX.DataBean> data = courseList.getData().getData();
+                                EdAllCourseActivity.this.courseList = data != null ? data : new ArrayList<ExerciseCourseListBean.DataBeanX.DataBean>();
                                 //刷新数据完毕之后 取消刷新状态
                                 if (refreshLayout != null) {
                                     refreshLayout.finishRefresh(true);
@@ -283,6 +289,14 @@ public class EdAllCourseActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (courseDisposable != null) {
+            courseDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -225,11 +225,11 @@ public class EdAplyStatuesActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // This mirrors the back-arrow handling, but type 1 opens the shop cart with a title
-            // here.
+            // This mirrors the back-arrow handling, but type 1 also passes a title to the shop
+            // screen here.
             if (isPayStatus) {
                 if (type == 1) {
-                    startActivity(new Intent(this, EdShopCartActivity.class).putExtra("type", type).putExtra("titleName", "示例商城"));
+                    startActivity(new Intent(this, ShoubaShopActivity.class).putExtra("type", type).putExtra("titleName", "示例商城"));
                 } else if (type == 2) {
                     startActivity(new Intent(this, EdExchangeMallActivity.class));
                 } else if (type == 3) {

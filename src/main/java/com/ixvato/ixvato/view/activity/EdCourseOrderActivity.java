@@ -124,6 +124,9 @@ public class EdCourseOrderActivity extends BaseActivity {
                             updateOrderList(edCourseOrderListInfo);
                         } else {
                             onError2(edCourseOrderListInfo.getMessage());
+                            if (!isRefresh) {
+                                pageIndex--;
+                            }
                         }
                         onData(edCourseOrderListInfo.toString());
                         if (isRefresh) {
@@ -141,6 +144,7 @@ public class EdCourseOrderActivity extends BaseActivity {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            pageIndex--;
                         }
                         hideLoading();
                         handleError(throwable, EdCourseOrderActivity.this);
@@ -177,6 +181,9 @@ public class EdCourseOrderActivity extends BaseActivity {
             // On refresh, the server's list becomes the list shown, replacing whatever was loaded
             // before.
             orderList = edCourseOrderListInfo.getData().getList();
+            if (orderList == null) {
+                orderList = new ArrayList<>();
+            }
             adapter.setOrders(orderList);
         } else {
             orderList.addAll(edCourseOrderListInfo.getData().getList());

@@ -69,7 +69,9 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
         if (page == 1) {
             dataList = info.getData().getData();
         } else {
-            dataList.addAll(info.getData().getData());
+            if (info.getData().getData() != null) {
+                dataList.addAll(info.getData().getData());
+            }
             // If the counter has run past all_page, it is pulled back. For example, with all_page
             // 3, a load-more to page 4 sets page to 3 and shows the no-more toast.
             if (page > info.getData().getAll_page()) {
@@ -199,6 +201,9 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
                             showScoreLog(info);
                         } else {
                             onError2(info.getMessage());
+                            if (page > 1) {
+                                page--;
+                            }
                             if (dataList != null && dataList.size() < 5) {
                                 getBinding().refreshLayout.setEnableLoadMore(false);
                             }
@@ -228,6 +233,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
                             getBinding().refreshLayout.finishRefresh(false);
                         } else {
                             getBinding().refreshLayout.finishLoadMore(false);
+                            page--;
                         }
                         handleError(e, EdIntegralCenterActivity.this);
                     }

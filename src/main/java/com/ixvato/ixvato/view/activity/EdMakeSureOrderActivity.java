@@ -29,6 +29,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -66,6 +67,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
     private List<EdTicketConfirmListInfo.DataBean.ExtendBean> extendList;
     private int ticketId;
     private ConfirmExerciseCourseOrderInfo courseOrderInfo;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Course orders always show quantity 1 and the fee unchanged. There is no count field for
@@ -161,7 +163,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
         }
 
         showLoading();
-        ApiClientA.getInstance(getApplicationContext())
+        disposables.add(ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class).confirmTrainingOrder(ticketId, buyCount, contactName, contactPhone)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EdSignTrainingDetailOrderInfo>() {
@@ -185,7 +187,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
                         handleError(throwable, EdMakeSureOrderActivity.this);
                         hideLoading();
                     }
-                });
+                }));
     }
 
     @Override
@@ -207,10 +209,10 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text or exactly "0" resets to 1 through setText, which triggers this
-                // watcher again with "1". Other text is parsed as given, so "00" yields 0. The
-                // icon check below treats that 0 as the minimum too.
-                if (!TextUtils.isEmpty(s) && !TextUtils.equals("0", s)) {
+                // Empty text or a count of zero resets to 1 through setText, which triggers this
+                // watcher again with "1". Other text is parsed as given. The
+                // icon check below treats 0 as the minimum too.
+                if (!TextUtils.isEmpty(s) && Integer.parseInt(s.toString()) != 0) {
                     buyCount = Integer.parseInt(s.toString());
                     // Posted so the cursor moves to the end after the new text has been applied.
                     getBinding().etBuyCount.post(new Runnable() {
@@ -231,10 +233,12 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
                 }
 
                 getBinding().tvCourseNumber.setText("x" + buyCount);
-                // ticketInfo must already be loaded, and its fee must parse as a double. For
+                // Skipped until ticketInfo is loaded; its fee must parse as a double. For
                 // example, count 3 and fee "20.5" pass 61.5 to formatTwoDecimals, and the decimal
                 // part is styled at 0.94.
-                getBinding().tvCoursePriceBottom.setText(AppUtils.styleDecimalPart("" + AppUtils.formatTwoDecimals(buyCount * Double.valueOf(ticketInfo.getData().getFee())), 0.94f));
+                if (ticketInfo != null) {
+                    getBinding().tvCoursePriceBottom.setText(AppUtils.styleDecimalPart("" + AppUtils.formatTwoDecimals(buyCount * Double.valueOf(ticketInfo.getData().getFee())), 0.94f));
+                }
             }
 
             @Override
@@ -267,9 +271,10 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
             // A missing id skips the request and shows a toast.
             if (courseId == -1) {
                 AppUtils.showToastNow(AppContext.context, "网络错误，请重试");
+                hideLoading();
                 return;
             }
-            ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).confirmCourseOrder(courseId)
+            disposables.add(ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).confirmCourseOrder(courseId)
                     .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<ConfirmExerciseCourseOrderInfo>() {
                         @Override
@@ -290,13 +295,14 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
                             handleError(throwable, EdMakeSureOrderActivity.this);
                             hideLoading();
                         }
-                    });
+                    }));
         } else if (type == 2) {
             if (ticketId == -1) {
                 AppUtils.showToastNow(AppContext.context, "网络错误，请重试");
+                hideLoading();
                 return;
             }
-            ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
+            disposables.add(ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getTicketConfirmList(ticketId)
                     .compose(RxSchedulers.ioMainTransformer())
                     .subscribe(new Consumer<EdTicketConfirmListInfo>() {
@@ -318,8 +324,10 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
                             handleError(throwable, EdMakeSureOrderActivity.this);
                             hideLoading();
                         }
-                    });
+                    }));
 
+        } else {
+            hideLoading();
         }
     }
 
@@ -402,6 +410,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -113,6 +113,9 @@ public class EdSignUpTrainingActivity extends BaseActivity {
                     bindCourses(info);
                 } else {
                     onError2(info.getMessage());
+                    if (!isRefresh) {
+                        pageIndex -= 1;
+                    }
                 }
                 onData(info.toString());
 
@@ -133,6 +136,9 @@ public class EdSignUpTrainingActivity extends BaseActivity {
                 } else {
                     refreshLayout.finishLoadMore(true);
                 }
+                if (!isRefresh) {
+                    pageIndex -= 1;
+                }
                 handleError(throwable, EdSignUpTrainingActivity.this);
             }
         });
@@ -142,8 +148,11 @@ public class EdSignUpTrainingActivity extends BaseActivity {
         if (isRefresh) {
             courses.clear();
             // After this line courses is the server's list object, and later load-more pages are
-            // appended into it. It may be null, which the emptiness check below covers.
+            // appended into it. A null list is replaced by an empty one.
             courses = info.getData().getList();
+            if (courses == null) {
+                courses = new ArrayList<>();
+            }
         } else {
             courses.addAll(info.getData().getList());
             // Past the last page, pageIndex is pulled back to all_page. For example, with all_page

@@ -21,6 +21,7 @@ import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.fragment.SignUpTrainingListFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class EdSignUpTrainingListActivity extends BaseActivity {
      */
     private TabPagerAdapter pagerAdapter;
     private List<String> titles = new ArrayList<>();
+    private Disposable categoriesDisposable;
 
     @Override
     protected void initView(ViewDataBinding dataBinding, Bundle savedInstanceState) {
@@ -97,7 +99,7 @@ public class EdSignUpTrainingListActivity extends BaseActivity {
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
+        categoriesDisposable = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getTicketCategories().compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<EdSignUpTrainingStatuesInfo>() {
                     @Override
@@ -118,6 +120,14 @@ public class EdSignUpTrainingListActivity extends BaseActivity {
                         handleError(throwable, EdSignUpTrainingListActivity.this);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (categoriesDisposable != null) {
+            categoriesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

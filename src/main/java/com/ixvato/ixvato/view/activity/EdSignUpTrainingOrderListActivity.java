@@ -69,9 +69,12 @@ public class EdSignUpTrainingOrderListActivity extends BaseActivity {
             View view = adapter.createTabView(i);
             currentTab.setCustomView(view);
         }
-        // New tab views start unselected, so the selected tab's view is marked again; this needs
-        // at least one selected tab.
-        tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().setSelected(true);
+        // New tab views start unselected, so the selected tab's view is marked again; this is
+        // skipped when no tab is selected.
+        int selectedPosition = tabLayout.getSelectedTabPosition();
+        if (selectedPosition >= 0) {
+            tabLayout.getTabAt(selectedPosition).getCustomView().setSelected(true);
+        }
     }
 
     @Override
@@ -201,8 +204,9 @@ public class EdSignUpTrainingOrderListActivity extends BaseActivity {
     @Subscribe
     public void updataOrderListTitle(EdUpdataOrderListTitleEvent event) {
         if (event != null) {
-            // The event's flag decides between refreshing tabs in place and the first-load path.
-            refreshing = event.isExitUpdata;
+            // Once tabs are loaded they are refreshed in place; before that the event's flag
+            // decides between refreshing and the first-load path.
+            refreshing = event.isExitUpdata || adapter != null;
             initListeners(null);
         }
     }

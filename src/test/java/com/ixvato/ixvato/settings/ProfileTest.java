@@ -3,6 +3,7 @@ package com.ixvato.ixvato.settings;
 import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,16 @@ public class ProfileTest {
         screen.findViewById(R.id.btn_edit_info_ok).performClick();
         assertEquals("请加载资料完成后再进行提交操作！", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000016", user.get("nick_name"));
+    }
+
+    @Test
+    public void theBirthdayCannotBePickedBeforeTheProfileLoads() {
+        filledIn(AppTestSupport.signIn("13900000028"));
+        UserPrefs.setSubId("99999");
+        EditPerlInfoActivity screen = Robolectric.buildActivity(EditPerlInfoActivity.class).setup().get();
+        waitUntil("load refused", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        screen.findViewById(R.id.tv_pick).performClick();
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -554,7 +554,9 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 if (imm.isActive(getBinding2().etCoachMobile) || imm.isActive(getBinding2().etNick)) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                timePicker.show();
+                if (timePicker != null) {
+                    timePicker.show();
+                }
                 break;
             //身高设置
             case R.id.tv_height_detail:

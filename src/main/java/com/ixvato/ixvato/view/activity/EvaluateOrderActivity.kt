@@ -125,7 +125,10 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
             }
 
             //评论
-            itemView.findViewById<EditText>(R.id.et_evaluate)!!.addTextChangedListener(object : TextWatcher {
+            val etEvaluate = itemView.findViewById<EditText>(R.id.et_evaluate)!!
+            (etEvaluate.tag as? TextWatcher)?.let { etEvaluate.removeTextChangedListener(it) }
+            etEvaluate.setText(mParams[index].content)
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     mParams[index].content = s.toString()
                 }
@@ -136,7 +139,9 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-            })
+            }
+            etEvaluate.tag = watcher
+            etEvaluate.addTextChangedListener(watcher)
 
         }
     }
@@ -358,7 +363,8 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
                 mParams[currentItemIndex].pic.addAll(data.data)
             } else {
                 onError2(data.message)
-                // On failure the row is reset to only the placeholder. pic is left as it was.
+                // On failure the row is reset to only the placeholder and its uploaded URLs are cleared.
+                mParams[currentItemIndex].pic.clear()
                 mParams[currentItemIndex].img.clear()
                 mParams[currentItemIndex].img.add("添加照片")
             }
@@ -369,6 +375,10 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         }, Consumer<Throwable> { throwable ->
             FileUtils.deleteDirectory(AppConstants.IMAGE_CACHE_DIR, false)
             handleError(throwable, this)
+            mParams[currentItemIndex].pic.clear()
+            mParams[currentItemIndex].img.clear()
+            mParams[currentItemIndex].img.add("添加照片")
+            mAdapters[currentItemIndex].notifyDataSetChanged()
         })
     }
 

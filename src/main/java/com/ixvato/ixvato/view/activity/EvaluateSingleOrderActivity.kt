@@ -192,6 +192,7 @@ class EvaluateSingleOrderActivity : BaseActivity<ActivityEvaluateSingleOrderBind
         showLoading()
         val ps = mutableListOf<MultipartBody.Part>()
         for (path in pictures) {
+            if (TextUtils.equals("添加照片", path)) continue
             val compress = ImageUtil.compressImageFile(path)
             val file = File(compress)
             try {
@@ -222,6 +223,7 @@ class EvaluateSingleOrderActivity : BaseActivity<ActivityEvaluateSingleOrderBind
                         // On a failed upload, the local list goes back to just the add tile.
                         pictures.clear()
                         pictures.add("添加照片")
+                        picUrls.clear()
                         onError2(uploadFileInfo.message)
                     }
                     adapter.notifyDataSetChanged()

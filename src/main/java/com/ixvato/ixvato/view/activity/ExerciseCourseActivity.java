@@ -85,7 +85,7 @@ public class ExerciseCourseActivity extends BaseActivity {
 
     /**
      * The four fragments are fixed in this order and do not depend on how many categories arrived.
-     * Tab i takes its title from categoryTitles.get(i), so at least four titles are needed.
+     * Tab i takes its title from categoryTitles.get(i), so only as many tabs as titles are shown.
      */
     private void setupTabs(){
         ArrayList<Fragment> fragments = new ArrayList<>();
@@ -157,7 +157,7 @@ public class ExerciseCourseActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return fragments.size();
+            return Math.min(fragments.size(), categoryTitles.size());
         }
 
         @Nullable

@@ -38,6 +38,7 @@ import com.ixvato.ixvato.utils.FileUtils;
 import com.ixvato.ixvato.utils.LogHelper;
 import com.ixvato.ixvato.utils.ToastUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -62,11 +63,12 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
     private int courseId;
     private String imageUrl;
     /**
-     * Used as is only if no detail with a non-empty video URL arrives. fileName and localPath stay
-     * "" in that case.
+     * Replaced by a detail with a non-empty video URL. Until then fileName and localPath stay ""
+     * and watch now does not download or play.
      */
     private String videoUrl = "http://gslb.miaopai.com/stream/3D~8BM-7CZqjZscVBEYr5g__.mp4";
     private String videoTitle;
+    private Disposable detailDisposable;
     private String localPath = "";
     private String fileName = "";
     /**
@@ -113,7 +115,7 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadCourseDetail() {
         showLoadingMessage("加载中...");
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
+        detailDisposable = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getCourseDetail(courseId)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<ExerciseCourseDetailBean>() {
@@ -242,6 +244,10 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
     }
 
     public void startDownloadOrPlay() {
+        if (TextUtils.isEmpty(fileName)) {
+            AppUtils.showToastNow(AppContext.context, "视频地址无效");
+            return;
+        }
         // Any existing file at localPath counts as a finished download, and its size is not
         // checked.
         if (FileUtils.fileExists(localPath)) {
@@ -296,6 +302,9 @@ public class ExerciseCourseDetailActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregistered before super.onDestroy, so no broadcast reaches a destroyed screen.
         localBroadcastManager.unregisterReceiver(progressReceiver);
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
         super.onDestroy();
     }
 

@@ -265,14 +265,15 @@ public class ExerciseCourseDetailActivity2 extends BaseActivity implements Media
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Every change, portrait included, hides the title bar and marks the screen as full
-        // screen. Landscape fills the container. Portrait sets the video to the screen width and
+        // Landscape hides the title bar and marks the screen as full screen, and portrait shows
+        // them again. Landscape fills the container. Portrait sets the video to the screen width and
         // 0.382 of the screen height, so a 1920 px tall screen gives 733 px.
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+        boolean landscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
+        getWindow().getDecorView().setSystemUiVisibility(landscape ? View.SYSTEM_UI_FLAG_FULLSCREEN : View.SYSTEM_UI_FLAG_VISIBLE);
         super.onConfigurationChanged(newConfig);
-        titleLayout.setVisibility(View.GONE);
-        isFullScreen=true;
-        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        titleLayout.setVisibility(landscape ? View.GONE : View.VISIBLE);
+        isFullScreen=landscape;
+        if (landscape) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             videoContainer.setLayoutParams(layoutParams);
             videoView.setVideoLayout(1, 0);
@@ -335,6 +336,8 @@ public class ExerciseCourseDetailActivity2 extends BaseActivity implements Media
         // the next opening start from the beginning.
         super.onDestroy();
         Log.e("Tag", "onDestroy");
+        handler.removeCallbacksAndMessages(null);
+        orientationListener.disable();
         if (videoView != null) {
             videoView.destroyDrawingCache();
             videoView.stopPlayback();

@@ -48,6 +48,7 @@ public class FeedbackActivity extends BaseActivity<FeedBackBinding> {
                     }
                     getBinding().btnFeedBack.setSelected(true);
                 } else {
+                    getBinding().tvFeedBackNow.setText("0");
                     getBinding().btnFeedBack.setSelected(false);
                 }
             }

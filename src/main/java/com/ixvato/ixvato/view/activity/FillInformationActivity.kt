@@ -121,7 +121,7 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
                         if (UserPrefs.getHeight() != 0.0f){
                             if(("" + UserPrefs.getAge()).toInt()>=5){
                                 val intent = Intent(applicationContext, MainActivity2::class.java)
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 startActivity(intent)
                                 finish()
                             }else{
@@ -139,7 +139,7 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
                         if (UserPrefs.getHeight() != 0.0f){
                             if(("" + UserPrefs.getAge()).toInt()>=5){
                                 val intent = Intent(applicationContext, MainActivity2::class.java)
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 startActivity(intent)
                                 finish()
                             }else{
@@ -164,7 +164,7 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
                             if (UserPrefs.getHeight() != 0.0f){
                                 if(("" + UserPrefs.getAge()).toInt()>=5){
                                     val intent = Intent(applicationContext, MainActivity2::class.java)
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     startActivity(intent)
                                     finish()
                                 }else{
@@ -183,7 +183,7 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
             if (UserPrefs.getHeight() != 0.0f){
                 if(("" + UserPrefs.getAge()).toInt()>=5){
                     val intent = Intent(applicationContext, MainActivity2::class.java)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(intent)
                     finish()
                 }else{

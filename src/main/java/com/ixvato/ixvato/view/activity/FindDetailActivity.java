@@ -308,7 +308,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         // Counts of 10000 or more are shown in units of 万 with one decimal, truncated. Example:
         // 12345 gives "1.2万", and 19999 gives "1.9万", not "2.0万".
         if(discoverPostBean.getClicks() >= 10000) {
-            double number = discoverPostBean.getClicks() / 10000f;
+            double number = discoverPostBean.getClicks() / 10000d;
             DecimalFormat decimalFormat = new DecimalFormat("#.0");
             decimalFormat.setRoundingMode(RoundingMode.DOWN);
             getBinding().tvWatch.setText("阅读 " + decimalFormat.format(number) +"万");
@@ -403,7 +403,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                                 getBinding().tvPraiseNum.setTextColor(getResources().getColor(R.color.visitor_bg));
                             }
                             if(getArticleDetail.getData().getDiscoverPost().getComments() >= 10000) {
-                                double number = getArticleDetail.getData().getDiscoverPost().getComments() / 10000f;
+                                double number = getArticleDetail.getData().getDiscoverPost().getComments() / 10000d;
                                 DecimalFormat decimalFormat = new DecimalFormat("#.0");
                                 decimalFormat.setRoundingMode(RoundingMode.DOWN);
                                 getBinding().tvCommentNum.setText(decimalFormat.format(number) + "万");
@@ -413,7 +413,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                                 getBinding().tvCommentCountDetail.setText("(" + getArticleDetail.getData().getDiscoverPost().getComments() + ")");
                             }
                             if(getArticleDetail.getData().getDiscoverPost().getLikes() >= 10000) {
-                                double number = getArticleDetail.getData().getDiscoverPost().getLikes() / 10000f;
+                                double number = getArticleDetail.getData().getDiscoverPost().getLikes() / 10000d;
                                 DecimalFormat decimalFormat = new DecimalFormat("#.0");
                                 decimalFormat.setRoundingMode(RoundingMode.DOWN);
                                 getBinding().tvPraiseNum.setText(decimalFormat.format(number) + "万");
@@ -463,9 +463,15 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
 
     @SuppressLint("CheckResult")
     private void praiseComment() {
+        final int position = praisePosition;
+        final int likes = commentLikes;
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).likeArticleComment(UserPrefs.getUid(), "" + commentId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe(commentPraiseRequest, (Consumer<Throwable>) throwable1 -> {
+                .subscribe((Consumer<GetArticlePraise>) getArticlePraise -> {
+                    praisePosition = position;
+                    commentLikes = likes;
+                    commentPraiseRequest.accept(getArticlePraise);
+                }, (Consumer<Throwable>) throwable1 -> {
                     handleError(throwable1, FindDetailActivity.this);
                     hideLoading();
                 });
@@ -515,9 +521,12 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                 getBinding().ivPraise.setImageResource(R.mipmap.praise_pressed);
                 getBinding().tvPraiseNum.setTextColor(getResources().getColor(R.color.btn_bg3));
                 // Adds one to the number already shown in each label rather than reloading the
-                // article.
-                getBinding().tvPraiseNum.setText("" + (Integer.parseInt(getBinding().tvPraiseNum.getText().toString().trim()) + 1));
-                getBinding().tvPraiseCount.setText("" + (Integer.parseInt(getBinding().tvPraiseCount.getText().toString().trim()) + 1));
+                // article, when the label holds a plain number.
+                String praiseText = getBinding().tvPraiseNum.getText().toString().trim();
+                if (TextUtils.isDigitsOnly(praiseText)) {
+                    getBinding().tvPraiseNum.setText("" + (Integer.parseInt(praiseText) + 1));
+                    getBinding().tvPraiseCount.setText("" + (Integer.parseInt(getBinding().tvPraiseCount.getText().toString().trim()) + 1));
+                }
                 // Articles opened from search do not notify other screens of the like. Otherwise
                 // the update is keyed by category id.
                 if(!fromSearch) {
@@ -555,7 +564,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                 break;
             case R.id.rlt_comment:
                 // The button toggles between the comment section and the saved reading position.
-                // contentHeight is the web content height, and getContentHeight reports it in CSS
+                // contentHeight is the web content height, converted from CSS pixels to screen
                 // pixels. Example with contentHeight 1500: from scrollY 400 the first tap passes
                 // 1500 and the second passes 400 back. From scrollY 2000 the first tap passes 0
                 // and resets the anchor to 0, so the second tap passes 2000.
@@ -709,7 +718,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                     } else {
                         webView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
-                    contentHeight = webView.getContentHeight();
+                    contentHeight = (int) (webView.getContentHeight() * webView.getResources().getDisplayMetrics().density);
                     LogHelper.logErrorFormat("webView:onGlobalLayout==", "cotent.getHeight()===" + webView.getHeight() + "  cotent.getContentHeight()===" + webView.getContentHeight()
                             + "  cotent.getMeasuredHeight()===" + webView.getMeasuredHeight());
                 }

@@ -138,7 +138,7 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         for (FoodHistoryInfo.DataBean.ArrBean meal : this.mDatas) {
             FoodHistoryInfo.DataBean.ArrBean.ListBean listBean = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
             listBean.setFoodName(meal.getFoodClassName());
-            listBean.setUnitPerIntake(Float.parseFloat(meal.getCalorie()) * 100.0f / this.all + "%");
+            listBean.setUnitPerIntake((this.all == 0.0f ? 0.0f : Float.parseFloat(meal.getCalorie()) * 100.0f / this.all) + "%");
             listBean.setUnitPerCalorie("\u504f\u4f4e");
             listBean.setId(R.color.yellow);
             this.mHotList.add(listBean);

@@ -20,6 +20,7 @@ import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import kotlin.jvm.functions.Function3;
 public final class FoodBankActivity extends BaseActivity<FoodBankBinding> {
     private final ArrayList<FoodClassInfo.DataBean> foodList = new ArrayList<>();
     private java.util.HashMap _$_findViewCache;
+    private Disposable categoryDisposable;
     
     @java.lang.Override()
     public void onClick(@org.jetbrains.annotations.NotNull()
@@ -64,13 +66,13 @@ public final class FoodBankActivity extends BaseActivity<FoodBankBinding> {
     com.ixvato.ixvato.databinding.FoodBankBinding binding, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         // Item height derived from the list's measured height
-        final double itemHeight = binding.rvFoodClassify.getMeasuredHeight() * 9.5 / 50 + 20;
+        final RecyclerView foodClassifyView = binding.rvFoodClassify;
         binding.rvFoodClassify.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvFoodClassify.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_class, foodList,
                 new Function3<View, FoodClassInfo.DataBean, Integer, Unit>() {
                     @java.lang.Override()
                     public Unit invoke(View itemView, final FoodClassInfo.DataBean food, Integer position) {
-                        itemView.getLayoutParams().height = (int) itemHeight;
+                        itemView.getLayoutParams().height = (int) (foodClassifyView.getMeasuredHeight() * 9.5 / 50 + 20);
                         TextView nameView = (TextView) itemView.findViewById(R.id.tv_item_food_class);
                         nameView.setText(food.getName());
                         Glide.with((FragmentActivity) FoodBankActivity.this).load(food.getRemoteImage())
@@ -94,7 +96,7 @@ public final class FoodBankActivity extends BaseActivity<FoodBankBinding> {
     protected void initData(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         showLoadingMessage("\u52a0\u8f7d\u4e2d");
-        ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getFoodCategory("")
+        categoryDisposable = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class).getFoodCategory("")
                 .compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<FoodClassInfo>() {
             @java.lang.Override()
             public void accept(FoodClassInfo info) {
@@ -115,6 +117,14 @@ public final class FoodBankActivity extends BaseActivity<FoodBankBinding> {
                 hideLoading();
             }
         });
+    }
+    
+    @java.lang.Override()
+    protected void onDestroy() {
+        if (categoryDisposable != null) {
+            categoryDisposable.dispose();
+        }
+        super.onDestroy();
     }
     
     @java.lang.Override()

@@ -2,6 +2,7 @@ package com.ixvato.ixvato.view.activity
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.support.v7.widget.DividerItemDecoration
 import android.support.v7.widget.LinearLayoutManager
@@ -219,8 +220,12 @@ class FoodDetailActivity : BaseActivity<FoodDetailBinding>() {
             }
             // Every row except the first shows its remark in red, while the first keeps the
             // layout's color.
+            val remark = itemView.findViewById<TextView>(R.id.tv_nutrition_remark)!!
+            if (remark.getTag(R.id.tv_nutrition_remark) == null) remark.setTag(R.id.tv_nutrition_remark, remark.textColors)
             if (index != 0) {
-                itemView.findViewById<TextView>(R.id.tv_nutrition_remark)!!.setTextColor(resources.getColor(R.color.red))
+                remark.setTextColor(resources.getColor(R.color.red))
+            } else {
+                remark.setTextColor(remark.getTag(R.id.tv_nutrition_remark) as ColorStateList)
             }
         }
 

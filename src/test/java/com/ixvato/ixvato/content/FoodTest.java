@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -28,12 +29,17 @@ import com.ixvato.ixvato.view.activity.FoodHistoryActivity;
 import com.ixvato.ixvato.view.activity.SearchFoodActivity;
 import com.ixvato.ixvato.view.activity.SecondFoodBankActivity;
 
+import backend.Store;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 
 /** Job 4: the food bank: categories, list, search with hot words and history, detail, meals, compare, correct. */
@@ -115,6 +121,26 @@ public class FoodTest {
         history.findViewById(R.id.btn_analysis).performClick();
         FoodAnalysisActivity analysis = open(FoodAnalysisActivity.class, next());
         assertEquals("总摄入量: 52.0千卡", text(analysis, R.id.tv_calorie_sum));
+    }
+
+    @Test
+    public void aMealOfAnEarlyDayShowsWhenThatDayIsPickedInTheHistory() {
+        Map<String, Object> user = AppTestSupport.signIn("13800000044");
+        Calendar first = Calendar.getInstance();
+        int day = first.get(Calendar.DAY_OF_MONTH) == 5 ? 6 : 5;
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        String date = new SimpleDateFormat("yyyy-MM-", Locale.getDefault()).format(first.getTime()) + "0" + day;
+        store().insert("meal", Store.row("user_id", user.get("id"), "food_id", food("苹果").get("id"), "foodName", "苹果", "date", date,
+                "food_class_id", store().first("meal_class", "name", "午餐").get("id"), "unit_name", "标准重量",
+                "unitPerIntake", "100.0", "unitPerCalorie", "52.00"));
+        FoodHistoryActivity history = open(FoodHistoryActivity.class, new Intent());
+        history.findViewById(R.id.tv_time).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView month = Screens.find(pop.findViewById(R.id.my_calender), RecyclerView.class);
+        row(month, first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day - 1).itemView.findViewById(R.id.tv_content).performClick();
+        RecyclerView days = history.findViewById(R.id.rv_food_history);
+        waitUntil("the day's meals", () -> days.getAdapter().getItemCount() == 1);
+        assertEquals("午餐", text(row(days, 0).itemView, R.id.tv_food_class));
     }
 
     @Test

@@ -123,7 +123,9 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
                                                         ? String.valueOf(cell.getMonth())
                                                         : "0" + cell.getMonth())
                                                 + '-'
-                                                + cell.getDay();
+                                                + (cell.getDay() > 9
+                                                        ? String.valueOf(cell.getDay())
+                                                        : "0" + cell.getDay());
                                 if (!Intrinsics.areEqual(time, currentDate)) {
                                     TextView tvTime =
                                             getBinding().tvTime;
@@ -296,7 +298,7 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
                                 getBinding().rvFoodHistory;
                         Intrinsics.checkExpressionValueIsNotNull(
                                 rvFoodHistory, "binding.rvFoodHistory");
-                        rvFoodHistory.getAdapter().notifyItemInserted(mDatas.size());
+                        rvFoodHistory.getAdapter().notifyDataSetChanged();
                         RelativeLayout tvNoData =
                                 getBinding().tvNoData;
                         Intrinsics.checkExpressionValueIsNotNull(

@@ -142,6 +142,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements TextWatch
                 // the texts set in initView and here.
                 if (TextUtils.equals("编辑", confirmView.getText())) {
                     confirmView.setText("完成");
+                    confirmLayout.setEnabled(false);
                     confirmView.setTextColor(getResources().getColor(android.R.color.darker_gray));
                     AppUtils.showKeyboard(GroupAnnouncementActivity.this, editArea);
                     // Puts the cursor after the existing text. This is skipped when the text is
@@ -186,7 +187,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements TextWatch
             confirmView.setTextColor(getResources().getColor(R.color.visitor_bg));
             canFinish = false;
             clearRequested = true;
-        } else if (!TextUtils.equals(s.toString(), notice)) {
+        } else if (!TextUtils.equals(s.toString(), TextUtils.isEmpty(notice) ? "" : notice)) {
             confirmLayout.setEnabled(true);
             confirmView.setTextColor(getResources().getColor(R.color.visitor_bg));
             canFinish = false;

@@ -25,6 +25,7 @@ import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.widget.custom.SlideSwitch;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -61,6 +62,7 @@ public class GroupSettingDetailActivity extends BaseActivity {
     private boolean isOwner = false;
     private int groupUserId;
     private GetGroupUserInfo.DataBean.UserListBean groupOwner = null;
+    private Disposable groupInfoDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -122,7 +124,7 @@ public class GroupSettingDetailActivity extends BaseActivity {
     private void loadGroupInfo() {
         showLoading();
         ApiService mApiService = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
-        mApiService.getGroupUsers(groupId)
+        groupInfoDisposable = mApiService.getGroupUsers(groupId)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<GetGroupUserInfo>() {
                     @Override
@@ -168,7 +170,7 @@ public class GroupSettingDetailActivity extends BaseActivity {
                                 // The owner sees at most 8 members plus two blank entries, which
                                 // fill the last two cells as add and edit. For example, 12 members
                                 // become 8 + 2 = 10 cells, which is two rows of 5.
-                                if (members.size() > 7) {
+                                if (members.size() > 8) {
                                     checkMemberView.setVisibility(View.VISIBLE);
                                     members.removeAll(overflowMembers);//群主只显示前8个成员
                                     members.add(new GetGroupUserInfo.DataBean.UserListBean("", "", 0));
@@ -182,7 +184,7 @@ public class GroupSettingDetailActivity extends BaseActivity {
                                 isOwner = false;
                                 // Non-owners see at most 10 members, two full rows of 5, with no
                                 // extra cells.
-                                if (members.size() > 9) {
+                                if (members.size() > 10) {
                                     checkMemberView.setVisibility(View.VISIBLE);
                                     members.removeAll(hiddenMembers);//成员只显示前10个
                                 } else {
@@ -289,5 +291,8 @@ public class GroupSettingDetailActivity extends BaseActivity {
         // Drops the notification listener set in initData, so it does not refer to this screen
         // after it is destroyed.
         NotificationSettings.clearListener();
+        if (groupInfoDisposable != null) {
+            groupInfoDisposable.dispose();
+        }
     }
 }

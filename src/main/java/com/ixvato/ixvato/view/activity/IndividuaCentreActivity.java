@@ -363,10 +363,11 @@ public class IndividuaCentreActivity extends BaseActivity<ActivityIndividuaCente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 11 is the records screen started in studentWeightRecordsEvent. data must be
-        // non-null here. Only the displayed text changes; remark and savedRemark keep their
-        // values.
+        // non-null here. The displayed text, remark and savedRemark all take the returned value.
         if (requestCode == 11 && resultCode == RESULT_CODE_UPDATE) {
             setResult(RESULT_CODE_UPDATE);
+            savedRemark = data.getStringExtra("remark");
+            remark = savedRemark;
             getBinding().etRemark.setText(data.getStringExtra("remark"));
         }
     }

@@ -137,8 +137,9 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                     @Override
                     public void accept(BooleanResultInfo booleanResultInfo) {
                         if (booleanResultInfo.getCode() == 0) {
-                            // The field shows the new remark, but remarkText is left as it was.
+                            // The field shows the new remark, and remarkText follows it.
                             ToastUtils.showShortToast("修改成功");
+                            remarkText = remark;
                             getBinding2().etRemark.setText(remark);
                         } else {
                             // A rejected save puts back the last accepted remark, so the field
@@ -208,6 +209,12 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                             totalPages = studentWeightInfo.getData().getAllPage();
                         } else {
                             IndividuaCentreActivity2.this.onError2(studentWeightInfo.getMessage());
+                            if (pageIndex > 1) {
+                                pageIndex --;
+                                if (getBinding2().refreshLayout != null){
+                                    getBinding2().refreshLayout.finishLoadMore(500);
+                                }
+                            }
                         }
                         IndividuaCentreActivity2.this.onData(studentWeightInfo.toString());
                     }
@@ -218,6 +225,7 @@ public class IndividuaCentreActivity2 extends BaseActivity<IndividuaCenter2Bindi
                         if (pageIndex == 1) {
                             SmartRefreshLayout refreshLayout = getBinding2().refreshLayout;
                         } else {
+                            pageIndex --;
                             if (getBinding2().refreshLayout != null){
                                 getBinding2().refreshLayout.finishLoadMore(500);
                             }

@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Map;
 
 /** Job 10: the reduce-fat plan, the way so far, recipes, activities, starting a camp, buying the scale. */
@@ -170,5 +171,18 @@ public class ReduceFatTest {
         assertEquals("¥199", buy.getBinding2().tvPrice.getText().toString());
         buy.findViewById(R.id.rlt_buy_scales).performClick();
         assertTrue(shadowOf(buy).getNextStartedActivity().getData().toString().contains("targetId=" + coach.get("id")));
+    }
+
+    @Test
+    public void theCampsPictureLeavesThePickedFile() throws Exception {
+        Map<String, Object> coach = signIn("13800001004");
+        coach.put("type", 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        InitiateFatRedCamActivity camp = Robolectric.buildActivity(InitiateFatRedCamActivity.class).setup().get();
+        waitUntil("his published activities", () -> camp.getBinding2().baseTitle.layoutStartActivity.getVisibility() == View.VISIBLE);
+        camp.findViewById(R.id.iv_act_img).performClick();
+        File picked = ReportsTest.returnPhoto(camp);
+        waitUntil("the picture uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(picked.exists());
     }
 }

@@ -56,14 +56,15 @@ public class ReportsTest {
         returnPhoto(screen);
     }
 
-    /** The picker the screen opened hands back one picture. */
-    static void returnPhoto(Activity screen) throws IOException {
+    /** The picker the screen opened hands back one picture (the file returned). */
+    static File returnPhoto(Activity screen) throws IOException {
         Intent picker = shadowOf(screen).getNextStartedActivity();
         File photo = File.createTempFile("report", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<Uri> picked = new ArrayList<>();
         picked.add(Uri.fromFile(photo));
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_RETURN_RESULT, picked));
+        return photo;
     }
 
     @Test

@@ -232,16 +232,16 @@ public class EditPerlInfoActivity extends BaseActivity<ActivityEditPerlInfoBindi
                 } else {
                     onError2(info.getMessage());
                 }
-                // The picked image and the temp image directory are cleared on both the success
-                // and the error path, so no temporary copies remain after an upload attempt.
-                FileUtils.deleteFile(imagePath);
+                // The compressed copy (never the picked image) and the temp image directory are
+                // cleared on both the success and the error path, so no temporary copies remain.
+                if (!path.equals(imagePath)) FileUtils.deleteFile(path);
                 FileUtils.deleteDirectory(AppConstants.IMAGE_TEMP_DIR, false);
                 hideLoading();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                FileUtils.deleteFile(imagePath);
+                if (!path.equals(imagePath)) FileUtils.deleteFile(path);
                 FileUtils.deleteDirectory(AppConstants.IMAGE_TEMP_DIR, false);
                 handleError(throwable, EditPerlInfoActivity.this);
                 hideLoading();

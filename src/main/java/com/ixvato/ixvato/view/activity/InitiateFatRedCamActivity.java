@@ -416,9 +416,9 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
 
                             onError2(uploadFileInfo.getMessage());
                         }
-                        // Both the success and the failure path delete imagePath and empty
-                        // IMAGE_CACHE_DIR.
-                        FileUtils.deleteFile(imagePath);
+                        // Both the success and the failure path delete the uploaded copy (never the
+                        // picked file, which a failed compression hands back) and empty IMAGE_CACHE_DIR.
+                        if (!filePath.equals(imagePath)) FileUtils.deleteFile(file.getPath());
                         FileUtils.deleteDirectory(AppConstants.IMAGE_CACHE_DIR, false);
                         hideLoading();
 
@@ -427,7 +427,7 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                     @Override
                     public void accept(Throwable throwable) {
                         hideLoading();
-                        FileUtils.deleteFile(imagePath);
+                        if (!filePath.equals(imagePath)) FileUtils.deleteFile(file.getPath());
                         FileUtils.deleteDirectory(AppConstants.IMAGE_CACHE_DIR, false);
                         handleError(throwable, InitiateFatRedCamActivity.this);
                     }
@@ -449,8 +449,8 @@ public class InitiateFatRedCamActivity extends BaseActivity<ActivityInitiateFatR
                     // six-character prefix before the path.
                     imagePath=list.get(0).toString()
                             .substring(6, list.get(0).toString().length());
-                    // The compressed copy is uploaded. imagePath still points at the picked file,
-                    // which the upload callbacks delete.
+                    // The compressed copy is uploaded, and the upload callbacks delete that copy.
+                    // imagePath still points at the picked file.
                     uploadFile(ImageUtil.compressImageFile(imagePath));
                 }
             }

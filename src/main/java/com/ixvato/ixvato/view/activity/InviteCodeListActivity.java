@@ -120,6 +120,7 @@ public class InviteCodeListActivity extends BaseActivity {
                                 refreshLayout.finishRefresh(false);
                             } else {
                                 refreshLayout.finishLoadMore(false);
+                                page--;
                             }
                             AppUtils.showToastNow(AppContext.context, listInfo.getMessage());
                         }
@@ -134,6 +135,7 @@ public class InviteCodeListActivity extends BaseActivity {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            page--;
                         }
                         handleError(throwable, InviteCodeListActivity.this);
                     }

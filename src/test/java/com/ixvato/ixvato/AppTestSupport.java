@@ -46,6 +46,14 @@ public final class AppTestSupport {
         refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 0, 0));
     }
 
+    /** Pulls a refresh layout down past its header, as a finger does to refresh. */
+    public static void pullDown(View refresh) {
+        long now = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
     /** The backend stand-in's state (what the app sent it). */
     public static Store store() {
         return TestMyApplication.backend.store;

@@ -1,5 +1,6 @@
 package com.ixvato.ixvato.scale;
 
+import static com.ixvato.ixvato.AppTestSupport.pullDown;
 import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
@@ -38,8 +39,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import backend.Store;
 
 /** Job 8 (and job 5's inspection menu): medical reports and urine-ketone records added, listed, edited, deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,11 @@ public class ReportsTest {
         picked.add(Uri.fromFile(photo));
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_RETURN_RESULT, picked));
         return photo;
+    }
+
+    /** A visitor of the user's, chosen as the one on the scale (UserPrefs' visitor id). */
+    static void visitor(Map<String, Object> user) {
+        UserPrefs.setVisitorId(String.valueOf(store().insert("accounts", Store.row("user_id", user.get("id"), "nick_name", "妈妈")).get("id")));
     }
 
     @Test
@@ -149,5 +158,20 @@ public class ReportsTest {
         confirm(detail);
         waitUntil("the record deleted", detail::isFinishing);
         assertTrue(store().where("urine_ketones", "user_id", user.get("id")).isEmpty());
+    }
+
+    @Test
+    public void aVisitorsKetoneRecordsRefreshed() {
+        Map<String, Object> user = signIn("13800000804");
+        visitor(user);
+        Map<String, Object> record = Store.row("user_id", user.get("id"), "examination_time", "2024-05-01 08:00:00",
+                "result", store().first("ketone_levels", "name", "微量").get("id"), "img", List.of(store().url + "ketone.jpg"));
+        store().insert("urine_ketones", record);
+        KetonuriaReportActivity list = Robolectric.buildActivity(KetonuriaReportActivity.class).setup().get();
+        RecyclerView rows = list.getBinding2().rlvKetonuriaReport;
+        waitUntil("the record listed", () -> rows.getAdapter().getItemCount() == 1);
+        store().insert("urine_ketones", new LinkedHashMap<>(record));
+        pullDown(list.getBinding2().refreshLayout);
+        waitUntil("the new record listed", () -> rows.getAdapter().getItemCount() == 2);
     }
 }

@@ -191,7 +191,7 @@ class KetonuriaReportActivity : BaseActivity<KetonuriaReportBinding>() {
 
     @SuppressLint("CheckResult")
     fun refreshData(page: Int) {
-        if (!TextUtils.equals(UserPrefs.getVisitorId(), userId)) {
+        if (!TextUtils.equals("0", userId) && !TextUtils.equals(UserPrefs.getVisitorId(), userId)) {
             ApiClientA.getInstance(applicationContext)
                     .create(ApiService::class.java)
                     .getKetonuriaListByUser(userId, page.toString(), "20")

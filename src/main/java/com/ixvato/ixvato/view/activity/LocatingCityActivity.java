@@ -69,6 +69,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
 
     private String selectedCity ;
     private String locationCity ;
+    private String selectedCityCode ;
 
     @Override
     protected void initView(LocatingCityDialogBinding binding, Bundle savedInstanceState) {
@@ -263,6 +264,14 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (windowManager2 != null && overlayText != null && overlayText.getParent() != null) {
+            windowManager2.removeViewImmediate(overlayText);
+        }
+        super.onDestroy();
+    }
+
     // 创建确认选择城市对话框
     private void confirmCity(String city, String cityCode) {
         // Picking the already selected city only shows a toast; no dialog opens.
@@ -282,6 +291,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
                     selectedCity = locationCity;
                     cityAdapter.setLocation(locationCity,selectedCity);
                     cityAdapter.notifyDataSetChanged();
+                    selectedCityCode = cityCode;
                     geocodeCity(city);
                 }
             }
@@ -332,7 +342,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
             }});
 
         //异步请求
-        GeocodeQuery query = new GeocodeQuery(city.trim(), "29");
+        GeocodeQuery query = new GeocodeQuery(city.trim(), selectedCityCode);
         geocodeSearch.getFromLocationNameAsyn(query);
     }
 

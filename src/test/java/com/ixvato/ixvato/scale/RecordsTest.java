@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.databinding.FragmentCalendarListBinding;
@@ -60,6 +61,18 @@ public class RecordsTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("50.0", weighings(user).get(0).get("weight"));
         assertEquals("50.0", user.get("weight"));
+    }
+
+    @Test
+    public void loadedWeightLoggedAsIs() {
+        Map<String, Object> user = signIn("13800000203");
+        user.put("weight", "62.5");
+        LoggingWeightActivity screen = Robolectric.buildActivity(LoggingWeightActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil("the weight loaded", () -> "62.5".equals(((TextView) screen.findViewById(R.id.tv_current_weight)).getText().toString()));
+        screen.findViewById(R.id.tv_add).performClick();
+        waitUntil("the weight added", screen::isFinishing);
+        assertEquals("62.5", weighings(user).get(0).get("weight"));
     }
 
     @Test

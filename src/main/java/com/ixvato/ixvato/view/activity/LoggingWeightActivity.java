@@ -57,8 +57,8 @@ public class LoggingWeightActivity extends BaseActivity {
     private AlertDialog tipDialog;
 
     /**
-     * This is the value sent by addWeight. It stays "0.0" until the ruler or the ring is moved,
-     * because loadWeight only updates the display.
+     * This is the value sent by addWeight. It stays "0.0" until the weight is loaded or the ruler
+     * or the ring is moved.
      */
     private String weight = "0.0" ;
 
@@ -86,6 +86,7 @@ public class LoggingWeightActivity extends BaseActivity {
                             currentWeightView.setText(result.getData().getWeight());//更改体重显示
                             circleSeekBar.setCurProcess((int) Double.parseDouble(result.getData().getWeight()));//圆形进度条改变
                             weightShowView.setText(result.getData().getWeight());//更改体重显示
+                            weight = result.getData().getWeight();
                         } else {
                             onError2(result.getMessage());
                         }

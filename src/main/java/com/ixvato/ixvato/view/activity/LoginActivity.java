@@ -246,7 +246,8 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
             RongExtensionManager.getInstance().unregisterExtensionModule(defaultModule);
         if (conversationModule != null)
             RongExtensionManager.getInstance().unregisterExtensionModule(conversationModule);
-        if (TextUtils.equals("3", UserPrefs.getType()) || TextUtils.equals("5", UserPrefs.getType())) {
+        String userType = String.valueOf(loginInfo.getData().getType());
+        if (TextUtils.equals("3", userType) || TextUtils.equals("5", userType)) {
             RongExtensionManager.getInstance().registerExtensionModule(new ConversationExtensionModule(true));
         } else {
             RongExtensionManager.getInstance().registerExtensionModule(new ConversationExtensionModule(false));

@@ -202,9 +202,8 @@ public class MakePlanActivity extends BaseActivity<ActivityMakePlanBinding> {
         getBinding2().circleSeekBar.setUnreachedWidth(AppUtils.dpToPx(this, 20.0F));
         if (editMode == 1) {
             binding.tvPlanCompleteTime.setText(time + "");
-            // Integer scaling. For example, time 45 gives 4500 / 90 = 50, so the bar sits at 50
-            // while the label shows 45.
-            binding.seekbar.setProgress(time * 100 / 90);
+            // The bar sits at the stored time on the same 0 to 90 scale, so it matches the label.
+            binding.seekbar.setProgress(time);
             // Throws if the "value" extra is missing or not numeric. The circle takes the
             // truncated integer, so "62.7" gives 62.
             getBinding2().circleSeekBar.setCurProcess((int) Float.parseFloat(initialValue));

@@ -161,6 +161,21 @@ public class ReportsTest {
     }
 
     @Test
+    public void aVisitorsMedicalReportsRefreshed() {
+        Map<String, Object> user = signIn("13800000803");
+        visitor(user);
+        Map<String, Object> report = Store.row("user_id", user.get("id"), "hospital", "市人民医院",
+                "examination_time", "2024-05-01", "img", List.of(store().url + "report.jpg"));
+        store().insert("examinations", report);
+        MedicalReportActivity list = Robolectric.buildActivity(MedicalReportActivity.class).setup().get();
+        RecyclerView rows = list.getBinding2().recyclerView;
+        waitUntil("the report listed", () -> rows.getAdapter().getItemCount() == 1);
+        store().insert("examinations", new LinkedHashMap<>(report));
+        pullDown(list.getBinding2().refreshLayout);
+        waitUntil("the new report listed", () -> rows.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void aVisitorsKetoneRecordsRefreshed() {
         Map<String, Object> user = signIn("13800000804");
         visitor(user);

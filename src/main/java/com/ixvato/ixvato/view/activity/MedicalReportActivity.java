@@ -234,7 +234,7 @@ public class MedicalReportActivity extends BaseActivity<ActivityMedicalReportBin
         Flowable<ExamListInfo> request;
         Consumer<ExamListInfo> onSuccess;
         Consumer<Throwable> onError;
-        if (!TextUtils.equals(UserPrefs.getVisitorId(), userId)) {
+        if (!TextUtils.equals("0", userId) && !TextUtils.equals(UserPrefs.getVisitorId(), userId)) {
             request = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                     .getUserExaminations(userId, String.valueOf(page), "20")
                     .compose(RxSchedulers.ioMainTransformer());

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -163,10 +164,18 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                   weightView.setText((CharSequence)data.getCreated_at());
                   // Status 0 shows both buttons. Status 1 shows only the "agreed" label. Any other
                   // value, including 3 stored after a refusal, shows the "refused" label.
+                  TextView acceptView = (TextView)itemView.findViewById(R.id.tv_accept);
+                  // the first bind sees the layout's own label and background; keep them for pending rows
+                  if (acceptView.getTag(R.id.tv_accept) == null) {
+                     acceptView.setTag(R.id.tv_accept, new Object[]{acceptView.getText(), acceptView.getBackground()});
+                  }
                   switch(data.getStatus()) {
                   case 0:
                      textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setVisibility(0);
+                     Object[] acceptDefaults = (Object[])acceptView.getTag(R.id.tv_accept);
+                     acceptView.setText((CharSequence)acceptDefaults[0]);
+                     acceptView.setBackgroundDrawable((Drawable)acceptDefaults[1]);
                      textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setVisibility(0);
                      ((TextView)itemView.findViewById(R.id.tv_accept)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {

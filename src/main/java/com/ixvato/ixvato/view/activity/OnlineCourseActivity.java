@@ -19,6 +19,7 @@ import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.fragment.OnlineCourseFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class OnlineCourseActivity extends BaseActivity<OnlineCourseActivityBindi
     private List<ExerciseCourseTitleBean.DataBean>categories;
     private List<Fragment>fragments;
     private List<String>titles;
+    private Disposable categoriesDisposable;
 
     /**
      * A null or empty list returns early, leaving no tabs and no adapter. Otherwise titles and
@@ -89,7 +91,7 @@ public class OnlineCourseActivity extends BaseActivity<OnlineCourseActivityBindi
     protected void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
         ApiService service = ApiClientA.getInstance(getApplicationContext()).create(ApiService.class);
-        service.getCourseCategories().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<ExerciseCourseTitleBean>() {
+        categoriesDisposable = service.getCourseCategories().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<ExerciseCourseTitleBean>() {
             @Override
             public void accept(ExerciseCourseTitleBean exerciseCourseTitleBean) {
                 // Loading is hidden on every path: success, non-zero code and failure.
@@ -113,6 +115,14 @@ public class OnlineCourseActivity extends BaseActivity<OnlineCourseActivityBindi
     @Override
     protected int getLayoutId() {
         return R.layout.activitiy_online_course;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (categoriesDisposable != null && !categoriesDisposable.isDisposed()) {
+            categoriesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -218,6 +218,7 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
                     getBinding().tvTypeTwo.setTextColor(getResources().getColor(R.color.visitor_bg));
                     getBinding().viewLineTwo.setVisibility(View.INVISIBLE);
                     getBinding().ivArrowTwo.setImageResource(R.mipmap.arrow_down_normal);
+                    pageNum = 1;
 
 
                     for (int i = 0; i < leftChildren.size(); i++) {
@@ -264,6 +265,7 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
                     getBinding().tvTypeOne.setTextColor(getResources().getColor(R.color.visitor_bg));
                     getBinding().viewLineOne.setVisibility(View.INVISIBLE);
                     getBinding().ivArrowOne.setImageResource(R.mipmap.arrow_down_normal);
+                    pageNum = 1;
                     for (int i = 0; i < rightChildren.size(); i++) {
                         if (rightChildren.get(i).isSelected()) {
                             loadCourses(rightChildren.get(i).getCate_id());

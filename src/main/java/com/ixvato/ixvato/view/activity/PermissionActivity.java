@@ -195,7 +195,8 @@ public abstract class PermissionActivity<T extends ViewDataBinding> extends Base
                 requestOnResume = false;
             }
             // The location check runs even after a refusal, so both dialogs can appear together.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // When onResume will request again, it runs the location check itself.
+            if (!requestOnResume && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!isLocationEnabled()) {
                     showLocationDialog();
                 }

@@ -25,8 +25,8 @@ import io.reactivex.functions.Consumer;
 public class PrivacySettingActivity extends BaseActivity<PrivacySettingBinding>  {
 
     /**
-     * The value read from preferences when the screen opened. A failed update rolls the switch and
-     * the preference back to this value, not to the most recent toggle.
+     * The value read from preferences when the screen opened, then each value the server accepts.
+     * A failed update rolls the switch and the preference back to this value.
      */
     private boolean savedSearchState;
 
@@ -39,10 +39,10 @@ public class PrivacySettingActivity extends BaseActivity<PrivacySettingBinding> 
             @Override
             public void onStateChanged(boolean state) {
                 // Only account types "3" and "5" send the change to the server. Other types get a
-                // toast, but the new state is still saved locally.
+                // toast, and the switch returns to the value from screen start.
                 if (!("3".equals(UserPrefs.getType())||"5".equals(UserPrefs.getType()))) {
                     AppUtils.showToastNow(AppContext.context, "体脂师专属功能哦!");
-                    UserPrefs.setPrivacy(state);
+                    getBinding().privacyNearSwitch.setInviteStatues(savedSearchState);
                     return;
                 }
                 updateSearchVisibility(state);
@@ -97,15 +97,18 @@ public class PrivacySettingActivity extends BaseActivity<PrivacySettingBinding> 
                                                 @Override
                                                 public void accept(BooleanResultInfo booleanResultInfo) {
                                                     // Whether the code is 0 or not, the loading
-                                                    // indicator is hidden and the requested state is
-                                                    // saved locally.
+                                                    // indicator is hidden. The requested state is
+                                                    // saved locally only when the code is 0.
                                                     if (booleanResultInfo.getCode() == 0) {
                                                         ToastUtils.showShortToast(state ? "允许搜索" : "禁止搜索");
+                                                        UserPrefs.setPrivacy(state);
+                                                        savedSearchState = state;
                                                     } else {
                                                         onError2(booleanResultInfo.getMessage());
+                                                        UserPrefs.setPrivacy(savedSearchState);
+                                                        getBinding().privacyNearSwitch.setInviteStatues(savedSearchState);
                                                     }
                                                     hideLoading();
-                                                    UserPrefs.setPrivacy(state);
 
                                                 }
                                             }, new Consumer<Throwable>() {

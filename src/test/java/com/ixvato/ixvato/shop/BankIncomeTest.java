@@ -1,5 +1,7 @@
 package com.ixvato.ixvato.shop;
 
+import static com.ixvato.ixvato.AppTestSupport.pullDown;
+import static com.ixvato.ixvato.AppTestSupport.pullUp;
 import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
@@ -135,5 +137,22 @@ public class BankIncomeTest {
         Activity promotion = Robolectric.buildActivity(PromotionIncomeActivity.class).setup().get();
         RecyclerView rows = promotion.findViewById(R.id.rv_income_detail);
         waitUntil("income listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void refreshedIncomeThenTheNextPageListsEachRowOnce() {
+        Object uid = signIn("13800000703").get("id");
+        for (int i = 1; i <= 11; i++) {
+            store().insert("income_log", Store.row("user_id", uid, "text", "推广收益", "money", "1.00",
+                    "created_at", "2024-01-" + (10 + i) + " 10:00:00"));
+        }
+        Activity page = Robolectric.buildActivity(PromotionIncomeActivity.class).setup().get();
+        RecyclerView rows = page.findViewById(R.id.rv_income_detail);
+        View refresh = page.findViewById(R.id.srl_refresh);
+        waitUntil("first page", () -> rows.getAdapter().getItemCount() == 10);
+        pullDown(refresh);
+        waitUntil("refreshed", () -> rows.getTranslationY() == 0);
+        pullUp(refresh);
+        waitUntil("the last row added", () -> rows.getAdapter().getItemCount() == 11);
     }
 }

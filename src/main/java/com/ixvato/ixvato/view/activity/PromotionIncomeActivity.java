@@ -40,7 +40,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
      */
     private final List<ProIncomeInfo.DataBean.InfoBean> incomeList = new ArrayList<>();
     /**
-     * Starts at 1 for the first load, but a pull-to-refresh resets it to 0 (see onRefresh).
+     * Starts at 1 for the first load, and a pull-to-refresh resets it to 1 (see onRefresh).
      * Whichever value is current is the one sent to the server.
      */
     private int page = 1;
@@ -52,9 +52,9 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
         getBinding().srlRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
-                // Page 0 is the signal to the success handler to clear the list before adding the
-                // new rows.
-                page = 0;
+                // A refresh starts again from the first page. The success handler clears the list
+                // before adding the new rows.
+                page = 1;
                 requestIncome(false);
             }
         });
@@ -62,7 +62,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
             @Override
             public final void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is incremented before the request, so the request asks for the next
-                // page. The counter is never rolled back if the request fails.
+                // page. The counter is rolled back if the request fails.
                 page++;
                 requestIncome(true);
             }
@@ -111,8 +111,8 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                 .subscribe(new Consumer<ProIncomeInfo>() {
                     @Override
                     public final void accept(ProIncomeInfo info) {
-                        // Only code 0 takes the success path. Any other code clears the list and
-                        // shows the server message.
+                        // Only code 0 takes the success path. Any other code shows the server
+                        // message, and on a refresh it also clears the list.
                         if (info.getCode() == 0) {
                             TextView textView = getBinding().tvIncome;
                             StringBuilder append = new StringBuilder().append("¥ ");
@@ -120,9 +120,9 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                             String tmpString = append.append(data1.getIncome()).toString();
                             textView.setText(tmpString);
 
-                            // Clearing only on page 0 lets load-more pages append, while a refresh
+                            // Clearing only on a refresh lets load-more pages append, while a refresh
                             // replaces the list.
-                            if (page == 0) {
+                            if (!loadMore) {
                                 incomeList.clear();
                             }
 
@@ -145,9 +145,13 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                                 getBinding().srlRefresh.finishLoadMore(flag);
                             }
                         } else {
-                            // On a failed response the shown rows are dropped, so the empty-state
-                            // layout takes over.
-                            incomeList.clear();
+                            // On a failed refresh the shown rows are dropped, so the empty-state
+                            // layout takes over. A failed load-more keeps them and steps the page back.
+                            if (loadMore) {
+                                page--;
+                            } else {
+                                incomeList.clear();
+                            }
                             onError2(info.getMessage());
                             boolean flag = false;
                             if (!loadMore) {
@@ -169,6 +173,7 @@ public final class PromotionIncomeActivity extends BaseActivity<ActivityPromotio
                         handleError(throwable, (BaseView) PromotionIncomeActivity.this);
                         updateEmptyState();
                         if (loadMore) {
+                            page--;
                             getBinding().srlRefresh.finishLoadMore(false);
                         } else {
                             getBinding().srlRefresh.finishRefresh(false);

@@ -38,6 +38,7 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -114,13 +115,17 @@ public class QrCodeBigImgDisplayPageActivity extends BaseActivity {
             // throws IllegalArgumentException if the view is unlaid or extends past the cache.
             bitmap = Bitmap.createBitmap(bitmap, location[0], location[1], rootView.getWidth(), rootView.getHeight());
             FileOutputStream out = new FileOutputStream(dirPath + fileName);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
             AppUtils.showToastNow(AppContext.context, "保存二维码图片成功!");
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dirPath + fileName))));
             // Returns the directory path, not the full file path. Returns null on any caught
             // failure.
             return dirPath;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             AppUtils.showToastNow(AppContext.context, "保存二维码图片失败!");
 
@@ -166,13 +171,17 @@ public class QrCodeBigImgDisplayPageActivity extends BaseActivity {
         try {
             Bitmap bitmap = captureScrollView(scrollView);
             FileOutputStream out = new FileOutputStream(dirPath + fileName);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
             AppUtils.showToastNow(AppContext.context, "保存二维码图片成功!");
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dirPath + fileName))));
             // Returns the directory path on success and null if the file cannot be opened or the
             // bitmap has zero size.
             return dirPath;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             AppUtils.showToastNow(AppContext.context, "保存二维码图片失败!");
         } catch (IllegalArgumentException e) {

@@ -454,7 +454,6 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         // checked first, which works because onClick never leaves both open.
         if (startPopup.isShowing() && isClick) {
             String dateStr = calendar.getYear() + "-" + startMonth + "-" + startDay;
-            tvStartDate.setText(dateStr);
             startTvDateShow.setText(dateStr);
             int startDate = Integer.parseInt(calendar.getYear() + startMonth + startDay);
             // 0 means not chosen. If both ends are set and the start is not after the end (equal
@@ -463,6 +462,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
             // the start is only stored and the popup closed.
             if ((selectedEndDate != 0 && startDate <= selectedEndDate)) {
                 selectedStartDate = startDate;
+                tvStartDate.setText(dateStr);
                 startPopup.dismiss();
                 loadCustomRangeCurve();
             } else if (startDate != 0 && selectedEndDate != 0 && startDate > selectedEndDate) {
@@ -470,18 +470,19 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                 return;
             } else {
                 selectedStartDate = startDate;
+                tvStartDate.setText(dateStr);
                 startPopup.dismiss();
             }
         } else {
             if (endPopup.isShowing() && isClick) {
                 String dateStr = calendar.getYear() + "-" + startMonth + "-" + startDay;
-                tvEndDate.setText(dateStr);
                 endTvDateShow.setText(dateStr);
                 int endDate = Integer.parseInt(calendar.getYear() + startMonth + startDay);
                 // Mirror of the start rules: an end before a chosen start is rejected, and an end
                 // with no start yet is only stored.
                 if ((selectedStartDate != 0 && endDate >= selectedStartDate)) {
                     selectedEndDate = endDate;
+                    tvEndDate.setText(dateStr);
                     endPopup.dismiss();
                     loadCustomRangeCurve();
                 } else if (selectedStartDate != 0 && endDate != 0 && endDate < selectedStartDate) {
@@ -489,6 +490,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
                     return;
                 } else {
                     selectedEndDate = endDate;
+                    tvEndDate.setText(dateStr);
                     endPopup.dismiss();
                 }
             }

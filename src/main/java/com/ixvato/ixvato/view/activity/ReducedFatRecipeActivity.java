@@ -67,11 +67,13 @@ public class ReducedFatRecipeActivity extends BaseActivity {
                     @Override
                     public void accept(ReduceFatRecipeListBean reduceFatRecipeListBean) {
                         if (reduceFatRecipeListBean.getCode() == 0) {
-                            // The layout manager and a new adapter over dataList are set again on
-                            // every successful response, before the list changes.
-                            recyclerView.setLayoutManager(new LinearLayoutManager(ReducedFatRecipeActivity.this));
-                            adapter = new ReduceFatRecipeAdapter(ReducedFatRecipeActivity.this, R.layout.rv_activity_reduced_fat_recipe, dataList);
-                            recyclerView.setAdapter(adapter);
+                            // The layout manager and an adapter over dataList are set once, on the
+                            // first successful response, before the list changes.
+                            if (adapter == null) {
+                                recyclerView.setLayoutManager(new LinearLayoutManager(ReducedFatRecipeActivity.this));
+                                adapter = new ReduceFatRecipeAdapter(ReducedFatRecipeActivity.this, R.layout.rv_activity_reduced_fat_recipe, dataList);
+                                recyclerView.setAdapter(adapter);
+                            }
                             // Page 1 (first load or pull-to-refresh) replaces the contents; any
                             // later page is appended after the rows already shown.
                             if (pageIndex == 1) {
@@ -108,8 +110,8 @@ public class ReducedFatRecipeActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // The failure path leaves dataList and pageIndex untouched and only
-                        // settles the refresh layout for the page that was requested.
+                        // The failure path leaves dataList untouched, steps pageIndex back after a
+                        // failed load-more and settles the refresh layout for the page requested.
                         if (pageIndex == 1) {
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh(500);
@@ -118,6 +120,7 @@ public class ReducedFatRecipeActivity extends BaseActivity {
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore(500);
                             }
+                            pageIndex--;
                         }
                         handleError(throwable, ReducedFatRecipeActivity.this);
                         hideLoading();

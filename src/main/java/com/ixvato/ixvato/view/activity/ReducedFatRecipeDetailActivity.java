@@ -25,6 +25,7 @@ import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -50,6 +51,7 @@ public class ReducedFatRecipeDetailActivity extends BaseActivity {
     private ImageView imageView;
     private String recipeId;
     private List<ReduceFatRecipeDetailBean.DataBeanX.ListBean> recipeList = new ArrayList<>();
+    private Disposable detailDisposable;
 
     @SuppressLint("CheckResult")
     private void loadData() {
@@ -57,7 +59,7 @@ public class ReducedFatRecipeDetailActivity extends BaseActivity {
         // LookReducedFatRecipeDetailActivity.
         recipeId = getIntent().getStringExtra("id");
         showLoading();
-        ApiClientA.getInstance(getApplicationContext())
+        detailDisposable = ApiClientA.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getRecipeDetail(recipeId)
                 .compose(RxSchedulers.ioMainTransformer())
@@ -146,6 +148,14 @@ public class ReducedFatRecipeDetailActivity extends BaseActivity {
         backLayout.setOnClickListener(this);
         checkDetailButton.setOnClickListener(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -145,7 +145,7 @@ public class RetailOrderActivity extends BaseActivity {
     public void showOrderStatuses(EdOrderStatuesInfo edOrderStatuesInfo) {
         // Refresh mode: the pager and the fragment arguments stay as they are. Only the title and
         // count lists are refilled, and they are cleared first so entries are not appended twice.
-        if (needRefresh) {
+        if (needRefresh || pagerAdapter != null) {
             statusTexts.clear();
             statusCounts.clear();
             for (int i = 0; i < edOrderStatuesInfo.getData().size(); i++) {
@@ -240,7 +240,7 @@ public class RetailOrderActivity extends BaseActivity {
         if (edUpdataOrderListTitleEvent == null) {
             return;
         }
-        // The event decides whether the existing pager is only refreshed or built anew.
+        // The event decides whether the pager is only refreshed or built; a pager that already exists is always only refreshed.
         needRefresh = edUpdataOrderListTitleEvent.isExitUpdata;
         initListeners(null);
     }

@@ -65,8 +65,9 @@ public class LoginTest {
         b.passwordInclude.editInputNewPassword.setText("abc123");
         b.tvLoginInto.performClick();
         nextStarted(MainActivity2.class);
-        waitUntil("session stored", () -> store().userByToken(UserPrefs.getToken()) == user);
-        assertEquals(String.valueOf(user.get("id")), UserPrefs.getAccountId());
+        // saveUserInfo's thread stores the token, then the account id on the next line
+        waitUntil("session stored", () -> store().userByToken(UserPrefs.getToken()) == user
+                && String.valueOf(user.get("id")).equals(UserPrefs.getAccountId()));
         assertEquals("172.0", new UserDao(app).findBySubId(String.valueOf(user.get("id"))).getHeight());
     }
 

@@ -124,7 +124,9 @@ public class BankIncomeTest {
         RecyclerView keys = (RecyclerView) Shop.dialogButton(page, R.id.gv_keybord);
         for (int key : new int[]{0, 0, 0, 0, 0, 0}) Shop.row(keys, key).findViewById(R.id.btn_keys).performClick();
         TextView error = (TextView) Shop.dialogButton(page, R.id.tv_pws_error_number);
-        waitUntil("wrong password shown", () -> "支付密码错误，请重试".contentEquals(error.getText()));
+        // the layout holds this text while the view is gone, so the wait is for the view shown
+        waitUntil("wrong password shown", () -> error.getVisibility() == View.VISIBLE
+                && "支付密码错误，请重试".contentEquals(error.getText()));
         List<Map<String, Object>> withdrawals = store().where("withdrawals", "user_id", user.get("id"));
         assertEquals(0, withdrawals.size());
         for (int key = 0; key < 6; key++) Shop.row(keys, key).findViewById(R.id.btn_keys).performClick();

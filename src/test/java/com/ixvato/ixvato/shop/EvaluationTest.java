@@ -5,12 +5,9 @@ import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,12 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -95,16 +88,7 @@ public class EvaluationTest {
         order.put("order_status", 11); // received
         Activity single = Robolectric.buildActivity(EvaluateSingleOrderActivity.class, new Intent()
                 .putExtra("order_info_id", (String) order.get("order_info_no"))).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
-        Shop.row(single.findViewById(R.id.rv_evaluate_img), 0).performClick(); // the 添加照片 tile
-        Intent picker = shadowOf(single).getNextStartedActivity();
-        File photo = File.createTempFile("evaluate", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(photo));
-        shadowOf(single).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT, picked));
+        Shop.pickPhoto(single, R.id.rv_evaluate_img); // through the 添加照片 tile
         Shop.settled(); // the photo is uploaded
         ((EditText) single.findViewById(R.id.et_evaluate)).setText("做工不错");
         single.findViewById(R.id.btn_sure).performClick();

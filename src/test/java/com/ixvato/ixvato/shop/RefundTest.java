@@ -5,12 +5,9 @@ import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,12 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Map;
 
 /** Job 4: apply for a refund with reason, way and a photo; the order then shows the refund. */
@@ -55,16 +48,7 @@ public class RefundTest {
         assertEquals("不想要了", ((TextView) page.findViewById(R.id.tv_refund_style)).getText().toString());
         ((EditText) page.findViewById(R.id.ed_refund_instructions)).setText("包装破损");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
-        Shop.row(page.findViewById(R.id.rlv_add_img), 0).performClick();
-        Intent picker = shadowOf(page).getNextStartedActivity();
-        File photo = File.createTempFile("refund", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(photo));
-        shadowOf(page).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT, picked));
+        Shop.pickPhoto(page, R.id.rlv_add_img);
         page.findViewById(R.id.tv_commit).performClick();
         waitUntil("refund applied", page::isFinishing);
         assertEquals(13, order.get("order_status"));

@@ -1,5 +1,9 @@
 package com.ixvato.ixvato.shop;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -8,13 +12,16 @@ import android.view.View;
 
 import com.ixvato.ixvato.widget.custom.LoadingDialog;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.Gson;
 import com.ixvato.ixvato.TestMyApplication;
 import com.ixvato.ixvato.utils.UserPrefs;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -27,6 +34,7 @@ import okhttp3.Response;
 import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the shop tests share: a laid-out list row, a dialog fragment's button, rows the server holds. */
 final class Shop {
@@ -39,6 +47,20 @@ final class Shop {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks one photo through the first tile of the screen's image list, as the gallery returns it. */
+    static void pickPhoto(Activity screen, int tilesId) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        row(screen.findViewById(tilesId), 0).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        File photo = File.createTempFile("picked", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(photo));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT, picked));
     }
 
     /** Waits until no loading dialog shows: the screen's calls have answered. */

@@ -57,6 +57,16 @@ public class FillInformationTest {
         return null;
     }
 
+    /** Picks 1990 as the birth year and the pickers' first height and weight (160, 60). */
+    private static void pickBirthHeightAndWeight(FillInfoMationBinding b) {
+        b.tvSelectBirth.performClick();
+        pick(1990);
+        b.editFillHeight.performClick();
+        pick(null);
+        b.editFillWeight.performClick();
+        pick(null);
+    }
+
     @Test
     public void profileGoesToServerAndStoredUser() {
         Map<String, Object> user = signIn("13700000020");
@@ -64,12 +74,7 @@ public class FillInformationTest {
         b.tvFillInfoOk.performClick();
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         b.imgAddFillWoman.performClick();
-        b.tvSelectBirth.performClick();
-        pick(1990);
-        b.editFillHeight.performClick();
-        pick(null);
-        b.editFillWeight.performClick();
-        pick(null);
+        pickBirthHeightAndWeight(b);
         b.editFillName.setText("小红");
         b.tvFillInfoOk.performClick();
         nextStarted(MainActivity2.class);
@@ -91,12 +96,7 @@ public class FillInformationTest {
         signIn("13700000021");
         FillInfoMationBinding b = start(FillInformationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 FillInformationActivity.class).putExtra("gender", "1").putExtra("nick_name", "微信用户")).getBinding();
-        b.tvSelectBirth.performClick();
-        pick(1990);
-        b.editFillHeight.performClick();
-        pick(null);
-        b.editFillWeight.performClick();
-        pick(null);
+        pickBirthHeightAndWeight(b);
         b.tvFillInfoOk.performClick();
         nextStarted(MainActivity2.class);
         waitUntil("user stored", () -> "60".equals(UserPrefs.getWeight()));

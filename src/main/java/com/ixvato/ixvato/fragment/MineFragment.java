@@ -35,8 +35,6 @@ import com.ixvato.ixvato.view.activity.SystemSettingActivity2;
 public class MineFragment extends BaseFragment<MineNewFragmentBinding> {
     //默认头像
     private int defaultHead;
-    private int localVersion = 0;
-    private int remoteVersion = 0;
     private boolean hasUpdate = false;
 
 
@@ -72,8 +70,6 @@ public class MineFragment extends BaseFragment<MineNewFragmentBinding> {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).getAppVersion("android").compose(RxSchedulers.ioMainTransformer()).subscribe((updataApkInfo) ->{
             // Versions are compared segment by segment, so "1.2.10" is newer than "1.2.9".
             // Both strings must hold only digits and dots, or parseInt throws.
-            localVersion = Integer.parseInt(AppUtils.getVersionName(AppContext.context).replaceAll("\\.", ""));
-            remoteVersion = Integer.parseInt(updataApkInfo.getData().getVersion().trim().replaceAll("\\.", ""));
             if (AppUtils.compareVersions(updataApkInfo.getData().getVersion().trim(), AppUtils.getVersionName(AppContext.context)) > 0) {
                 getBinding().tvUpdateTip.setVisibility(View.VISIBLE);
                 // hasUpdate is passed to the system settings screen on click.

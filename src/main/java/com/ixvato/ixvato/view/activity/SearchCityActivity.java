@@ -214,6 +214,11 @@ public class SearchCityActivity extends BaseActivity {
                     //返回搜索结果集合（每个元素是PoiItem类）
                     if (searchResults == null || searchResults.size() == 0) {
                         AppUtils.showToast(SearchCityActivity.this, "请重新输入地址！");
+                        if (pageNumber == 1) {
+                            refreshLayout.finishRefresh(500);
+                        } else {
+                            refreshLayout.finishLoadMore(500);
+                        }
                         return;
                     }
 
@@ -258,14 +263,15 @@ public class SearchCityActivity extends BaseActivity {
                         refreshLayout.finishLoadMore(500);
                     }
                 } else {
-                    // On an error code, the lists and totalPages keep their previous values. Only
-                    // the refresh or load state is closed.
+                    // On an error code, the lists and totalPages keep their previous values. The
+                    // refresh or load state is closed, and a failed load-more page is given back.
                     if (pageNumber == 1) {
                         if (refreshLayout == null) {
                             return;
                         }
                         refreshLayout.finishRefresh(500);
                     } else {
+                        pageNumber--;
                         if (refreshLayout == null) {
                             return;
                         }

@@ -36,7 +36,7 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
 
     /**
      * Key reused by load-more, so every later page queries the same key as the first page. It is
-     * set from the intent in getData and from the field on each search tap.
+     * set from the intent in getData and from the field on each search tap that is not empty.
      */
     private String currentKey = "";
     private List<CoachSearchInfo.DataBean.InfoBean> searchList = new ArrayList<>();
@@ -139,12 +139,18 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
                             getBinding().coachRecyclerView.getAdapter().notifyDataSetChanged();
                             getBinding().refreshLayout.finishLoadMore(500);
                         } else {
+                            if (page > 0)
+                                page--;
+                            getBinding().refreshLayout.finishLoadMore(false);
                             onError2(info.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
+                        if (page > 0)
+                            page--;
+                        getBinding().refreshLayout.finishLoadMore(false);
                         handleError(e, SearchCoachActivity.this);
                     }
                 });
@@ -168,10 +174,10 @@ public final class SearchCoachActivity extends BaseActivity<ActivitySearchCoachB
             case R.id.tv_search:
                 getBinding().coachRecyclerView.stopScroll();
                 String key = getBinding().searchView.getText().toString();
-                currentKey = key;
                 if (TextUtils.isEmpty(key)) {
                     ToastUtils2.toast("昵称不能为空");
                 } else {
+                    currentKey = key;
                     showLoading();
                     // Resetting to 0 makes the response replace the previous results rather than
                     // append to them.

@@ -65,23 +65,28 @@ class SearchFoodActivity : BaseActivity<SearchFoodBinding>() {
                 history!!.searchField = text
                 history!!.searchCount = 1
                 history!!.lastSearchTime = DateUtils.getCurrentDateTime()
-            } else {
+            } else if (page == 1) {
                 history!!.searchCount++
             }
             foodDao.save(history!!)
-            historyList.clear();
-            historyList.addAll(foodDao.listFoods(10));
+            val fresh = mutableListOf<SearchHistory>()
+            fresh.addAll(foodDao.listFoods(10));
             //获取到的数据要分离两个空格
-            if (historyList.size != 0) {
+            if (fresh.size != 0) {
                 // Two blank entries go in front so that, in the two-column grid, index 0 is drawn
                 // as the "最近搜索" header and index 1 stays empty, which keeps the header alone on
                 // its row.
-                historyList.add(0, SearchHistory());
-                historyList.add(0, SearchHistory());
+                fresh.add(0, SearchHistory());
+                fresh.add(0, SearchHistory());
                 // Pads to an even count so the last grid row is full. For example, 3 saved entries
                 // plus 2 blanks make 5, and one more blank makes 6, or three rows.
-                if (historyList.size % 2 == 1)
-                    historyList.add(SearchHistory());
+                if (fresh.size % 2 == 1)
+                    fresh.add(SearchHistory());
+            }
+            runOnUiThread {
+                historyList.clear()
+                historyList.addAll(fresh)
+                binding.rvSearchHistory.adapter!!.notifyDataSetChanged()
             }
         }
 
@@ -179,6 +184,10 @@ class SearchFoodActivity : BaseActivity<SearchFoodBinding>() {
         // Pull-to-refresh loads the next page of the last term, and the first page is loaded by
         // search from the keyboard.
         binding.srl.setOnRefreshListener({
+            if (currentSearch.isEmpty()) {
+                binding.srl.finishRefresh(500)
+                return@setOnRefreshListener
+            }
             ++page
             search(currentSearch)
         })
@@ -196,6 +205,7 @@ class SearchFoodActivity : BaseActivity<SearchFoodBinding>() {
             } else {
                 view.findViewById<TextView>(R.id.tv_food)!!.text = foodHistory.searchField;
                 view.setOnClickListener({
+                    page = 1
                     search(foodHistory.searchField)
                 })
             }
@@ -245,6 +255,7 @@ class SearchFoodActivity : BaseActivity<SearchFoodBinding>() {
                 view.findViewById<TextView>(R.id.tv_food)!!.text = data.foodName;
                 view.findViewById<TextView>(R.id.tv_food)!!.setTextColor(Color.parseColor("#333333"))
                 view.setOnClickListener {
+                    page = 1
                     search(data.foodName)
                 }
             }

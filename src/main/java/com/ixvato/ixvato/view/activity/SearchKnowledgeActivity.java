@@ -82,9 +82,9 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
             @Override
             public void onLoadMore(RefreshLayout RefreshLayout) {
                 page++;
-                // Reads the field again, so loading more after editing the text without tapping
-                // search sends the new text from the next page on.
-                keyword = getBinding().etSearch.getText().toString().trim();
+                // Keeps the keyword of the current list, so the field is read only when no
+                // keyword has been set yet.
+                if(TextUtils.isEmpty(keyword)) keyword = getBinding().etSearch.getText().toString().trim();
                 if(TextUtils.isEmpty(keyword)) keyword = "知识";
                 // lastPage is one-based. With lastPage 3, pages 1 to 3 load and page 4 only shows
                 // the toast.
@@ -159,6 +159,7 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
                             if(page == 1){
                                 if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.finishRefresh(true);//刷新
                             }else{
+                                page--;
                                 if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.finishLoadMore(true);//加载
                             }
                         }
@@ -175,6 +176,7 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
                         if(page == 1){
                             if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.finishRefresh(true);//刷新
                         }else{
+                            page--;
                             if(getBinding().smartRefreshLayout != null) getBinding().smartRefreshLayout.finishLoadMore(true);//加载
                         }
                     }
@@ -196,10 +198,11 @@ public class SearchKnowledgeActivity extends BaseActivity<SearchKnowledgeBinding
             case R.id.tv_search:
                 // Empty input only shows a toast and sends nothing. Otherwise paging restarts at
                 // 1.
-                keyword = getBinding().etSearch.getText().toString().trim();
-                if(TextUtils.isEmpty(keyword)){
+                String key = getBinding().etSearch.getText().toString().trim();
+                if(TextUtils.isEmpty(key)){
                     AppUtils.showToastNow(AppContext.context,"请输入您要搜索的关键词！");
                 }else{
+                    keyword = key;
                     showLoading();
                     page = 1;
                     requestData();

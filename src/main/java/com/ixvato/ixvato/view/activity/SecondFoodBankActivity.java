@@ -129,6 +129,7 @@ public final class SecondFoodBankActivity extends BaseActivity<SecondFoodBankBin
                         // no-data text then shows.
                         if (page == 1) {
                             foodList.clear();
+                            getBinding().rvFood.getAdapter().notifyDataSetChanged();
                         }
                         // An empty later page leaves the list and the adapter untouched.
                         if (!foodListInfo.getData().getList().isEmpty()) {
@@ -136,20 +137,26 @@ public final class SecondFoodBankActivity extends BaseActivity<SecondFoodBankBin
                             if (page == 1) {
                                 getBinding().rvFood.getAdapter().notifyDataSetChanged();
                             } else {
-                                // Only the count of rows just appended is passed here, not the
-                                // whole list size.
-                                getBinding().rvFood.getAdapter().notifyItemInserted(foodListInfo.getData().getList().size());
+                                // The start and count of the rows just appended are passed here,
+                                // not the whole list size.
+                                getBinding().rvFood.getAdapter().notifyItemRangeInserted(foodList.size() - foodListInfo.getData().getList().size(), foodListInfo.getData().getList().size());
                             }
                         }
                     } else {
                         // A non-zero code keeps the rows already loaded.
                         onError2(foodListInfo.getMessage());
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                     // This runs for both response codes, so visibility always matches the list.
                     updateRv();
                     hideLoading();
                 }, (Consumer<Throwable>) throwable -> {
                     handleError(throwable, SecondFoodBankActivity.this);
+                    if (page > 1) {
+                        page--;
+                    }
                     updateRv();
                 });
     }

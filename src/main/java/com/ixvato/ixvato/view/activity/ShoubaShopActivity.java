@@ -178,6 +178,9 @@ public class ShoubaShopActivity extends BaseActivity {
                             showShopList(shopInfo);
                         } else {
                             onError2(shopInfo.getMessage());
+                            if (!isRefreshing) {
+                                pageNo--;
+                            }
                         }
                         // Whichever gesture is active is closed as successful, even when the code
                         // was not 0.
@@ -197,6 +200,7 @@ public class ShoubaShopActivity extends BaseActivity {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            pageNo--;
                         }
                         handleError(throwable, ShoubaShopActivity.this);
                         hideLoading();

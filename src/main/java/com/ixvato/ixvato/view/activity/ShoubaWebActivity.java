@@ -36,8 +36,8 @@ public class ShoubaWebActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
-        // Network images are blocked here. Nothing in this class turns that off again.
-        webSettings.setBlockNetworkImage(true);
+        // Network images are allowed so the page shows its images.
+        webSettings.setBlockNetworkImage(false);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
 

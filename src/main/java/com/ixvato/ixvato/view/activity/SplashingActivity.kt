@@ -133,7 +133,7 @@ class SplashingActivity : BaseActivity<SplashingBinding>() {
                         showBtn()
                     }
                 } else {
-                    showBtn()
+                    finish()
                 }
             })
         }

@@ -112,6 +112,7 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                     public void accept(BooleanResultInfo resultInfo) {
                         if (resultInfo.getCode() == 0) {
                             ToastUtils.showShortToast("修改成功");
+                            originalRemark = remark;
                             setResult(996, new Intent().putExtra("remark", remark));
                         } else {
                             onError2(resultInfo.getMessage());
@@ -163,6 +164,13 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                             totalPage = studentWeightRecordsInfo.getData().getAll_page();
                         } else {
                             onError2(studentWeightRecordsInfo.getMessage());
+                            if (getBinding2().refreshLayout != null) {
+                                if (page == 1) {
+                                    getBinding2().refreshLayout.finishRefresh(500);
+                                } else {
+                                    getBinding2().refreshLayout.finishLoadMore(500);
+                                }
+                            }
                         }
                         // Runs for success and error codes alike.
                         onData(studentWeightRecordsInfo.toString());
@@ -181,6 +189,7 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                             if (getBinding2().refreshLayout != null) {
                                 getBinding2().refreshLayout.finishLoadMore(500);
                             }
+                            page -= 1;
                         }
                     }
                 });
@@ -235,6 +244,7 @@ public class StudentWeightRecordsActivity extends BaseActivity<StudentWeightReco
                 // stop here.
                 if (!TextUtils.isEmpty(remark) && remark.length() > 6) {
                     AppUtils.showToastNow(AppContext.context, "备注限制字数为6个!");
+                    remark = originalRemark;
                     return;
                 }
                 // A request is sent only when the text differs from the server value.

@@ -60,6 +60,7 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
     private com.ixvato.ixvato.widget.TrainingMediaController mediaController;
     private String videoPath="";
     private long lastPosition;
+    private Thread clockThread;
 
     private static final int MSG_TIME = 0;
     private static final int MSG_BATTERY = 1;
@@ -163,7 +164,8 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
         // Registered here and unregistered in onDestroy. Every screen creation starts a new clock
         // thread.
         registerBatteryReceiver();
-        new Thread(this).start();
+        clockThread = new Thread(this);
+        clockThread.start();
     }
 
     @Override
@@ -371,6 +373,9 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (clockThread != null) {
+            clockThread.interrupt();
+        }
         // Only IllegalArgumentException is caught, which unregisterReceiver throws when the
         // receiver is not registered. Steps before it still run first.
         try {
@@ -426,8 +431,7 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
 
     @Override
     public void run() {
-        // The loop has no exit. An interrupt is only printed, and the loop continues every 1000
-        // ms.
+        // The loop repeats every 1000 ms and ends when the thread is interrupted in onDestroy.
         while (true) {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
             Date date = new Date();
@@ -442,6 +446,7 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
                 Thread.sleep(1000);
             } catch (InterruptedException e1) {
                 e1.printStackTrace();
+                return;
             }
         }
     }

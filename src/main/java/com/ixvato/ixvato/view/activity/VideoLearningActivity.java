@@ -330,6 +330,9 @@ public class VideoLearningActivity extends BaseActivity {
             // or the listener after destroy.
             hideHandler.removeCallbacksAndMessages(null);
             orientationResetHandler.removeCallbacksAndMessages(null);
+            if (orientationListener != null) {
+                orientationListener.disable();
+            }
         } catch (IllegalArgumentException e) {
             // 忽略
         }
@@ -340,6 +343,7 @@ public class VideoLearningActivity extends BaseActivity {
         // Back does not reach the default handling. It opens the end dialog instead, and leaving
         // goes through that dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            playPosition = videoView.getCurrentPosition();
             showExitDialog();
             return false;
         }

@@ -208,10 +208,10 @@ public class VideoLearningActivity_new_two extends BaseActivity {
         videoView.setOnFirstFrameStartListener(new IAliyunVodPlayer.OnFirstFrameStartListener() {
             @Override
             public void onFirstFrameStart() {
-                // The cover layout is only hidden once the first frame is drawn. Without a cover
-                // URL it is shown over the video instead.
+                // The cover layout is only hidden once the first frame is drawn, with or without a
+                // cover URL.
                 if (coverMissing) {
-                    coverLayout.setVisibility(View.VISIBLE);
+                    coverLayout.setVisibility(View.GONE);
                 } else {
                     coverLayout.setVisibility(View.GONE);
                 }
@@ -669,6 +669,10 @@ public class VideoLearningActivity_new_two extends BaseActivity {
         // An IllegalArgumentException while releasing the player or clearing controller messages
         // is ignored, so teardown does not fail.
         super.onDestroy();
+        orientationHandler.removeCallbacksAndMessages(null);
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         //销毁播放器
         try {
             if (videoView != null) {

@@ -166,6 +166,17 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
                             UserPrefs.setVisitorNick(dataBean.getNickName());
                             EventBus.getDefault().post(new GetDbEvent("0",0,0,0));
                         } else {
+                            int age;
+                            int gender;
+                            int height;
+                            try {
+                                age = Integer.parseInt(dataBean.getAge());
+                                gender = Integer.parseInt(dataBean.getGender());
+                                height = (int) Float.parseFloat(dataBean.getHeight());
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showShortToast("访客信息有误");
+                                return;
+                            }
                             //把用户的信息保存在数据库中
                             UserDao userDao = new UserDao(VisitorsActivity.this);
                             // Upserts the visitor into the local table, keyed by its account id.
@@ -185,10 +196,9 @@ public class VisitorsActivity extends BaseActivity<VisitorsBinding> {
                             UserPrefs.setVisitorId(dataBean.getAccountId());
                             UserPrefs.setVisitorNick(dataBean.getNickName());
                             ToastUtils.showShortToast("切换成功");
-                            // Age, gender and height must be numeric strings here.
-                            // Integer.parseInt throws NumberFormatException otherwise, and by then
-                            // the row and the prefs above are already written.
-                            EventBus.getDefault().post(new GetDbEvent(dataBean.getAccountId(), Integer.parseInt(dataBean.getAge()), Integer.parseInt(dataBean.getGender()), Integer.parseInt(dataBean.getHeight())));
+                            // Age, gender and height were parsed before anything was written; a
+                            // non-numeric value stops the switch there.
+                            EventBus.getDefault().post(new GetDbEvent(dataBean.getAccountId(), age, gender, height));
                         }
                         AppConstants.userDataCache.clear();
                         finish();

@@ -91,7 +91,7 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
     }
 
     public void deletePhone(View view) {
-        if (!view.isSelected()) {
+        if (view.isSelected()) {
             getBinding().includePhone.activityInputPhone.setText("");
             getBinding().includePhone.activityInputPhone.setHint(getString(R.string.activity_register_input_phone));
         }
@@ -217,12 +217,14 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
     }
 
     /**
-     * Writes the local user row and the pref fields on a new thread, so the caller returns before
-     * they are stored. The row is keyed by the account id used as sub id, and an existing row is
-     * reused.
+     * Writes the height and age prefs at once, then the local user row and the pref fields on a
+     * new thread, so the caller returns before the rest are stored. The row is keyed by the
+     * account id used as sub id, and an existing row is reused.
      */
     private void saveUserInfo(final LoginInfo.DataBean dataBean) {
         final WeakReference<Context> activityRef = new WeakReference<Context>(this);
+        UserPrefs.setHeight(dataBean.getHeight());
+        UserPrefs.setAge(String.valueOf(dataBean.getAge()));
         new Thread() {
             public void run() {
                 UserDao userDao = new UserDao(activityRef.get());

@@ -773,6 +773,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
      */
     private void showLocalData() {
         String user_id = userId.equals("0") ? userKey : userId;
+        if(fatModel == null) initParams();
         BodyRecord record = fatModel.queryHistory(user_id);
         if(record == null) return;
         paramList.clear();
@@ -827,13 +828,13 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         // 标准体重区间
         String h = String.valueOf(record.getHeight());
         if(isNotEmpty(h)) {
-            // Height must be an integer string here, because Integer.parseInt rejects a value like
-            // "170.5". Best weight is height − 105, e.g. 170 cm gives 65 kg.
-            int heightMinusValue = Integer.parseInt(h) - 105;
+            // Any fractional part of the height is dropped, so "170.5" counts as 170. Best weight
+            // is height − 105, e.g. 170 cm gives 65 kg.
+            int heightMinusValue = (int) height - 105;
             getBinding().tvBestWeightShow.setText(String.format(Locale.getDefault(),"%dkg", heightMinusValue));
         }
         // 健康用重范围
-        int heightMinusValue = Integer.parseInt(h) - 105;
+        int heightMinusValue = (int) height - 105;
 
             getBinding().tvHealthRangeShow01.setText(BodyFatScorer.idealWeightRange((double) heightMinusValue));
         String bmiValue = String.valueOf(bmi);

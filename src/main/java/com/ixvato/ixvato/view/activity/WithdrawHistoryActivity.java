@@ -145,6 +145,7 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
                     withdrawRecords.clear();
                     onError2(withdrawInfo.getMessage());
                     if (isLoadMore) {
+                        pageNumber--;
                         getBinding().refreshLayout.finishLoadMore(false);
                     } else {
                         getBinding().refreshLayout.finishRefresh(false);
@@ -161,6 +162,7 @@ public class WithdrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
                 handleError(throwable, WithdrawHistoryActivity.this);
                 updateListView();
                 if (isLoadMore) {
+                    pageNumber--;
                     getBinding().refreshLayout.finishLoadMore(false);
                 } else {
                     getBinding().refreshLayout.finishRefresh(false);

@@ -264,6 +264,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
                                     getBinding().smartRefreshLayout.finishRefresh(true);
                                 }
                             } else {
+                                page--;
                                 if (getBinding().smartRefreshLayout!=null) {
                                     getBinding().smartRefreshLayout.finishLoadMore(true);
                                 }
@@ -291,6 +292,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
                                 getBinding().smartRefreshLayout.finishRefresh(true);
                             }
                         } else {
+                            page--;
                             if (getBinding().smartRefreshLayout!=null) {
                                 getBinding().smartRefreshLayout.finishLoadMore(true);
                             }

@@ -54,13 +54,23 @@ public class ActivityRankingFragment extends BaseFragment<FragmentUngetBinding> 
      * Sends the like for one user in this activity, and failures go to handleError.
      */
     @SuppressLint("CheckResult")
-    public void requestZan(int userId) {
+    public void requestZan(final int userId) {
         ApiClientA.getInstance(getContext()).create(ApiService.class).likeActivity(activityId, userId)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
                     public void accept(BooleanResultInfo info) throws Exception {
-                        info.getCode();
+                        if (info.getCode() != 0) {
+                            AppUtils.showToastNow(AppContext.context, "点赞失败！");
+                            for (ActivityRangingInfo.DataBean.ListBean item : rankList) {
+                                if (item != null && item.getUser_id() == userId) {
+                                    item.setZan(item.getZan() - 1);
+                                    item.setIs_zan(0);
+                                    break;
+                                }
+                            }
+                            rankAdapter.notifyDataSetChanged();
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -202,7 +212,7 @@ public class ActivityRankingFragment extends BaseFragment<FragmentUngetBinding> 
 
     /**
      * The position must be a valid index into rankList, or get throws. The like is counted and
-     * marked locally before the request is sent, and nothing here reverts it.
+     * marked locally before the request is sent, and requestZan reverts it if the server rejects it.
      */
     @Subscribe
     public void zanNumebrEvent(ZanNumberEvent zanNumberEvent) {

@@ -148,6 +148,7 @@ public class ActivitysListFragment extends BaseFragment<FragmentActivitysListBin
                             } else {
                                 if (getBinding().refreshLayout != null)
                                     getBinding().refreshLayout.finishLoadMore(true);
+                                page--;
                             }
                         }
                         // Runs after both success and error code, so the empty layout always
@@ -166,6 +167,7 @@ public class ActivitysListFragment extends BaseFragment<FragmentActivitysListBin
                         } else {
                             if (getBinding().refreshLayout != null)
                                 getBinding().refreshLayout.finishLoadMore(true);
+                            page--;
                         }
                         handleError(throwable, ActivitysListFragment.this);
                     }

@@ -112,11 +112,20 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
                     @Override
                     public void accept(EdOrderListInfo edOrderListInfo) {
                         loadingDialog.dismiss();
-                        // Code 0 is success; any other code only shows the server message and
-                        // leaves the list as it was.
+                        // Code 0 is success; any other code steps a load-more's page back, closes
+                        // the spinner and shows the server message, leaving the list as it was.
                         if (edOrderListInfo.getCode() == 0) {
                             showOrders(edOrderListInfo);
                         } else {
+                            if (loadingMore) {
+                                pageNumber--;
+                            }
+                            loadingMore = false;
+                            if (refreshing) {
+                                refreshLayout.finishRefresh(false);
+                            } else {
+                                refreshLayout.finishLoadMore(false);
+                            }
                             onError2(edOrderListInfo.getMessage());
                         }
                         onData(edOrderListInfo.toString());
@@ -127,11 +136,14 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
                         loadingDialog.dismiss();
                         // Cleared here so a failed load-more does not block the reload in
                         // setUserVisibleHint.
+                        if (loadingMore) {
+                            pageNumber--;
+                        }
                         loadingMore = false;
                         if (refreshing) {
                             refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.finishLoadMore(true);
+                            refreshLayout.finishLoadMore(false);
                         }
                         handleError(throwable, AllRetailOrderFragment.this);
                     }

@@ -259,7 +259,7 @@ public class CoreDataFragment extends Fragment {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            ToastUtils.showShortToast("加载失败");
                         }
                     });
         } else {

@@ -77,6 +77,7 @@ public class CourseDetailFragment extends BaseFragment {
      */
     private List<String> imageUrls = new ArrayList<>();
     private String videoUrl,coverUrl,playAuth,vid;
+    private io.reactivex.disposables.Disposable detailDisposable;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -227,6 +228,9 @@ public class CourseDetailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
         if (contentWebView != null) {
             // The order matters: blank the page, clear history, detach from the parent, and only
             // then destroy. Nulling the field afterwards makes a second call skip all of this.
@@ -242,7 +246,7 @@ public class CourseDetailFragment extends BaseFragment {
     private void loadCourseDetail() {
         // Both the success and the error callback hide this loading state.
         showLoading();
-        ApiClientA.getInstance(getContext()).create(ApiService.class)
+        detailDisposable = ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getOnlineCourseDetail(courseId)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new io.reactivex.functions.Consumer<ExerciseCourseDetailBean>() {

@@ -45,6 +45,7 @@ public class EvaluationFragment extends BaseFragment {
      */
     private boolean isRefresh = true;
     private SmartRefreshLayout refreshLayout;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ public class EvaluationFragment extends BaseFragment {
     @Override
     protected void initData(View view, Bundle savedInstanceState) {
         super.initData(view, savedInstanceState);
-        ApiClientA.getInstance(getContext()).create(ApiService.class)
+        disposable = ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getCommentList(goodsId,ticketId,courseId,pageIndex)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new io.reactivex.functions.Consumer<EdEvaluationListInfo>() {
@@ -81,8 +82,11 @@ public class EvaluationFragment extends BaseFragment {
                         if (info.getCode() == 0){
                             if (isRefresh){
                                 items.clear();
-                                // On refresh, items becomes the list object from the response.
-                                items = info.getData().getList();
+                                // On refresh, items becomes the list object from the response,
+                                // or an empty list when the response carries none.
+                                items = info.getData().getList() != null
+                                        ? info.getData().getList()
+                                        : new ArrayList<EdEvaluationListInfo.DataBean.ListBean>();
                             }else {
                                 items.addAll(info.getData().getList());
                                 // When pageIndex passes all_page, it is pulled back to the last
@@ -102,6 +106,9 @@ public class EvaluationFragment extends BaseFragment {
                             }
                             adapter.setEvaluations(items);
                         }else {
+                            if (!isRefresh){
+                                pageIndex--;
+                            }
                             onError2(info.getMessage());
                         }
                         // The finish call for the current mode gets true on any response, even a
@@ -119,6 +126,7 @@ public class EvaluationFragment extends BaseFragment {
                         if (isRefresh){
                             refreshLayout.finishRefresh(false);
                         }else {
+                            pageIndex--;
                             refreshLayout.finishLoadMore(false);
                         }
                         handleError(throwable,EvaluationFragment.this);
@@ -132,6 +140,14 @@ public class EvaluationFragment extends BaseFragment {
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(adapter);
         adapter.setEvaluations(items);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     @Override

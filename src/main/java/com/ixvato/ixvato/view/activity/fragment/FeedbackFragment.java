@@ -28,6 +28,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 public class FeedbackFragment extends BaseFragment<FeedBackBinding2> {
@@ -37,6 +38,7 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding2> {
     private boolean submitted = false;
     private FeedbackAvatarAdapter feedbackAdapter;
     private List<String> cachedFeedbacks = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -96,7 +98,7 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding2> {
             return;
         }
         showLoadingMessage("发送中，请稍候...");
-        ApiClientA.getInstance(getContext())
+        disposables.add(ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .submitFeedback(feedback)
                 .compose(RxSchedulers.ioMainTransformer())
@@ -140,6 +142,12 @@ public class FeedbackFragment extends BaseFragment<FeedBackBinding2> {
                                 throwable, MyApplication.instance, FeedbackFragment.this));
                         hideLoading();
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }

@@ -30,6 +30,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageLoaderUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -72,6 +73,11 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
     private int page = 1;
 
     /**
+     * Latest refresh or load-more request, disposed in onDestroyView.
+     */
+    private Disposable refreshDisposable;
+
+    /**
      * Shared by pull-to-refresh and load-more. Page 1 replaces the list and later pages append to
      * it. Unlike getData, it also rolls back page and calls the refresh layout's finish methods.
      */
@@ -80,7 +86,7 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
         Bundle arguments = getArguments();
         // The coach id comes from the "coach_id" argument and is null when the fragment has no
         // arguments. Both paging values are sent as strings.
-        ApiClientA.getInstance(getContext()).create(ApiService.class).getCoachStudents(arguments != null ? arguments.getString("coach_id") : null, String.valueOf(page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachStudentsInfo>() {
+        refreshDisposable = ApiClientA.getInstance(getContext()).create(ApiService.class).getCoachStudents(arguments != null ? arguments.getString("coach_id") : null, String.valueOf(page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachStudentsInfo>() {
             @Override
             public final void accept(CoachStudentsInfo info) {
                 if (info.getCode() == 0) {
@@ -270,6 +276,10 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
 
     @Override
     public void onDestroyView() {
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+        }
         super.onDestroyView();
         // Clears cached views so a recreated view is not looked up through entries from the old
         // hierarchy.

@@ -122,6 +122,13 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
                     totalPages = historyRecordListInfo.getData().getAll_page();
                 } else {
                     onError2(historyRecordListInfo.getMessage());
+                    if (refreshLayout != null) {
+                        if (page == 1) {
+                            refreshLayout.finishRefresh(500);
+                        } else {
+                            refreshLayout.finishLoadMore(500);
+                        }
+                    }
                 }
                 onData(historyRecordListInfo.toString());
                 updateEmptyState();
@@ -141,6 +148,7 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
                     if (refreshLayout != null) {
                         refreshLayout.finishLoadMore(500);
                     }
+                    page--;
                 }
                 handleError(throwable, HistoricRecordFragment.this);
                 updateEmptyState();
@@ -198,8 +206,8 @@ public class HistoricRecordFragment extends BaseFragment<FragmentCalendarListBin
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the check and is not rolled back. With totalPages 2, a
-                // pull-up on page 2 makes it 3 and stops; only a refresh resets it to 1.
+                // page is raised before the check and is not rolled back when it stops. With
+                // totalPages 2, a pull-up on page 2 makes it 3 and stops; only a refresh resets it to 1.
                 page++;
                 if (page > totalPages) {
                     refreshLayout.finishLoadMore(500);

@@ -23,6 +23,7 @@ import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.view.activity.EaseWorldDetailActivity_new;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,9 +112,9 @@ public class JoinedActivitiesFragment extends BaseFragment<JoinedFragmentBinding
         });
 
         //刷新
-        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1, which makes loadData replace the list.
                 page = 1;
                 loadData();//检测已经参与的活动
@@ -195,6 +196,7 @@ public class JoinedActivitiesFragment extends BaseFragment<JoinedFragmentBinding
                                     getBinding().refreshLayout.finishRefresh(true);
                                 }
                             } else {
+                                page--;
                                 if (null != getBinding().refreshLayout) {
                                     getBinding().refreshLayout.finishLoadMore(true);
                                 }
@@ -218,6 +220,7 @@ public class JoinedActivitiesFragment extends BaseFragment<JoinedFragmentBinding
                                 getBinding().refreshLayout.finishRefresh(true);
                             }
                         } else {
+                            page--;
                             if (null != getBinding().refreshLayout) {
                                 getBinding().refreshLayout.finishLoadMore(true);
                             }

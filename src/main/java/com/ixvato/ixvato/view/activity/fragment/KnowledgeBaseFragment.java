@@ -191,9 +191,10 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
                         if (info.getCode() == 0) {
                             if (page == 1) {
                                 items.clear();
-                                // items now refers to the response's list. It may be null, which
-                                // the check below handles.
-                                items = info.getData().getList().getData();
+                                // items now refers to the response's list, or stays the cleared
+                                // list when the response has none.
+                                if (info.getData().getList().getData() != null)
+                                    items = info.getData().getList().getData();
                                 if (((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout != null)
                                     ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.finishRefresh(true);
                             } else {
@@ -217,6 +218,7 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
                                 if (((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout != null)
                                     ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.finishRefresh(true);
                             } else {
+                                page--;
                                 if (((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout != null)
                                     ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.finishLoadMore(true);
                             }
@@ -239,6 +241,7 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
                             if (((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout != null)
                                 ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.finishRefresh(true);
                         } else {
+                            page--;
                             if (((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout != null)
                                 ((KnowledgeBaseFragmentBinding) getBinding()).smartRefreshLayout.finishLoadMore(true);
                         }

@@ -188,6 +188,7 @@ public class MineJoinedFragment extends BaseFragment<JoinedFragmentBinding> {
     public void updataMineActivityListData(JoinWorldEvent directoryEvent) {
         if (directoryEvent != null) {
             page = 1;
+            activityList.clear();
             loadData();
 
             int activity_id = directoryEvent.activity_id;

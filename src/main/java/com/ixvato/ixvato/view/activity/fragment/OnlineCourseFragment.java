@@ -45,17 +45,22 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
     private ExerciseCourseAdapter2 adapter;
 
     /**
-     * Sends no request and makes no UI change when the network is unavailable or courseId is -1.
-     * Only the network case shows a toast.
+     * Sends no request when the network is unavailable or courseId is -1, and only ends any pull in
+     * progress. Only the network case shows a toast.
      */
     @SuppressLint("CheckResult")
     private void loadCourses() {
         if (!NetworkUtils.isNetworkAvailable(AppContext.context)){
             AppUtils.showToastNow(AppContext.context,"请检查你的网络");
+            getBinding().refreshLayout.finishRefresh(false);
+            getBinding().refreshLayout.finishLoadMore(false);
+            if (page > 1) page--;
             return;
         }
         //加载在线课程
         if (courseId == -1) {
+            getBinding().refreshLayout.finishRefresh(false);
+            getBinding().refreshLayout.finishLoadMore(false);
             return;
         }
         ApiClientA.getInstance(getContext())
@@ -74,6 +79,7 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
                                 // The old list is cleared first, which also empties the adapter
                                 // still showing it, before the new adapter is set.
                                 courses = exerciseCourseListBean.getData().getData();
+                                if (courses == null) courses = new ArrayList<>();
 
                                 if (null != getBinding().refreshLayout) {
                                     getBinding().refreshLayout.finishRefresh(true);
@@ -86,8 +92,6 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
                                 }
                             }
 
-                            // The response list may be null, so the null check comes before the
-                            // size check.
                             if (courses == null || courses.size()==0){
                                 getBinding().tvNoData.setVisibility(View.VISIBLE);
                                 getBinding().rlvOnlineCourse.setVisibility(View.GONE);
@@ -100,10 +104,14 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
                             // stops at once.
                             totalPages = exerciseCourseListBean.getData().getAll_page();
 
-                            // A new adapter is built over the current list after every successful
-                            // page, including appended ones.
-                            adapter = new ExerciseCourseAdapter2(getContext(),R.layout.rlv_online_course,courses);
-                            getBinding().rlvOnlineCourse.setAdapter(adapter);
+                            // A new adapter is built over the current list after a first page;
+                            // appended pages only notify the existing adapter.
+                            if (page == 1) {
+                                adapter = new ExerciseCourseAdapter2(getContext(),R.layout.rlv_online_course,courses);
+                                getBinding().rlvOnlineCourse.setAdapter(adapter);
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else {
                             onError2(exerciseCourseListBean.getMessage());
                             if (page == 1) {
@@ -114,6 +122,7 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
                                 if (null != getBinding().refreshLayout) {
                                     getBinding().refreshLayout.finishLoadMore(true);
                                 }
+                                page--;
                             }
                         }
                         // Receives the whole response as text for both success and error codes. It
@@ -133,6 +142,7 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
                             if (null != getBinding().refreshLayout) {
                                 getBinding().refreshLayout.finishLoadMore(true);
                             }
+                            page--;
                         }
                     }
                 });
@@ -181,7 +191,7 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
                 // until a refresh.
                 page++;
                 if (page > totalPages) {
-                    getBinding().refreshLayout.finishRefresh(1000);
+                    getBinding().refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");
                 } else {
                     loadCourses();

@@ -287,12 +287,15 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
             @Override
             public void accept(Throwable throwable) throws Exception {
                 loadingDialog6.dismiss();
+                if (loadingMore) {
+                    page--;
+                }
                 // Cleared on failure so tab visibility and refresh can start page-1 loads again.
                 loadingMore = false;
                 if (refreshing) {
                     refreshLayout.finishRefresh(false);
                 } else {
-                    refreshLayout.finishLoadMore(true);
+                    refreshLayout.finishLoadMore(false);
                 }
                 handleError(throwable, OrderListFragment.this);
             }
@@ -362,7 +365,7 @@ public class OrderListFragment extends BaseFragment implements RetailOrderAdapte
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                // The page is raised before the request and is not lowered if the request fails.
+                // The page is raised before the request and is lowered again if the request fails.
                 page++;
                 refreshing = false;
                 loadingMore = true;

@@ -60,7 +60,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
     private int page;
     private int lastPage;
     /**
-     * Set just before likeArticle or addShareCount runs, and read by both when they build the
+     * Set just before likeArticle or addShareCount runs, and read by likeArticle when it builds the
      * request, so it always holds the article of the latest like or share event.
      */
     private int articleId;// 点赞and分享
@@ -110,7 +110,9 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                     dataList.clear();
                     // Page 1 replaces the whole list, so a pull-to-refresh drops every page
                     // appended before it.
-                    dataList = recommendFindInfo.getData().getList().getData();
+                    if (recommendFindInfo.getData().getList().getData() != null) {
+                        dataList.addAll(recommendFindInfo.getData().getList().getData());
+                    }
                     if (getBinding().smartRefreshLayout != null) {
                         getBinding().smartRefreshLayout.finishRefresh(true);
                     }
@@ -120,11 +122,11 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                         getBinding().smartRefreshLayout.finishLoadMore(true);
                     }
                 }
-                // The list may be null here if page 1 came back without data, hence the null
-                // check.
+                // An empty list is also handed to the adapter, so no stale rows stay shown.
                 if (dataList == null || dataList.size() == 0) {
                     getBinding().rltNoData.setVisibility(View.VISIBLE);
                     getBinding().rlvFragmentRecommend.setVisibility(View.VISIBLE);
+                    recommendAdapter.setData(dataList);
                 } else {
                     getBinding().rltNoData.setVisibility(View.GONE);
                     getBinding().rlvFragmentRecommend.setVisibility(View.VISIBLE);
@@ -140,6 +142,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                         getBinding().smartRefreshLayout.finishRefresh(true);
                     }
                 } else {
+                    page = page - 1;
                     if (getBinding().smartRefreshLayout != null) {
                         getBinding().smartRefreshLayout.finishLoadMore(true);
                     }
@@ -161,6 +164,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
                     getBinding().smartRefreshLayout.finishRefresh(true);
                 }
             } else {
+                page = page - 1;
                 if (getBinding().smartRefreshLayout != null) {
                     getBinding().smartRefreshLayout.finishLoadMore(true);
                 }
@@ -206,7 +210,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
     @SuppressLint("CheckResult")
     private void addShareCount() {
         ApiService apiService = ApiClientA.getInstance(AppContext.context).create(ApiService.class);
-        apiService.sharePost(articleId + "").compose(RxSchedulers.ioMainTransformer()).subscribe(booleanResultInfo -> {
+        apiService.sharePost(dataList.get(sharePosition).getId() + "").compose(RxSchedulers.ioMainTransformer()).subscribe(booleanResultInfo -> {
             hideLoading();
             if (booleanResultInfo.getCode() == 0) {
                 // sharePosition comes from the last share event; it gets the same +1 header offset
@@ -303,8 +307,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
     @Override
     protected void initExtras(View view, Bundle savedInstanceState) {
         super.initExtras(view, savedInstanceState);
-        // The no-data area and the refresh button reload using the current page value, which is
-        // not reset to 1 here.
+        // The no-data area and the refresh button reload from the first page.
         setClickListeners(reduceFatImage, onlineCourseImage, getBinding().rltNoData, getBinding().btnRefresh);
         recommendAdapter.setListener(new ItemSelectListener() {
             @Override
@@ -368,8 +371,8 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
     // 是否显示分享 + 1
     @Subscribe
     public void isShowShareCount(IsShowShareCount count) {
-        // Shares made on the detail page (isDetail) are ignored. addShareCount uses articleId and
-        // sharePosition from the last recommendFindShareInfo.
+        // Shares made on the detail page (isDetail) are ignored. addShareCount uses sharePosition
+        // from the last recommendFindShareInfo.
         if (count != null && !count.isDetail()) {
             if (TextUtils.equals(categoryId, count.getCartId())) {
                 addShareCount();
@@ -393,6 +396,7 @@ public class RecommendFindFragment extends BaseFragment<FragmentRecommendBinding
             case R.id.btn_refresh:
             case R.id.rlt_no_data:
                 showLoadingMessage("刷新中，请稍候...");
+                page = 1;
                 loadRecommendList();
                 break;
         }

@@ -68,6 +68,8 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
 
     private LoadingAnimationDialog loadingDialog;
 
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_all_retail_order, container, false);
@@ -104,7 +106,7 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
         // One loader serves the first load, pull refresh, load more, visibility changes and result
         // reloads. The callbacks read pageNumber, loadingMore and refreshing when the response
         // arrives, not when the request went out.
-        ApiClientB.getInstance(AppContext.application)
+        disposables.add(ApiClientB.getInstance(AppContext.application)
                 .create(ApiService.class)
                 .getOrderList(type, statusCode, pageNumber)
                 .compose(RxSchedulers.ioMainTransformer())
@@ -125,17 +127,20 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
+                        if (loadingMore) {
+                            pageNumber--;
+                        }
                         // Cleared here so a failed load-more does not block the reload in
                         // setUserVisibleHint.
                         loadingMore = false;
                         if (refreshing) {
                             refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.finishLoadMore(true);
+                            refreshLayout.finishLoadMore(false);
                         }
                         handleError(throwable, RetailOrderFragment.this);
                     }
-                });
+                }));
     }
 
     private void showOrders(EdOrderListInfo edOrderListInfo) {
@@ -152,6 +157,10 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
             refreshLayout.finishLoadMore(true);
             loadingMore = false;
             orders.addAll(edOrderListInfo.getData().getArr());
+            if (adapter == null) {
+                adapter = new RetailOrderAdapter(getContext(), R.layout.rlv_item_retail_order, orders, this);
+                recyclerView.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
             // Example: with all_page 3, the load-more for page 4 appends whatever it returns, then
             // pageNumber drops back to 3, so the next pull asks for page 4 again.
@@ -311,6 +320,7 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
         super.onDestroy();
         // Stops setUserVisibleHint from starting loads once the fragment is gone.
         initialized = false;
+        disposables.clear();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 

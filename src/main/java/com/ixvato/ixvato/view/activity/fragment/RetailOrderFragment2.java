@@ -195,6 +195,11 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
                         if (orderInfoA.getCode() == 0) {
                             showOrderList(orderInfoA);
                         } else {
+                            loadingMore = false;
+                            if (refreshing)
+                                refreshLayout.finishRefresh(false);
+                            else
+                                refreshLayout.finishLoadMore(false);
                             onError2(orderInfoA.getMessage());
                         }
                         onData(orderInfoA.toString());

@@ -229,6 +229,12 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                         if (0 == orderListInfo.getCode()) {
                             renderOrderList(orderListInfo);
                         } else {
+                            isLoadingMore = false;
+                            if (isRefreshing) {
+                                refreshLayout.finishRefresh(false);
+                            } else {
+                                refreshLayout.finishLoadMore(false);
+                            }
                             onError2(orderListInfo.getMessage());
                         }
                         // Runs for both success and non-zero codes.
@@ -239,6 +245,10 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadingDialog4.dismiss();
+                        // A failed load-more gives back the page it advanced.
+                        if (isLoadingMore) {
+                            page -= 1;
+                        }
                         // Cleared so that a later setUserVisibleHint reload is not blocked.
                         isLoadingMore = false;
                         // isRefreshing records whether this request came from pull-down (true) or
@@ -246,7 +256,7 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                         if (isRefreshing) {
                             refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.finishLoadMore(true);
+                            refreshLayout.finishLoadMore(false);
                         }
                         handleError(throwable, RetailOrderListFragment.this);
                     }

@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTrainingOrderListAdapter.OrderActionListener {
@@ -55,6 +56,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
     private String statusCode;
     private boolean loadingMore;
     private boolean dataLoaded;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /** 显示数据   */
     private void showOrders(EdSignUpTrainingOrderListInfo orderListInfo) {
@@ -124,7 +126,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
     protected void initData(View rootView, Bundle savedInstanceState) {
         super.initData(rootView, savedInstanceState);
         LogHelper.logErrorFormat("status_code:", statusCode + "--page:" + page);
-        ApiClientA.getInstance(getContext())
+        disposables.add(ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .getOrderListByStatus(statusCode, page)
                 .compose(RxSchedulers.ioMainTransformer())
@@ -150,12 +152,15 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                         } else {
                             refreshLayout.finishLoadMore(false);
                         }
+                        if (loadingMore) {
+                            page -= 1;
+                        }
                         // Clearing the flag on failure makes the next page-1 result replace the
                         // list instead of appending to it.
                         loadingMore = false;
                         handleError(throwable, RetailOrderListFragment2.this);
                     }
-                });
+                }));
     }
 
     /**设置点击事件   */
@@ -245,7 +250,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
     @SuppressLint("CheckResult")
     private void cancelOrder(String orderNo, final int position) {
         showLoading();
-        ApiClientA.getInstance(getContext())
+        disposables.add(ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .cancelTicketOrder(orderNo)
                 .compose(RxSchedulers.ioMainTransformer())
@@ -289,13 +294,13 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                         AppUtils.showToastNow(AppContext.context, "取消订单失败");
                         handleError(throwable, RetailOrderListFragment2.this);
                     }
-                });
+                }));
     }
 
     //删除订单
     @SuppressLint("CheckResult")
     private void deleteOrder(String orderNo, final int position) {
-        ApiClientA.getInstance(getContext())
+        disposables.add(ApiClientA.getInstance(getContext())
                 .create(ApiService.class)
                 .deleteTicketOrder(orderNo)
                 .compose(RxSchedulers.ioMainTransformer())
@@ -328,7 +333,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                         hideLoading();
                         handleError(throwable, RetailOrderListFragment2.this);
                     }
-                });
+                }));
     }
 
     //去支付
@@ -388,5 +393,6 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
     public void onDestroy() {
         super.onDestroy();
         dataLoaded = false;
+        disposables.clear();
     }
 }

@@ -24,6 +24,8 @@ import com.ixvato.ixvato.view.activity.EdMakeSureOrderActivity;
 import com.ixvato.ixvato.view.activity.PhotoViewActivity;
 import com.ixvato.ixvato.widget.CustomLinearLayoutManager;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 
 /**
@@ -46,6 +48,7 @@ public class SignUpTrainingFragment extends BaseFragment {
      * The server's buy_max, passed unchanged to the order screen.
      */
     private int buyMax;
+    private Disposable detailDisposable;
 
     /**
      * Lets the host show the camp title. On a non-zero code or a request error it receives a fixed
@@ -87,7 +90,7 @@ public class SignUpTrainingFragment extends BaseFragment {
     protected void initData(View view, Bundle savedInstanceState) {
         super.initData(view, savedInstanceState);
         showLoading();
-        ApiClientA.getInstance(getContext()).create(ApiService.class)
+        detailDisposable = ApiClientA.getInstance(getContext()).create(ApiService.class)
                 .getTrainingDetail(ticketId)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new io.reactivex.functions.Consumer<EdSignTrainingDetailInfo>() {
@@ -145,6 +148,15 @@ public class SignUpTrainingFragment extends BaseFragment {
         }
         adapter = new CourseDetailAdapter(activity, R.layout.rlv_ed_item_sign_up_training_layout, info.getData().getExtend());
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+            detailDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

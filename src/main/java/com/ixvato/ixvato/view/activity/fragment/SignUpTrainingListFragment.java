@@ -38,7 +38,7 @@ public class SignUpTrainingListFragment extends BaseFragment {
     private View rootView;
     private RelativeLayout emptyView;
     /**
-     * isLoadingMore is true from a load-more request until the next bindList. isLoaded is true
+     * isLoadingMore is true from a load-more request until its answer or failure. isLoaded is true
      * from initView until onDestroy, and gates reloads in setUserVisibleHint.
      */
     private boolean isLoadingMore,isLoaded;
@@ -65,7 +65,7 @@ public class SignUpTrainingListFragment extends BaseFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         loadingDialog = new LoadingAnimationDialog(activity);
-        // This dialog is dismissed only in bindList, which runs only for code 0, or when the page
+        // This dialog is dismissed when a request completes or fails, or when the page
         // becomes invisible.
         loadingDialog.show();
         isLoaded = true;
@@ -88,6 +88,10 @@ public class SignUpTrainingListFragment extends BaseFragment {
                         if (info.getCode() == 0){
                             bindList(info);
                         }else {
+                            loadingDialog.dismiss();
+                            isLoadingMore = false;
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
                             onError2(info.getMessage());
                         }
                         onData(info.toString());
@@ -96,12 +100,17 @@ public class SignUpTrainingListFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         hideLoading();
+                        loadingDialog.dismiss();
                         // On a request error, the finish call is chosen by page number: page 1
                         // counts as a refresh, any later page as load-more.
                         if (pageIndex == 1){
                             refreshLayout.finishRefresh(true);
                         }else {
                             refreshLayout.finishLoadMore(true);
+                        }
+                        if (isLoadingMore){
+                            isLoadingMore = false;
+                            pageIndex--;
                         }
                         handleError(throwable,SignUpTrainingListFragment.this);
                     }
@@ -164,6 +173,9 @@ public class SignUpTrainingListFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         isLoaded = false;
+        if (loadingDialog != null){
+            loadingDialog.dismiss();
+        }
     }
 
     @Override

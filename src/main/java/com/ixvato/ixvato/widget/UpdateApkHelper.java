@@ -117,7 +117,7 @@ public class UpdateApkHelper {
                         // shown even when a newer version exists.
                         if (remoteVersionCode > localVersionCode && !isUpdateServiceAlive) {
                             showUpdateDialog(activity);
-                        } else {
+                        } else if (!isUpdateServiceAlive) {
                             if (!TextUtils.isEmpty(apkUrl) && !TextUtils.equals("", apkUrl)) {
                                 try {
                                     // The file name is the URL's last segment without its

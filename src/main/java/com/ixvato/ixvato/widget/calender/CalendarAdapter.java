@@ -118,6 +118,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             if (date.getMonth() != calenderMonth) {
                 inCurrentMonth = false;
                 holder.dateText.setTextColor(context.getResources().getColor(R.color.gray));
+                holder.dateText.setBackgroundResource(R.drawable.shape_corner_bg_white);
             } else {
                 inCurrentMonth = true;
                 holder.dateText.setTextColor(context.getResources().getColor(R.color.text_color_3));
@@ -164,8 +165,9 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         if (dateParams.size() == 0) {
             dateParams = AppConstants.dateParams;
         }
+        holder.dotView.setVisibility(View.INVISIBLE);
         //历史模式下标记有数据的日期
-        if ("history".equals(AppConstants.dateParams.get("date_type"))) {
+        if ("history".equals(dateParams.get("date_type"))) {
             // Days are keyed by month number alone, e.g. "3", with no year. They are compared as
             // unpadded strings, so "05" never matches day 5.
             if (dataPoints != null && dataPoints.get("" + calenderMonth) != null && dataPoints.get("" + calenderMonth).size() != 0) {

@@ -48,15 +48,23 @@ public class LineChartBinder {
     private Axis xAxis = new Axis();
     private Axis yAxis = new Axis();
     /**
-     * These counters are only ever incremented and never reset in this class. A second bind call
-     * on the same instance continues the x positions after the previous call's last point, and
-     * scrollOffset keeps growing.
+     * These counters are reset at the start of every bind call, so each call numbers its points
+     * from 1 and computes scrollOffset from its own list only.
      */
     private int labelIndex = 0;
     private int seriesTwoIndex = 0;
     private int seriesThreeIndex = 0;
     private int seriesOneIndex = 0;
     private int scrollOffset = 0;
+
+    private void resetState() {
+        labelIndex = 0;
+        seriesOneIndex = 0;
+        seriesTwoIndex = 0;
+        seriesThreeIndex = 0;
+        scrollOffset = 0;
+        yAxis.setName(null);
+    }
 
     /**
      * All four extractors expect a packed digit string: chars 0-3 year, 4-5 month, 6-7 day, 8-9
@@ -102,9 +110,12 @@ public class LineChartBinder {
     @SuppressLint("NewApi")
     public void bindThreeSeries(List<DateForLine> list, List<DateForLine> threeDaysData, List<DateForLine> sevenDaysData, LineChartView chartView, boolean showNickname, float maxViewportY) {
         this.chartView = chartView;
+        resetState();
         lineList.clear();
         xLabels.clear();
         seriesOnePoints.clear();
+        seriesTwoPoints.clear();
+        seriesThreePoints.clear();
         //把list里面的内容转成点
         for (DateForLine dateForLine : list) {
             String time = dateForLine.getTime();
@@ -178,6 +189,7 @@ public class LineChartBinder {
         seriesTwo.setStrokeWidth(1);
         seriesThree.setStrokeWidth(1);
 
+        seriesOne.setHasLines(true);
         lineList.add(seriesOne);
         lineList.add(seriesTwo);
         lineList.add(seriesThree);
@@ -187,7 +199,7 @@ public class LineChartBinder {
         //设置坐标轴样式
         xAxis.setValues(null).setHasTiltedLabels(false).setInside(true).setHasLines(false).setTextColor(Color.WHITE).setLineColor(Color.WHITE).setTextSize(12);
         yAxis.setHasLines(false).setHasSeparationLine(false).setTextColor(Color.WHITE).setLineColor(Color.WHITE).setTextSize(12);
-        // yAxis is shared, so a name set here stays on it in later calls that pass false.
+        // yAxis is shared; every bind call clears its name first, so only calls that pass true show it.
         if (showNickname) {
             yAxis.setHasLines(false).setHasSeparationLine(false).setTextColor(Color.WHITE).setLineColor(Color.WHITE).setTextSize(12).setName("体重(kg)");
         }
@@ -226,6 +238,7 @@ public class LineChartBinder {
     @SuppressLint("NewApi")
     public void bindSingleSeries(List<DateForLine> list, LineChartView chartView, boolean showNickname) {
         this.chartView = chartView;
+        resetState();
         lineList.clear();
         xLabels.clear();
         seriesOnePoints.clear();
@@ -253,8 +266,8 @@ public class LineChartBinder {
             axis.setLabel(timeInAxis);
             xLabels.add(axis);
         }
-        // Label and point loops walk the same list in the same order but use separate counters.
-        // Labels line up with points only while labelIndex and seriesOneIndex are equal on entry.
+        // Label and point loops walk the same list in the same order with separate counters, both
+        // reset to 0 by resetState, so labels line up with points.
         for (DateForLine dateForLine : list) {
             String time = dateForLine.getTime();
             seriesOneIndex++;
@@ -367,6 +380,7 @@ public class LineChartBinder {
     @SuppressLint("NewApi")
     public void bindSeriesWithViewport(List<DateForLine> list, LineChartView chartView, boolean showNickname, float maxViewportY, float moveY, int resId) {
         this.chartView = chartView;
+        resetState();
         lineList.clear();
         xLabels.clear();
         seriesOnePoints.clear();
@@ -457,6 +471,7 @@ public class LineChartBinder {
     @SuppressLint("NewApi")
     public void bindLabeledSeries(List<DateForLine> list, LineChartView chartView, boolean showNickname, int resId) {
         this.chartView = chartView;
+        resetState();
         this.lineList.clear();
         xLabels.clear();
         seriesOnePoints.clear();

@@ -105,6 +105,7 @@ public class LocationHelper {
     public static void destroy() {
         if (null != locationClient) {
             locationClient.onDestroy();
+            locationClient = null;
         }
     }
 }

@@ -39,6 +39,8 @@ public class ArcView extends View {
 
     private Paint arcPaint, textPaint;
 
+    private ValueAnimator sweepAnimator;
+
     public ArcView(Context context) {
         this(context, null);
     }
@@ -82,7 +84,11 @@ public class ArcView extends View {
 
 //    动画改变当前圆弧的角度
     private void animateSweep(float start, float degree, float value, int duration) {
+        if (sweepAnimator != null) {
+            sweepAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(start, degree);
+        sweepAnimator = valueAnimator;
         valueAnimator.setDuration(duration);
         valueAnimator.setTarget(sweepAngle);
         // At 250° and above, the overshoot tension drops from the default 2 to 1. This keeps the
@@ -138,7 +144,7 @@ public class ArcView extends View {
         // Values above total are clamped, so the arc never goes past maxSweep. For example, value
         // 30 with total 60 animates to 135°.
         value = value > total ? total : value;
-        animateSweep(0, value / total * maxSweep, value, 1800);
+        animateSweep(startValue / total * maxSweep, value / total * maxSweep, value, 1800);
     }
 
     @SuppressLint("DrawAllocation")

@@ -12,6 +12,7 @@ import android.view.View
 import com.ixvato.ixvato.R
 import com.ixvato.ixvato.utils.AppUtils
 import java.text.DecimalFormat
+import android.graphics.PointF
 import java.util.ArrayList
 import kotlin.math.cos
 import kotlin.math.sin
@@ -55,8 +56,11 @@ class CircleChartView @JvmOverloads constructor(context: Context,attrs: Attribut
         val rectText = Rect()
         // 测量文字区域
         mPaintText.getTextBounds( label,0,label.length,rectText)
+        val a = Math.toRadians(startAngle.toDouble())
+        val placed = RectF(rectText)
+        placed.offset(labelOffset(a, 0.75f, rectText).x, labelOffset(a, 0.75f, rectText).y)
         // 宽度重叠
-        if (rectFText.right > rectText.left && rectFText.bottom > rectText.top){
+        if (RectF.intersects(rectFText, placed)){
             // 设置重叠后的位置
             rateText = 0.5f
         }else{
@@ -65,6 +69,7 @@ class CircleChartView @JvmOverloads constructor(context: Context,attrs: Attribut
         }
 
         rectFText.set(rectText)
+        rectFText.offset(labelOffset(a, rateText, rectText).x, labelOffset(a, rateText, rectText).y)
         // 参考布局控制文字的placement
         when{
             // The four branches all reduce to radius*rateText*(cos a, sin a) around the centre.
@@ -95,6 +100,10 @@ class CircleChartView @JvmOverloads constructor(context: Context,attrs: Attribut
 
     }
 
+
+    private fun labelOffset(a: Double, rate: Float, bounds: Rect): PointF {
+        return PointF((radius*rate*cos(a)).toFloat()-bounds.right/2f, (radius*rate*sin(a)).toFloat()+bounds.height()/2f)
+    }
 
     private fun formatPercent(n:Float):String{
         // 整数直接返回，否则保留一位小数
@@ -157,6 +166,7 @@ class CircleChartView @JvmOverloads constructor(context: Context,attrs: Attribut
         // 文字
         var label:String = ""
         percentSum = 0f
+        rectFText.setEmpty()
 
         for ((i,k) in percentList.withIndex()){
             if (i>0){
@@ -175,7 +185,7 @@ class CircleChartView @JvmOverloads constructor(context: Context,attrs: Attribut
             // Adds back the rounded value each label showed, minus the "%" suffix, so the last
             // label can take the remainder and the labels add up to 100. Three equal parts show
             // 33.3, 33.3 and 33.4.
-            percentSum += label.substring(0,label.lastIndex).toFloat()
+            percentSum += df.parse(label.substring(0,label.lastIndex)).toFloat()
 
         }
 

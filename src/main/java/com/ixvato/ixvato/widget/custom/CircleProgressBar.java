@@ -50,6 +50,9 @@ public class CircleProgressBar extends View {
         // ignored.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.circleProgressBar, defStyleAttr, 0);
         int sourceCount = typedArray.getIndexCount();
+        circleWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
+        firstColor = Color.LTGRAY;
+        secondColor = getResources().getColor(R.color.base_title_tv_color4);
         for (int i = 0; i < sourceCount; i++) {
             int attr = typedArray.getIndex(i);
 
@@ -57,8 +60,7 @@ public class CircleProgressBar extends View {
                 case 0:
                     break;
                 case 1:
-                    // Defaults apply only when the attribute is present. An absent attribute
-                    // leaves the width at 0 and the colours at 0, which is transparent.
+                    // Defaults are set before the loop, so an absent attribute keeps its default.
                     circleWidth = typedArray.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics()));
                     break;
                 case 2:
@@ -149,9 +151,9 @@ public class CircleProgressBar extends View {
             valueAnimator.setDuration(1000);
             valueAnimator.start();
         } else {
-            // setProgress treats its argument as thousandths of maxValue, not as an absolute
-            // value.
-            setProgress(progress);
+            // Shows the clamped value directly, matching the animated path.
+            currentValue = percent;
+            invalidate();
         }
     }
 

@@ -70,9 +70,8 @@ public class CircleProgressBar2 extends TextView {
         paint.setAntiAlias(true);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressbar);
-        // Always overwrites the field default. Falls back to transparent when the attribute is
-        // absent.
-        inCircleColor = a.hasValue(0) ? a.getColorStateList(0) : ColorStateList.valueOf(Color.TRANSPARENT);
+        // Keeps the field default, a translucent black, when the attribute is absent.
+        inCircleColor = a.hasValue(0) ? a.getColorStateList(0) : inCircleColor;
         currentInCircleColor = inCircleColor.getColorForState(getDrawableState(), Color.TRANSPARENT);
 
         a.recycle();
@@ -179,8 +178,8 @@ public class CircleProgressBar2 extends TextView {
         int drawableStateColor = inCircleColor.getColorForState(getDrawableState(), Color.TRANSPARENT);
 
         paint.setStyle(Paint.Style.FILL);
-        // The fill is a fixed translucent black, independent of inCircleColor.
-        paint.setColor(Color.parseColor("#80000000"));
+        // The fill uses inCircleColor resolved for the current drawable state.
+        paint.setColor(drawableStateColor);
         canvas.drawCircle(drawingRect.centerX(), drawingRect.centerY(), radius - outLineWidth, paint);
 
         Paint childPaint = getPaint();

@@ -50,6 +50,9 @@ public class HeadZoomScrollView extends NestedScrollView {
                             head.setScaleX(scale);
                             head.setScaleY(scale);
                             return true;
+                        } else if (pull <= 0) {
+                            head.setScaleX(1);
+                            head.setScaleY(1);
                         }
                     }
                     break;

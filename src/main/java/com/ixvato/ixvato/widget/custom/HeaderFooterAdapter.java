@@ -3,6 +3,7 @@ package com.ixvato.ixvato.widget.custom;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
@@ -29,19 +30,38 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * Header rows are not bound. Positions past the inner count are footer rows, and they are not
-     * bound either.
+     * Header rows get the header view for their position. Positions past the inner count are footer
+     * rows, and they get the footer view for their position.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int headerCount = getHeaderCount();
         if (position < headerCount) {//绑定头部信息，则直接返回
+            bindFixedView(holder, headerViews.get(position));
             return;
         }
         position -= headerCount;
         if (adapter != null && position < adapter.getItemCount()) {
             adapter.onBindViewHolder(holder, position);
+        } else {
+            bindFixedView(holder, footerViews.get(position - (adapter != null ? adapter.getItemCount() : 0)));
         }
+    }
+
+    private static void bindFixedView(RecyclerView.ViewHolder holder, View view) {
+        ViewGroup container = (ViewGroup) holder.itemView;
+        if (view.getParent() == container) {
+            return;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        container.removeAllViews();
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp != null) {
+            container.setLayoutParams(new RecyclerView.LayoutParams(lp.width, lp.height));
+        }
+        container.addView(view);
     }
 
     public int getHeaderCount() {
@@ -74,11 +94,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Every header or footer holder wraps the first view of its list.
+        // Every header or footer holder wraps a container; the view for its position is put in at bind.
         if (viewType == -1) {
-            return new FixedItemViewHolder(headerViews.get(0));
+            return new FixedItemViewHolder(new FrameLayout(parent.getContext()));
         } else if (viewType == 1) {
-            return new FixedItemViewHolder(footerViews.get(0));
+            return new FixedItemViewHolder(new FrameLayout(parent.getContext()));
         } else {
             return adapter.onCreateViewHolder(parent, viewType);
         }

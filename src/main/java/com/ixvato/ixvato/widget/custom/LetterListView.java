@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -59,7 +60,8 @@ public class LetterListView extends View {
 		int singleHeight = height / letters.length;
 		for (int i = 0; i < letters.length; i++) {
 			paint.setColor(Color.parseColor("#7fd6be"));
-			paint.setTextSize(AppUtils.pxToSp(context,12));
+			paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
+					context.getResources().getDisplayMetrics()));
 			paint.setAntiAlias(true);
 			float xPos = width / 2 - paint.measureText(letters[i]) / 2;
 			// The baseline sits at the bottom of each slot.
@@ -106,6 +108,7 @@ public class LetterListView extends View {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			showBg = false;
 			// Clears the selection so the same entry fires again on the next touch.
 			choose = -1;

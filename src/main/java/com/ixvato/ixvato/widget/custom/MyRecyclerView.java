@@ -23,12 +23,14 @@ public class MyRecyclerView extends RecyclerView {
         headerViews.add(view);
         if(wrappedAdapter!=null&&!(wrappedAdapter instanceof HeaderFooterAdapter)){
             wrappedAdapter=new HeaderFooterAdapter(headerViews,footerViews,wrappedAdapter);
+            super.setAdapter(wrappedAdapter);
         }
     }
     public void addFooterView(View view){
         footerViews.add(view);
         if(wrappedAdapter!=null&&!(wrappedAdapter instanceof HeaderFooterAdapter)){
             wrappedAdapter=new HeaderFooterAdapter(headerViews,footerViews,wrappedAdapter);
+            super.setAdapter(wrappedAdapter);
         }
     }
 

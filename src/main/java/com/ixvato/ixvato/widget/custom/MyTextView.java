@@ -110,7 +110,7 @@ public class MyTextView extends TextView {
 		boolean flag = this.hasIndent(lineStart, s);
 		if (flag) {
 			width += StaticLayout.getDesiredWidth("  ", this.getPaint());
-			s=s.substring(3);
+			s=s.substring(2);
 			canvas.drawText("  ", 0, baselineY, this.getPaint());
 		}
 		int endIndex = s.length() - 1;

@@ -77,6 +77,9 @@ public class XCRecyclerView extends RecyclerView{
      */
     @Override
     public void setAdapter(Adapter adapter) {
+        if (originalAdapter != null) {
+            originalAdapter.unregisterAdapterDataObserver(dataObserver);
+        }
         originalAdapter = adapter;// 用户自定义适配器
         // The wrapper keeps these same list objects, so its counts always read the current header
         // and footer lists.
@@ -91,6 +94,7 @@ public class XCRecyclerView extends RecyclerView{
     @Override
     public void setRecyclerListener(RecyclerListener listener) {
         this.recyclerListener = listener;
+        super.setRecyclerListener(listener);
     }
 
     /**
@@ -203,14 +207,14 @@ public class XCRecyclerView extends RecyclerView{
         @Override
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
             if (adapter != null) {
-                adapter.registerAdapterDataObserver(observer);
+                super.registerAdapterDataObserver(observer);
             }
         }
 
         @Override
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
             if (adapter != null) {
-                adapter.unregisterAdapterDataObserver(observer);
+                super.unregisterAdapterDataObserver(observer);
             }
         }
 
@@ -230,22 +234,22 @@ public class XCRecyclerView extends RecyclerView{
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            wrappedAdapter.notifyItemRangeChanged(positionStart, itemCount);
+            wrappedAdapter.notifyItemRangeChanged(positionStart + getHeaderViewsCount(), itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            wrappedAdapter.notifyItemMoved(fromPosition, toPosition);
+            wrappedAdapter.notifyItemMoved(fromPosition + getHeaderViewsCount(), toPosition + getHeaderViewsCount());
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            wrappedAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            wrappedAdapter.notifyItemRangeInserted(positionStart + getHeaderViewsCount(), itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            wrappedAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+            wrappedAdapter.notifyItemRangeRemoved(positionStart + getHeaderViewsCount(), itemCount);
         }
     };
 

@@ -1,5 +1,6 @@
 package com.ixvato.ixvato.widget.popwindow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,6 +32,9 @@ public class CustomPopupWindow {
         contentView = LayoutInflater.from(appContext).inflate(mBuilder.layoutId, null);
         popupWindow = new PopupWindow(contentView, mBuilder.width, mBuilder.height, mBuilder.focusable);
         popupWindow.setTouchable(mBuilder.touchable);
+        if (mBuilder.animationStyle != 0) {
+            popupWindow.setAnimationStyle(mBuilder.animationStyle);
+        }
         // One flag drives both inside and outside touch handling.
         popupWindow.setOutsideTouchable(mBuilder.touchable);
         // Gives the window a non-null empty background. On older platform versions, outside-touch
@@ -65,8 +69,8 @@ public class CustomPopupWindow {
      */
     public CustomPopupWindow showLayoutAtLocation(int parentId, int gravity, int x, int y) {
         if (popupWindow != null) {
-            // The parent layout is inflated fresh on every call and is not attached to any window.
-            View root = LayoutInflater.from(appContext).inflate(parentId, null);
+            // Uses the activity's attached window root so the popup gets a valid window token.
+            View root = ((Activity) appContext).getWindow().getDecorView();
             popupWindow.showAtLocation(root, gravity, x, y);
         }
         return this;
@@ -84,7 +88,7 @@ public class CustomPopupWindow {
      */
     public CustomPopupWindow showLayoutAsDropDown(int parentId, int x, int y, int gravity) {
         if (popupWindow != null) {
-            View root = LayoutInflater.from(appContext).inflate(parentId, null);
+            View root = ((Activity) appContext).getWindow().getDecorView();
             // The four-argument showAsDropDown with gravity needs API level 19 or higher.
             popupWindow.showAsDropDown(root, x, y, gravity);
         }

@@ -33,7 +33,10 @@ public class PinyinUtils {
                 String pinyin = "";
                 try {
                     // 通过字符获取拼音，取数组里面的第一个
-                    pinyin = PinyinHelper.toHanyuPinyinStringArray(c1, format)[0];
+                    String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(c1, format);
+                    if (pinyins != null) {
+                        pinyin = pinyins[0];
+                    }
                     sb.append(pinyin);
                 } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination ex) {
 

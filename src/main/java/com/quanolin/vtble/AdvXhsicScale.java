@@ -60,8 +60,8 @@ public class AdvXhsicScale extends VTDeviceScale {
                 break;
             case 3:
                 // The stone case ignores the scaling above and builds "st:lb" from the signed
-                // bytes 2 and 3. For example, 10 and 45 give "10:4.5".
-                weight = UnitConverter.stLbToKg(advData[2] + ":" + advData[3] / 10.0);
+                // byte 2 and the unsigned byte 3. For example, 10 and 45 give "10:4.5".
+                weight = UnitConverter.stLbToKg(advData[2] + ":" + (advData[3] & 0xFF) / 10.0);
                 break;
             default:
         }

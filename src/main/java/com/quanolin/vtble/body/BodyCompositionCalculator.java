@@ -619,7 +619,7 @@ public class BodyCompositionCalculator {
         med = weight * 0.27f;
       } else {
         min = weight * 0.13f;
-        sub = weight * 0.23f;
+        sub = weight * 0.24f;
         med = weight * 0.29f;
       }
     } else {

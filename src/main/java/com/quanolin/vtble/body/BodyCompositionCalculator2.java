@@ -269,7 +269,7 @@ public class BodyCompositionCalculator2 extends BodyCompositionCalculator {
         int fatPercentState;
         int waterState;
         double fatPer = getFatPercent();
-        double waterPer = getWaterPercent();
+        double waterPer = getWaterMass();
         if (isFemale()) {
             if (this.age <= 18.0d) {
                 // Each middle band includes both of its ends. Values below it give state 1 and

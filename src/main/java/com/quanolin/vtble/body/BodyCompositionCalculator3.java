@@ -482,14 +482,14 @@ public class BodyCompositionCalculator3 extends BodyCompositionCalculator {
         if (this.isFemale()) {
             if (fatPercent >= 20.0) {
                 fatLevel = 3;
-            } else if (fatPercent >= 10.0) {
+            } else if (fatPercent > 10.0) {
                 fatLevel = 2;
             } else {
                 fatLevel = 1;
             }
         } else if (fatPercent >= 28.0) {
             fatLevel = 3;
-        } else if (fatPercent >= 18.0) {
+        } else if (fatPercent > 18.0) {
             fatLevel = 2;
         } else {
             fatLevel = 1;

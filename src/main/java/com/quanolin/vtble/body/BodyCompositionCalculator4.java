@@ -367,7 +367,7 @@ public class BodyCompositionCalculator4 extends BodyCompositionCalculator2 {
     @Override
     protected double getProteinRatio() {
         double fatPercent = getFatPercent();
-        if(fatPercent == -1.0){
+        if(fatPercent == -1.0 || fatPercent == -1E08){
             return -1.0;
         }else{
             double proteinRatio = -1;

@@ -21,7 +21,7 @@ public class BodyDataDecoder extends BodyCompositionCalculator2 {
     public BodyCompositionCalculator initFromBytes(UserInfo2 userInfo, byte[] bytes) {
         this.data = bytes;
         // Bits of byte 4 select the number of decimal places of the scaled values.
-        precision = bytes[4] & 0x06;
+        precision = (bytes[4] & 0x06) >> 1;
         switch (precision) {
             case 0:
                 precision = 1;

@@ -606,9 +606,9 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
                 mid = 31.9f * weight;
                 height = 35.9f * weight;
             } else if (age == 14.0f) {
-                min = (19.9f * weight) / 100F;
-                mid = 24.9f * weight;
-                height = 29.9f * weight;
+                min = (25.9f * weight) / 100F;
+                mid = 34.9f * weight;
+                height = 38.9f * weight;
             } else if (age == 15.0f) {
                 min = (25.9f * weight) / 100F;
                 mid = 34.9f * weight;
@@ -888,7 +888,7 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
             } else if (age == 11) {
                 if (fatPercent < 13) {
                     fat = 1;
-                } else if (fatPercent < 21) {
+                } else if (fatPercent < 31) {
                     fat = 2;
                 } else {
                     fat = 3;

@@ -525,7 +525,7 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
                 ffl2 = weight * 24.9f / 100.0; //overweight
                 ffl3 = weight * 29.9f / 100.0; //mild
             } else if (age == 14) {
-                ffl1 = weight * 12.9f / 100.0; //normal
+                ffl1 = weight * 14.9f / 100.0; //normal
                 ffl2 = weight * 24.9f / 100.0; //overweight
                 ffl3 = weight * 28.9f / 100.0; //mild
             } else if (age == 15) {
@@ -702,7 +702,7 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
             } else if (age == 16) {
                 w1 = weight * 27.9f / 100.0; //normal
             } else if (age == 17) {
-                w1 = weight * 25.9f / 100.0; //normal
+                w1 = weight * 27.9f / 100.0; //normal
             } else if (age <= 39) {
                 w1 = weight * 27.9f / 100.0; //normal
             } else if (age <= 59) {
@@ -871,7 +871,7 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
             } else if (age == 11) {
                 if (ch < 13) {
                     fatType = -1;
-                } else if (ch < 21) {
+                } else if (ch < 31) {
                     fatType = 0;
                 } else {
                     fatType = 1;

@@ -367,13 +367,13 @@ public class BodyMetricsCalculator3 extends BodyCompositionCalculator {
         double fatPct = getFatPercent();
         double reference = 10.0;
 
-        // The loop finds the first threshold strictly above fatPct. From index 13 the offset is
+        // The loop finds the first threshold strictly above fatPct, else the last. From index 13 the offset is
         // added to age; below 13 it is subtracted, falling back to 10.0 when age is smaller than
         // the offset. Example, not female: fatPct 20.0 stops at index 11 (threshold 21) with
         // offset 2, so age 30 gives 28.
         if (!isFemale()) {
             index = 0;
-            while (index < 30 && !(fatPct < diff12Male[index])) {
+            while (index < 29 && !(fatPct < diff12Male[index])) {
                 index++;
             }
             if (index >= 13) {
@@ -383,7 +383,7 @@ public class BodyMetricsCalculator3 extends BodyCompositionCalculator {
             }
         } else {
             index = 0;
-            while (index < 30 && !(fatPct < diff12Female[index])) {
+            while (index < 29 && !(fatPct < diff12Female[index])) {
                 index++;
             }
             // The female offset table reaches 0 at index 12, but the split stays at 13, so index

@@ -625,7 +625,7 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
                 gate2 = weight * 24.9f / 100;
                 gate3 = weight * 29.9f;
             } else if (age == 14) {
-                gate1 = weight * 12.9f / 100;
+                gate1 = weight * 14.9f / 100;
                 gate2 = weight * 24.9f / 100;
                 gate3 = weight * 28.9f;
             } else if (age == 15) {
@@ -971,7 +971,7 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
             } else if (age == 11) {
                 if (fatPercent < 13) {
                     bmi = 1;
-                } else if (fatPercent < 21) {
+                } else if (fatPercent < 31) {
                     bmi = 2;
                 } else {
                     bmi = 3;
@@ -1024,7 +1024,7 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
                 } else {
                     bmi = 3;
                 }
-            } else if (age > 18 && age <= 39) {
+            } else if (age >= 18 && age <= 39) {
                 if (fatPercent < 21) {
                     bmi = 1;
                 } else if (fatPercent < 35) {

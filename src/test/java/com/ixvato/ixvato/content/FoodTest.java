@@ -35,12 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** Job 4: the food bank: categories, list, search with hot words and history, detail, meals, compare, correct. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,48 @@ public class FoodTest {
         assertEquals("香蕉", text(row(hot, 2).itemView, R.id.tv_food));
         RecyclerView history = again.findViewById(R.id.rv_search_history);
         assertEquals("香蕉", text(row(history, 2).itemView, R.id.tv_food));
+    }
+
+    @Test
+    public void theNextPageOfACategoryShowsEachFoodInItsRow() {
+        AppTestSupport.signIn("13800000045");
+        for (int i = 1; i <= 13; i++) {
+            store().insert("food", Store.row("category_id", 90, "name", "核桃" + i, "localImage", "", "perCalorie", "654", "perIntake", "100", "healthType", 2));
+        }
+        SecondFoodBankActivity list = open(SecondFoodBankActivity.class, new Intent().putExtra("id", 90));
+        RecyclerView foods = list.findViewById(R.id.rv_food);
+        waitUntil("first page", () -> foods.getAdapter().getItemCount() == 10);
+        foods.scrollToPosition(9);
+        assertEquals("核桃10", text(row(foods, 9).itemView, R.id.tv_food_name));
+        AppTestSupport.pullUp(list.findViewById(R.id.srl));
+        waitUntil("second page", () -> foods.getAdapter().getItemCount() == 13);
+        for (int i = 9; i < 13; i++) {
+            foods.scrollToPosition(i);
+            assertEquals("核桃" + (i + 1), text(row(foods, i).itemView, R.id.tv_food_name));
+        }
+    }
+
+    @Test
+    public void aHistoryWordTappedAfterARefreshIsSearchedFromItsFirstPage() {
+        AppTestSupport.signIn("13800000046");
+        SearchFoodActivity search = open(SearchFoodActivity.class, new Intent());
+        EditText word = search.findViewById(R.id.et_food_search);
+        RecyclerView found = search.findViewById(R.id.rv_food_search);
+        word.setText("香蕉");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("found", () -> found.getAdapter().getItemCount() == 1);
+        word.setText("火星");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView history = search.findViewById(R.id.rv_search_history);
+        waitUntil("nothing found", () -> found.getAdapter().getItemCount() == 0 && history.getAdapter().getItemCount() == 4);
+        AppTestSupport.pullDown(search.findViewById(R.id.srl)); // the next page of 火星
+        waitUntil("refreshed", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return found.getTranslationY() == 0;
+        });
+        assertEquals("香蕉", text(row(history, 2).itemView, R.id.tv_food));
+        row(history, 2).itemView.performClick();
+        waitUntil("found again", () -> found.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -4,8 +4,10 @@ import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.ixvato.ixvato.start.Screens.nextStarted;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -89,5 +92,17 @@ public class LaunchTest {
         UserPrefs.setFirstLogin(false);
         launch();
         nextStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void aLaunchOnTopOfTheRunningAppOnlyClosesItself() {
+        UserPrefs.setFirstLogin(false);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashingActivity> controller = Robolectric.buildActivity(SplashingActivity.class, intent);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        SplashingActivity splash = controller.setup().visible().get();
+        waitUntil("the session checked", () -> splash.getBinding().rvSplash.getVisibility() == View.GONE);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -83,6 +83,7 @@ public class PagesTest {
         assertEquals("悦康官网", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("http://www.yuekang.example",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertFalse(((WebView) page.findViewById(R.id.webView)).getSettings().getBlockNetworkImage());
     }
 
     @Test

@@ -176,11 +176,21 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
     }
 
     @SuppressLint("CheckResult")
-    public void praise(int id) {
+    public void praise(final int id) {
         ApiClientA.getInstance(activity.getApplicationContext()).create(ApiService.class).likeActivity(activityId, id).compose(RxSchedulers.ioMainTransformer()).subscribe(new io.reactivex.functions.Consumer<BooleanResultInfo>() {
             @Override
             public void accept(BooleanResultInfo booleanResultInfo) {
-                booleanResultInfo.getCode();
+                if (booleanResultInfo.getCode() != 0) {
+                    AppUtils.showToast(AppContext.context, "点赞失败！");
+                    for (ActivityRangingInfo.DataBean.ListBean item : rankList) {
+                        if (item != null && item.getUser_id() == id) {
+                            item.setZan(item.getZan() - 1);
+                            item.setIs_zan(0);
+                            break;
+                        }
+                    }
+                    rankAdapter.notifyDataSetChanged();
+                }
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
@@ -200,7 +210,7 @@ public class RankingFragment extends BaseFragment<FragmentGetBinding> {
     public void zanNumebrEvent(ZanNumberEvent zanNumberEvent) {
         if (zanNumberEvent != null) {
             // position indexes rankList. The like count and flag change locally before the request
-            // is sent, and the response does not change them back.
+            // is sent, and praise changes them back if the server refuses the like.
             int rankPosition = zanNumberEvent.position;
             if (rankList.get(rankPosition) != null) {
                 rankList.get(rankPosition).setZan((rankList.get(rankPosition).getZan() + 1));

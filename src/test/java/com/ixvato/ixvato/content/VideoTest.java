@@ -29,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** Job 3: online courses, a course's detail, playing its video with the play auth from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,15 @@ public class VideoTest {
         io.vov.vitamio.widget.VideoView video = local.findViewById(R.id.videoView_player);
         Screens.find(local.getWindow().getDecorView(), android.widget.ImageButton.class).performClick();
         waitUntil("playing", video::isPlaying);
+        // paused on the controller and left by back, "continue" plays on from where it was paused
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Screens.find(local.getWindow().getDecorView(), android.widget.ImageButton.class).performClick();
+        long paused = video.getCurrentPosition();
+        local.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitUntil("end dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.layout_start_player) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_start_player).performClick();
+        assertTrue(paused >= 3000 && video.isPlaying() && video.getCurrentPosition() >= paused);
 
         MyVedioManagerActivity mine = open(MyVedioManagerActivity.class, new Intent());
         mine.findViewById(R.id.layout_group_ok).performClick();

@@ -46,6 +46,7 @@ public class VisitorsTest {
         List<Map<String, Object>> accounts = store().where("accounts", "user_id", user.get("id"));
         assertEquals("小王", accounts.get(0).get("nick_name"));
         String visitorId = String.valueOf(accounts.get(0).get("id"));
+        accounts.get(0).put("height", "172.5");  // a height the server keeps with a decimal part
 
         VisitorsActivity list = Robolectric.buildActivity(VisitorsActivity.class).setup().get();
         RecyclerView rows = list.getBinding().visitorRecycler;

@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.ixvato.ixvato.R;
@@ -107,5 +108,11 @@ public class WeighTest {
         weigh(802, 450);
         waitUntil("the visitor's weighing", () -> !store().where("fat", "account_id", "9001").isEmpty());
         assertEquals("172", store().where("fat", "account_id", "9001").get(0).get("height"));
+
+        // offline, the result screen shows the newest weighing kept on the phone
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        WeightResultActivity_new result = Robolectric.buildActivity(WeightResultActivity_new.class).setup().get();
+        assertEquals("67kg", result.getBinding().tvBestWeightShow.getText().toString());
     }
 }

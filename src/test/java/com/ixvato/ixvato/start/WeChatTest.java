@@ -57,6 +57,9 @@ public class WeChatTest {
         WeixinLoginBinding b = start(WeiXinLoginActivity.class, bind).getBinding();
         b.tvWeixinLoginOk.performClick();
         assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
+        b.includePhone.activityInputPhone.setText("137");
+        b.includePhone.imgIsError.performClick();
+        assertEquals("", b.includePhone.activityInputPhone.getText().toString());
         b.includePhone.activityInputPhone.setText("13700000005");
         b.includeCode.tvSendCode.performClick();
         waitUntil("code sent", () -> store().codes.containsKey("13700000005"));

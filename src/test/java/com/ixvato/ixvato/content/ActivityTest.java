@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixvato.ixvato.AppTestSupport;
@@ -117,6 +118,19 @@ public class ActivityTest {
         waitUntil("ranking", () -> people.getAdapter().getItemCount() > 0);
         rank.findViewById(R.id.rb_unGet).performClick();
         waitUntil("the unreached tab", () -> people.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void theJoinedTabReloadsWhenPulledDown() {
+        Map<String, Object> user = AppTestSupport.signIn("13800000066");
+        store().insert("activity_joins", Store.row("user_id", user.get("id"), "activity_id", activity("好友减脂PK").get("id")));
+        ReducedFatOfficialActivity_new official = open(ReducedFatOfficialActivity_new.class, new Intent());
+        RecyclerView joined = official.findViewById(R.id.rlv_mine_join_activity);
+        waitUntil("the joined activity", () -> joined.getAdapter().getItemCount() == 1);
+        store().insert("activity_joins", Store.row("user_id", user.get("id"), "activity_id", activity("百日瘦身营").get("id")));
+        AppTestSupport.pullDown((View) joined.getParent());
+        waitUntil("both joined activities", () -> joined.getAdapter().getItemCount() == 2);
+        store().delete("activity_joins", "user_id", user.get("id"));
     }
 
     /** Pulls the list up past its footer, and waits until the load it starts has finished. */

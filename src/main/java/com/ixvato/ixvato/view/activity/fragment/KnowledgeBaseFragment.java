@@ -293,8 +293,7 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
         // Events marked as coming from the detail screen are ignored here.
         if (isShowShareCount != null && !isShowShareCount.isDetail()) {
             if (TextUtils.equals(categoryId, isShowShareCount.getCartId())) {
-                // Uses articleId and sharePosition from the most recent RecommendFindShareInfo of
-                // this category.
+                // Uses sharePosition from the most recent RecommendFindShareInfo of this category.
                 requestShareCount();
             }
         }
@@ -308,7 +307,7 @@ public class KnowledgeBaseFragment extends BaseFragment<KnowledgeBaseFragmentBin
 
     @SuppressLint("CheckResult")
     private void requestShareCount() {
-        ApiClientA.getInstance(AppContext.context).create(ApiService.class).sharePost(articleId + "")
+        ApiClientA.getInstance(AppContext.context).create(ApiService.class).sharePost(items.get(sharePosition).getId() + "")
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override

@@ -73,7 +73,7 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
     private int page = 1;
 
     /**
-     * Latest refresh or load-more request, disposed in onDestroyView.
+     * Latest first-load, refresh or load-more request, disposed in onDestroyView.
      */
     private Disposable refreshDisposable;
 
@@ -214,7 +214,7 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
     @SuppressLint("CheckResult")
     protected void initData(@Nullable View view, @Nullable Bundle savedInstanceState) {
         Bundle arguments = getArguments();
-        ApiClientA.getInstance(getContext()).create(ApiService.class).getCoachStudents(arguments != null ? arguments.getString("coach_id") : null, String.valueOf(page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachStudentsInfo>() {
+        refreshDisposable = ApiClientA.getInstance(getContext()).create(ApiService.class).getCoachStudents(arguments != null ? arguments.getString("coach_id") : null, String.valueOf(page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachStudentsInfo>() {
             @Override
             public final void accept(CoachStudentsInfo info) {
                 if (info.getCode() == 0) {

@@ -208,6 +208,9 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog5.dismiss();
+                        if (loadingMore) {
+                            page--;
+                        }
                         // Clears loadingMore so later visibility changes can reload again.
                         loadingMore = false;
                         if (refreshing)

@@ -94,6 +94,10 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
             refreshLayout.finishLoadMore(true);
             loadingMore = false;
             orders.addAll(orderList.getData().getArr());
+            if (adapter == null) {
+                adapter = new RetailOrderAdapter(getContext(), R.layout.rlv_item_retail_order, orders, this);
+                recyclerView.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
             // Clamps page back after overrunning. With all_page 3, asking for page 4 sets page
             // back to 3, so the next pull-up asks for page 4 again.

@@ -104,6 +104,10 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
             refreshLayout.finishLoadMore(true);
             isLoadingMore = false;
             orders.addAll(orderListInfo.getData().getArr());
+            if (adapter == null) {
+                adapter = new RetailOrderAdapter(getContext(), R.layout.rlv_item_retail_order, orders, this);
+                recyclerView.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
             // Example: all_page 3 and page 4 append an empty page, then page is set back to 3. The
             // next pull-up asks for page 4 again.

@@ -114,11 +114,17 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
                     @Override
                     public void accept(EdOrderListInfo edOrderListInfo) {
                         loadingDialog.dismiss();
-                        // Code 0 is success; any other code only shows the server message and
-                        // leaves the list as it was.
+                        // Code 0 is success; any other code shows the server message, ends the
+                        // refresh or load-more and leaves the list as it was.
                         if (edOrderListInfo.getCode() == 0) {
                             showOrders(edOrderListInfo);
                         } else {
+                            loadingMore = false;
+                            if (refreshing) {
+                                refreshLayout.finishRefresh(false);
+                            } else {
+                                refreshLayout.finishLoadMore(false);
+                            }
                             onError2(edOrderListInfo.getMessage());
                         }
                         onData(edOrderListInfo.toString());

@@ -136,6 +136,13 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                         if (orderListInfo.getCode() == 0) {
                             showOrders(orderListInfo);
                         } else {
+                            loadingDialog8.dismiss();
+                            if (page == 1) {
+                                refreshLayout.finishRefresh(false);
+                            } else {
+                                refreshLayout.finishLoadMore(false);
+                            }
+                            loadingMore = false;
                             onError2(orderListInfo.getMessage());
                         }
                         // `onData` runs for both success and non-zero codes.

@@ -1,5 +1,7 @@
 package com.ixvato.ixvato.shop;
 
+import static com.ixvato.ixvato.AppTestSupport.pullDown;
+import static com.ixvato.ixvato.AppTestSupport.pullUp;
 import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
@@ -8,7 +10,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -16,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.RetailOrderActivity;
 import com.ixvato.ixvato.view.activity.RetailOrderDetailActivity;
 
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -76,6 +83,62 @@ public class OrdersTest {
         Shop.dialogButton(page, R.id.tv_dialog_common_ok).performClick();
         waitUntil("deleted", () -> "删除订单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(store().first("orders", "order_info_no", shipped.get("order_info_no")));
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        Object addressId = Shop.address(signIn("13800000302").get("id"), "王五").get("id");
+        for (int i = 0; i < 11; i++) Shop.order(addressId, 1, 1);
+        ViewPager pager = orderTabs();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        for (int tab = 0; tab < 2; tab++) { // 全部, 待付款
+            android.view.View refresh = tab(pager, tab).findViewById(R.id.refreshLayout);
+            RecyclerView list = tab(pager, tab).findViewById(R.id.rlv_retail_order);
+            waitUntil("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+            shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
+            pullUp(refresh);
+            waitUntil("load-more failed", () -> list.getTranslationY() == 0);
+            shadowOf(network).setActiveNetworkInfo(online);
+            pullUp(refresh);
+            waitUntil("second page", () -> list.getAdapter().getItemCount() == 11);
+        }
+    }
+
+    @Test
+    public void anErrorAnswerLeavesTheListPullable() throws Exception {
+        Object uid = signIn("13800000303").get("id");
+        Object addressId = Shop.address(uid, "赵六").get("id");
+        Shop.order(addressId, 1, 1);
+        String token = UserPrefs.getToken();
+        ViewPager pager = orderTabs();
+        for (int tab = 0; tab < 2; tab++) { // 全部, 待付款
+            android.view.View refresh = tab(pager, tab).findViewById(R.id.refreshLayout);
+            RecyclerView list = tab(pager, tab).findViewById(R.id.rlv_retail_order);
+            waitUntil("listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            UserPrefs.setToken("expired"); // the server answers 请先登录
+            pullUp(refresh);
+            waitUntil("load-more ended", () -> list.getTranslationY() == 0);
+            UserPrefs.setToken(token);
+            Shop.order(addressId, 1, 1);
+            pullDown(refresh);
+            int orders = store().where("orders", "user_id", uid).size();
+            waitUntil("refreshed", () -> list.getAdapter().getItemCount() == orders);
+        }
+    }
+
+    /** The retail order screen, once its status tabs are shown. */
+    private static ViewPager orderTabs() {
+        FragmentActivity page = Robolectric.buildActivity(RetailOrderActivity.class, new Intent()
+                .putExtra("type", 1)).setup().get();
+        ViewPager pager = page.findViewById(R.id.vp_exercise_course);
+        waitUntil("tabs shown", () -> pager.getAdapter() != null);
+        return pager;
+    }
+
+    private static android.view.View tab(ViewPager pager, int position) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     /** The action button at the index of the order row at the position. */

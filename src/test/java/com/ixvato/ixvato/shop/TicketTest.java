@@ -1,17 +1,22 @@
 package com.ixvato.ixvato.shop;
 
+import static com.ixvato.ixvato.AppTestSupport.pullDown;
 import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,11 +29,14 @@ import com.ixvato.ixvato.view.activity.EdSignUpTrainingListActivity;
 import com.ixvato.ixvato.view.activity.EdSignUpTrainingOrderListActivity;
 import com.ixvato.ixvato.view.activity.PayGoodsCostActivity;
 import com.ixvato.ixvato.view.activity.QrCodeBigImgDisplayPageActivity;
+import com.ixvato.ixvato.widget.custom.LoadingAnimationDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -115,5 +123,22 @@ public class TicketTest {
         assertEquals(1, pager.getCurrentItem());
         TextView status = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.tv_qr_code);
         assertEquals("待使用", status.getText().toString());
+    }
+
+    @Test
+    public void aFailedRefreshOfTheTicketsClosesItsLoading() {
+        signIn("13800000903");
+        Activity tabs = Robolectric.buildActivity(EdSignUpTrainingListActivity.class).setup().get();
+        ViewPager pager = tabs.findViewById(R.id.vp_exercise_course);
+        waitUntil("categories shown", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        RecyclerView list = page.findViewById(R.id.rlv_retail_order);
+        waitUntil("tickets listed", () -> list.getAdapter().getItemCount() == 1);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null); // offline: the refresh fails
+        pullDown(page.findViewById(R.id.refreshLayout));
+        waitUntil("refresh ended", () -> list.getTranslationY() == 0);
+        assertFalse(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof LoadingAnimationDialog && d.isShowing()));
     }
 }

@@ -298,6 +298,9 @@ public class TcpManager {
 
         public void close() {
             if (channelFuture == null) {
+                if (channelFactory != null) {
+                    channelFactory.releaseExternalResources();
+                }
                 return;
             }
             if (channelFuture.getChannel() != null) {

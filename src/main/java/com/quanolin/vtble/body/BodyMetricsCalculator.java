@@ -544,7 +544,7 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
                 mid = 24.9f * weight;
                 height = 29.9f * weight;
             } else if (age == 14.0f) {
-                min = (12.9f * weight) / 100F;
+                min = (14.9f * weight) / 100F;
                 mid = 24.9f * weight;
                 height = 28.9f * weight;
             } else if (age == 15.0f) {
@@ -721,7 +721,7 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
             } else if (age == 16.0f) {
                 k = 27.9f * weight / 100f;
             } else if (age == 17.0f) {
-                k = 25.9f * weight / 100f;
+                k = 27.9f * weight / 100f;
             } else if (age <= 39) {
                 k = 27.9f * weight / 100f;
             } else if (age <= 59f) {

@@ -587,9 +587,9 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
                 ffl2 = weight * 31.9f / 100.0; //overweight
                 ffl3 = weight * 35.9f / 100.0; //mild
             } else if (age == 14) {
-                ffl1 = weight * 19.9f / 100.0; //normal
-                ffl2 = weight * 24.9f / 100.0; //overweight
-                ffl3 = weight * 29.9f / 100.0; //mild
+                ffl1 = weight * 25.9f / 100.0; //normal
+                ffl2 = weight * 34.9f / 100.0; //overweight
+                ffl3 = weight * 38.9f / 100.0; //mild
             } else if (age == 15) {
                 ffl1 = weight * 25.9f / 100.0; //normal
                 ffl2 = weight * 34.9f / 100.0; //overweight

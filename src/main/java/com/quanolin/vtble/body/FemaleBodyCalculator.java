@@ -687,9 +687,9 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
                 gate2 = weight * 31.9f/ 100;
                 gate3 = weight * 35.9f;
             } else if (age == 14) {
-                gate1 = weight * 19.9f / 100;
-                gate2 = weight * 24.9f/ 100;
-                gate3 = weight * 29.9f;
+                gate1 = weight * 25.9f / 100;
+                gate2 = weight * 34.9f/ 100;
+                gate3 = weight * 38.9f;
             } else if (age == 15) {
                 gate1 = weight * 25.9f / 100;
                 gate2 = weight * 34.9f/ 100;
@@ -805,7 +805,7 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
             } else if (age == 16) {
                 limit = weight * 27.9f / 100;
             } else if (age == 17) {
-                limit = weight * 25.9f / 100;
+                limit = weight * 27.9f / 100;
             } else if (age <= 39) {
                 limit = weight * 27.9f / 100;
             } else if (age <= 59) {

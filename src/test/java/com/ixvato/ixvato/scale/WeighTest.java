@@ -115,4 +115,20 @@ public class WeighTest {
         WeightResultActivity_new result = Robolectric.buildActivity(WeightResultActivity_new.class).setup().get();
         assertEquals("67kg", result.getBinding().tvBestWeightShow.getText().toString());
     }
+
+    @Test
+    public void stoneReadingIsKeptInKilograms() {
+        Map<String, Object> user = signIn("13800000104");
+        UserPrefs.setVisitorId("0");
+        UserPrefs.setAge("30");
+        UserPrefs.setSex(1);
+        UserPrefs.setHeight(175);
+        searching();
+        // a final reading in stones (unit 3): 10 st 13.0 lb, that is 153 lb
+        byte[] adv = {0, 0, 10, (byte) 130, 0x01, (byte) 0xF4, 0, 0, 0x19};
+        c_2.i().onAdvertisement(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:00:01"),
+                new d_2((byte) 1, (byte) 3, (byte) 0x0f, (byte) 0x35), adv, -50);
+        waitUntil("the weighing", () -> !store().where("fat", "user_id", user.get("id")).isEmpty());
+        assertEquals("69.4", store().where("fat", "user_id", user.get("id")).get(0).get("weight"));
+    }
 }

@@ -143,9 +143,10 @@ public class RecordsTest {
         waitUntil("the summary", () -> screen.getBinding2().daysText.getText().toString().equals("9天内"));
         assertTrue(screen.getBinding2().reducedFatText.getText().toString().contains("减脂1.9kg"));
 
-        // opened without a student: the screen says so and asks nothing
+        // opened without a student: the screen says so, and the server refuses its records page
         StudentWeightRecordsActivity none = Robolectric.buildActivity(StudentWeightRecordsActivity.class).setup().get();
         waitUntil("the message", () -> ShadowToast.showedToast("获取学员数据异常，请退出重试！"));
+        waitUntil("the refusal", () -> ShadowToast.showedToast("该学员不存在"));
         assertEquals("", none.getBinding2().daysText.getText().toString());
     }
 }

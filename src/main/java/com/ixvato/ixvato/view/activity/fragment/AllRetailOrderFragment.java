@@ -117,15 +117,7 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
                         if (edOrderListInfo.getCode() == 0) {
                             showOrders(edOrderListInfo);
                         } else {
-                            if (loadingMore) {
-                                pageNumber--;
-                            }
-                            loadingMore = false;
-                            if (refreshing) {
-                                refreshLayout.finishRefresh(false);
-                            } else {
-                                refreshLayout.finishLoadMore(false);
-                            }
+                            endFailedLoad();
                             onError2(edOrderListInfo.getMessage());
                         }
                         onData(edOrderListInfo.toString());
@@ -134,20 +126,25 @@ public class AllRetailOrderFragment extends BaseFragment implements RetailOrderA
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
-                        // Cleared here so a failed load-more does not block the reload in
-                        // setUserVisibleHint.
-                        if (loadingMore) {
-                            pageNumber--;
-                        }
-                        loadingMore = false;
-                        if (refreshing) {
-                            refreshLayout.finishRefresh(false);
-                        } else {
-                            refreshLayout.finishLoadMore(false);
-                        }
+                        endFailedLoad();
                         handleError(throwable, AllRetailOrderFragment.this);
                     }
                 });
+    }
+
+    /** A failed load gives back a load-more's page and ends the refresh or load-more. */
+    private void endFailedLoad() {
+        if (loadingMore) {
+            pageNumber--;
+        }
+        // Cleared here so a failed load-more does not block the reload in
+        // setUserVisibleHint.
+        loadingMore = false;
+        if (refreshing) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     private void showOrders(EdOrderListInfo edOrderListInfo) {

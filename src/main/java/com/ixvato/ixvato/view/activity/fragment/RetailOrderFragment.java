@@ -114,17 +114,12 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
                     @Override
                     public void accept(EdOrderListInfo edOrderListInfo) {
                         loadingDialog.dismiss();
-                        // Code 0 is success; any other code shows the server message, ends the
-                        // refresh or load-more and leaves the list as it was.
+                        // Code 0 is success; any other code steps a load-more's page back, ends the
+                        // refresh or load-more and shows the server message, leaving the list as it was.
                         if (edOrderListInfo.getCode() == 0) {
                             showOrders(edOrderListInfo);
                         } else {
-                            loadingMore = false;
-                            if (refreshing) {
-                                refreshLayout.finishRefresh(false);
-                            } else {
-                                refreshLayout.finishLoadMore(false);
-                            }
+                            endFailedLoad();
                             onError2(edOrderListInfo.getMessage());
                         }
                         onData(edOrderListInfo.toString());
@@ -133,20 +128,25 @@ public class RetailOrderFragment extends BaseFragment implements RetailOrderAdap
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
-                        if (loadingMore) {
-                            pageNumber--;
-                        }
-                        // Cleared here so a failed load-more does not block the reload in
-                        // setUserVisibleHint.
-                        loadingMore = false;
-                        if (refreshing) {
-                            refreshLayout.finishRefresh(false);
-                        } else {
-                            refreshLayout.finishLoadMore(false);
-                        }
+                        endFailedLoad();
                         handleError(throwable, RetailOrderFragment.this);
                     }
                 }));
+    }
+
+    /** A failed load gives back a load-more's page and ends the refresh or load-more. */
+    private void endFailedLoad() {
+        if (loadingMore) {
+            pageNumber--;
+        }
+        // Cleared here so a failed load-more does not block the reload in
+        // setUserVisibleHint.
+        loadingMore = false;
+        if (refreshing) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     private void showOrders(EdOrderListInfo edOrderListInfo) {

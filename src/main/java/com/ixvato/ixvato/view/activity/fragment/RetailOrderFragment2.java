@@ -83,6 +83,19 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
      * With page 1 and no load-more, this replaces the list and builds a new adapter; otherwise it
      * appends to the existing list and adapter.
      */
+    /** A failed load gives back a load-more's page and ends the refresh or load-more. */
+    private void endFailedLoad() {
+        if (loadingMore) {
+            page--;
+        }
+        // Clears loadingMore so later visibility changes can reload again.
+        loadingMore = false;
+        if (refreshing)
+            refreshLayout.finishRefresh(false);
+        else
+            refreshLayout.finishLoadMore(false);
+    }
+
     private void showOrderList(EdOrderListInfo orderList) {
         //刷新显示数据
         if (page == 1 && !loadingMore) {
@@ -199,11 +212,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
                         if (orderInfoA.getCode() == 0) {
                             showOrderList(orderInfoA);
                         } else {
-                            loadingMore = false;
-                            if (refreshing)
-                                refreshLayout.finishRefresh(false);
-                            else
-                                refreshLayout.finishLoadMore(false);
+                            endFailedLoad();
                             onError2(orderInfoA.getMessage());
                         }
                         onData(orderInfoA.toString());
@@ -212,15 +221,7 @@ public class RetailOrderFragment2  extends BaseFragment implements RetailOrderAd
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog5.dismiss();
-                        if (loadingMore) {
-                            page--;
-                        }
-                        // Clears loadingMore so later visibility changes can reload again.
-                        loadingMore = false;
-                        if (refreshing)
-                            refreshLayout.finishRefresh(false);
-                        else
-                            refreshLayout.finishLoadMore(false);
+                        endFailedLoad();
                         handleError(throwable, RetailOrderFragment2.this);
                     }
                 });

@@ -92,6 +92,23 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
         recyclerView.setLayoutManager(layoutManager);
     }
 
+    /** A failed load gives back a load-more's page and ends the refresh or load-more. */
+    private void endFailedLoad() {
+        // A failed load-more gives back the page it advanced.
+        if (isLoadingMore) {
+            page -= 1;
+        }
+        // Cleared so that a later setUserVisibleHint reload is not blocked.
+        isLoadingMore = false;
+        // isRefreshing records whether this request came from pull-down (true) or
+        // pull-up (false).
+        if (isRefreshing) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
+    }
+
     private void renderOrderList(EdOrderListInfo orderListInfo) {
         // Page 1 with no pending load-more replaces the list. A new adapter is built, and orders
         // then holds the response's own list, so later addAll and remove calls change that list.
@@ -233,12 +250,7 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                         if (0 == orderListInfo.getCode()) {
                             renderOrderList(orderListInfo);
                         } else {
-                            isLoadingMore = false;
-                            if (isRefreshing) {
-                                refreshLayout.finishRefresh(false);
-                            } else {
-                                refreshLayout.finishLoadMore(false);
-                            }
+                            endFailedLoad();
                             onError2(orderListInfo.getMessage());
                         }
                         // Runs for both success and non-zero codes.
@@ -249,19 +261,7 @@ public class RetailOrderListFragment extends BaseFragment implements RetailOrder
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadingDialog4.dismiss();
-                        // A failed load-more gives back the page it advanced.
-                        if (isLoadingMore) {
-                            page -= 1;
-                        }
-                        // Cleared so that a later setUserVisibleHint reload is not blocked.
-                        isLoadingMore = false;
-                        // isRefreshing records whether this request came from pull-down (true) or
-                        // pull-up (false).
-                        if (isRefreshing) {
-                            refreshLayout.finishRefresh(false);
-                        } else {
-                            refreshLayout.finishLoadMore(false);
-                        }
+                        endFailedLoad();
                         handleError(throwable, RetailOrderListFragment.this);
                     }
                 });

@@ -59,6 +59,24 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
     private CompositeDisposable disposables = new CompositeDisposable();
 
     /** 显示数据   */
+    /** A failed load closes the dialog, ends the refresh or load-more and gives back a load-more's page. */
+    private void endFailedLoad() {
+        loadingDialog8.dismiss();
+        // The failure path picks the same refresh or load-more branch as success,
+        // based on `page`.
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
+        if (loadingMore) {
+            page -= 1;
+        }
+        // Clearing the flag on failure makes the next page-1 result replace the
+        // list instead of appending to it.
+        loadingMore = false;
+    }
+
     private void showOrders(EdSignUpTrainingOrderListInfo orderListInfo) {
         // A page-1 response replaces the list only when it did not come from a pull-up. After
         // this, `orders` is the response's own list object, so later pages are appended to it. A
@@ -136,13 +154,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                         if (orderListInfo.getCode() == 0) {
                             showOrders(orderListInfo);
                         } else {
-                            loadingDialog8.dismiss();
-                            if (page == 1) {
-                                refreshLayout.finishRefresh(false);
-                            } else {
-                                refreshLayout.finishLoadMore(false);
-                            }
-                            loadingMore = false;
+                            endFailedLoad();
                             onError2(orderListInfo.getMessage());
                         }
                         // `onData` runs for both success and non-zero codes.
@@ -151,20 +163,7 @@ public class RetailOrderListFragment2 extends BaseFragment implements EdSignUpTr
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        loadingDialog8.dismiss();
-                        // The failure path picks the same refresh or load-more branch as success,
-                        // based on `page`.
-                        if (page == 1) {
-                            refreshLayout.finishRefresh(false);
-                        } else {
-                            refreshLayout.finishLoadMore(false);
-                        }
-                        if (loadingMore) {
-                            page -= 1;
-                        }
-                        // Clearing the flag on failure makes the next page-1 result replace the
-                        // list instead of appending to it.
-                        loadingMore = false;
+                        endFailedLoad();
                         handleError(throwable, RetailOrderListFragment2.this);
                     }
                 }));

@@ -1,6 +1,5 @@
 package com.ixvato.ixvato.shop;
 
-import static com.ixvato.ixvato.AppTestSupport.pullDown;
 import static com.ixvato.ixvato.AppTestSupport.pullUp;
 import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.store;
@@ -108,23 +107,20 @@ public class OrdersTest {
 
     @Test
     public void anErrorAnswerLeavesTheListPullable() throws Exception {
-        Object uid = signIn("13800000303").get("id");
-        Object addressId = Shop.address(uid, "赵六").get("id");
-        Shop.order(addressId, 1, 1);
+        Object addressId = Shop.address(signIn("13800000303").get("id"), "赵六").get("id");
+        for (int i = 0; i < 11; i++) Shop.order(addressId, 1, 1);
         String token = UserPrefs.getToken();
         ViewPager pager = orderTabs();
         for (int tab = 0; tab < 2; tab++) { // 全部, 待付款
             android.view.View refresh = tab(pager, tab).findViewById(R.id.refreshLayout);
             RecyclerView list = tab(pager, tab).findViewById(R.id.rlv_retail_order);
-            waitUntil("listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            waitUntil("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
             UserPrefs.setToken("expired"); // the server answers 请先登录
             pullUp(refresh);
             waitUntil("load-more ended", () -> list.getTranslationY() == 0);
             UserPrefs.setToken(token);
-            Shop.order(addressId, 1, 1);
-            pullDown(refresh);
-            int orders = store().where("orders", "user_id", uid).size();
-            waitUntil("refreshed", () -> list.getAdapter().getItemCount() == orders);
+            pullUp(refresh);
+            waitUntil("second page", () -> list.getAdapter().getItemCount() == 11);
         }
     }
 

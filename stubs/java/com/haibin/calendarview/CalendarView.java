@@ -14,31 +14,28 @@ import java.util.Map;
  * Stand-in for haibin CalendarView (library not served): a small month view, one row of seven days
  * (Sunday first) a line, showing the current month at first. A tap on a day reports it to the
  * select listener; scrollToPre/scrollToNext show the previous/next month and report the change;
- * days in setSchemeDate's map are drawn with their scheme colour. The nested listeners keep the
- * obfuscated names the app implements (d, f, i); their methods carry the library's names.
+ * days in setSchemeDate's map are drawn with their scheme colour. The nested listeners carry the
+ * library's names.
  */
 public class CalendarView extends LinearLayout {
 
-    /** OnCalendarSelectListener. */
-    public interface d_2 {
+    public interface OnCalendarSelectListener {
         void onCalendarOutOfRange(Calendar calendar);
 
         void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
-    /** OnMonthChangeListener. */
-    public interface f_2 {
+    public interface OnMonthChangeListener {
         void onMonthChange(int year, int month);
     }
 
-    /** OnYearChangeListener. */
-    public interface i_2 {
+    public interface OnYearChangeListener {
         void onYearChange(int year);
     }
 
-    private d_2 selectListener;
-    private f_2 monthChangeListener;
-    private i_2 yearChangeListener;
+    private OnCalendarSelectListener selectListener;
+    private OnMonthChangeListener monthChangeListener;
+    private OnYearChangeListener yearChangeListener;
     private Map<String, Calendar> schemes = new HashMap<>();
     private int shownYear;
     private int shownMonth;
@@ -69,15 +66,15 @@ public class CalendarView extends LinearLayout {
         return java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
     }
 
-    public void setOnCalendarSelectListener(d_2 listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         this.selectListener = listener;
     }
 
-    public void setOnMonthChangeListener(f_2 listener) {
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         this.monthChangeListener = listener;
     }
 
-    public void setOnYearChangeListener(i_2 listener) {
+    public void setOnYearChangeListener(OnYearChangeListener listener) {
         this.yearChangeListener = listener;
     }
 

@@ -61,8 +61,8 @@ import java.util.Vector;
  * 减脂核心数据对比
  * */
 public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
-        implements CalendarView.d_2, CalendarView.f_2
-        , CalendarView.i_2, ShareDialog.ShareFinishedListener {
+        implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener
+        , CalendarView.OnYearChangeListener, ShareDialog.ShareFinishedListener {
 
     private TextView agoDateText; //时间
     private RelativeLayout agoPreMonthLayout; //上个月

@@ -62,7 +62,7 @@ import lecho.lib.hellocharts.model.PointValue;
  * custom date range. Both date-picker calendars report to this activity, and ShareDialog reports
  * back through onShareFinished.
  */
-public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBinding> implements CalendarView.d_2, CalendarView.f_2, CalendarView.i_2, ShareDialog.ShareFinishedListener {
+public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBinding> implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener, ShareDialog.ShareFinishedListener {
 
 
     private TextView tvInitialDay, tvNowDay, tvEndDate, tvWeek, tvMonth, tvStyleSelf, tvStartBack;

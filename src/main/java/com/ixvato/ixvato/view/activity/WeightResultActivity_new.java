@@ -73,7 +73,7 @@ import java.util.Locale;
 import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.PointValue;
 
-public class WeightResultActivity_new extends BaseActivity<WeightResultNewBinding> implements CalendarView.d_2, CalendarView.f_2, CalendarView.i_2 {
+public class WeightResultActivity_new extends BaseActivity<WeightResultNewBinding> implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener {
     private static final String TAG = "WeightResultActivity2";
     public static final int REQUEST_CALL_PHONE = 10086;
     private Context context = null;

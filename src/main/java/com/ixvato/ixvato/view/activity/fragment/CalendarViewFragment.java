@@ -34,7 +34,7 @@ import java.util.Map;
 
 import io.reactivex.functions.Consumer;
 
-public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNewBinding> implements CalendarView.d_2, CalendarView.f_2 {
+public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNewBinding> implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener {
 
     private List<HistoryRecordInfo.DataBean.DayDataBean> dayRecords = new ArrayList<>();
     private LinearLayoutManager layoutManager;

@@ -5,13 +5,13 @@ import android.content.Context;
 
 /**
  * Stand-in for the quanolin vtble SDK's device (SDK class absent from the repo): a Bluetooth device
- * found by the manager (c_2), with its model identifier. c(), d() and e() keep the names the app
- * calls: name, address and signal strength.
+ * found by the manager (VTDeviceManager), with its model identifier, name, address and signal
+ * strength.
  */
 public class VTDevice {
     private final BluetoothDevice device;
     private final Context context;
-    private d_2 deviceInfo;
+    private VTModelIdentifier deviceInfo;
     private int rssi;
 
     public VTDevice(BluetoothDevice device, Context context) {
@@ -19,11 +19,11 @@ public class VTDevice {
         this.context = context;
     }
 
-    public d_2 getDeviceInfo() {
+    public VTModelIdentifier getDeviceInfo() {
         return deviceInfo;
     }
 
-    void setDeviceInfo(d_2 deviceInfo) {
+    void setDeviceInfo(VTModelIdentifier deviceInfo) {
         this.deviceInfo = deviceInfo;
     }
 
@@ -32,17 +32,17 @@ public class VTDevice {
     }
 
     /** Device name. */
-    public String c() {
+    public String getName() {
         return device == null ? null : device.getName();
     }
 
     /** Device address (MAC). */
-    public String d() {
+    public String getAddress() {
         return device == null ? null : device.getAddress();
     }
 
     /** Signal strength of the last advertisement. */
-    public int e() {
+    public int getRssi() {
         return rssi;
     }
 }

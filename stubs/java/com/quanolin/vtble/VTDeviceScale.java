@@ -13,9 +13,9 @@ import org.json.JSONObject;
 /**
  * Stand-in for the quanolin vtble SDK's scale device (SDK class absent from the repo). A scale
  * subclass decodes its readings (AdvXhsicScale, CompAccScale) and hands them to dispatchWeight /
- * dispatchResult, which report them to the app's listener (a_2) as JSON replies:
+ * dispatchResult, which report them to the app's listener (VTDeviceScaleListener) as JSON replies:
  * code 200 with details.weight and details.deviceInfo when a weight is read, then, once the app
- * passes the user's age, height and gender (a(JSONObject)), code 0 with the body composition in
+ * passes the user's age, height and gender (setScaleUserInfo), code 0 with the body composition in
  * details, or the calculator's error code (4006 to 4009) with no details. Each figure the scale's
  * calculator leaves at -10000 is computed, in the same slot, by
  * BodyCompositionCalculator.forCode(1002) from the same user, weight and impedance (the SDK's reply
@@ -24,10 +24,10 @@ import org.json.JSONObject;
 public class VTDeviceScale extends VTDevice {
 
     /**
-     * Stand-in for the scale listener (obfuscated `VTDeviceScale.a`, name kept as the app calls it);
-     * the method names are those the app's own log lines give them.
+     * Stand-in for the scale listener; the method names are those the app's own log lines give
+     * them.
      */
-    public static class a_2 {
+    public static class VTDeviceScaleListener {
         public void onRssiReceived(int rssi) {
         }
 
@@ -35,19 +35,19 @@ public class VTDeviceScale extends VTDevice {
         }
     }
 
-    private a_2 scaleListener;
+    private VTDeviceScaleListener scaleListener;
 
     public VTDeviceScale(BluetoothDevice device, Context context) {
         super(device, context);
     }
 
     /** Sets the listener the scale's replies go to. */
-    public void a(a_2 listener) {
+    public void setScaleDataListener(VTDeviceScaleListener listener) {
         this.scaleListener = listener;
     }
 
     /** Passes the user's "age", "height" and "gender" (0 male, 1 female) for the body composition. */
-    public void a(JSONObject userInfo) {
+    public void setScaleUserInfo(JSONObject userInfo) {
         handleUserInfo(userInfo);
     }
 
@@ -62,8 +62,8 @@ public class VTDeviceScale extends VTDevice {
         try {
             JSONObject deviceInfo = new JSONObject();
             deviceInfo.put("dataScale", decimalPlaces);
-            deviceInfo.put("deviceMac", d());
-            d_2 model = getDeviceInfo();
+            deviceInfo.put("deviceMac", getAddress());
+            VTModelIdentifier model = getDeviceInfo();
             if (model != null) {
                 deviceInfo.put("deviceType", String.valueOf(model.getDeviceType()));
                 deviceInfo.put("deviceSubType", String.valueOf(model.getProductId()));

@@ -70,6 +70,7 @@ import com.ixvato.ixvato.view.activity.VisitorsActivity;
 import com.ixvato.ixvato.view.activity.WeightResultActivity_new;
 import com.ixvato.ixvato.widget.MyGridLayoutManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.quanolin.vtble.VTDeviceManager;
 import com.quanolin.vtble.VTDeviceScale;
 
 import java.math.BigDecimal;
@@ -105,7 +106,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
     private static final int DEFAULT_WEIGHT_LIMIT = 100;
 
     private JSONObject json;
-    private com.quanolin.vtble.c_2 bleManager;
+    private VTDeviceManager bleManager;
     private VTDeviceScale scale;
     private boolean isFound = false;
     private static final int REQUEST_CODE_LOCATION_SETTINGS = 1003;

@@ -22,8 +22,8 @@ import com.ixvato.ixvato.db.entity.UserInfo2;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.SearchAndConnectDeviceActivity;
 import com.ixvato.ixvato.view.activity.WeightResultActivity_new;
-import com.quanolin.vtble.c_2;
-import com.quanolin.vtble.d_2;
+import com.quanolin.vtble.VTDeviceManager;
+import com.quanolin.vtble.VTModelIdentifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +62,8 @@ public class WeighTest {
      */
     static void weigh(int tenths, int impedance) {
         byte[] adv = {0, 0, (byte) (tenths >> 8), (byte) tenths, (byte) (impedance >> 8), (byte) impedance, 0, 0, 0x01};
-        c_2.i().onAdvertisement(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:00:01"),
-                new d_2((byte) 1, (byte) 3, (byte) 0x0f, (byte) 0x35), adv, -50);
+        VTDeviceManager.getInstance().onAdvertisement(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:00:01"),
+                new VTModelIdentifier((byte) 1, (byte) 3, (byte) 0x0f, (byte) 0x35), adv, -50);
     }
 
     @Test
@@ -126,8 +126,8 @@ public class WeighTest {
         searching();
         // a final reading in stones (unit 3): 10 st 13.0 lb, that is 153 lb
         byte[] adv = {0, 0, 10, (byte) 130, 0x01, (byte) 0xF4, 0, 0, 0x19};
-        c_2.i().onAdvertisement(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:00:01"),
-                new d_2((byte) 1, (byte) 3, (byte) 0x0f, (byte) 0x35), adv, -50);
+        VTDeviceManager.getInstance().onAdvertisement(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:00:01"),
+                new VTModelIdentifier((byte) 1, (byte) 3, (byte) 0x0f, (byte) 0x35), adv, -50);
         waitUntil("the weighing", () -> !store().where("fat", "user_id", user.get("id")).isEmpty());
         assertEquals("69.4", store().where("fat", "user_id", user.get("id")).get(0).get("weight"));
     }

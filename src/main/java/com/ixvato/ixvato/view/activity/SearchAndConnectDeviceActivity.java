@@ -53,7 +53,9 @@ import com.ixvato.ixvato.utils.NetworkUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.quanolin.vtble.VTDevice;
+import com.quanolin.vtble.VTDeviceManager;
 import com.quanolin.vtble.VTDeviceScale;
+import com.quanolin.vtble.VTModelIdentifier;
 
 import io.reactivex.functions.Consumer;
 
@@ -69,7 +71,7 @@ import org.json.JSONObject;
  * Searches for the scale, tracks Bluetooth and location state, turns scale replies into
  * BodyFatData, and uploads each record or saves it locally before opening the result screen.
  */
-public class SearchAndConnectDeviceActivity extends BaseActivity implements com.quanolin.vtble.c_2.b_2 {
+public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDeviceManager.VTDeviceManagerListener {
 
     private static final String TAG6 = "SearAndConDevActivity";
 
@@ -107,11 +109,11 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
     private boolean connected = false;
 
     // 蓝牙测试相关变量
-    private com.quanolin.vtble.c_2 bleManager;
+    private VTDeviceManager bleManager;
     /**
      * Rebuilt on every startSearch.
      */
-    private ArrayList<com.quanolin.vtble.d_2> scanResults;
+    private ArrayList<VTModelIdentifier> scanResults;
     private VTDeviceScale scale;
 
     private String subId;
@@ -171,7 +173,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
         }
     };
 
-    private VTDeviceScale.a_2 scaleListener = new VTDeviceScale.a_2() {
+    private VTDeviceScale.VTDeviceScaleListener scaleListener = new VTDeviceScale.VTDeviceScaleListener() {
         @Override
         public void onRssiReceived(int rssi) {
             super.onRssiReceived(rssi);
@@ -296,7 +298,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
                 } else if (((int) jsonObject.get("code")) == 4008) {
                     // 接触阻抗
                     ToastUtils.showShortToast("未检测到阻抗，请重新上秤");
-                    bleManager.f();
+                    bleManager.stopScan();
                     connected = false;
                     bleClosedLayout.setVisibility(View.GONE);
                     searchLayout.setVisibility(View.GONE);
@@ -388,7 +390,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
             // No scale is known until a device callback assigns one. In that case the parameters
             // are only kept in userParams.
             if (scale != null) {
-                scale.a(userParams);
+                scale.setScaleUserInfo(userParams);
             }
         }
     }
@@ -470,7 +472,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
             e.printStackTrace();
         }
         if (scale != null) {
-            scale.a(userParams);
+            scale.setScaleUserInfo(userParams);
         }
     }
 
@@ -706,13 +708,13 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
             showLocationDialog();
             return;
         }
-        bleManager.a((Context) this);
+        bleManager.startBle(this);
         // 创建一个扫描设备数组
         scanResults = new ArrayList<>();
         // 声明要搜索的设备类型
-        scanResults.add(new com.quanolin.vtble.d_2((byte) 0x01, (byte) 0x03, (byte) 0x0f, (byte) 0x35));
-        bleManager.f();
-        bleManager.a(20, scanResults);
+        scanResults.add(new VTModelIdentifier((byte) 0x01, (byte) 0x03, (byte) 0x0f, (byte) 0x35));
+        bleManager.stopScan();
+        bleManager.startScan(20, scanResults);
         // Clearing the pending timeout before posting keeps at most one in the queue. Each retry
         // restarts the full 20000 ms window.
         timeoutHandler.removeMessages(searchTimeoutMessage);
@@ -780,11 +782,11 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
     }
 
     private void initBleManager() {
-        bleManager = com.quanolin.vtble.c_2.i();
-        bleManager.b("YOUR_VTBLE_APP_KEY");
-        bleManager.b(true);
-        bleManager.a((com.quanolin.vtble.c_2.b_2) this);
-        bleManager.a((Context) this);
+        bleManager = VTDeviceManager.getInstance();
+        bleManager.setKey("YOUR_VTBLE_APP_KEY");
+        bleManager.setDebug(true);
+        bleManager.setDeviceManagerListener(this);
+        bleManager.startBle(this);
     }
 
     /**
@@ -794,7 +796,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
     private void onMeasureError() {
         ToastUtils.showShortToast("测量结果异常，请重新上秤");
         if (bleManager != null) {
-            bleManager.f();
+            bleManager.stopScan();
         }
         connected = false;
         bleClosedLayout.setVisibility(View.GONE);
@@ -829,7 +831,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
 
     @Override
     public void onDeviceDiscovered(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceDiscovered: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
+        Log.d(TAG6, "onDeviceDiscovered: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
     }
 
     /**
@@ -838,7 +840,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
      */
     @Override
     public void onDeviceConnected(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceConnected: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
+        Log.d(TAG6, "onDeviceConnected: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
         connected = true;
         timeoutHandler.removeMessages(searchTimeoutMessage);
     }
@@ -848,7 +850,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
      */
     @Override
     public void onDeviceDisconnected(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceDisconnected: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
+        Log.d(TAG6, "onDeviceDisconnected: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
         connected = false;
 
         bleClosedLayout.setVisibility(View.GONE);
@@ -864,21 +866,21 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
      */
     @Override
     public void onDeviceServiceDiscovered(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceServiceDiscovered: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
+        Log.d(TAG6, "onDeviceServiceDiscovered: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
         scale = (VTDeviceScale) vtDevice;
-        scale.a(scaleListener);
+        scale.setScaleDataListener(scaleListener);
     }
 
     @Override
     public void onDevicePaired(VTDevice vtDevice) {
-        Log.d(TAG6, "onDevicePaired: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
+        Log.d(TAG6, "onDevicePaired: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
     }
 
     @Override
     public void onDeviceAdvDiscovered(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceAdvDiscovered: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
+        Log.d(TAG6, "onDeviceAdvDiscovered: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
         scale = (VTDeviceScale) vtDevice;
-        scale.a(scaleListener);
+        scale.setScaleDataListener(scaleListener);
     }
 
     @Override
@@ -888,7 +890,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
 
     @Override
     public void onDeviceAdvDisappeared(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceAdvDisappeared: " + vtDevice.c() + ";;" + vtDevice.d() + ";;" + vtDevice.e());
+        Log.d(TAG6, "onDeviceAdvDisappeared: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
     }
 
 
@@ -1001,7 +1003,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements com.
             timeoutHandler = null;
         }
         if (bleManager != null) {
-            bleManager.h();
+            bleManager.releaseBleManager();
         }
         loadingImage.clearAnimation();
         phoneImage.clearAnimation();

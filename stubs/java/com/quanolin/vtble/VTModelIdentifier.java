@@ -1,17 +1,17 @@
 package com.quanolin.vtble;
 
 /**
- * Stand-in for the quanolin vtble SDK's device model identifier (obfuscated `d`, name kept as the
- * app calls it; SDK not in the repo): protocol version, device type, sub-type and vendor, the kind
- * of device a scan looks for and the model a found device reports through getDeviceInfo().
+ * Stand-in for the quanolin vtble SDK's device model identifier (SDK not in the repo): protocol
+ * version, device type, sub-type and vendor, the kind of device a scan looks for and the model a
+ * found device reports through getDeviceInfo().
  */
-public class d_2 {
+public class VTModelIdentifier {
     private final byte protocolVersion;
     private final byte deviceType;
     private final byte deviceSubType;
     private final byte vendor;
 
-    public d_2(byte protocolVersion, byte deviceType, byte deviceSubType, byte vendor) {
+    public VTModelIdentifier(byte protocolVersion, byte deviceType, byte deviceSubType, byte vendor) {
         this.protocolVersion = protocolVersion;
         this.deviceType = deviceType;
         this.deviceSubType = deviceSubType;

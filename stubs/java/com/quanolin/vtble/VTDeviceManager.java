@@ -8,20 +8,19 @@ import android.os.Looper;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the quanolin vtble SDK's device manager (obfuscated `c`, name and member names kept
- * as the app calls them; SDK not in the repo). There is no radio here: a scan finds nothing unless
- * an advertisement of a model it scans for is fed to it with onAdvertisement (as a host or test
- * would), which makes the scale object the first commit's parsers decode (CompAccScale for vendor
- * 0x10, AdvXhsicScale for any other) and reports it like a found broadcast scale, followed by its
- * weight reading.
+ * Stand-in for the quanolin vtble SDK's device manager (SDK not in the repo). There is no radio
+ * here: a scan finds nothing unless an advertisement of a model it scans for is fed to it with
+ * onAdvertisement (as a host or test would), which makes the scale object the first commit's
+ * parsers decode (CompAccScale for vendor 0x10, AdvXhsicScale for any other) and reports it like a
+ * found broadcast scale, followed by its weight reading.
  */
-public class c_2 {
+public class VTDeviceManager {
 
     /**
-     * Stand-in for the manager's listener (obfuscated `c.b`); the method names are those the app's
-     * own log lines give them.
+     * Stand-in for the manager's listener; the method names are those the app's own log lines give
+     * them.
      */
-    public interface b_2 {
+    public interface VTDeviceManagerListener {
         void onDeviceDiscovered(VTDevice device);
 
         void onDeviceConnected(VTDevice device);
@@ -41,48 +40,48 @@ public class c_2 {
         void onScanStop();
     }
 
-    private static c_2 instance;
+    private static VTDeviceManager instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private b_2 listener;
+    private VTDeviceManagerListener listener;
     private Context context;
     private String appKey;
     private boolean debug;
     private boolean scanning;
-    private ArrayList<d_2> scanModels = new ArrayList<>();
+    private ArrayList<VTModelIdentifier> scanModels = new ArrayList<>();
 
     private final Runnable scanTimeout = new Runnable() {
         @Override
         public void run() {
-            f();
+            stopScan();
         }
     };
 
     /** The shared manager. */
-    public static synchronized c_2 i() {
+    public static synchronized VTDeviceManager getInstance() {
         if (instance == null) {
-            instance = new c_2();
+            instance = new VTDeviceManager();
         }
         return instance;
     }
 
     /** Sets the SDK app key. */
-    public void b(String appKey) {
+    public void setKey(String appKey) {
         this.appKey = appKey;
     }
 
     /** Turns SDK logging on or off. */
-    public void b(boolean debug) {
+    public void setDebug(boolean debug) {
         this.debug = debug;
     }
 
     /** Sets the listener of device events. */
-    public void a(b_2 listener) {
+    public void setDeviceManagerListener(VTDeviceManagerListener listener) {
         this.listener = listener;
     }
 
     /** Starts the manager with a context; the listener hears onInited. */
-    public void a(Context context) {
+    public void startBle(Context context) {
         this.context = context.getApplicationContext();
         if (listener != null) {
             listener.onInited();
@@ -90,15 +89,15 @@ public class c_2 {
     }
 
     /** Scans for the given kinds of device for timeoutSeconds seconds. */
-    public void a(int timeoutSeconds, ArrayList<d_2> models) {
-        scanModels = models == null ? new ArrayList<d_2>() : models;
+    public void startScan(int timeoutSeconds, ArrayList<VTModelIdentifier> models) {
+        scanModels = models == null ? new ArrayList<VTModelIdentifier>() : models;
         scanning = true;
         handler.removeCallbacks(scanTimeout);
         handler.postDelayed(scanTimeout, timeoutSeconds * 1000L);
     }
 
     /** Stops the scan; the listener hears onScanStop. */
-    public void f() {
+    public void stopScan() {
         handler.removeCallbacks(scanTimeout);
         if (scanning) {
             scanning = false;
@@ -109,8 +108,8 @@ public class c_2 {
     }
 
     /** Stops scanning and lets go of the listener and context. */
-    public void h() {
-        f();
+    public void releaseBleManager() {
+        stopScan();
         listener = null;
         context = null;
     }
@@ -124,7 +123,7 @@ public class c_2 {
      * is decoded from advData, reported with onDeviceAdvDiscovered and its reading sent to its
      * listener; a model the scan did not ask for is passed over.
      */
-    public VTDeviceScale onAdvertisement(BluetoothDevice device, d_2 model, byte[] advData, int rssi) {
+    public VTDeviceScale onAdvertisement(BluetoothDevice device, VTModelIdentifier model, byte[] advData, int rssi) {
         if (!scanning || listener == null || !scannedFor(model)) {
             return null;
         }
@@ -139,8 +138,8 @@ public class c_2 {
         return scale;
     }
 
-    private boolean scannedFor(d_2 model) {
-        for (d_2 wanted : scanModels) {
+    private boolean scannedFor(VTModelIdentifier model) {
+        for (VTModelIdentifier wanted : scanModels) {
             if (wanted.getProtocolVersion() == model.getProtocolVersion() && wanted.getDeviceType() == model.getDeviceType()
                     && wanted.getProductId() == model.getProductId() && wanted.getVendorId() == model.getVendorId()) {
                 return true;

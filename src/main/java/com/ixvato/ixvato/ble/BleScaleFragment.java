@@ -1,9 +1,9 @@
 package com.ixvato.ixvato.ble;
 
 import aicare.net.cn.iweightlibrary.bleprofile.BleProfileService;
-import aicare.net.cn.iweightlibrary.c.a_2;
-import aicare.net.cn.iweightlibrary.c.c_2;
-import aicare.net.cn.iweightlibrary.c.d_2;
+import aicare.net.cn.iweightlibrary.utils.AicareBleConfig;
+import aicare.net.cn.iweightlibrary.utils.L;
+import aicare.net.cn.iweightlibrary.utils.ParseData;
 import aicare.net.cn.iweightlibrary.wby.WBYService;
 
 import android.Manifest;
@@ -34,7 +34,7 @@ import com.ixvato.ixvato.dialog.BluetoothDialog;
  * types. It follows adapter state through an application-level receiver and runs LE scans.
  * Subclasses supply onDeviceFound.
  */
-public abstract class BleScaleFragment<E extends WBYService.b_2, T extends  ViewDataBinding> extends BaseFragment<T>  implements BleProfileService.b_2, WBYService.a_2 {
+public abstract class BleScaleFragment<E extends WBYService.WBYBinder, T extends  ViewDataBinding> extends BaseFragment<T>  implements BleProfileService.OnDeviceStateListener, WBYService.OnDeviceDataChangeListener {
 
     /**
      * Also used as the dialog action code: Bluetooth settings open only when the dialog reports
@@ -66,7 +66,7 @@ public abstract class BleScaleFragment<E extends WBYService.b_2, T extends  View
      * Unbinds the service when the device reports state 0.
      */
     @Override
-    public void a(String deviceAddress, int state) {
+    public void onStateChanged(String deviceAddress, int state) {
         // Only state 0 unbinds; every other state is ignored here.
         if (state != 0) {
             return;
@@ -91,7 +91,7 @@ public abstract class BleScaleFragment<E extends WBYService.b_2, T extends  View
         // The scan stops even when no service is bound, and then the data is dropped.
         stopScan();
         if (service != null)
-            service.a(data);
+            service.sendData(data);
 
     }
 
@@ -112,15 +112,15 @@ public abstract class BleScaleFragment<E extends WBYService.b_2, T extends  View
 
     public void disconnect() {
         if (service != null)
-            service.a();
+            service.disconnect();
     }
 
     public boolean registerListeners() {
         // Returns false until onServiceConnected has set service, so callers can retry after
         // onServiceBound.
         if (service != null) {
-            service.i().a((BleProfileService.b_2) this);
-            service.i().a((WBYService.a_2) this);
+            service.getService().setOnDeviceStateListener(this);
+            service.getService().setOnDeviceDataChangeListener(this);
             return true;
         }
         return false;
@@ -197,7 +197,7 @@ public abstract class BleScaleFragment<E extends WBYService.b_2, T extends  View
      */
     protected boolean isConnected() {
         if (service != null)
-            return service.d();
+            return service.isConnected();
         return false;
     }
 
@@ -230,19 +230,19 @@ public abstract class BleScaleFragment<E extends WBYService.b_2, T extends  View
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(final ComponentName name, final IBinder service) {
-            // The binder must be a WBYService.b_2; anything else throws ClassCastException here.
+            // The binder must be a WBYService.WBYBinder; anything else throws ClassCastException here.
             final E bleService = (E) service;
 
             BleScaleFragment.this.service = bleService;
             // Same registration as registerListeners, done before onServiceBound so subclasses see
             // events at once.
-            bleService.i().a((BleProfileService.b_2) BleScaleFragment.this);
-            bleService.i().a((WBYService.a_2) BleScaleFragment.this);
+            bleService.getService().setOnDeviceStateListener(BleScaleFragment.this);
+            bleService.getService().setOnDeviceDataChangeListener(BleScaleFragment.this);
             onServiceBound(bleService);
-            // When d() is already true at bind time, the state callback is replayed with state 1
-            // and the address from b().
-            if (bleService.d()) {
-                a(bleService.b(), 1);
+            // When isConnected() is already true at bind time, the state callback is replayed with
+            // state 1 and the address from getDeviceAddress().
+            if (bleService.isConnected()) {
+                onStateChanged(bleService.getDeviceAddress(), 1);
             }
 
 
@@ -293,15 +293,15 @@ public abstract class BleScaleFragment<E extends WBYService.b_2, T extends  View
     private final BluetoothAdapter.LeScanCallback leScanCallback = new BluetoothAdapter.LeScanCallback() {
         @Override
         public void onLeScan(final BluetoothDevice device, int rssi, final byte[] scanRecord) {
-            c_2.d(TAG, "onLeScan");
+            L.d(TAG, "onLeScan");
 
             if (device != null) {
 
-                c_2.d(TAG, d_2.a(scanRecord));
-                if (a_2.a(scanRecord)) {
-                    c_2.d(TAG, "name: " + device.getName() + "; address: " + device.getAddress());
+                L.d(TAG, ParseData.byteArr2Str(scanRecord));
+                if (AicareBleConfig.isAicareDevice(scanRecord)) {
+                    L.d(TAG, "name: " + device.getName() + "; address: " + device.getAddress());
                     // The rssi is what subclasses receive as record. Only devices whose scan
-                    // record passes a_2.a reach this call.
+                    // record passes AicareBleConfig.isAicareDevice reach this call.
                     onDeviceFound(device, rssi);
 
                 }

@@ -156,7 +156,7 @@ public class ConfirmOrderGoodsAdapter extends CommonAdapter<ConfirmOrderInfo.Dat
             holder.getView(R.id.layout_goods_number).setVisibility(View.GONE);
         }
 
-        // CenterCrop runs before the e_2 transformation, so e_2 receives the cropped image.
+        // CenterCrop runs before RoundedCornersTransformation, which receives the cropped image.
         com.bumptech.glide.Glide.with(mContext)
                 .load(data.getImg())
                 .placeholder(R.mipmap.video_bg_default)

@@ -172,7 +172,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding> {
             @Override
             public void onViewRecycled(RecyclerView.ViewHolder holder) {
                 // Every recycled holder is cast to RecommendFindViewHolder. The player call runs
-                // only when the recycled row's player is the one f_2 returns.
+                // only when the recycled row's player is the one NiceVideoPlayerManager returns.
                 RecommendFindAdapter2.RecommendFindViewHolder viewHolder = (RecommendFindAdapter2.RecommendFindViewHolder) holder;
                 if (viewHolder.videoPlayer == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()) {
                     NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();

@@ -1,4 +1,4 @@
-package com.ixvato.ixvato.d;
+package com.ixvato.ixvato.ble;
 
 /**
  * Listener for measurement events; onResult carries the connection id and an int value.

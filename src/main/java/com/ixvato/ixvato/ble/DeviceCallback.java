@@ -1,4 +1,4 @@
-package com.ixvato.ixvato.d;
+package com.ixvato.ixvato.ble;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;

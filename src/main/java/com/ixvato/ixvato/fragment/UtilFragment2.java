@@ -372,7 +372,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
      * Shows a fresh measurement directly, without the dial animation used for server data.
      */
     private void showFatData(BodyFatData bodyFatData) {
-        String bodyTranslateType = String.valueOf(bodyFatData.getBfr());
+        String fatRate = String.valueOf(bodyFatData.getBfr());
 
         weightText = String.valueOf(bodyFatData.getWeight());
 
@@ -381,9 +381,9 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
         }
         getBinding().tvWeight.setText(weightText);
 
-        if (!TextUtils.isEmpty(bodyTranslateType)) {
+        if (!TextUtils.isEmpty(fatRate)) {
 
-            getBinding().tvFatLevelCount.setText(String.format("%s%%", bodyTranslateType));
+            getBinding().tvFatLevelCount.setText(String.format("%s%%", fatRate));
         }
     }
 
@@ -499,10 +499,10 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
             if (!TextUtils.isEmpty(weightText) && getBinding().tvWeight != null) {
                 getBinding().tvWeight.setText(weightText);
             }
-            String bodyTranslateType = record.getFatRate();
-            if (!TextUtils.isEmpty(bodyTranslateType) && getBinding().tvFatLevelCount != null) {
+            String fatRate = record.getFatRate();
+            if (!TextUtils.isEmpty(fatRate) && getBinding().tvFatLevelCount != null) {
                 // Fat rate gets a percent sign appended, e.g. "22.5" is shown as "22.5%".
-                getBinding().tvFatLevelCount.setText(String.format("%s%%", bodyTranslateType));
+                getBinding().tvFatLevelCount.setText(String.format("%s%%", fatRate));
             }
         } else {//没有数据情况
             weightText = "--.--";
@@ -663,7 +663,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                 .compose(RxSchedulers.<BooleanResultInfo>ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void accept(BooleanResultInfo s) {
+                    public void accept(BooleanResultInfo booleanResultInfo) {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -680,7 +680,7 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                 .compose(RxSchedulers.<BooleanResultInfo>ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {
                     @Override
-                    public void accept(BooleanResultInfo s) {
+                    public void accept(BooleanResultInfo booleanResultInfo) {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -823,8 +823,8 @@ public class UtilFragment2 extends BaseFragment<FragmentUtilNewBinding> implemen
                             // The birthday field is parsed as an integer and passed in the event's
                             // age slot, which getDb reads back through getAge(). A non-numeric
                             // value throws here.
-                            int today = Integer.parseInt(updataVisitorShowInfo.getData().getBirthday());
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new GetDbEvent(String.valueOf(updataVisitorShowInfo.getData().getAccount_id()), today, updataVisitorShowInfo.getData().getGender(),updataVisitorShowInfo.getData().getHeight()));
+                            int birthday = Integer.parseInt(updataVisitorShowInfo.getData().getBirthday());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new GetDbEvent(String.valueOf(updataVisitorShowInfo.getData().getAccount_id()), birthday, updataVisitorShowInfo.getData().getGender(),updataVisitorShowInfo.getData().getHeight()));
                         } else {
                             onError2(updataVisitorShowInfo.getMessage());
                         }

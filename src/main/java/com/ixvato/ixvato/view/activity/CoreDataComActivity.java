@@ -361,35 +361,35 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
             AppUtils.showToastNow(AppContext.application, "此日期暂无数据，请重新选择！");
             return;
         }
-        // wene is the request form yyyy-MM-dd and y is the label form yyyy年MM月dd日, both with month
-        // and day zero-padded. For example, month 3, day 7 gives "-03-07" and "03月07日"; month 11,
-        // day 12 gives "-11-12" and "11月12日".
-        String wene = "", y = "";
+        // requestDate is the request form yyyy-MM-dd and labelDate the label form yyyy年MM月dd日, both
+        // with month and day zero-padded. For example, month 3, day 7 gives "-03-07" and "03月07日";
+        // month 11, day 12 gives "-11-12" and "11月12日".
+        String requestDate = "", labelDate = "";
         if (calendar.getMonth() > 9) {
             if (calendar.getDay() <= 9) {
-                wene = calendar.getYear() + "-" + calendar.getMonth() + "-0" + calendar.getDay();
-                y = calendar.getYear() + "年" + calendar.getMonth() + "月0" + calendar.getDay();
+                requestDate = calendar.getYear() + "-" + calendar.getMonth() + "-0" + calendar.getDay();
+                labelDate = calendar.getYear() + "年" + calendar.getMonth() + "月0" + calendar.getDay();
             } else {
-                wene = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
-                y = calendar.getYear() + "年" + calendar.getMonth() + "月" + calendar.getDay();
+                requestDate = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+                labelDate = calendar.getYear() + "年" + calendar.getMonth() + "月" + calendar.getDay();
             }
         } else {
             if (calendar.getDay() <= 9) {
-                wene = calendar.getYear() + "-0" + calendar.getMonth() + "-0" + calendar.getDay();
-                y = calendar.getYear() + "年0" + calendar.getMonth() + "月0" + calendar.getDay();
+                requestDate = calendar.getYear() + "-0" + calendar.getMonth() + "-0" + calendar.getDay();
+                labelDate = calendar.getYear() + "年0" + calendar.getMonth() + "月0" + calendar.getDay();
             } else {
-                wene = calendar.getYear() + "-0" + calendar.getMonth() + "-" + calendar.getDay();
-                y = calendar.getYear() + "年0" + calendar.getMonth() + "月" + calendar.getDay();
+                requestDate = calendar.getYear() + "-0" + calendar.getMonth() + "-" + calendar.getDay();
+                labelDate = calendar.getYear() + "年0" + calendar.getMonth() + "月" + calendar.getDay();
             }
         }
-        y = y + "日";
+        labelDate = labelDate + "日";
         // The pick goes to whichever popup is showing. If the other date is still empty, picking
         // one side opens the other popup and returns before reloading. The comparison is therefore
         // requested only once both agoDate and laterDate are set.
         if (agoPopup.isShowing() && isClick) {
-            agoDate = wene;
-            getBinding().reducedFatAgoText.setText(y);
-            agoDateText.setText(y);
+            agoDate = requestDate;
+            getBinding().reducedFatAgoText.setText(labelDate);
+            agoDateText.setText(labelDate);
             agoPopup.dismiss();
             if (TextUtils.isEmpty(laterDate) && !laterPopup.isShowing()) { //后日期为空
                 // The 400-pixel bottom padding on the content view goes with every open popup.
@@ -406,12 +406,12 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                 // worstDate changes only when the pair is complete. It therefore still holds the
                 // last confirmed label when an unfinished pick is abandoned and that label is
                 // restored.
-                worstDate = y;
+                worstDate = labelDate;
             }
         } else if (laterPopup.isShowing() && isClick) {
-            laterDate = wene;
-            getBinding().reducedFatLaterText.setText(y);
-            laterDateText.setText(y);
+            laterDate = requestDate;
+            getBinding().reducedFatLaterText.setText(labelDate);
+            laterDateText.setText(labelDate);
             laterPopup.dismiss();
             if (TextUtils.isEmpty(agoDate) && !agoPopup.isShowing()) { //前日期为空
                 contentView.setPadding(0, 0, 0, 400);
@@ -424,7 +424,7 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
                 paddingApplied = false;
                 // bestDate changes only when the pair is complete. It is the value restored to the
                 // later label when the ago popup closes with no ago date.
-                bestDate = y;
+                bestDate = labelDate;
             }
         } else {
             return;
@@ -438,15 +438,15 @@ public class CoreDataComActivity extends BaseActivity<ActivityCoreDataBinding>
         viewDataBinding.baseTitle.layoutShareTop.setVisibility(View.VISIBLE);
         viewDataBinding.baseTitle.layoutShare.setVisibility(View.INVISIBLE);
         viewDataBinding.baseTitle.layoutShare1.setVisibility(View.GONE);
-        CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        CustomLinearLayoutManager linearLayoutManager1 = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.setScrollEnabled(false);
-        linearLayoutManager1.setScrollEnabled(false);
+        CustomLinearLayoutManager agoLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        CustomLinearLayoutManager laterLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        agoLayoutManager.setScrollEnabled(false);
+        laterLayoutManager.setScrollEnabled(false);
         worstAdapter = new CoreDataAdapter(this, worstList);
         bestAdapter = new CoreDataAdapter(this, bestList);
-        viewDataBinding.reducedFatAgoList.setLayoutManager(linearLayoutManager);
+        viewDataBinding.reducedFatAgoList.setLayoutManager(agoLayoutManager);
         viewDataBinding.reducedFatAgoList.setAdapter(worstAdapter);
-        viewDataBinding.reducedFatLaterList.setLayoutManager(linearLayoutManager1);
+        viewDataBinding.reducedFatLaterList.setLayoutManager(laterLayoutManager);
         viewDataBinding.reducedFatLaterList.setAdapter(bestAdapter);
         // createFromAsset throws when the font asset is missing. The three numeric text views
         // share one Typeface instance.

@@ -319,17 +319,17 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
 
 
     private void initStartPopup() {
-        View v2 = LayoutInflater.from(this).inflate(R.layout.pop_layout_times, null, false);
-        startCalendarView = (CalendarView) v2.findViewById(R.id.calendarView);
-        startTvNow = v2.findViewById(R.id.tv_now);
-        startTvDateShow = v2.findViewById(R.id.tv_date_show);
-        startMaskView = v2.findViewById(R.id.view);
-        startIvPreMonth = v2.findViewById(R.id.iv_pre_month);
-        startPreMonthLayout = v2.findViewById(R.id.layout_pre_month);
-        startIvNextMonth = v2.findViewById(R.id.iv_next_month);
-        startNextMonthLayout = v2.findViewById(R.id.layout_next_month);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.pop_layout_times, null, false);
+        startCalendarView = (CalendarView) popupView.findViewById(R.id.calendarView);
+        startTvNow = popupView.findViewById(R.id.tv_now);
+        startTvDateShow = popupView.findViewById(R.id.tv_date_show);
+        startMaskView = popupView.findViewById(R.id.view);
+        startIvPreMonth = popupView.findViewById(R.id.iv_pre_month);
+        startPreMonthLayout = popupView.findViewById(R.id.layout_pre_month);
+        startIvNextMonth = popupView.findViewById(R.id.iv_next_month);
+        startNextMonthLayout = popupView.findViewById(R.id.layout_next_month);
         // -1 is MATCH_PARENT for both width and height.
-        startPopup = new PopupWindow(v2, -1, -1);
+        startPopup = new PopupWindow(popupView, -1, -1);
         startPopup.setBackgroundDrawable(new ColorDrawable(0));
         // Touches outside do not close the popup; the mask view's click listener below is what
         // dismisses it.
@@ -364,16 +364,16 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
     }
 
     private void initEndPopup() {
-        View v2 = LayoutInflater.from(this).inflate(R.layout.pop_layout_times, null, false);
-        endCalendarView = (CalendarView) v2.findViewById(R.id.calendarView);
-        endTvNow = v2.findViewById(R.id.tv_now);
-        endTvDateShow = v2.findViewById(R.id.tv_date_show);
-        endMaskView = v2.findViewById(R.id.view);
-        endIvPreMonth = v2.findViewById(R.id.iv_pre_month);
-        endPreMonthLayout = v2.findViewById(R.id.layout_pre_month);
-        endIvNextMonth = v2.findViewById(R.id.iv_next_month);
-        endNextMonthLayout = v2.findViewById(R.id.layout_next_month);
-        endPopup = new PopupWindow(v2, -1, -1);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.pop_layout_times, null, false);
+        endCalendarView = (CalendarView) popupView.findViewById(R.id.calendarView);
+        endTvNow = popupView.findViewById(R.id.tv_now);
+        endTvDateShow = popupView.findViewById(R.id.tv_date_show);
+        endMaskView = popupView.findViewById(R.id.view);
+        endIvPreMonth = popupView.findViewById(R.id.iv_pre_month);
+        endPreMonthLayout = popupView.findViewById(R.id.layout_pre_month);
+        endIvNextMonth = popupView.findViewById(R.id.iv_next_month);
+        endNextMonthLayout = popupView.findViewById(R.id.layout_next_month);
+        endPopup = new PopupWindow(popupView, -1, -1);
         endPopup.setBackgroundDrawable(new ColorDrawable(0));
         endPopup.setOutsideTouchable(false);
         endPopup.setTouchable(true);
@@ -435,27 +435,27 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        String startMonth = "";
-        String startDay = "";
+        String month = "";
+        String day = "";
         // Month and day are padded to two digits so that the year followed by both forms a
         // fixed-width number whose integer order matches calendar order. For example, month 3 and
         // day 7 become "03" and "07" after the year.
         if ((calendar.getMonth() > 9)) {
-            startMonth = "" + calendar.getMonth();
+            month = "" + calendar.getMonth();
         } else {
-            startMonth = "0" + calendar.getMonth();
+            month = "0" + calendar.getMonth();
         }
         if (calendar.getDay() <= 9) {
-            startDay = "0" + calendar.getDay();
+            day = "0" + calendar.getDay();
         } else {
-            startDay = "" + calendar.getDay();
+            day = "" + calendar.getDay();
         }
         // A selection only counts when isClick is true and a popup is open. The start popup is
         // checked first, which works because onClick never leaves both open.
         if (startPopup.isShowing() && isClick) {
-            String dateStr = calendar.getYear() + "-" + startMonth + "-" + startDay;
+            String dateStr = calendar.getYear() + "-" + month + "-" + day;
             startTvDateShow.setText(dateStr);
-            int startDate = Integer.parseInt(calendar.getYear() + startMonth + startDay);
+            int startDate = Integer.parseInt(calendar.getYear() + month + day);
             // 0 means not chosen. If both ends are set and the start is not after the end (equal
             // is allowed), the start is stored and the range loaded. A start after a chosen end is
             // rejected: the popup stays open and selectedStartDate is unchanged. With no end yet,
@@ -475,9 +475,9 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
             }
         } else {
             if (endPopup.isShowing() && isClick) {
-                String dateStr = calendar.getYear() + "-" + startMonth + "-" + startDay;
+                String dateStr = calendar.getYear() + "-" + month + "-" + day;
                 endTvDateShow.setText(dateStr);
-                int endDate = Integer.parseInt(calendar.getYear() + startMonth + startDay);
+                int endDate = Integer.parseInt(calendar.getYear() + month + day);
                 // Mirror of the start rules: an end before a chosen start is rejected, and an end
                 // with no start yet is only stored.
                 if ((selectedStartDate != 0 && endDate >= selectedStartDate)) {

@@ -73,7 +73,7 @@ import org.json.JSONObject;
  */
 public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDeviceManager.VTDeviceManagerListener {
 
-    private static final String TAG6 = "SearAndConDevActivity";
+    private static final String TAG = "SearAndConDevActivity";
 
     private RelativeLayout backArrowLayout;
     private RelativeLayout searchLayout;
@@ -177,7 +177,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
         @Override
         public void onRssiReceived(int rssi) {
             super.onRssiReceived(rssi);
-            Log.d(TAG6, "onRssiReceived: " + rssi);
+            Log.d(TAG, "onRssiReceived: " + rssi);
 
         }
 
@@ -318,7 +318,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
                 stopAnimations();
             }
             // Logged for every reply, including one that failed to parse.
-            Log.d(TAG6, "onDataAvailable: " + response);
+            Log.d(TAG, "onDataAvailable: " + response);
         }
     };
 
@@ -366,7 +366,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
             if (String.valueOf(0).equals(subId)) {
                 subId = UserPrefs.getSubId();
             }
-            LogHelper.logErrorFormat(TAG6, "sex=" + sex + "---------s_sub_id=" + subId + "---------height=" + height + "--------age=" + age);
+            LogHelper.logErrorFormat(TAG, "sex=" + sex + "---------s_sub_id=" + subId + "---------height=" + height + "--------age=" + age);
             // This is a semicolon-separated string, not JSON, for example
             // "mac_<device>;height_170;age_20;sex_1".
             userInfoJson = "mac_" + UserPrefs.getBandedDevice() + ";height_" + height + ";age_" + age + ";sex_" + sex;
@@ -454,7 +454,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
         if (String.valueOf(0).equals(subId)) {
             subId = UserPrefs.getSubId();
         }
-        LogHelper.logErrorFormat(TAG6, "sex1=" + sex + "---------s_sub_id1=" + subId + "---------height1=" + height + "--------age1=" + age);
+        LogHelper.logErrorFormat(TAG, "sex1=" + sex + "---------s_sub_id1=" + subId + "---------height1=" + height + "--------age1=" + age);
         userInfoJson = "mac_" + UserPrefs.getBandedDevice() + ";height_" + height + ";age_" + age + ";sex_" + sex;
         userHeight = height;
         userSex = sex;
@@ -540,7 +540,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
     }
 
     private void onFatDataReceived(BodyFatData bodyFatData) {
-        LogHelper.logErrorFormat(TAG6, "onGetFatData2:" + bodyFatData.toString());
+        LogHelper.logErrorFormat(TAG, "onGetFatData2:" + bodyFatData.toString());
         uploadBodyFatData(bodyFatData);
     }
 
@@ -831,7 +831,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
 
     @Override
     public void onDeviceDiscovered(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceDiscovered: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
+        Log.d(TAG, "onDeviceDiscovered: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
     }
 
     /**
@@ -840,7 +840,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
      */
     @Override
     public void onDeviceConnected(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceConnected: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
+        Log.d(TAG, "onDeviceConnected: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
         connected = true;
         timeoutHandler.removeMessages(searchTimeoutMessage);
     }
@@ -850,7 +850,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
      */
     @Override
     public void onDeviceDisconnected(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceDisconnected: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
+        Log.d(TAG, "onDeviceDisconnected: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
         connected = false;
 
         bleClosedLayout.setVisibility(View.GONE);
@@ -866,19 +866,19 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
      */
     @Override
     public void onDeviceServiceDiscovered(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceServiceDiscovered: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
+        Log.d(TAG, "onDeviceServiceDiscovered: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
         scale = (VTDeviceScale) vtDevice;
         scale.setScaleDataListener(scaleListener);
     }
 
     @Override
     public void onDevicePaired(VTDevice vtDevice) {
-        Log.d(TAG6, "onDevicePaired: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
+        Log.d(TAG, "onDevicePaired: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
     }
 
     @Override
     public void onDeviceAdvDiscovered(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceAdvDiscovered: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
+        Log.d(TAG, "onDeviceAdvDiscovered: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
         scale = (VTDeviceScale) vtDevice;
         scale.setScaleDataListener(scaleListener);
     }
@@ -890,7 +890,7 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
 
     @Override
     public void onDeviceAdvDisappeared(VTDevice vtDevice) {
-        Log.d(TAG6, "onDeviceAdvDisappeared: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
+        Log.d(TAG, "onDeviceAdvDisappeared: " + vtDevice.getName() + ";;" + vtDevice.getAddress() + ";;" + vtDevice.getRssi());
     }
 
 
@@ -921,12 +921,12 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
 
     @Override
     public void onInited() {
-        Log.d(TAG6, "onInited: ");
+        Log.d(TAG, "onInited: ");
     }
 
     @Override
     public void onScanStop() {
-        Log.e(TAG6, "onScanStop: ");
+        Log.e(TAG, "onScanStop: ");
     }
 
     /**

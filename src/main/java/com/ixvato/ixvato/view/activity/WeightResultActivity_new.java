@@ -177,12 +177,12 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         // needle switch to the gentler overshoot together.
         valueAnimator.setInterpolator(endWeight > 138 ? new OvershootInterpolator(1) : new OvershootInterpolator());
         valueAnimator.addUpdateListener(animation -> {
-            float currentTimeStamp=(float)animation.getAnimatedValue();
+            float animatedWeight=(float)animation.getAnimatedValue();
             // Each frame is rounded half-up to two decimals before display, e.g. 62.3456 shows as
             // 62.35.
-            BigDecimal b=new BigDecimal(currentTimeStamp);
-            float f1=b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-            getBinding().tvWeight.setText(""+f1);
+            BigDecimal bigDecimal=new BigDecimal(animatedWeight);
+            float roundedWeight=bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+            getBinding().tvWeight.setText(""+roundedWeight);
 
         });
         valueAnimator.start();
@@ -585,27 +585,27 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     private void showReduceDialog() {
 
         reduceDialog = new AlertDialog.Builder(this).create();
-        final View mdDeleteView = View.inflate(this,R.layout.dialog_show_reduce_tips,null);
-        reduceContentText = mdDeleteView.findViewById(R.id.tv_content);
-        reduceContentText2 = mdDeleteView.findViewById(R.id.tv_content2);
-        reducePhoneText = mdDeleteView.findViewById(R.id.tv_phone);
-        TextView tvContactCoach = mdDeleteView.findViewById(R.id.tv_contact_coach);
-        RelativeLayout rlt_close = mdDeleteView.findViewById(R.id.rlt_close);
-        ImageView ivBg = mdDeleteView.findViewById(R.id.iv_bg);
+        final View dialogView = View.inflate(this,R.layout.dialog_show_reduce_tips,null);
+        reduceContentText = dialogView.findViewById(R.id.tv_content);
+        reduceContentText2 = dialogView.findViewById(R.id.tv_content2);
+        reducePhoneText = dialogView.findViewById(R.id.tv_phone);
+        TextView tvContactCoach = dialogView.findViewById(R.id.tv_contact_coach);
+        RelativeLayout rlt_close = dialogView.findViewById(R.id.rlt_close);
+        ImageView ivBg = dialogView.findViewById(R.id.iv_bg);
 
         reduceDialog.setCanceledOnTouchOutside(true);
-        reduceDialog.setView(mdDeleteView);
+        reduceDialog.setView(dialogView);
         reduceDialog.show();
 
 
         WindowManager wm = (WindowManager) this
                 .getSystemService(Context.WINDOW_SERVICE);
-        Display d = wm.getDefaultDisplay();
-        android.view.WindowManager.LayoutParams p = reduceDialog.getWindow().getAttributes();
+        Display display = wm.getDefaultDisplay();
+        android.view.WindowManager.LayoutParams params = reduceDialog.getWindow().getAttributes();
 
-        p.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-        p.width = (int) (d.getWidth() * 0.8);
-        reduceDialog.getWindow().setAttributes(p);
+        params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+        params.width = (int) (display.getWidth() * 0.8);
+        reduceDialog.getWindow().setAttributes(params);
         reduceDialog.getWindow().setGravity(Gravity.CENTER);
         reduceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -691,18 +691,18 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
      * Mirrors initStartCalendar for the end-date popup.
      */
     private void initEndCalendar() {
-        View popWindowView2 = LayoutInflater.from(this).inflate(R.layout.pop_layout_times, null, false);
+        View popWindowView = LayoutInflater.from(this).inflate(R.layout.pop_layout_times, null, false);
 
-        endCalendar = (CalendarView) popWindowView2.findViewById(R.id.calendarView);
-        endNowText = (TextView) popWindowView2.findViewById(R.id.tv_now);
-        endDateShowText = (TextView) popWindowView2.findViewById(R.id.tv_date_show);
+        endCalendar = (CalendarView) popWindowView.findViewById(R.id.calendarView);
+        endNowText = (TextView) popWindowView.findViewById(R.id.tv_now);
+        endDateShowText = (TextView) popWindowView.findViewById(R.id.tv_date_show);
 
-        endOverlay = (View) popWindowView2.findViewById(R.id.view);
-        endPreMonthIcon = (ImageView) popWindowView2.findViewById(R.id.iv_pre_month);
-        endPreMonthLayout = (RelativeLayout) popWindowView2.findViewById(R.id.layout_pre_month);
-        endNextMonthIcon = (ImageView) popWindowView2.findViewById(R.id.iv_next_month);
-        endNextMonthLayout = (RelativeLayout) popWindowView2.findViewById(R.id.layout_next_month);
-        endPopupWindow = new PopupWindow(popWindowView2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        endOverlay = (View) popWindowView.findViewById(R.id.view);
+        endPreMonthIcon = (ImageView) popWindowView.findViewById(R.id.iv_pre_month);
+        endPreMonthLayout = (RelativeLayout) popWindowView.findViewById(R.id.layout_pre_month);
+        endNextMonthIcon = (ImageView) popWindowView.findViewById(R.id.iv_next_month);
+        endNextMonthLayout = (RelativeLayout) popWindowView.findViewById(R.id.layout_next_month);
+        endPopupWindow = new PopupWindow(popWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         endPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00));
         endPopupWindow.setOutsideTouchable(false);
         endPopupWindow.setTouchable(true);
@@ -826,8 +826,8 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         getBinding().tvBodyMetabolicShow02.setText(record.getHealthNum());
 
         // 标准体重区间
-        String h = String.valueOf(record.getHeight());
-        if(isNotEmpty(h)) {
+        String heightText = String.valueOf(record.getHeight());
+        if(isNotEmpty(heightText)) {
             // Any fractional part of the height is dropped, so "170.5" counts as 170. Best weight
             // is height − 105, e.g. 170 cm gives 65 kg.
             int heightMinusValue = (int) height - 105;
@@ -866,7 +866,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
             @Override
             public void onValueDeselected() {}
             @Override
-            public void onValueSelected(int i, int i1, PointValue pointValue) {
+            public void onValueSelected(int lineIndex, int pointIndex, PointValue pointValue) {
                 AppUtils.showToastNow(AppContext.context,pointValue.getY()+"kg");
             }
         });

@@ -181,17 +181,17 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
     }
 
     @SuppressLint("CheckResult")
-    private void deleteRecord(final int id) {
+    private void deleteRecord(final int position) {
         showLoadingMessage("");
         ApiService service = ApiClientA.getInstance(getContext()).create(ApiService.class);
-        HistoryRecordInfo.DataBean.DayDataBean dayDataBean = dayRecords.get(id);
-        String id2 = dayDataBean.getId();
-        service.deleteHistory(id2).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo3>() {
+        HistoryRecordInfo.DataBean.DayDataBean dayDataBean = dayRecords.get(position);
+        String recordId = dayDataBean.getId();
+        service.deleteHistory(recordId).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo3>() {
                     @Override
                     public void accept(BooleanResultInfo3 booleanResultInfo3) {
                         hideLoading();
                         if (booleanResultInfo3.getCode() == 0) {
-                            dayRecords.remove(id);
+                            dayRecords.remove(position);
                             adapter.notifyDataSetChanged();
                             if (dayRecords.size() == 0) {
                                 loadMarks(selectedDate.substring(0, 7));
@@ -251,9 +251,9 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
                             Map<String, Calendar> map = new HashMap<>();
                             for (int i = 0; i < markedDays.size(); i++) {
                                 // dates are yyyyMMd or yyyyMMdd
-                                int day1 = Integer.parseInt((markedDays.get(i).length() == 7) ? markedDays.get(i).substring(6, 7) : markedDays.get(i).substring(6, 8));
-                                map.put(newSchemeDay(Integer.parseInt(markedDays.get(i).substring(0, 4)), Integer.parseInt(markedDays.get(i).substring(4, 6)), day1, Color.parseColor("#7fd6be"), "").toString(),
-                                        newSchemeDay(Integer.parseInt(markedDays.get(i).substring(0, 4)), Integer.parseInt(markedDays.get(i).substring(4, 6)), day1, Color.parseColor("#7fd6be"), ""));
+                                int day = Integer.parseInt((markedDays.get(i).length() == 7) ? markedDays.get(i).substring(6, 7) : markedDays.get(i).substring(6, 8));
+                                map.put(newSchemeDay(Integer.parseInt(markedDays.get(i).substring(0, 4)), Integer.parseInt(markedDays.get(i).substring(4, 6)), day, Color.parseColor("#7fd6be"), "").toString(),
+                                        newSchemeDay(Integer.parseInt(markedDays.get(i).substring(0, 4)), Integer.parseInt(markedDays.get(i).substring(4, 6)), day, Color.parseColor("#7fd6be"), ""));
                             }
                             getBinding().calendarView.setSchemeDate(map);
                         } else {

@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -328,9 +329,8 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         startPreMonthLayout = popupView.findViewById(R.id.layout_pre_month);
         startIvNextMonth = popupView.findViewById(R.id.iv_next_month);
         startNextMonthLayout = popupView.findViewById(R.id.layout_next_month);
-        // -1 is MATCH_PARENT for both width and height.
-        startPopup = new PopupWindow(popupView, -1, -1);
-        startPopup.setBackgroundDrawable(new ColorDrawable(0));
+        startPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        startPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touches outside do not close the popup; the mask view's click listener below is what
         // dismisses it.
         startPopup.setOutsideTouchable(false);
@@ -373,8 +373,8 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
         endPreMonthLayout = popupView.findViewById(R.id.layout_pre_month);
         endIvNextMonth = popupView.findViewById(R.id.iv_next_month);
         endNextMonthLayout = popupView.findViewById(R.id.layout_next_month);
-        endPopup = new PopupWindow(popupView, -1, -1);
-        endPopup.setBackgroundDrawable(new ColorDrawable(0));
+        endPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        endPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         endPopup.setOutsideTouchable(false);
         endPopup.setTouchable(true);
         endTvDateShow.setText(endCalendarView.getCurYear() + "年" + endCalendarView.getCurMonth() + "月" + endCalendarView.getCurDay() + "日");

@@ -655,7 +655,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         startNextMonthIcon = (ImageView) popWindowView.findViewById(R.id.iv_next_month);
         startNextMonthLayout = (RelativeLayout) popWindowView.findViewById(R.id.layout_next_month);
         startPopupWindow = new PopupWindow(popWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        startPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00));
+        startPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         startPopupWindow.setOutsideTouchable(false);
         startPopupWindow.setTouchable(true);
         startDateShowText.setText(startCalendar.getCurYear() + "年" + startCalendar.getCurMonth() + "月" + startCalendar.getCurDay() + "日");
@@ -703,7 +703,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         endNextMonthIcon = (ImageView) popWindowView.findViewById(R.id.iv_next_month);
         endNextMonthLayout = (RelativeLayout) popWindowView.findViewById(R.id.layout_next_month);
         endPopupWindow = new PopupWindow(popWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        endPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00));
+        endPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         endPopupWindow.setOutsideTouchable(false);
         endPopupWindow.setTouchable(true);
         endDateShowText.setText(endCalendar.getCurYear() + "年" + endCalendar.getCurMonth() + "月" + endCalendar.getCurDay() + "日");

@@ -54,7 +54,6 @@ import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
-import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.DeviceInfo;
 import com.ixvato.ixvato.utils.GsonUtils;
 import com.ixvato.ixvato.utils.LogHelper;

@@ -321,7 +321,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
 
     private void initStartPopup() {
         View popupView = LayoutInflater.from(this).inflate(R.layout.pop_layout_times, null, false);
-        startCalendarView = (CalendarView) popupView.findViewById(R.id.calendarView);
+        startCalendarView = popupView.findViewById(R.id.calendarView);
         startTvNow = popupView.findViewById(R.id.tv_now);
         startTvDateShow = popupView.findViewById(R.id.tv_date_show);
         startMaskView = popupView.findViewById(R.id.view);
@@ -365,7 +365,7 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
 
     private void initEndPopup() {
         View popupView = LayoutInflater.from(this).inflate(R.layout.pop_layout_times, null, false);
-        endCalendarView = (CalendarView) popupView.findViewById(R.id.calendarView);
+        endCalendarView = popupView.findViewById(R.id.calendarView);
         endTvNow = popupView.findViewById(R.id.tv_now);
         endTvDateShow = popupView.findViewById(R.id.tv_date_show);
         endMaskView = popupView.findViewById(R.id.view);
@@ -802,19 +802,19 @@ public class ReducedFatCourseActivity extends BaseActivity<ReducedFatCourseNewBi
     protected void initView(ReducedFatCourseNewBinding mBinding, Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarDarkIcons(false, activity);
         // initData passes these views to setClickListeners, so they need to be assigned here.
-        tvInitialDay = (TextView) findViewById(R.id.tv_initial_day);
-        tvNowDay = (TextView) findViewById(R.id.tv_now_day);
-        tvStartDate = (TextView) findViewById(R.id.tv_start_date);
-        tvEndDate = (TextView) findViewById(R.id.tv_end_date);
-        tvWeek = (TextView) findViewById(R.id.tv_week);
-        tvMonth = (TextView) findViewById(R.id.tv_month);
-        tvStyleSelf = (TextView) findViewById(R.id.tv_style_self);
-        selfSelectLayout = (LinearLayout) findViewById(R.id.llt_select_self);
-        itemsSelectLayout = (LinearLayout) findViewById(R.id.llt_select_items);
-        tvStartBack = (TextView) findViewById(R.id.tv_start_back);
+        tvInitialDay = findViewById(R.id.tv_initial_day);
+        tvNowDay = findViewById(R.id.tv_now_day);
+        tvStartDate = findViewById(R.id.tv_start_date);
+        tvEndDate = findViewById(R.id.tv_end_date);
+        tvWeek = findViewById(R.id.tv_week);
+        tvMonth = findViewById(R.id.tv_month);
+        tvStyleSelf = findViewById(R.id.tv_style_self);
+        selfSelectLayout = findViewById(R.id.llt_select_self);
+        itemsSelectLayout = findViewById(R.id.llt_select_items);
+        tvStartBack = findViewById(R.id.tv_start_back);
         rlvXPoints = findViewById(R.id.rlv_x_points);
-        imgTop = (ImageView) findViewById(R.id.img_top);
-        imgTopTwo = (ImageView) findViewById(R.id.img_top_two);
+        imgTop = findViewById(R.id.img_top);
+        imgTopTwo = findViewById(R.id.img_top_two);
         // The head bitmap list is built once here. With no stored head URL, headBitmaps stays null
         // and sharing falls back to the logo.
         if (!TextUtils.isEmpty(UserPrefs.getHeadUrl())) {

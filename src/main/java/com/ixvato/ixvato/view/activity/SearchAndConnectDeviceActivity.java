@@ -656,27 +656,27 @@ public class SearchAndConnectDeviceActivity extends BaseActivity implements VTDe
      * saveWeightData needs.
      */
     private void initViews() {
-        titleText = (TextView) findViewById(R.id.tv_title);
+        titleText = findViewById(R.id.tv_title);
 
-        backArrowLayout = (RelativeLayout) findViewById(R.id.layout_arrow_back);
-        searchLayout = (RelativeLayout) findViewById(R.id.rlt_search_and_connect);
-        searchFailureLayout = (RelativeLayout) findViewById(R.id.rlt_search_and_connect_failure);
-        bleClosedLayout = (RelativeLayout) findViewById(R.id.rlt_ble_closed);
-        measureFailureLayout = (RelativeLayout) findViewById(R.id.rlt_measure_failure);
+        backArrowLayout = findViewById(R.id.layout_arrow_back);
+        searchLayout = findViewById(R.id.rlt_search_and_connect);
+        searchFailureLayout = findViewById(R.id.rlt_search_and_connect_failure);
+        bleClosedLayout = findViewById(R.id.rlt_ble_closed);
+        measureFailureLayout = findViewById(R.id.rlt_measure_failure);
 
-        tryAgainText = (TextView) findViewById(R.id.tv_try_search_again);
-        openServiceText = (TextView) findViewById(R.id.tv_open_service);
-        openBleText = (TextView) findViewById(R.id.tv_open_ble);
-        measureAgainText = (TextView) findViewById(R.id.tv_measure_again);
+        tryAgainText = findViewById(R.id.tv_try_search_again);
+        openServiceText = findViewById(R.id.tv_open_service);
+        openBleText = findViewById(R.id.tv_open_ble);
+        measureAgainText = findViewById(R.id.tv_measure_again);
 
-        tipText = (TextView) findViewById(R.id.tv_tip);
-        loadingImage = (ImageView) findViewById(R.id.iv_search_loading);
-        phoneImage = (ImageView) findViewById(R.id.iv_search_phone);
-        deviceImage = (ImageView) findViewById(R.id.iv_search_device);
-        leftLoadingImage = (ImageView) findViewById(R.id.iv_search_loading_left);
-        rightLoadingImage = (ImageView) findViewById(R.id.iv_search_loading_right);
+        tipText = findViewById(R.id.tv_tip);
+        loadingImage = findViewById(R.id.iv_search_loading);
+        phoneImage = findViewById(R.id.iv_search_phone);
+        deviceImage = findViewById(R.id.iv_search_device);
+        leftLoadingImage = findViewById(R.id.iv_search_loading_left);
+        rightLoadingImage = findViewById(R.id.iv_search_loading_right);
 
-        flipper = (ViewFlipper) findViewById(R.id.viewflipper);
+        flipper = findViewById(R.id.viewflipper);
 
         titleText.setText("上秤");
 

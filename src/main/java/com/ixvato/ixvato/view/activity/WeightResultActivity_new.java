@@ -645,15 +645,15 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     private void initStartCalendar() {
         View popWindowView = LayoutInflater.from(this).inflate(R.layout.pop_layout_times, null, false);
 
-        startCalendar = (CalendarView) popWindowView.findViewById(R.id.calendarView);
-        startNowText = (TextView) popWindowView.findViewById(R.id.tv_now);
-        startDateShowText = (TextView) popWindowView.findViewById(R.id.tv_date_show);
+        startCalendar = popWindowView.findViewById(R.id.calendarView);
+        startNowText = popWindowView.findViewById(R.id.tv_now);
+        startDateShowText = popWindowView.findViewById(R.id.tv_date_show);
 
-        startOverlay = (View) popWindowView.findViewById(R.id.view);
-        startPreMonthIcon = (ImageView) popWindowView.findViewById(R.id.iv_pre_month);
-        startPreMonthLayout = (RelativeLayout) popWindowView.findViewById(R.id.layout_pre_month);
-        startNextMonthIcon = (ImageView) popWindowView.findViewById(R.id.iv_next_month);
-        startNextMonthLayout = (RelativeLayout) popWindowView.findViewById(R.id.layout_next_month);
+        startOverlay = popWindowView.findViewById(R.id.view);
+        startPreMonthIcon = popWindowView.findViewById(R.id.iv_pre_month);
+        startPreMonthLayout = popWindowView.findViewById(R.id.layout_pre_month);
+        startNextMonthIcon = popWindowView.findViewById(R.id.iv_next_month);
+        startNextMonthLayout = popWindowView.findViewById(R.id.layout_next_month);
         startPopupWindow = new PopupWindow(popWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         startPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         startPopupWindow.setOutsideTouchable(false);
@@ -693,15 +693,15 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
     private void initEndCalendar() {
         View popWindowView = LayoutInflater.from(this).inflate(R.layout.pop_layout_times, null, false);
 
-        endCalendar = (CalendarView) popWindowView.findViewById(R.id.calendarView);
-        endNowText = (TextView) popWindowView.findViewById(R.id.tv_now);
-        endDateShowText = (TextView) popWindowView.findViewById(R.id.tv_date_show);
+        endCalendar = popWindowView.findViewById(R.id.calendarView);
+        endNowText = popWindowView.findViewById(R.id.tv_now);
+        endDateShowText = popWindowView.findViewById(R.id.tv_date_show);
 
-        endOverlay = (View) popWindowView.findViewById(R.id.view);
-        endPreMonthIcon = (ImageView) popWindowView.findViewById(R.id.iv_pre_month);
-        endPreMonthLayout = (RelativeLayout) popWindowView.findViewById(R.id.layout_pre_month);
-        endNextMonthIcon = (ImageView) popWindowView.findViewById(R.id.iv_next_month);
-        endNextMonthLayout = (RelativeLayout) popWindowView.findViewById(R.id.layout_next_month);
+        endOverlay = popWindowView.findViewById(R.id.view);
+        endPreMonthIcon = popWindowView.findViewById(R.id.iv_pre_month);
+        endPreMonthLayout = popWindowView.findViewById(R.id.layout_pre_month);
+        endNextMonthIcon = popWindowView.findViewById(R.id.iv_next_month);
+        endNextMonthLayout = popWindowView.findViewById(R.id.layout_next_month);
         endPopupWindow = new PopupWindow(popWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         endPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         endPopupWindow.setOutsideTouchable(false);
@@ -836,7 +836,7 @@ public class WeightResultActivity_new extends BaseActivity<WeightResultNewBindin
         // 健康用重范围
         int heightMinusValue = (int) height - 105;
 
-            getBinding().tvHealthRangeShow01.setText(BodyFatScorer.idealWeightRange((double) heightMinusValue));
+            getBinding().tvHealthRangeShow01.setText(BodyFatScorer.idealWeightRange(heightMinusValue));
         String bmiValue = String.valueOf(bmi);
         if(isNotEmpty(bmiValue)) {
             getBinding().tvBmiShow.setText(bmiValue);

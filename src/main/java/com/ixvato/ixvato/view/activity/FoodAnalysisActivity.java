@@ -131,7 +131,7 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
                 recyclerView.setLayoutManager(new LinearLayoutManager((Context) FoodAnalysisActivity.this));
                 RecyclerView recyclerView2 = (RecyclerView) itemView.findViewById(R.id.rv_meal_food);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "itemView.rv_meal_food");
-                recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail, arr.getList(), (Function3) FoodAnalysisActivity$a$1.INSTANCE));
+                recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail, arr.getList(), (Function3) MealFoodBinder.INSTANCE));
             }
         }
         recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis, this.mDatas, (Function3) new MealBinder()));
@@ -299,9 +299,54 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
                         intent.setData(Uri.fromParts("package", FoodAnalysisActivity.this.getPackageName(), null));
                         FoodAnalysisActivity.this.startActivityForResult(intent, 2);
                     }
-                }).setNegativeButton((CharSequence) "\u53d6\u6d88", (DialogInterface.OnClickListener) new FoodAnalysisActivity$e(builder));
+                }).setNegativeButton((CharSequence) "\u53d6\u6d88", (DialogInterface.OnClickListener) new DialogDismisser(builder));
                 builder.create().show();
             }
+        }
+    }
+
+    @Metadata(k = 3, mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = "\0\u001a\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H\n\u00a2\u0006\u0002\b\b", d2 = {"<anonymous>", "", "iView", "Landroid/view/View;", "listBean", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean$ListBean;", "i", "", "invoke"})
+    static final class MealFoodBinder extends Lambda implements Function3 {
+        public static final MealFoodBinder INSTANCE = new MealFoodBinder();
+
+        MealFoodBinder() {
+            super(3);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2, Object p3) {
+            invoke((View) p1, (FoodHistoryInfo.DataBean.ArrBean.ListBean) p2, ((Number) p3).intValue());
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(@NotNull View iView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean listBean, int i) {
+            Intrinsics.checkParameterIsNotNull(iView, "iView");
+            Intrinsics.checkParameterIsNotNull(listBean, "listBean");
+            TextView textView = (TextView) iView.findViewById(R.id.tv_food_name);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "iView.tv_food_name");
+            textView.setText((CharSequence) listBean.getFoodName());
+            TextView textView2 = (TextView) iView.findViewById(R.id.tv_food_unit);
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "iView.tv_food_unit");
+            textView2.setText((CharSequence) listBean.getUnitPerIntake());
+            TextView textView3 = (TextView) iView.findViewById(R.id.tv_food_calorie);
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "iView.tv_food_calorie");
+            textView3.setText((CharSequence) listBean.getUnitPerCalorie());
+        }
+    }
+
+    /**
+     * 存储权限被拒且不再询问时, 提示框的"取消": 关掉提示框
+     */
+    static final class DialogDismisser implements DialogInterface.OnClickListener {
+        private final AlertDialog.Builder builder;
+
+        DialogDismisser(AlertDialog.Builder builder) {
+            this.builder = builder;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
         }
     }
 }

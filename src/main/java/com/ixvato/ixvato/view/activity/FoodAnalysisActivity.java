@@ -50,11 +50,6 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
     private float all;
     private HashMap viewCache;
 
-    @NotNull
-    public static final List access$getHotFoods$p(FoodAnalysisActivity $this) {
-        return $this.mHotList;
-    }
-
     @Override
     protected void initListeners(@Nullable Bundle savedInstanceState) {
         final Ref.IntRef alpha = new Ref.IntRef();
@@ -192,7 +187,7 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
                 itemView.findViewById(R.id.v_tag).setBackgroundColor(FoodAnalysisActivity.this.getResources().getColor(hot.getId()));
                 View line = itemView.findViewById(R.id.v_line);
                 Intrinsics.checkExpressionValueIsNotNull(line, "itemView.v_line");
-                line.setVisibility(index == CollectionsKt.getLastIndex(FoodAnalysisActivity.access$getHotFoods$p(FoodAnalysisActivity.this)) ? View.INVISIBLE : View.VISIBLE);
+                line.setVisibility(index == CollectionsKt.getLastIndex(FoodAnalysisActivity.this.mHotList) ? View.INVISIBLE : View.VISIBLE);
             }
         }
         recyclerView4.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail1, this.mHotList, (Function3) new HotFoodBinder()));

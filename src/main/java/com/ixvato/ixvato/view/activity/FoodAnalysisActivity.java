@@ -27,7 +27,6 @@ import com.ixvato.ixvato.databinding.FoodAnalysisBinding;
 import com.ixvato.ixvato.dialog.ShareDialog;
 import com.ixvato.ixvato.utils.AppUtils;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
@@ -42,7 +41,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-@Metadata(k = 1, mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = "\0X\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0007\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0011\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0015\n\u0002\b\u0004\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\u001a\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u00022\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014J\u0010\u0010\u0011\u001a\u00020\r2\u0006\u0010\u0012\u001a\u00020\u0013H\u0016J+\u0010\u0014\u001a\u00020\r2\u0006\u0010\u0015\u001a\u00020\u00162\f\u0010\u0017\u001a\b\u0012\u0004\u0012\u00020\u00190\u00182\u0006\u0010\u001a\u001a\u00020\u001bH\u0016\u00a2\u0006\u0002\u0010\u001cJ\b\u0010\u001d\u001a\u00020\u0016H\u0014J\u0012\u0010\u001e\u001a\u00020\r2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\n0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\n0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f", d2 = {"Lcom/ixvato/ixvato/view/activity/FoodAnalysisActivity;", "Lcom/ixvato/ixvato/base/BaseActivity;", "Lcom/ixvato/ixvato/databinding/ActivityFoodAnalysisBinding;", "()V", "all", "", "mDatas", "", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean;", "mHotList", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean$ListBean;", "mNurList", "init", "", "binding", "savedInstanceState", "Landroid/os/Bundle;", "onClick", "v", "Landroid/view/View;", "onRequestPermissionsResult", "requestCode", "", "permissions", "", "", "grantResults", "", "(I[Ljava/lang/String;[I)V", "setLayout", "setListener", "app_release"})
 public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding> {
     private final List<FoodHistoryInfo.DataBean.ArrBean> mDatas = new ArrayList<>();
     private final List<FoodHistoryInfo.DataBean.ArrBean.ListBean> mHotList = new ArrayList<>();
@@ -100,7 +98,6 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "binding.rvFood");
 
         // Binds one meal row, with a nested list of that meal's foods
-        @Metadata(k = 3, mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = "\0\u001a\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H\n\u00a2\u0006\u0002\b\b", d2 = {"<anonymous>", "", "itemView", "Landroid/view/View;", "arr", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean;", "index", "", "invoke"})
         final class MealBinder extends Lambda implements Function3 {
             MealBinder() {
                 super(3);
@@ -160,7 +157,6 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         Intrinsics.checkExpressionValueIsNotNull(recyclerView4, "binding.rvFoodHot");
 
         // Binds one calorie share row, with a colored tag and a divider hidden on the last row
-        @Metadata(k = 3, mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = "\0\u001a\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H\n\u00a2\u0006\u0002\b\b", d2 = {"<anonymous>", "", "itemView", "Landroid/view/View;", "hot", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean$ListBean;", "index", "", "invoke"})
         final class HotFoodBinder extends Lambda implements Function3 {
             HotFoodBinder() {
                 super(3);
@@ -198,7 +194,6 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         Intrinsics.checkExpressionValueIsNotNull(recyclerView6, "binding.rvFoodNutrition");
 
         // Binds one nutrient row, with a divider hidden on the last row
-        @Metadata(k = 3, mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = "\0\u001a\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H\n\u00a2\u0006\u0002\b\b", d2 = {"<anonymous>", "", "itemView", "Landroid/view/View;", "hot", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean$ListBean;", "index", "", "invoke"})
         final class NutrientBinder extends Lambda implements Function3 {
             NutrientBinder() {
                 super(3);
@@ -300,7 +295,6 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         }
     }
 
-    @Metadata(k = 3, mv = {1, 1, 11}, bv = {1, 0, 2}, d1 = "\0\u001a\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H\n\u00a2\u0006\u0002\b\b", d2 = {"<anonymous>", "", "iView", "Landroid/view/View;", "listBean", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean$ListBean;", "i", "", "invoke"})
     static final class MealFoodBinder extends Lambda implements Function3 {
         public static final MealFoodBinder INSTANCE = new MealFoodBinder();
 

@@ -31,7 +31,6 @@ import com.ixvato.ixvato.widget.calender.MyCalendar;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,39 +43,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-@Metadata(mv = {1, 1, 11},
-        bv = {1, 0, 2},
-        k = 1,
-        d1 = {"\0F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\f\u001a\u00020\rH\u0002J\u0012\u0010\u000e\u001a\u00020\r2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014J\u001c\u0010\u0011\u001a\u00020\r2\b\u0010\u0012\u001a\u0004\u0018\u00010\u00022\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014J\b\u0010\u0013\u001a\u00020\rH\u0002J\b\u0010\u0014\u001a\u00020\rH\u0016J\u0010\u0010\u0015\u001a\u00020\r2\u0006\u0010\u0016\u001a\u00020\u0017H\u0016J\b\u0010\u0018\u001a\u00020\u0019H\u0014J\u0012\u0010\u001a\u001a\u00020\r2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0014J\u0010\u0010\u001b\u001a\u00020\r2\u0006\u0010\u0016\u001a\u00020\u0017H\u0002R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0005X\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u001c"},
-        d2 = {"Lcom/ixvato/ixvato/view/activity/FoodHistoryActivity;",
-                "Lcom/ixvato/ixvato/base/BaseActivity;",
-                "Lcom/ixvato/ixvato/databinding/ActivityFoodHistoryBinding;",
-                "()V",
-                "all",
-                "",
-                "currentDate",
-                "mDatas",
-                "",
-                "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean;",
-                "popWindow",
-                "Landroid/widget/PopupWindow;",
-                "exit",
-                "",
-                "getData",
-                "savedInstanceState",
-                "Landroid/os/Bundle;",
-                "init",
-                "binding",
-                "initPop",
-                "onBackPressed",
-                "onClick",
-                "v",
-                "Landroid/view/View;",
-                "setLayout",
-                "",
-                "setListener",
-                "show",
-                "app_release"})
 public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> {
     private HashMap _$_findViewCache;
     private PopupWindow popWindow;
@@ -221,13 +187,6 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
         initPop();
     }
 
-    @Metadata(
-            mv = {1, 1, 11},
-            bv = {1, 0, 2},
-            k = 3,
-            d1 = {"\0\u001a\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H\n\u00a2\u0006\u0002\b\b"},
-            d2 = {"<anonymous>", "", "itemView", "Landroid/view/View;", "data", "Lcom/ixvato/ixvato/bean/FoodHistoryInfo$DataBean$ArrBean;", "<anonymous parameter 2>", "", "invoke"}
-    )
     private final class CategoryItemBinder extends Lambda implements Function3 {
         CategoryItemBinder() {
             super(3);

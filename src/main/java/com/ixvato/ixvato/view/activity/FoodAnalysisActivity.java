@@ -1,20 +1,16 @@
 package com.ixvato.ixvato.view.activity;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,31 +47,31 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
     @Override
     protected void initListeners(@Nullable Bundle savedInstanceState) {
         final Ref.IntRef alpha = new Ref.IntRef();
-        ((FoodAnalysisBinding) getBinding()).nsv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) new NestedScrollView.OnScrollChangeListener() {
+        getBinding().nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public final void onScrollChange(@Nullable NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fade the title bar in while the score text scrolls out of sight
-                TextView textView = ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvFen;
+                TextView textView = FoodAnalysisActivity.this.getBinding().tvFen;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvFen");
                 alpha.element = scrollY * 255 / textView.getBottom();
-                TextView textView2 = ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvFen;
+                TextView textView2 = FoodAnalysisActivity.this.getBinding().tvFen;
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.tvFen");
                 if (scrollY > textView2.getBottom()) {
                     alpha.element = 255;
                 }
-                ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).titleBar.setBackgroundColor(Color.argb(alpha.element, 24, 215, 171));
-                TextView textView3 = ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).tvSvTitle;
+                FoodAnalysisActivity.this.getBinding().titleBar.setBackgroundColor(Color.argb(alpha.element, 24, 215, 171));
+                TextView textView3 = FoodAnalysisActivity.this.getBinding().tvSvTitle;
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.tvSvTitle");
                 textView3.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
-                ImageView imageView = ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).ivSvBack;
+                ImageView imageView = FoodAnalysisActivity.this.getBinding().ivSvBack;
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.ivSvBack");
                 imageView.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
-                ImageView imageView2 = ((FoodAnalysisBinding) FoodAnalysisActivity.this.getBinding()).ivSvShare;
+                ImageView imageView2 = FoodAnalysisActivity.this.getBinding().ivSvShare;
                 Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding.ivSvShare");
                 imageView2.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
             }
         });
-        setClickListeners((View) ((FoodAnalysisBinding) getBinding()).ivBack, (View) ((FoodAnalysisBinding) getBinding()).ivShare);
+        setClickListeners(getBinding().ivBack, getBinding().ivShare);
     }
 
     @Override
@@ -90,10 +86,10 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         this.all = Float.parseFloat(stringExtra);
         TextView textView = binding.tvCalorieSum;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvCalorieSum");
-        textView.setText((CharSequence) ("\u603b\u6444\u5165\u91cf: " + this.all + "\u5343\u5361"));
+        textView.setText("\u603b\u6444\u5165\u91cf: " + this.all + "\u5343\u5361");
         RecyclerView recyclerView = binding.rvFood;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.rvFood");
-        recyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView2 = binding.rvFood;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "binding.rvFood");
 
@@ -114,19 +110,19 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
                 Intrinsics.checkParameterIsNotNull(arr, "arr");
                 TextView textView = (TextView) itemView.findViewById(R.id.tv_meal);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_meal");
-                textView.setText((CharSequence) arr.getFoodClassName());
+                textView.setText(arr.getFoodClassName());
                 TextView textView2 = (TextView) itemView.findViewById(R.id.tv_meal_calorie);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_meal_calorie");
-                textView2.setText((CharSequence) (arr.getCalorie() + "\u5343\u5361"));
+                textView2.setText(arr.getCalorie() + "\u5343\u5361");
                 RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.rv_meal_food);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rv_meal_food");
-                recyclerView.setLayoutManager(new LinearLayoutManager((Context) FoodAnalysisActivity.this));
+                recyclerView.setLayoutManager(new LinearLayoutManager(FoodAnalysisActivity.this));
                 RecyclerView recyclerView2 = (RecyclerView) itemView.findViewById(R.id.rv_meal_food);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "itemView.rv_meal_food");
-                recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail, arr.getList(), (Function3) MealFoodBinder.INSTANCE));
+                recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail, arr.getList(), MealFoodBinder.INSTANCE));
             }
         }
-        recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis, this.mDatas, (Function3) new MealBinder()));
+        recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis, this.mDatas, new MealBinder()));
         for (FoodHistoryInfo.DataBean.ArrBean meal : this.mDatas) {
             FoodHistoryInfo.DataBean.ArrBean.ListBean listBean = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
             listBean.setFoodName(meal.getFoodClassName());
@@ -152,7 +148,7 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         this.mNurList.add(listBean4);
         RecyclerView recyclerView3 = binding.rvFoodHot;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "binding.rvFoodHot");
-        recyclerView3.setLayoutManager(new LinearLayoutManager((Context) this));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView4 = binding.rvFoodHot;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView4, "binding.rvFoodHot");
 
@@ -173,23 +169,23 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
                 Intrinsics.checkParameterIsNotNull(hot, "hot");
                 TextView textView = (TextView) itemView.findViewById(R.id.tv_name);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_name");
-                textView.setText((CharSequence) hot.getFoodName());
+                textView.setText(hot.getFoodName());
                 TextView textView2 = (TextView) itemView.findViewById(R.id.tv_percent);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_percent");
-                textView2.setText((CharSequence) hot.getUnitPerIntake());
+                textView2.setText(hot.getUnitPerIntake());
                 TextView textView3 = (TextView) itemView.findViewById(R.id.tv_class);
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tv_class");
-                textView3.setText((CharSequence) hot.getUnitPerCalorie());
+                textView3.setText(hot.getUnitPerCalorie());
                 itemView.findViewById(R.id.v_tag).setBackgroundColor(FoodAnalysisActivity.this.getResources().getColor(hot.getId()));
                 View line = itemView.findViewById(R.id.v_line);
                 Intrinsics.checkExpressionValueIsNotNull(line, "itemView.v_line");
                 line.setVisibility(index == CollectionsKt.getLastIndex(FoodAnalysisActivity.this.mHotList) ? View.INVISIBLE : View.VISIBLE);
             }
         }
-        recyclerView4.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail1, this.mHotList, (Function3) new HotFoodBinder()));
+        recyclerView4.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail1, this.mHotList, new HotFoodBinder()));
         RecyclerView recyclerView5 = binding.rvFoodNutrition;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView5, "binding.rvFoodNutrition");
-        recyclerView5.setLayoutManager(new LinearLayoutManager((Context) this));
+        recyclerView5.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView6 = binding.rvFoodNutrition;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView6, "binding.rvFoodNutrition");
 
@@ -210,19 +206,19 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
                 Intrinsics.checkParameterIsNotNull(hot, "hot");
                 TextView textView = (TextView) itemView.findViewById(R.id.tv_name);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_name");
-                textView.setText((CharSequence) hot.getFoodName());
+                textView.setText(hot.getFoodName());
                 TextView textView2 = (TextView) itemView.findViewById(R.id.tv_percent);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_percent");
-                textView2.setText((CharSequence) hot.getUnitPerIntake());
+                textView2.setText(hot.getUnitPerIntake());
                 TextView textView3 = (TextView) itemView.findViewById(R.id.tv_class);
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tv_class");
-                textView3.setText((CharSequence) hot.getUnitPerCalorie());
+                textView3.setText(hot.getUnitPerCalorie());
                 View line = itemView.findViewById(R.id.v_line);
                 Intrinsics.checkExpressionValueIsNotNull(line, "itemView.v_line");
                 line.setVisibility(index == CollectionsKt.getLastIndex(FoodAnalysisActivity.this.mNurList) ? View.INVISIBLE : View.VISIBLE);
             }
         }
-        recyclerView6.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail1, this.mNurList, (Function3) new NutrientBinder()));
+        recyclerView6.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail1, this.mNurList, new NutrientBinder()));
     }
 
     @Override
@@ -259,10 +255,10 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
             case R.id.iv_share:
                 Bundle bundle = new Bundle();
                 bundle.putString("pic", "\u996e\u98df\u5206\u6790\u62a5\u544a");
-                bundle.putParcelable("view", (Parcelable) AppUtils.captureLayout((FrameLayout) ((FoodAnalysisBinding) getBinding()).nsv));
+                bundle.putParcelable("view", AppUtils.captureLayout(getBinding().nsv));
                 ShareDialog shareDialog = new ShareDialog();
                 shareDialog.setArguments(bundle);
-                shareDialog.showDialog((Context) this, getSupportFragmentManager());
+                shareDialog.showDialog(this, getSupportFragmentManager());
                 return;
             default:
                 return;
@@ -280,16 +276,16 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         int length = grantResults.length;
         for (int i = 0; i < length; i++) {
             // Denied with "don't ask again": send the user to the app's settings page
-            if (grantResults[i] == -1 && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[i])) {
-                AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
-                builder.setMessage((CharSequence) "\u793a\u4f8b\u5e94\u7528\u9700\u8981\u5b58\u50a8\u6743\u9650\uff0c\u60a8\u9700\u8981\u5728\u8bbe\u7f6e\u4e2d\u6253\u5f00\u6743\u9650").setPositiveButton((CharSequence) "\u786e\u8ba4", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+            if (grantResults[i] == -1 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage("\u793a\u4f8b\u5e94\u7528\u9700\u8981\u5b58\u50a8\u6743\u9650\uff0c\u60a8\u9700\u8981\u5728\u8bbe\u7f6e\u4e2d\u6253\u5f00\u6743\u9650").setPositiveButton("\u786e\u8ba4", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", FoodAnalysisActivity.this.getPackageName(), null));
                         FoodAnalysisActivity.this.startActivityForResult(intent, 2);
                     }
-                }).setNegativeButton((CharSequence) "\u53d6\u6d88", (DialogInterface.OnClickListener) new DialogDismisser(builder));
+                }).setNegativeButton("\u53d6\u6d88", new DialogDismisser(builder));
                 builder.create().show();
             }
         }
@@ -313,13 +309,13 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
             Intrinsics.checkParameterIsNotNull(listBean, "listBean");
             TextView textView = (TextView) iView.findViewById(R.id.tv_food_name);
             Intrinsics.checkExpressionValueIsNotNull(textView, "iView.tv_food_name");
-            textView.setText((CharSequence) listBean.getFoodName());
+            textView.setText(listBean.getFoodName());
             TextView textView2 = (TextView) iView.findViewById(R.id.tv_food_unit);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "iView.tv_food_unit");
-            textView2.setText((CharSequence) listBean.getUnitPerIntake());
+            textView2.setText(listBean.getUnitPerIntake());
             TextView textView3 = (TextView) iView.findViewById(R.id.tv_food_calorie);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "iView.tv_food_calorie");
-            textView3.setText((CharSequence) listBean.getUnitPerCalorie());
+            textView3.setText(listBean.getUnitPerCalorie());
         }
     }
 

@@ -3,7 +3,6 @@ package com.ixvato.ixvato.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -73,7 +72,7 @@ public final class FoodBankActivity extends BaseActivity<FoodBankBinding> {
                         itemView.getLayoutParams().height = (int) (foodClassifyView.getMeasuredHeight() * 9.5 / 50 + 20);
                         TextView nameView = (TextView) itemView.findViewById(R.id.tv_item_food_class);
                         nameView.setText(food.getName());
-                        Glide.with((FragmentActivity) FoodBankActivity.this).load(food.getRemoteImage())
+                        Glide.with(FoodBankActivity.this).load(food.getRemoteImage())
                                 .error(R.mipmap.ic_default_food)
                                 .into((ImageView) itemView.findViewById(R.id.iv_item_food_class));
                         itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,5 @@
 package com.ixvato.ixvato.view.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -19,7 +18,6 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
-import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.FoodHistoryInfo;
 import com.ixvato.ixvato.config.AppConstants;
 import com.ixvato.ixvato.databinding.FoodHistoryBinding;
@@ -69,8 +67,8 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
     }
 
     private final void initPop() {
-        View contentView = LayoutInflater.from(((Context) this)).inflate(
-                ((int) R.layout.pop_layout_time), null, false);
+        View contentView = LayoutInflater.from(this).inflate(
+                R.layout.pop_layout_time, null, false);
 
         popWindow = new PopupWindow(contentView, -1, -1);
         popWindow.setBackgroundDrawable(new ColorDrawable(0));
@@ -78,7 +76,6 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
         popWindow.setTouchable(true);
         ((MyCalendar)
                 contentView.findViewById(R.id.my_calender)).setOnCellClickListener(
-                (MyCalendar.OnCellClickListener)
                         new MyCalendar.OnCellClickListener() {
                             @Override
                             public final void onCellClick(int row, CalendarCell cell) {
@@ -167,7 +164,7 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
             RecyclerView rvFoodHistory =
                     binding.rvFoodHistory;
             if (rvFoodHistory != null) {
-                rvFoodHistory.setLayoutManager(new LinearLayoutManager((Context) this));
+                rvFoodHistory.setLayoutManager(new LinearLayoutManager(this));
             }
         }
 
@@ -177,7 +174,7 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
             if (rvFoodHistory != null) {
                 rvFoodHistory.setAdapter(
                         new GenericRvAdapter(
-                                ((int) R.layout.item_recycleview_food_class_history),
+                                R.layout.item_recycleview_food_class_history,
                                 mDatas,
                                 new CategoryItemBinder()
                         )
@@ -224,7 +221,7 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
             Intrinsics.checkExpressionValueIsNotNull(rv_food2, "itemView.rv_food");
             rv_food2.setAdapter(
                     new GenericRvAdapter(
-                            ((int) R.layout.item_recycleview_food_history_list),
+                            R.layout.item_recycleview_food_history_list,
                             data.getList(),
                             FoodItemBinder.INSTANCE));
         }
@@ -233,7 +230,7 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         showLoading();
-        ApiClientA.getService(this.getApplicationContext()).getMealList((String)
+        ApiClientA.getService(this.getApplicationContext()).getMealList(
                 getBinding().
                         tvTime.
                         getText().toString()).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<FoodHistoryInfo>() {
@@ -286,12 +283,12 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
                 }
                 hideLoading();
             }
-        }, (Consumer<Throwable>) (new Consumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable e) {
-                handleError(e, (BaseView) FoodHistoryActivity.this);
+                handleError(e, FoodHistoryActivity.this);
             }
-        }));
+        });
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -320,7 +317,7 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
     }
 
     public FoodHistoryActivity() {
-        this.mDatas = (List) (new ArrayList());
+        this.mDatas = new ArrayList<>();
     }
 
     @Override

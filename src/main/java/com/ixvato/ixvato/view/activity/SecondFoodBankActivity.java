@@ -21,13 +21,10 @@ import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.ImageLoaderUtils;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,12 +55,12 @@ public final class SecondFoodBankActivity extends BaseActivity<SecondFoodBankBin
     @Override
     protected void initListeners(@Nullable Bundle savedInstanceState) {
         setClickListeners(getBinding().baseTitle == null ? null : getBinding().baseTitle.layoutArrowBack);
-        getBinding().srl.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        getBinding().srl.setOnLoadMoreListener(refreshLayout -> {
             // The page is advanced before the request, so initData asks for the next page.
             page++;
             initData(null);
         });
-        getBinding().srl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        getBinding().srl.setOnRefreshListener(refreshLayout -> {
             // Resetting to 1 makes the response clear the list instead of appending to it.
             page = 1;
             initData(null);
@@ -84,7 +81,7 @@ public final class SecondFoodBankActivity extends BaseActivity<SecondFoodBankBin
         binding.rvFood.setAdapter(new GenericRvAdapter<>(
                 R.layout.item_recycleview_food_search,
                 foodList,
-                (Function3<View, FoodListInfo.DataBean.ListBean, Integer, Unit>) (view, listBean, index) -> {
+                (view, listBean, index) -> {
                     ((TextView) view.findViewById(R.id.tv_food_name)).setText(listBean.getName());
 
                     ((TextView) view.findViewById(R.id.tv_food_power)).setText(Html.fromHtml("<font color='#ff3531'>" + listBean.getPerCalorie() + "</font>千卡/" + listBean.getPerIntake() + "克"));
@@ -122,7 +119,7 @@ public final class SecondFoodBankActivity extends BaseActivity<SecondFoodBankBin
         ApiClientA.getInstance(getApplicationContext()).create(ApiService.class)
                 .getFoodListByCategory(String.valueOf(getIntent().getIntExtra("id", 0)), page)
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe((Consumer<FoodListInfo>) foodListInfo -> {
+                .subscribe(foodListInfo -> {
                     // 数据获取成功
                     if (foodListInfo.getCode() == 0) {
                         // The list is cleared even when the first page comes back empty, so the
@@ -152,7 +149,7 @@ public final class SecondFoodBankActivity extends BaseActivity<SecondFoodBankBin
                     // This runs for both response codes, so visibility always matches the list.
                     updateRv();
                     hideLoading();
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     handleError(throwable, SecondFoodBankActivity.this);
                     if (page > 1) {
                         page--;

@@ -125,7 +125,7 @@ public class UseTutorialVideoActivity extends BaseActivity implements Runnable {
         titleText = getIntent().getStringExtra("titleTv");
         localPath = getIntent().getStringExtra("loaclPath");
         videoView = (VideoView) findViewById(R.id.surface_view);
-        playView = (View) findViewById(R.id.view_play);
+        playView = findViewById(R.id.view_play);
         progressLayout = (LinearLayout) findViewById(R.id.progressbar_play);
         bufferText = (TextView) findViewById(R.id.tv_play);
         thumbnail = (ImageView) findViewById(R.id.videoThumbnail);

@@ -51,24 +51,24 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
             @Override
             public final void onScrollChange(@Nullable NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fade the title bar in while the score text scrolls out of sight
-                TextView textView = FoodAnalysisActivity.this.getBinding().tvFen;
-                Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvFen");
-                alpha.element = scrollY * 255 / textView.getBottom();
-                TextView textView2 = FoodAnalysisActivity.this.getBinding().tvFen;
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.tvFen");
-                if (scrollY > textView2.getBottom()) {
+                TextView scoreText = FoodAnalysisActivity.this.getBinding().tvFen;
+                Intrinsics.checkExpressionValueIsNotNull(scoreText, "binding.tvFen");
+                alpha.element = scrollY * 255 / scoreText.getBottom();
+                scoreText = FoodAnalysisActivity.this.getBinding().tvFen;
+                Intrinsics.checkExpressionValueIsNotNull(scoreText, "binding.tvFen");
+                if (scrollY > scoreText.getBottom()) {
                     alpha.element = 255;
                 }
                 FoodAnalysisActivity.this.getBinding().titleBar.setBackgroundColor(Color.argb(alpha.element, 24, 215, 171));
-                TextView textView3 = FoodAnalysisActivity.this.getBinding().tvSvTitle;
-                Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.tvSvTitle");
-                textView3.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
-                ImageView imageView = FoodAnalysisActivity.this.getBinding().ivSvBack;
-                Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.ivSvBack");
-                imageView.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
-                ImageView imageView2 = FoodAnalysisActivity.this.getBinding().ivSvShare;
-                Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding.ivSvShare");
-                imageView2.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
+                TextView svTitle = FoodAnalysisActivity.this.getBinding().tvSvTitle;
+                Intrinsics.checkExpressionValueIsNotNull(svTitle, "binding.tvSvTitle");
+                svTitle.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
+                ImageView svBack = FoodAnalysisActivity.this.getBinding().ivSvBack;
+                Intrinsics.checkExpressionValueIsNotNull(svBack, "binding.ivSvBack");
+                svBack.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
+                ImageView svShare = FoodAnalysisActivity.this.getBinding().ivSvShare;
+                Intrinsics.checkExpressionValueIsNotNull(svShare, "binding.ivSvShare");
+                svShare.setVisibility(scrollY < 2 ? View.VISIBLE : View.INVISIBLE);
             }
         });
         setClickListeners(getBinding().ivBack, getBinding().ivShare);
@@ -84,14 +84,14 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         String stringExtra = getIntent().getStringExtra("all");
         Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(\"all\")");
         this.all = Float.parseFloat(stringExtra);
-        TextView textView = binding.tvCalorieSum;
-        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvCalorieSum");
-        textView.setText("\u603b\u6444\u5165\u91cf: " + this.all + "\u5343\u5361");
-        RecyclerView recyclerView = binding.rvFood;
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.rvFood");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView2 = binding.rvFood;
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "binding.rvFood");
+        TextView calorieSum = binding.tvCalorieSum;
+        Intrinsics.checkExpressionValueIsNotNull(calorieSum, "binding.tvCalorieSum");
+        calorieSum.setText("\u603b\u6444\u5165\u91cf: " + this.all + "\u5343\u5361");
+        RecyclerView mealsView = binding.rvFood;
+        Intrinsics.checkExpressionValueIsNotNull(mealsView, "binding.rvFood");
+        mealsView.setLayoutManager(new LinearLayoutManager(this));
+        mealsView = binding.rvFood;
+        Intrinsics.checkExpressionValueIsNotNull(mealsView, "binding.rvFood");
 
         // Binds one meal row, with a nested list of that meal's foods
         final class MealBinder extends Lambda implements Function3 {
@@ -108,49 +108,49 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
             public final void invoke(@NotNull View itemView, @NotNull FoodHistoryInfo.DataBean.ArrBean arr, int index) {
                 Intrinsics.checkParameterIsNotNull(itemView, "itemView");
                 Intrinsics.checkParameterIsNotNull(arr, "arr");
-                TextView textView = (TextView) itemView.findViewById(R.id.tv_meal);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_meal");
-                textView.setText(arr.getFoodClassName());
-                TextView textView2 = (TextView) itemView.findViewById(R.id.tv_meal_calorie);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_meal_calorie");
-                textView2.setText(arr.getCalorie() + "\u5343\u5361");
-                RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.rv_meal_food);
-                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rv_meal_food");
-                recyclerView.setLayoutManager(new LinearLayoutManager(FoodAnalysisActivity.this));
-                RecyclerView recyclerView2 = (RecyclerView) itemView.findViewById(R.id.rv_meal_food);
-                Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "itemView.rv_meal_food");
-                recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail, arr.getList(), MealFoodBinder.INSTANCE));
+                TextView mealName = (TextView) itemView.findViewById(R.id.tv_meal);
+                Intrinsics.checkExpressionValueIsNotNull(mealName, "itemView.tv_meal");
+                mealName.setText(arr.getFoodClassName());
+                TextView mealCalorie = (TextView) itemView.findViewById(R.id.tv_meal_calorie);
+                Intrinsics.checkExpressionValueIsNotNull(mealCalorie, "itemView.tv_meal_calorie");
+                mealCalorie.setText(arr.getCalorie() + "\u5343\u5361");
+                RecyclerView foodsView = (RecyclerView) itemView.findViewById(R.id.rv_meal_food);
+                Intrinsics.checkExpressionValueIsNotNull(foodsView, "itemView.rv_meal_food");
+                foodsView.setLayoutManager(new LinearLayoutManager(FoodAnalysisActivity.this));
+                foodsView = (RecyclerView) itemView.findViewById(R.id.rv_meal_food);
+                Intrinsics.checkExpressionValueIsNotNull(foodsView, "itemView.rv_meal_food");
+                foodsView.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail, arr.getList(), MealFoodBinder.INSTANCE));
             }
         }
-        recyclerView2.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis, this.mDatas, new MealBinder()));
+        mealsView.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis, this.mDatas, new MealBinder()));
         for (FoodHistoryInfo.DataBean.ArrBean meal : this.mDatas) {
-            FoodHistoryInfo.DataBean.ArrBean.ListBean listBean = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
-            listBean.setFoodName(meal.getFoodClassName());
-            listBean.setUnitPerIntake((this.all == 0.0f ? 0.0f : Float.parseFloat(meal.getCalorie()) * 100.0f / this.all) + "%");
-            listBean.setUnitPerCalorie("\u504f\u4f4e");
-            listBean.setId(R.color.yellow);
-            this.mHotList.add(listBean);
+            FoodHistoryInfo.DataBean.ArrBean.ListBean mealShare = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
+            mealShare.setFoodName(meal.getFoodClassName());
+            mealShare.setUnitPerIntake((this.all == 0.0f ? 0.0f : Float.parseFloat(meal.getCalorie()) * 100.0f / this.all) + "%");
+            mealShare.setUnitPerCalorie("\u504f\u4f4e");
+            mealShare.setId(R.color.yellow);
+            this.mHotList.add(mealShare);
         }
-        FoodHistoryInfo.DataBean.ArrBean.ListBean listBean2 = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
-        listBean2.setFoodName("\u78b3\u6c34\u5316\u5408\u7269");
-        listBean2.setUnitPerIntake("33%");
-        listBean2.setUnitPerCalorie("\u504f\u4f4e");
-        this.mNurList.add(listBean2);
-        FoodHistoryInfo.DataBean.ArrBean.ListBean listBean3 = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
-        listBean3.setFoodName("\u8102\u80aa");
-        listBean3.setUnitPerIntake("33%");
-        listBean3.setUnitPerCalorie("\u504f\u4f4e");
-        this.mNurList.add(listBean3);
-        FoodHistoryInfo.DataBean.ArrBean.ListBean listBean4 = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
-        listBean4.setFoodName("\u86cb\u767d\u8d28");
-        listBean4.setUnitPerIntake("34%");
-        listBean4.setUnitPerCalorie("\u504f\u4f4e");
-        this.mNurList.add(listBean4);
-        RecyclerView recyclerView3 = binding.rvFoodHot;
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "binding.rvFoodHot");
-        recyclerView3.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView4 = binding.rvFoodHot;
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView4, "binding.rvFoodHot");
+        FoodHistoryInfo.DataBean.ArrBean.ListBean carbohydrate = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
+        carbohydrate.setFoodName("\u78b3\u6c34\u5316\u5408\u7269");
+        carbohydrate.setUnitPerIntake("33%");
+        carbohydrate.setUnitPerCalorie("\u504f\u4f4e");
+        this.mNurList.add(carbohydrate);
+        FoodHistoryInfo.DataBean.ArrBean.ListBean fat = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
+        fat.setFoodName("\u8102\u80aa");
+        fat.setUnitPerIntake("33%");
+        fat.setUnitPerCalorie("\u504f\u4f4e");
+        this.mNurList.add(fat);
+        FoodHistoryInfo.DataBean.ArrBean.ListBean protein = new FoodHistoryInfo.DataBean.ArrBean.ListBean();
+        protein.setFoodName("\u86cb\u767d\u8d28");
+        protein.setUnitPerIntake("34%");
+        protein.setUnitPerCalorie("\u504f\u4f4e");
+        this.mNurList.add(protein);
+        RecyclerView hotFoodsView = binding.rvFoodHot;
+        Intrinsics.checkExpressionValueIsNotNull(hotFoodsView, "binding.rvFoodHot");
+        hotFoodsView.setLayoutManager(new LinearLayoutManager(this));
+        hotFoodsView = binding.rvFoodHot;
+        Intrinsics.checkExpressionValueIsNotNull(hotFoodsView, "binding.rvFoodHot");
 
         // Binds one calorie share row, with a colored tag and a divider hidden on the last row
         final class HotFoodBinder extends Lambda implements Function3 {
@@ -167,27 +167,27 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
             public final void invoke(@NotNull View itemView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean hot, int index) {
                 Intrinsics.checkParameterIsNotNull(itemView, "itemView");
                 Intrinsics.checkParameterIsNotNull(hot, "hot");
-                TextView textView = (TextView) itemView.findViewById(R.id.tv_name);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_name");
-                textView.setText(hot.getFoodName());
-                TextView textView2 = (TextView) itemView.findViewById(R.id.tv_percent);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_percent");
-                textView2.setText(hot.getUnitPerIntake());
-                TextView textView3 = (TextView) itemView.findViewById(R.id.tv_class);
-                Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tv_class");
-                textView3.setText(hot.getUnitPerCalorie());
+                TextView nameText = (TextView) itemView.findViewById(R.id.tv_name);
+                Intrinsics.checkExpressionValueIsNotNull(nameText, "itemView.tv_name");
+                nameText.setText(hot.getFoodName());
+                TextView percentText = (TextView) itemView.findViewById(R.id.tv_percent);
+                Intrinsics.checkExpressionValueIsNotNull(percentText, "itemView.tv_percent");
+                percentText.setText(hot.getUnitPerIntake());
+                TextView classText = (TextView) itemView.findViewById(R.id.tv_class);
+                Intrinsics.checkExpressionValueIsNotNull(classText, "itemView.tv_class");
+                classText.setText(hot.getUnitPerCalorie());
                 itemView.findViewById(R.id.v_tag).setBackgroundColor(FoodAnalysisActivity.this.getResources().getColor(hot.getId()));
                 View line = itemView.findViewById(R.id.v_line);
                 Intrinsics.checkExpressionValueIsNotNull(line, "itemView.v_line");
                 line.setVisibility(index == CollectionsKt.getLastIndex(FoodAnalysisActivity.this.mHotList) ? View.INVISIBLE : View.VISIBLE);
             }
         }
-        recyclerView4.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail1, this.mHotList, new HotFoodBinder()));
-        RecyclerView recyclerView5 = binding.rvFoodNutrition;
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView5, "binding.rvFoodNutrition");
-        recyclerView5.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView6 = binding.rvFoodNutrition;
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView6, "binding.rvFoodNutrition");
+        hotFoodsView.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail1, this.mHotList, new HotFoodBinder()));
+        RecyclerView nutrientsView = binding.rvFoodNutrition;
+        Intrinsics.checkExpressionValueIsNotNull(nutrientsView, "binding.rvFoodNutrition");
+        nutrientsView.setLayoutManager(new LinearLayoutManager(this));
+        nutrientsView = binding.rvFoodNutrition;
+        Intrinsics.checkExpressionValueIsNotNull(nutrientsView, "binding.rvFoodNutrition");
 
         // Binds one nutrient row, with a divider hidden on the last row
         final class NutrientBinder extends Lambda implements Function3 {
@@ -201,24 +201,24 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(@NotNull View itemView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean hot, int index) {
+            public final void invoke(@NotNull View itemView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean nutrient, int index) {
                 Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-                Intrinsics.checkParameterIsNotNull(hot, "hot");
-                TextView textView = (TextView) itemView.findViewById(R.id.tv_name);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_name");
-                textView.setText(hot.getFoodName());
-                TextView textView2 = (TextView) itemView.findViewById(R.id.tv_percent);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tv_percent");
-                textView2.setText(hot.getUnitPerIntake());
-                TextView textView3 = (TextView) itemView.findViewById(R.id.tv_class);
-                Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tv_class");
-                textView3.setText(hot.getUnitPerCalorie());
+                Intrinsics.checkParameterIsNotNull(nutrient, "hot");
+                TextView nameText = (TextView) itemView.findViewById(R.id.tv_name);
+                Intrinsics.checkExpressionValueIsNotNull(nameText, "itemView.tv_name");
+                nameText.setText(nutrient.getFoodName());
+                TextView percentText = (TextView) itemView.findViewById(R.id.tv_percent);
+                Intrinsics.checkExpressionValueIsNotNull(percentText, "itemView.tv_percent");
+                percentText.setText(nutrient.getUnitPerIntake());
+                TextView classText = (TextView) itemView.findViewById(R.id.tv_class);
+                Intrinsics.checkExpressionValueIsNotNull(classText, "itemView.tv_class");
+                classText.setText(nutrient.getUnitPerCalorie());
                 View line = itemView.findViewById(R.id.v_line);
                 Intrinsics.checkExpressionValueIsNotNull(line, "itemView.v_line");
                 line.setVisibility(index == CollectionsKt.getLastIndex(FoodAnalysisActivity.this.mNurList) ? View.INVISIBLE : View.VISIBLE);
             }
         }
-        recyclerView6.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail1, this.mNurList, new NutrientBinder()));
+        nutrientsView.setAdapter(new GenericRvAdapter<>(R.layout.item_recycleview_food_analysis_detail1, this.mNurList, new NutrientBinder()));
     }
 
     @Override
@@ -307,15 +307,15 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         public final void invoke(@NotNull View iView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean listBean, int i) {
             Intrinsics.checkParameterIsNotNull(iView, "iView");
             Intrinsics.checkParameterIsNotNull(listBean, "listBean");
-            TextView textView = (TextView) iView.findViewById(R.id.tv_food_name);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "iView.tv_food_name");
-            textView.setText(listBean.getFoodName());
-            TextView textView2 = (TextView) iView.findViewById(R.id.tv_food_unit);
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "iView.tv_food_unit");
-            textView2.setText(listBean.getUnitPerIntake());
-            TextView textView3 = (TextView) iView.findViewById(R.id.tv_food_calorie);
-            Intrinsics.checkExpressionValueIsNotNull(textView3, "iView.tv_food_calorie");
-            textView3.setText(listBean.getUnitPerCalorie());
+            TextView foodName = (TextView) iView.findViewById(R.id.tv_food_name);
+            Intrinsics.checkExpressionValueIsNotNull(foodName, "iView.tv_food_name");
+            foodName.setText(listBean.getFoodName());
+            TextView foodUnit = (TextView) iView.findViewById(R.id.tv_food_unit);
+            Intrinsics.checkExpressionValueIsNotNull(foodUnit, "iView.tv_food_unit");
+            foodUnit.setText(listBean.getUnitPerIntake());
+            TextView foodCalorie = (TextView) iView.findViewById(R.id.tv_food_calorie);
+            Intrinsics.checkExpressionValueIsNotNull(foodCalorie, "iView.tv_food_calorie");
+            foodCalorie.setText(listBean.getUnitPerCalorie());
         }
     }
 

@@ -57,9 +57,9 @@ public class BodyIndicatorAdapter extends com.zhy.adapter.recyclerview.CommonAda
             holder.setVisible(R.id.tv_indicate_extreme_obesity, false);
             holder.setVisible(R.id.iv_head_view, false);
         }
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_white_bg).getLayoutParams();
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) holder.getView(R.id.tv_middle_bg).getLayoutParams();
-        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.getView(R.id.tv_middle_bg2).getLayoutParams();
+        RelativeLayout.LayoutParams whiteBgParams = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_white_bg).getLayoutParams();
+        LinearLayout.LayoutParams middleBgParams = (LinearLayout.LayoutParams) holder.getView(R.id.tv_middle_bg).getLayoutParams();
+        LinearLayout.LayoutParams secondMiddleBgParams = (LinearLayout.LayoutParams) holder.getView(R.id.tv_middle_bg2).getLayoutParams();
         // RoundRectShape takes eight radii, two per corner, clockwise from top-left:
         // {35,35,0,0,0,0,35,35} rounds only the left corners.
         float[] radius = null;
@@ -70,33 +70,33 @@ public class BodyIndicatorAdapter extends com.zhy.adapter.recyclerview.CommonAda
             radius = new float[] {35, 35, 0, 0, 0, 0, 35, 35};
             whiteRadius = new float[] {7, 7, 0, 0, 0, 0, 7, 7};
             // Set margin for the white background and the middle background
-            layoutParams.leftMargin = 38;
-            layoutParams.rightMargin = 0;
-            layoutParams2.leftMargin = 48;
-            layoutParams2.rightMargin = 0;
-            layoutParams3.leftMargin = 0;
-            layoutParams3.rightMargin = 0;
+            whiteBgParams.leftMargin = 38;
+            whiteBgParams.rightMargin = 0;
+            middleBgParams.leftMargin = 48;
+            middleBgParams.rightMargin = 0;
+            secondMiddleBgParams.leftMargin = 0;
+            secondMiddleBgParams.rightMargin = 0;
         } else if (position == mDatas.size() - 1) {
             // Set the radius of the background for the last item
             radius = new float[] {0, 0, 35, 35, 35, 35, 0, 0};
             whiteRadius = new float[] {0, 0, 7, 7, 7, 7, 0, 0};
-            layoutParams.leftMargin = 0;
-            layoutParams.rightMargin = 38;
-            layoutParams2.leftMargin = 0;
-            layoutParams2.rightMargin = 0;
-            layoutParams3.leftMargin = 0;
-            layoutParams3.rightMargin = 48;
+            whiteBgParams.leftMargin = 0;
+            whiteBgParams.rightMargin = 38;
+            middleBgParams.leftMargin = 0;
+            middleBgParams.rightMargin = 0;
+            secondMiddleBgParams.leftMargin = 0;
+            secondMiddleBgParams.rightMargin = 48;
         } else {
             // Every branch assigns all six margins because views are recycled; a middle item
             // reused from an end would otherwise keep its 38 or 48 offsets.
             radius = new float[] {0, 0, 0, 0, 0, 0, 0, 0};
             whiteRadius = new float[] {0, 0, 0, 0, 0, 0, 0, 0};
-            layoutParams.leftMargin = 0;
-            layoutParams.rightMargin = 0;
-            layoutParams2.leftMargin = 0;
-            layoutParams2.rightMargin = 0;
-            layoutParams3.leftMargin = 0;
-            layoutParams3.rightMargin = 0;
+            whiteBgParams.leftMargin = 0;
+            whiteBgParams.rightMargin = 0;
+            middleBgParams.leftMargin = 0;
+            middleBgParams.rightMargin = 0;
+            secondMiddleBgParams.leftMargin = 0;
+            secondMiddleBgParams.rightMargin = 0;
         }
         // The background
         RoundRectShape rectShape = new RoundRectShape(radius, null, null);
@@ -110,8 +110,8 @@ public class BodyIndicatorAdapter extends com.zhy.adapter.recyclerview.CommonAda
         ShapeDrawable whiteDrawable = new ShapeDrawable(whiteRoundRectShape);
         whiteDrawable.getPaint().setColor(Color.WHITE);
         holder.getView(R.id.tv_white_bg).setBackground(whiteDrawable);
-        holder.getView(R.id.tv_white_bg).setLayoutParams(layoutParams);
-        holder.getView(R.id.tv_middle_bg).setLayoutParams(layoutParams2);
+        holder.getView(R.id.tv_white_bg).setLayoutParams(whiteBgParams);
+        holder.getView(R.id.tv_middle_bg).setLayoutParams(middleBgParams);
 
         // At highlightIndex only tv_middle_bg is visible. Before it, both middle backgrounds are
         // visible and the method returns early. After it, both are invisible.

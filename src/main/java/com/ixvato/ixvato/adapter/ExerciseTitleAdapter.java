@@ -32,12 +32,12 @@ public class ExerciseTitleAdapter extends com.zhy.adapter.recyclerview.CommonAda
     protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ExerciseCourseTitleBean.DataBean.ChildrenBean bean, int position) {
         // Both views get the margin on every bind, since showDirect can change between setData
         // calls. Both views' parent must be a RelativeLayout, or this cast fails.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_direct_type).getLayoutParams();
-        layoutParams.leftMargin = (int) indent;
-        holder.getView(R.id.tv_direct_type).setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_indirect_type).getLayoutParams();
-        layoutParams2.leftMargin = (int) indent;
-        holder.getView(R.id.tv_indirect_type).setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams directParams = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_direct_type).getLayoutParams();
+        directParams.leftMargin = (int) indent;
+        holder.getView(R.id.tv_direct_type).setLayoutParams(directParams);
+        RelativeLayout.LayoutParams indirectParams = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_indirect_type).getLayoutParams();
+        indirectParams.leftMargin = (int) indent;
+        holder.getView(R.id.tv_indirect_type).setLayoutParams(indirectParams);
 
         holder.setText(R.id.tv_direct_type, bean.getName());
         holder.setText(R.id.tv_indirect_type, bean.getName());

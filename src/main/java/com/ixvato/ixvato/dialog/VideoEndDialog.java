@@ -198,15 +198,15 @@ public class VideoEndDialog extends BaseDialogFragment {
 
 			startText.setTextSize(4);
 			stopText.setTextSize(4);
-			ViewGroup.LayoutParams layoutParams = startIcon.getLayoutParams();
-			layoutParams.width = AppUtils.dpToPx(getActivity(), 110.0F);
-			layoutParams.height = AppUtils.dpToPx(getActivity(), 110.0F);
-			startIcon.setLayoutParams(layoutParams);
+			ViewGroup.LayoutParams startIconParams = startIcon.getLayoutParams();
+			startIconParams.width = AppUtils.dpToPx(getActivity(), 110.0F);
+			startIconParams.height = AppUtils.dpToPx(getActivity(), 110.0F);
+			startIcon.setLayoutParams(startIconParams);
 
-			ViewGroup.LayoutParams layoutParams2 = stopIcon.getLayoutParams();
-			layoutParams2.width = AppUtils.dpToPx(getActivity(), 110.0F);
-			layoutParams2.height = AppUtils.dpToPx(getActivity(), 110.0F);
-			stopIcon.setLayoutParams(layoutParams2);
+			ViewGroup.LayoutParams stopIconParams = stopIcon.getLayoutParams();
+			stopIconParams.width = AppUtils.dpToPx(getActivity(), 110.0F);
+			stopIconParams.height = AppUtils.dpToPx(getActivity(), 110.0F);
+			stopIcon.setLayoutParams(stopIconParams);
 
 		}
 

@@ -60,8 +60,7 @@ class AddFoodActivity : BaseActivity<AddFoodActivityBinding>() {
         binding.rvChoseDate.adapter = GenericRvAdapter(R.layout.item_recycleview_text_wrap, dateList) { itemView, text, position ->
             val textView = itemView.findViewById<TextView>(R.id.tv_text)
             textView.text = if (position == 7) "今天" else text
-            val textView1 = itemView.findViewById<TextView>(R.id.tv_text)
-            textView1.isSelected = currentDate == position
+            itemView.findViewById<TextView>(R.id.tv_text).isSelected = currentDate == position
             itemView.setOnClickListener {
                 // Both the old and new positions are redrawn so that exactly one item shows as
                 // selected.
@@ -84,8 +83,7 @@ class AddFoodActivity : BaseActivity<AddFoodActivityBinding>() {
         binding.rvChoseMeal.adapter = GenericRvAdapter(R.layout.item_recycleview_text_wrap, mealList, { itemView, dataBean, index ->
             val textView = itemView.findViewById<TextView>(R.id.tv_text)
             textView.text = dataBean.name
-            val textView1 = itemView.findViewById<TextView>(R.id.tv_text)
-            textView1.isSelected = currentMeal == index
+            itemView.findViewById<TextView>(R.id.tv_text).isSelected = currentMeal == index
             itemView.setOnClickListener {
                 if (index != currentMeal) {
                     val tmp = currentMeal
@@ -116,8 +114,7 @@ class AddFoodActivity : BaseActivity<AddFoodActivityBinding>() {
         binding.rvKeyboardUnit.adapter = GenericRvAdapter(R.layout.item_recycleview_text_v_wrap, keyboardUnitList, { itemView, text, index ->
             val textView = itemView.findViewById<TextView>(R.id.tv_v_text)
             textView.text = text
-            val textView1 = itemView.findViewById<TextView>(R.id.tv_v_text)
-            textView1.isSelected = currentUnit == index
+            itemView.findViewById<TextView>(R.id.tv_v_text).isSelected = currentUnit == index
             itemView.setOnClickListener {
                 if (index != currentUnit) {
                     val tmp = currentUnit

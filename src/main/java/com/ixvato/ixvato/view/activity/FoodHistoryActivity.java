@@ -216,10 +216,10 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
             Intrinsics.checkExpressionValueIsNotNull(rv_food, "itemView.rv_food");
             rv_food.setLayoutManager(new LinearLayoutManager(FoodHistoryActivity.this));
 
-            RecyclerView rv_food2 = (RecyclerView) itemView.findViewById(
+            rv_food = (RecyclerView) itemView.findViewById(
                     R.id.rv_food);
-            Intrinsics.checkExpressionValueIsNotNull(rv_food2, "itemView.rv_food");
-            rv_food2.setAdapter(
+            Intrinsics.checkExpressionValueIsNotNull(rv_food, "itemView.rv_food");
+            rv_food.setAdapter(
                     new GenericRvAdapter(
                             R.layout.item_recycleview_food_history_list,
                             data.getList(),
@@ -260,11 +260,11 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
                         Intrinsics.checkExpressionValueIsNotNull(
                                 tvNoData, "binding.tvNoData");
                         tvNoData.setVisibility(View.GONE);
-                        RecyclerView rvFoodHistory2 =
+                        rvFoodHistory =
                                 getBinding().rvFoodHistory;
                         Intrinsics.checkExpressionValueIsNotNull(
-                                rvFoodHistory2, "binding.rvFoodHistory");
-                        rvFoodHistory2.setVisibility(View.VISIBLE);
+                                rvFoodHistory, "binding.rvFoodHistory");
+                        rvFoodHistory.setVisibility(View.VISIBLE);
                     } else {
                         RelativeLayout tvNoData =
                                 getBinding().tvNoData;

@@ -240,9 +240,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
             binding!!.tvNoData.visibility = View.VISIBLE
             binding!!.rltLocation.visibility = View.VISIBLE
         }
-        // Index 0 resolves to HELP_STUDENTS_FRAGMENT in getFragment. The two tab selection
-        // flags are always set as a pair, one true and one false.
-        switchFragment(R.id.layout_frame_botto, 0)
+        // The two tab selection flags are always set as a pair, one true and one false.
+        switchFragment(R.id.layout_frame_botto, HELP_STUDENTS_FRAGMENT)
         if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.layoutHelpStu != null) {
             binding!!.activityHaveCoachLayout2!!.layoutHelpStu.isSelected = true
         }
@@ -501,7 +500,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
             R.id.framelayout_consulting, R.id.layput_consulting_coach -> {
             }
             R.id.layout_help_stu -> {
-                switchFragment(R.id.layout_frame_botto, 0)
+                switchFragment(R.id.layout_frame_botto, HELP_STUDENTS_FRAGMENT)
                 if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.layoutHelpStu != null) {
                     binding!!.activityHaveCoachLayout2!!.layoutHelpStu.isSelected = true
                 }
@@ -510,7 +509,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
                 }
             }
             R.id.layout_user_evaluation -> {
-                switchFragment(R.id.layout_frame_botto, 1)
+                switchFragment(R.id.layout_frame_botto, USER_EVALUATION_FRAGMENT)
                 if (binding!!.activityHaveCoachLayout2 != null && binding!!.activityHaveCoachLayout2!!.layoutHelpStu != null) {
                     binding!!.activityHaveCoachLayout2!!.layoutHelpStu.isSelected = false
                 }

@@ -3,6 +3,7 @@ package com.ixvato.ixvato.view.activity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -248,12 +249,12 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
                 .setContentSize(22)
                 .setOutSideCancelable(false)
                 .isCyclic(false)
-                .setSubmitColor(-0x1000000)
-                .setCancelColor(-0x1000000)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
                 .setDate(selectedDate)//默认选中时间
                 .setRangDate(startDate, endDate)//日期区间
                 .setDividerType(WheelView.DividerType.WRAP)
-                .setDividerColor(-0xffff01)
+                .setDividerColor(Color.BLUE)
                 .isCenterLabel(true)
                 .isDialog(false)
                 .setLineSpacingMultiplier(2.0f)
@@ -281,10 +282,10 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
                 .setContentTextSize(22)
                 .setCyclic(false, false, false)
                 .setOutSideCancelable(false)
-                .setSubmitColor(-0x1000000)
-                .setCancelColor(-0x1000000)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
                 .setDividerType(WheelView.DividerType.WRAP)
-                .setDividerColor(-0xffff01)
+                .setDividerColor(Color.BLUE)
                 .isCenterLabel(true)
                 .isDialog(false)
                 .setLineSpacingMultiplier(2.0f)
@@ -300,10 +301,10 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
                 .setContentTextSize(22)
                 .setCyclic(false, false, false)
                 .setOutSideCancelable(false)
-                .setSubmitColor(-0x1000000)
-                .setCancelColor(-0x1000000)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
                 .setDividerType(WheelView.DividerType.WRAP)
-                .setDividerColor(-0xffff01)
+                .setDividerColor(Color.BLUE)
                 .isCenterLabel(true)
                 .isDialog(false)
                 .setLineSpacingMultiplier(2.0f)

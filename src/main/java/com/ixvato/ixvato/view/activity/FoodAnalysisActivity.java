@@ -3,6 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -276,7 +277,7 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         int length = grantResults.length;
         for (int i = 0; i < length; i++) {
             // Denied with "don't ask again": send the user to the app's settings page
-            if (grantResults[i] == -1 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("\u793a\u4f8b\u5e94\u7528\u9700\u8981\u5b58\u50a8\u6743\u9650\uff0c\u60a8\u9700\u8981\u5728\u8bbe\u7f6e\u4e2d\u6253\u5f00\u6743\u9650").setPositiveButton("\u786e\u8ba4", new DialogInterface.OnClickListener() {
                     @Override

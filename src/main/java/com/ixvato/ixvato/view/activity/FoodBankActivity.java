@@ -80,7 +80,7 @@ public final class FoodBankActivity extends BaseActivity<FoodBankBinding> {
                             public void onClick(View view) {
                                 FoodBankActivity.this.startActivity(new Intent(FoodBankActivity.this,
                                         SecondFoodBankActivity.class).putExtra("title", food.getName())
-                                        .putExtra("id", food.getId()).setFlags(536870912));
+                                        .putExtra("id", food.getId()).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                             }
                         });
                         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package com.ixvato.ixvato.view.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,7 +52,7 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
     private String all;
 
     private final void show(View v) {
-        if (Build.VERSION.SDK_INT == 24) { // Android 7.0 适配
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) { // Android 7.0 适配
             // 被view遮住的矩形
             Rect rect = new Rect();
             // 获得view的可视区域
@@ -70,8 +72,8 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
         View contentView = LayoutInflater.from(this).inflate(
                 R.layout.pop_layout_time, null, false);
 
-        popWindow = new PopupWindow(contentView, -1, -1);
-        popWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow.setOutsideTouchable(false);
         popWindow.setTouchable(true);
         ((MyCalendar)

@@ -261,14 +261,14 @@ public class UseTutorialVideoActivity extends BaseActivity implements Runnable {
         Log.i(TAG7,
                 isImmersiveMode ? "Turning immersive mode mode off. " : "Turning immersive mode mode on.");
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Each XOR flips its flag, so calling this again restores the previous state.
             uiOptions ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; // hide nav bar
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             uiOptions ^= View.SYSTEM_UI_FLAG_FULLSCREEN; // hide status bar
         }
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             uiOptions ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY; // immersive
             // mode
         }

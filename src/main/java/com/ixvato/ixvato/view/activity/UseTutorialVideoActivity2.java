@@ -285,13 +285,13 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
 
         int newUiOptions = getWindow().getDecorView().getSystemUiVisibility();
         // Each flag is toggled only at or above the SDK level checked.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             newUiOptions ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             newUiOptions ^= View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             newUiOptions ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
 
@@ -306,7 +306,7 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
             public void onChoice(int resultCode) {
                 // resultCode 1 resumes at lastPosition. Any other code asks for confirmation,
                 // where position 1 finishes and position 2 resumes.
-                if (resultCode == 1) {
+                if (resultCode == VideoEndDialog.CHOICE_START) {
                     if (!videoView.isPlaying()) {
                         videoView.seekTo(lastPosition);
                         videoView.start();

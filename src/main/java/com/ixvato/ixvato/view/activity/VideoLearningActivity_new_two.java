@@ -550,7 +550,7 @@ public class VideoLearningActivity_new_two extends BaseActivity {
         videoEndDialog.setOnChoiceListener(new VideoEndDialog.OnChoiceListener() {
             @Override
             public void onChoice(int choiceNum) {
-                if (choiceNum == 1) {
+                if (choiceNum == VideoEndDialog.CHOICE_START) {
                     // A non-zero lastPosition means the dialog came from the back key while
                     // paused, so play continues. After completion lastPosition is 0, so the video
                     // replays from the start.
@@ -597,13 +597,13 @@ public class VideoLearningActivity_new_two extends BaseActivity {
         boolean isImmersiveModeEnabled =
                 ((newUiOptions | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) == newUiOptions);
         Log.i(LOG_TAG, isImmersiveModeEnabled ? "Turning immersive mode mode off. " : "Turning immersive mode mode on.");
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             newUiOptions ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             newUiOptions ^= View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             newUiOptions ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
 

@@ -20,21 +20,21 @@ final class FoodItemBinder extends Lambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public final void bindFoodItem(@NotNull View secondView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean list, int index) {
+    public final void bindFoodItem(@NotNull View secondView, @NotNull FoodHistoryInfo.DataBean.ArrBean.ListBean food, int index) {
         Intrinsics.checkParameterIsNotNull(secondView, "secondView");
-        Intrinsics.checkParameterIsNotNull(list, "list");
+        Intrinsics.checkParameterIsNotNull(food, "list");
         TextView foodNameView = (TextView) secondView.findViewById(
                 R.id.tv_food_name);
         Intrinsics.checkExpressionValueIsNotNull(foodNameView, "secondView.tv_food_name");
-        foodNameView.setText(list.getFoodName());
+        foodNameView.setText(food.getFoodName());
         TextView foodUnitView = (TextView) secondView.findViewById(
                 R.id.tv_food_unit);
         Intrinsics.checkExpressionValueIsNotNull(foodUnitView, "secondView.tv_food_unit");
-        foodUnitView.setText(list.getUnitPerIntake());
+        foodUnitView.setText(food.getUnitPerIntake());
         TextView foodCaloriesView = (TextView) secondView.findViewById(
                 R.id.tv_food_calories);
         Intrinsics.checkExpressionValueIsNotNull(foodCaloriesView, "secondView.tv_food_calories");
-        foodCaloriesView.setText(list.getUnitPerCalorie());
+        foodCaloriesView.setText(food.getUnitPerCalorie());
     }
     public static final FoodItemBinder INSTANCE = new FoodItemBinder();
 

@@ -42,7 +42,7 @@ import java.util.Locale;
 public class UseTutorialVideoActivity extends BaseActivity implements Runnable {
 
 
-    public static final String TAG7 = "UseTutorialVideoActivity";
+    public static final String TAG = "UseTutorialVideoActivity";
     private VideoView videoView;     //播放视频
     private View playView;
     private LinearLayout progressLayout;
@@ -258,7 +258,7 @@ public class UseTutorialVideoActivity extends BaseActivity implements Runnable {
         int uiOptions = getWindow().getDecorView().getSystemUiVisibility();
         // True when the sticky flag is already set: OR-ing it in leaves the value unchanged.
         boolean isImmersiveMode = (uiOptions | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) == uiOptions;
-        Log.i(TAG7,
+        Log.i(TAG,
                 isImmersiveMode ? "Turning immersive mode mode off. " : "Turning immersive mode mode on.");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {

@@ -80,10 +80,10 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
                 if (orientation == -2) {
                     orientation = rotation;
                 }
-                int oriT = Math.abs(orientation - rotation);
+                int rawDiff = Math.abs(orientation - rotation);
                 // Angular distance on a circle. For baseline 350 and rotation 10, abs gives 340,
                 // so differ is 360 - 340 = 20, which does not unlock.
-                int differ = oriT > 180 ? 360 - oriT : oriT;
+                int differ = rawDiff > 180 ? 360 - rawDiff : rawDiff;
                 if (differ > 30) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
                     disable();
@@ -127,11 +127,11 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
             String action = intent.getAction();
             if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
                 // If "scale" is missing it defaults to 100, so level reads directly as a percent.
-                int i = intent.getIntExtra("level", 0);// 获得当前电量
-                int j = intent.getIntExtra("scale", 100);// 获得手机总电量
+                int level = intent.getIntExtra("level", 0);// 获得当前电量
+                int scale = intent.getIntExtra("scale", 100);// 获得手机总电量
                 Message message = new Message();
                 // Integer division truncates. Level 7 of scale 8 gives 700 / 8 = "87".
-                message.obj = 100 * i / j + ""; // 当前电量百分比
+                message.obj = 100 * level / scale + ""; // 当前电量百分比
                 message.what = MSG_BATTERY;
                 uiHandler.sendMessage(message);
             }
@@ -444,8 +444,8 @@ public class UseTutorialVideoActivity2 extends BaseActivity implements Runnable 
 
             try {
                 Thread.sleep(1000);
-            } catch (InterruptedException e1) {
-                e1.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
                 return;
             }
         }

@@ -227,9 +227,9 @@ public class VideoLearningActivity_new_two extends BaseActivity {
         });
         videoView.setOnErrorListener(new IAliyunVodPlayer.OnErrorListener() {
             @Override
-            public void onError(int arg0, int arg1, String msg) {
+            public void onError(int code, int extra, String msg) {
                 mediaController.playerHandler.removeMessages(3);
-                if (arg0 == 4002) {
+                if (code == 4002) {
                     if (dialogBuilder == null) {
                         dialogBuilder = new AlertDialog.Builder(VideoLearningActivity_new_two.this);
                     }
@@ -477,15 +477,15 @@ public class VideoLearningActivity_new_two extends BaseActivity {
             currentPosition = videoHistory.getPosition();
         }
         //初始化MediaController，点击播放页面展示控制器
-        boolean isTest = false;
+        boolean askToResume = false;
         // Only a saved position of non-zero passes true to setPlaySource and asks the user. Only
         // then does this method call startPlay itself, after the choice.
         if (currentPosition != 0) {
 
             LogHelper.logErrorFormat("test_videoHistory.getPosition()1=", videoHistory.getPosition());
-            isTest = true;
+            askToResume = true;
         }
-        videoView.setPlaySource(VideoLearningActivity_new_two.this, playAuth, videoId, isTest);
+        videoView.setPlaySource(VideoLearningActivity_new_two.this, playAuth, videoId, askToResume);
 
         mediaController = new PlayerController(VideoLearningActivity_new_two.this, videoView, VideoLearningActivity_new_two.this, getSupportFragmentManager());
         mediaController.setType(1);
@@ -494,7 +494,7 @@ public class VideoLearningActivity_new_two extends BaseActivity {
         videoView.requestFocus();
         videoView.setVideoQuality("HD");
 
-        if (isTest) {
+        if (askToResume) {
             final ConfirmDialog confirmDialog = new ConfirmDialog();
             confirmDialog.setCancelable(true);
             confirmDialog.showDialog(VideoLearningActivity_new_two.this, fragmentManager);

@@ -335,30 +335,30 @@ open class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
         // The adapter holds mList itself, so mList is only ever mutated in place (clear/addAll)
         // and then notified.
         binding.coachList.adapter = GenericRvAdapter(R.layout.rlv_item_coachs_layout, mList)
-        { view1: View, it: CoachsIndexInfo.DataBean.InfoBean, _: Int ->
+        { itemView: View, it: CoachsIndexInfo.DataBean.InfoBean, _: Int ->
             ImageUtil.loadCircleImage(
-                view1.findViewById<ImageView>(R.id.img_head)!!,
+                itemView.findViewById<ImageView>(R.id.img_head)!!,
                 it.headUrl,
                 R.mipmap.default_head_bg
             )
             if ("1" == it.gender) {
-                view1.findViewById<ImageView>(R.id.iv_sex)!!.setImageResource(R.mipmap.sex_man)
+                itemView.findViewById<ImageView>(R.id.iv_sex)!!.setImageResource(R.mipmap.sex_man)
             } else {
-                view1.findViewById<ImageView>(R.id.iv_sex)!!.setImageResource(R.mipmap.sex_woman)
+                itemView.findViewById<ImageView>(R.id.iv_sex)!!.setImageResource(R.mipmap.sex_woman)
             }
-            view1.findViewById<TextView>(R.id.tv_age)!!.text = "${it.age}岁"
-            val string = SpannableString("${it.nickName}  ID:${it.userId}")
+            itemView.findViewById<TextView>(R.id.tv_age)!!.text = "${it.age}岁"
+            val nameLine = SpannableString("${it.nickName}  ID:${it.userId}")
             // Greys and shrinks everything from the first "ID:" to the end. If the nick name
             // itself contains "ID:", the span starts inside the name.
-            string.setSpan(
+            nameLine.setSpan(
                 ForegroundColorSpan(Color.parseColor("#999999"))
-                , string.indexOf("ID:"), string.length, 0
+                , nameLine.indexOf("ID:"), nameLine.length, 0
             )
-            string.setSpan(
+            nameLine.setSpan(
                 RelativeSizeSpan(0.9f)
-                , string.indexOf("ID:"), string.length, 0
+                , nameLine.indexOf("ID:"), nameLine.length, 0
             )
-            view1.findViewById<TextView>(R.id.tv_name)!!.text = string
+            itemView.findViewById<TextView>(R.id.tv_name)!!.text = nameLine
 
             // fatList is shared by every row. It is cleared and refilled on each bind and only
             // read inside this bind, so no row keeps a reference to it.
@@ -375,22 +375,22 @@ open class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
                         else
                             "${fatList[index].title}${fatList[index].value}${"  "}"
             }
-            view1.findViewById<TextView>(R.id.tv_fat)!!.text = AppUtils.styleAccentText(show)
-            view1.findViewById<TextView>(R.id.tv_fat)!!.typeface = Typeface.createFromAsset(
+            itemView.findViewById<TextView>(R.id.tv_fat)!!.text = AppUtils.styleAccentText(show)
+            itemView.findViewById<TextView>(R.id.tv_fat)!!.typeface = Typeface.createFromAsset(
                 activity.assets, "fonts/DINCond-Medium.otf"
             )
-            view1.findViewById<TextView>(R.id.tv_time)!!.text = "登录时间: ${it.lastLogin}"
+            itemView.findViewById<TextView>(R.id.tv_time)!!.text = "登录时间: ${it.lastLogin}"
 
             //关注和取消关注
-            view1.findViewById<TextView>(R.id.tv_attention)!!.visibility =
+            itemView.findViewById<TextView>(R.id.tv_attention)!!.visibility =
                     if (it.isFollow == "1") View.GONE
                     else View.VISIBLE
-            view1.findViewById<TextView>(R.id.tv_cancel)!!.visibility =
+            itemView.findViewById<TextView>(R.id.tv_cancel)!!.visibility =
                     if (it.isFollow == "1") View.VISIBLE
                     else View.GONE
 
             // While any row is swiped open, a tap only closes it and does not open the profile.
-            view1.findViewById<View>(R.id.rl)!!.setOnClickListener { _ ->
+            itemView.findViewById<View>(R.id.rl)!!.setOnClickListener { _ ->
                 if (SwipeManager.getInstance().hasOpenLayout()) {
                     SwipeManager.getInstance().closeOpenLayout()
                 } else {
@@ -405,41 +405,41 @@ open class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
                     )
                 }
             }
-            view1.findViewById<SwipeLayout>(R.id.sl)!!.setListener(object : SwipeLayout.OnSwipLayoutChangeListener {
+            itemView.findViewById<SwipeLayout>(R.id.sl)!!.setListener(object : SwipeLayout.OnSwipLayoutChangeListener {
                 override fun open() {
-                    view1.findViewById<View>(R.id.rl)!!.setBackgroundResource(R.drawable.shape_corner_bg_white)
+                    itemView.findViewById<View>(R.id.rl)!!.setBackgroundResource(R.drawable.shape_corner_bg_white)
                 }
 
                 override fun close() {
-                    view1.findViewById<View>(R.id.rl)!!.setBackgroundResource(R.color.white)
+                    itemView.findViewById<View>(R.id.rl)!!.setBackgroundResource(R.color.white)
                 }
 
                 override fun move(x: Int, max: Int) {
                     // Fades the arrow as the row opens. For max 200, x 0 gives 1, x 100 gives 0.5
                     // and x 200 gives 0.
-                    view1.findViewById<View>(R.id.iv_arrow_right)!!.alpha = (max - x).toFloat() / max
+                    itemView.findViewById<View>(R.id.iv_arrow_right)!!.alpha = (max - x).toFloat() / max
                 }
             })
             // Posted so it runs after layout. Before measurement measuredHeight is 0, and the
             // action strip would collapse.
-            view1.findViewById<SwipeLayout>(R.id.sl)!!.post {
-                view1.findViewById<View>(R.id.ll)!!.layoutParams.height = view1.findViewById<SwipeLayout>(R.id.sl)!!.measuredHeight
-                view1.findViewById<View>(R.id.ll)!!.requestLayout()
+            itemView.findViewById<SwipeLayout>(R.id.sl)!!.post {
+                itemView.findViewById<View>(R.id.ll)!!.layoutParams.height = itemView.findViewById<SwipeLayout>(R.id.sl)!!.measuredHeight
+                itemView.findViewById<View>(R.id.ll)!!.requestLayout()
             }
-            view1.findViewById<TextView>(R.id.tv_attention)!!.setOnClickListener { _ ->
+            itemView.findViewById<TextView>(R.id.tv_attention)!!.setOnClickListener { _ ->
                 follow(
                     "${it.userId}",
                     "1",
-                    view1.findViewById<TextView>(R.id.tv_attention)!!,
-                    view1.findViewById<TextView>(R.id.tv_cancel)!!
+                    itemView.findViewById<TextView>(R.id.tv_attention)!!,
+                    itemView.findViewById<TextView>(R.id.tv_cancel)!!
                 )
             }
-            view1.findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { _ ->
+            itemView.findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { _ ->
                 follow(
                     "${it.userId}",
                     "2",
-                    view1.findViewById<TextView>(R.id.tv_cancel)!!,
-                    view1.findViewById<TextView>(R.id.tv_attention)!!
+                    itemView.findViewById<TextView>(R.id.tv_cancel)!!,
+                    itemView.findViewById<TextView>(R.id.tv_attention)!!
                 )
             }
         }

@@ -165,9 +165,9 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
      * 打开GPS设置
      */
     private fun openLocationSetting() {
-        val i = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         // The result of this request is handled under code 1089 in onActivityResult.
-        startActivityForResult(i, 1089)
+        startActivityForResult(intent, 1089)
     }
 
     @SuppressLint("CheckResult")
@@ -269,8 +269,8 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
             val tvCoachContent = itemView.findViewById<TextView>(R.id.tv_coach_content)!!
             tvCoachContent.text = Html.fromHtml("已帮助<font color='#7fd6be'>" + data.people + "</font>人" +
                     "  减脂肪<font color='#7fd6be'>" + data.fat + "</font>kg")
-            val tvCoachRcheade = itemView.findViewById<TextView>(R.id.tv_rc_score)!!
-            tvCoachRcheade.text = java.lang.Float.valueOf(data.grade).toString()
+            val tvRcScore = itemView.findViewById<TextView>(R.id.tv_rc_score)!!
+            tvRcScore.text = java.lang.Float.valueOf(data.grade).toString()
             val imgCoachHead = itemView.findViewById<ImageView>(R.id.img_coach_head_url)!!
             ImageUtil.loadCircleImage(imgCoachHead, data.headUrl, R.mipmap.default_head_bg)
             val tvFreeConsultation = itemView.findViewById<TextView>(R.id.tv_free_consultation)!!

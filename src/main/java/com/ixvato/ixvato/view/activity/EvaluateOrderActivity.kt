@@ -62,9 +62,9 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
     private var order_no: String? = ""
 
     //物流服务
-    private var evalusteFloat2 = 5
+    private var logisticLevel = 5
     //服务态度
-    private var evalusteFloat3 = 5
+    private var serviceLevel = 5
     override fun getLayoutId(): Int = R.layout.activity_evaluate_order
 
     override fun initView(binding: ActivityEvaluateOrderBinding?, savedInstanceState: Bundle?) {
@@ -196,13 +196,13 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
 
         binding.logisticRateBar.setOnRatingChangeListener { ratingCount ->
             val rate = ratingCount.toInt()
-            evalusteFloat2 = rate
+            logisticLevel = rate
             setRateText(binding.tvLogisticLevel, rate)
         }
 
         binding.serviceRateBar.setOnRatingChangeListener { ratingCount ->
             val rate = ratingCount.toInt()
-            evalusteFloat3 = rate
+            serviceLevel = rate
             setRateText(binding.tvServiceLevel, rate)
         }
     }
@@ -265,13 +265,13 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
 
 
     private class ItemClickListener(private val position: Int, private val activity: EvaluateOrderActivity) : MultiItemTypeAdapter.OnItemClickListener {
-        override fun onItemLongClick(view: View, holder: RecyclerView.ViewHolder, position1: Int): Boolean {
+        override fun onItemLongClick(view: View, holder: RecyclerView.ViewHolder, photoIndex: Int): Boolean {
             return false
         }
 
-        override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position1: Int) {
+        override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, photoIndex: Int) {
             //图片列表--添加图片
-            if (activity.mParams[position].img.size - 1 == position1 && TextUtils.equals("添加照片", activity.mParams[position].img[position1])) {
+            if (activity.mParams[position].img.size - 1 == photoIndex && TextUtils.equals("添加照片", activity.mParams[position].img[photoIndex])) {
                 // Remembers which row the picker result and the later upload belong to, since
                 // onActivityResult and uploadPic only know currentItemIndex.
                 activity.currentItemIndex = position
@@ -299,23 +299,23 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
             // The per-item payload is mParams.toString(), so its format follows
             // EvaluateFormatInfo.toString(). For course orders the two rating bars are hidden and
             // the defaults of 5 are sent.
-            ApiClientB.getInstance(applicationContext).create(ApiService::class.java).addOrderComment(order_info_no, mParams.toString(), evalusteFloat2.toString(), evalusteFloat3.toString())
+            ApiClientB.getInstance(applicationContext).create(ApiService::class.java).addOrderComment(order_info_no, mParams.toString(), logisticLevel.toString(), serviceLevel.toString())
         } else {
-            ApiClientA.getInstance(applicationContext).create(ApiService::class.java).addCommentByOrderNo(order_no, mParams.toString(), evalusteFloat2.toString(), evalusteFloat3.toString())
+            ApiClientA.getInstance(applicationContext).create(ApiService::class.java).addCommentByOrderNo(order_no, mParams.toString(), logisticLevel.toString(), serviceLevel.toString())
         }
 
         observable.compose(RxSchedulers.ioMainTransformer())
-                .subscribe({ edRefundApplyInfo ->
+                .subscribe({ result ->
                     hideLoading()
                     // code 0 means accepted; the result is reported to the caller and the screen
                     // closes. Any other code stays open with the server message.
-                    if (edRefundApplyInfo.code == 0) {
+                    if (result.code == 0) {
                         setResult(Activity.RESULT_OK)
                         finish()
                     } else {
-                        onError2(edRefundApplyInfo.message)
+                        onError2(result.message)
                     }
-                    onData(edRefundApplyInfo.toString())
+                    onData(result.toString())
                 }, {
                     handleError(it, this)
                     hideLoading()
@@ -329,7 +329,7 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
         showLoading()
 
 
-        val mUptoken = ArrayList<MultipartBody.Part>()
+        val parts = ArrayList<MultipartBody.Part>()
 
 
         for (path in paths) {
@@ -348,12 +348,12 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
                 //拼装请求体
                 val fileHead = MultipartBody.Part.createFormData("file[]", file.name, requestBody)
                 //拼装参数至list中
-                mUptoken.add(fileHead)
+                parts.add(fileHead)
             }
         }
 
         //获取远程图片列表
-        val observableUpload = ApiClientA.getService(applicationContext).uploadFile(mUptoken)
+        val observableUpload = ApiClientA.getService(applicationContext).uploadFile(parts)
 
         observableUpload.compose(RxSchedulers.ioMainTransformer()).subscribe(Consumer<UploadFileInfo> { data ->
             FileUtils.deleteDirectory(AppConstants.IMAGE_CACHE_DIR, false)
@@ -395,12 +395,12 @@ class EvaluateOrderActivity : BaseActivity<ActivityEvaluateOrderBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         showLoading()
-        val observable4 = if (isShopOrder) {
+        val observable = if (isShopOrder) {
             ApiClientB.getInstance(applicationContext).create(ApiService::class.java).getCommentDetail(order_info_no)
         } else {
             ApiClientA.getInstance(applicationContext).create(ApiService::class.java).getCommentDetailByOrder(order_no)
         }
-        observable4
+        observable
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(Consumer<EvaluateInfo> { data ->
 

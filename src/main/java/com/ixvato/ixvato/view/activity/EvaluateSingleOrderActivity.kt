@@ -170,11 +170,11 @@ class EvaluateSingleOrderActivity : BaseActivity<ActivityEvaluateSingleOrderBind
             val images =
                 data.getSerializableExtra(Intent.EXTRA_RETURN_RESULT) as java.util.ArrayList<Uri>
             for (i in images.indices) {
-                val isPath = images[i].toString()
-                val s = images[i].toString().length
+                val uriText = images[i].toString()
+                val uriLength = images[i].toString().length
                 // Drops the first six characters of the Uri string, which is the length of
                 // "file:/".
-                val path = isPath.substring(6, s)
+                val path = uriText.substring(6, uriLength)
                 pictures.add(0, path)
                 // Each pick is inserted at the front so the "添加照片" tile stays last; once a fourth
                 // entry appears, the last one is removed, so with three photos the add tile
@@ -190,7 +190,7 @@ class EvaluateSingleOrderActivity : BaseActivity<ActivityEvaluateSingleOrderBind
     @SuppressLint("CheckResult")
     private fun uploadPictures(pictures: MutableList<String>) {
         showLoading()
-        val ps = mutableListOf<MultipartBody.Part>()
+        val parts = mutableListOf<MultipartBody.Part>()
         for (path in pictures) {
             if (TextUtils.equals("添加照片", path)) continue
             val compress = ImageUtil.compressImageFile(path)
@@ -206,10 +206,10 @@ class EvaluateSingleOrderActivity : BaseActivity<ActivityEvaluateSingleOrderBind
                 file
             )
             val part = MultipartBody.Part.createFormData("file[]", file.name, requestBody)
-            ps.add(part)
+            parts.add(part)
         }
         ApiClientB.getService(this)
-            .uploadFile(ps)
+            .uploadFile(parts)
             .compose(RxSchedulers.ioMainTransformer())
             .subscribe(
                 Consumer { uploadFileInfo ->

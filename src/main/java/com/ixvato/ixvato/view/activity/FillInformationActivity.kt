@@ -236,8 +236,8 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
         datePicker = TimePickerView.Builder(this, object : TimePickerView.OnTimeSelectListener {
             override fun onTimeSelect(date: Date, v: View?) {//选中事件回调
                 // This yyyy-MM-dd text is what gets sent as "birthday" on submit.
-                val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
-                binding.tvSelectBirth.text = format
+                val birthday = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+                binding.tvSelectBirth.text = birthday
                 // checkConditions relies on this flag, not on the label text, to know whether a
                 // date was chosen.
                 hasPickDate = true
@@ -313,23 +313,23 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
 
         // "1" preselects male and "2" preselects female. Any other value leaves the choice to the
         // user, and checkConditions enforces it.
-        val stringExtra = intent.getStringExtra("gender")
-        if (TextUtils.equals("1", stringExtra)) {//男
+        val gender = intent.getStringExtra("gender")
+        if (TextUtils.equals("1", gender)) {//男
             binding.imgAddFillMan.isSelected = true
             binding.imgAddFillWoman.isSelected = false
-        } else if (TextUtils.equals("2", stringExtra)) {//女
+        } else if (TextUtils.equals("2", gender)) {//女
             binding.imgAddFillMan.isSelected = false
             binding.imgAddFillWoman.isSelected = true
         } else {
             binding.imgAddFillWoman.isSelected = false
             binding.imgAddFillWoman.isSelected = false
         }
-        val stringExtra1 = intent.getStringExtra("nick_name")
-        if (!TextUtils.isEmpty(stringExtra1)) {
-            binding.editFillName.setText(stringExtra1)
+        val nickName = intent.getStringExtra("nick_name")
+        if (!TextUtils.isEmpty(nickName)) {
+            binding.editFillName.setText(nickName)
             // The non-empty check above means the extra is non-null here. The cursor is placed
             // after the last character.
-            binding.editFillName.setSelection(stringExtra1!!.length)
+            binding.editFillName.setSelection(nickName!!.length)
         }
     }
 

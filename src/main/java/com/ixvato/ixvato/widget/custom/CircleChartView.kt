@@ -148,39 +148,39 @@ class CircleChartView @JvmOverloads constructor(context: Context,attrs: Attribut
         rectF.set(-radius,-radius,radius,radius)
         // 画圆
         var startAngle = -90f
-        for ((i, k) in percentList.withIndex()) {
+        for ((i, percent) in percentList.withIndex()) {
             if (i>0){
                 // Each slice starts where the previous one ended, beginning at twelve o'clock.
                 startAngle += percentList[i-1]*360f/total
 
             }
             // 扫过角度
-            val sweepAngle = k*360f/total
+            val sweepAngle = percent*360f/total
             // 设置画笔
             mPaint.color = colorList[i]
             canvas.drawArc(rectF,startAngle,sweepAngle,true,mPaint)
         }
 
         // 标注文字
-        var startAngle2 = -90f
+        var labelAngle = -90f
         // 文字
         var label:String = ""
         percentSum = 0f
         rectFText.setEmpty()
 
-        for ((i,k) in percentList.withIndex()){
+        for ((i,percent) in percentList.withIndex()){
             if (i>0){
-                startAngle2 += percentList[i-1]*360f/total
+                labelAngle += percentList[i-1]*360f/total
             }
-            label = "${formatPercent((k/total)*100)}%"
+            label = "${formatPercent((percent/total)*100)}%"
 
             if (i==percentList.lastIndex){
                 label = "${formatPercent(100-percentSum)}%"
             }
             // 占比为0时不绘制文字
-            if (k!=0f)
+            if (percent!=0f)
                 // Labels sit at the middle of each slice, at its start angle plus half its sweep.
-                drawLabel(canvas, (k*180f/total)+startAngle2, label,k*180f/total)
+                drawLabel(canvas, (percent*180f/total)+labelAngle, label,percent*180f/total)
 
             // Adds back the rounded value each label showed, minus the "%" suffix, so the last
             // label can take the remainder and the labels add up to 100. Three equal parts show

@@ -328,7 +328,7 @@ open class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // EventBus rejects registering the same subscriber twice, so registration is skipped if
-        // init runs again. It is paired with the unregister in onDestroy.
+        // initView runs again. It is paired with the unregister in onDestroy.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
         binding.coachList.layoutManager = LinearLayoutManager(activity)
@@ -444,12 +444,12 @@ open class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
             }
         }
         // An empty or "0" coach id means the user has no coach. This is read once here, so a coach
-        // id saved later in onResume does not change the card until init runs again.
+        // id saved later in onResume does not change the card until initView runs again.
         hasCoach = UserPrefs.getCoachId().isNotEmpty() && (UserPrefs.getCoachId() != "0")
         binding.myCoachLayout.visibility = if (!hasCoach) View.GONE else View.VISIBLE
 
         // Nothing is selected yet, so this always runs. mList is still empty, so the no-data view
-        // shows until getData fills the list.
+        // shows until initData fills the list.
         updateSelect(binding.reducedFatPeriodLayout)
     }
 
@@ -467,7 +467,7 @@ open class CoachsFragmentNew : BaseFragment<CoachsNew2FragmentBinding>() {
                     oneList.addAll(it.data.one)
                     twoList.addAll(it.data.two)
                     fourList.addAll(it.data.four)
-                    // The fat-loss tab is the one selected in init, so its list is copied straight
+                    // The fat-loss tab is the one selected in initView, so its list is copied straight
                     // into mList.
                     mList.addAll(oneList)
                     binding.coachList.adapter!!.notifyDataSetChanged()

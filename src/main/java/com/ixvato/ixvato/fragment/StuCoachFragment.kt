@@ -582,7 +582,7 @@ class StuCoachFragment : BaseFragment<FragmentStuCoachBinding>() {
     @Subscribe
     fun requestPermissionEvent(requestPermission: RequestPermission?) {
         if (requestPermission != null) {
-            // hasCoach is recomputed because a coach may have been bound since init. The location
+            // hasCoach is recomputed because a coach may have been bound since initView. The location
             // prompt appears only when no coach is bound.
             hasCoach = UserPrefs.getCoachId().isNotEmpty() && UserPrefs.getCoachId() != "0"
             if (!hasCoach) {

@@ -387,7 +387,7 @@ class KetonuriaReportActivity : BaseActivity<KetonuriaReportBinding>() {
         } else {
             binding.layoutNoData?.root?.visibility = View.GONE
             binding.refreshLayout.visibility = View.VISIBLE
-            // The add button shows only for the viewer's own records. getData sets userId to "0"
+            // The add button shows only for the viewer's own records. initListeners sets userId to "0"
             // on that branch.
             if (TextUtils.equals("0", userId) || TextUtils.equals(UserPrefs.getVisitorId(), userId)) {
                 binding.btnAddKetonuriaReport.visibility = View.VISIBLE

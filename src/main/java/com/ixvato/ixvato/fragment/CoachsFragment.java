@@ -1,7 +1,6 @@
 package com.ixvato.ixvato.fragment;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -17,7 +16,6 @@ import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,7 +48,6 @@ import com.ixvato.ixvato.view.activity.ConsultingCoachActivity;
 import com.ixvato.ixvato.view.activity.IndividuaCentreActivity;
 import com.ixvato.ixvato.view.activity.NewStudentActivity;
 import com.ixvato.ixvato.widget.animation.CoachScaleAnimator;
-import com.ixvato.ixvato.widget.custom.RatingBar;
 
 import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
@@ -84,32 +81,26 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
    private final void updateSelect(ViewGroup view) {
       // Tapping the tab that is already selected does nothing, so its list is not reloaded.
       if (!view.isSelected()) {
-         RelativeLayout var10000 = this.getBinding().reducedFatPeriodLayout;
-         var10000.setSelected(false);
-         var10000 = this.getBinding().shelfLifeLayout;
-         var10000.setSelected(false);
-         var10000 = this.getBinding().activitePeriodLayout;
-         var10000.setSelected(false);
+         this.getBinding().reducedFatPeriodLayout.setSelected(false);
+         this.getBinding().shelfLifeLayout.setSelected(false);
+         this.getBinding().activitePeriodLayout.setSelected(false);
          view.setSelected(true);
-         int var2 = 0;
+         int i = 0;
 
-         for(int var3 = view.getChildCount(); var2 < var3; ++var2) {
-            View var4 = view.getChildAt(var2);
-            var4.setSelected(true);
+         for(int count = view.getChildCount(); i < count; ++i) {
+            view.getChildAt(i).setSelected(true);
          }
 
          // mList is the list the adapter was built on. It is cleared and refilled in place so the
          // adapter keeps showing this same list object.
          this.mList.clear();
-         List<CoachsIndexInfo.DataBean.InfoBean> var5 = this.mList;
          int id = view.getId();
          // The reduced-fat tab shows oneList and the shelf-life tab shows fourList. Any other tab,
          // here the activity-period one, shows twoList.
-         var5.addAll(id != R.id.layout_reduced_fat_period
+         this.mList.addAll(id != R.id.layout_reduced_fat_period
                  ? (id != R.id.layout_shelf_life ? this.twoList : this.fourList) : this.oneList);
 
-         RecyclerView var6 = this.getBinding().studentsList;
-         var6.getAdapter().notifyDataSetChanged();
+         this.getBinding().studentsList.getAdapter().notifyDataSetChanged();
          this.updateRv();
       }
 
@@ -121,46 +112,33 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
     */
    private final void initView(CoachInfo.DataBean.UserInfoBean body) {
       Glide.with(this.activity).load(body.getHeadUrl()).placeholder(R.mipmap.nan_normal).dontAnimate().error(R.mipmap.nan_normal).into(this.getBinding().coachHead);
-      TextView var10000 = this.getBinding().coachNameText;
-      var10000.setText(body.getName());
-      var10000 = this.getBinding().helpPeopleNumText;
-      var10000.setText(Html.fromHtml("已帮助<font color='#ffba0e'>" + body.getPeople() + "</font>人"));
-      var10000 = this.getBinding().reducedFatNumText;
-      var10000.setText(Html.fromHtml("减脂<font color='#ffba0e'>" + body.getFat() + "</font>kg"));
-      var10000 = this.getBinding().coachIntroductionText;
-      var10000.setText(body.getDesc());
-      var10000 = this.getBinding().rateText;
-      var10000.setText(body.getGrade() + "分");
-      RatingBar var3 = this.getBinding().ratingBar;
-      var3.setStar(body.getGrade());
-      var10000 = this.getBinding().evaluationNumText;
-      var10000.setText(body.getCommentPeople() + "人");
+      this.getBinding().coachNameText.setText(body.getName());
+      this.getBinding().helpPeopleNumText.setText(Html.fromHtml("已帮助<font color='#ffba0e'>" + body.getPeople() + "</font>人"));
+      this.getBinding().reducedFatNumText.setText(Html.fromHtml("减脂<font color='#ffba0e'>" + body.getFat() + "</font>kg"));
+      this.getBinding().coachIntroductionText.setText(body.getDesc());
+      this.getBinding().rateText.setText(body.getGrade() + "分");
+      this.getBinding().ratingBar.setStar(body.getGrade());
+      this.getBinding().evaluationNumText.setText(body.getCommentPeople() + "人");
    }
 
    // Same as updateSelect, but also runs when the view is already selected.
    private final void updateSelectRemark(ViewGroup view) {
-      RelativeLayout var10000 = this.getBinding().reducedFatPeriodLayout;
-      var10000.setSelected(false);
-      var10000 = this.getBinding().shelfLifeLayout;
-      var10000.setSelected(false);
-      var10000 = this.getBinding().activitePeriodLayout;
-      var10000.setSelected(false);
+      this.getBinding().reducedFatPeriodLayout.setSelected(false);
+      this.getBinding().shelfLifeLayout.setSelected(false);
+      this.getBinding().activitePeriodLayout.setSelected(false);
       view.setSelected(true);
-      int var2 = 0;
+      int i = 0;
 
-      for(int var3 = view.getChildCount(); var2 < var3; ++var2) {
-         View var10001 = view.getChildAt(var2);
-         var10001.setSelected(true);
+      for(int count = view.getChildCount(); i < count; ++i) {
+         view.getChildAt(i).setSelected(true);
       }
 
       this.mList.clear();
-      List<CoachsIndexInfo.DataBean.InfoBean> var4 = this.mList;
       int id = view.getId();
-      var4.addAll(id != R.id.layout_reduced_fat_period
+      this.mList.addAll(id != R.id.layout_reduced_fat_period
               ? (id != R.id.layout_shelf_life ? this.twoList : this.fourList) : this.oneList);
 
-      RecyclerView var5 = this.getBinding().studentsList;
-      var5.getAdapter().notifyDataSetChanged();
+      this.getBinding().studentsList.getAdapter().notifyDataSetChanged();
       this.updateRv();
    }
 
@@ -168,23 +146,23 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
     * This returns null while the fragment has no view. A miss is looked up and cached, and a
     * cached null is looked up again on the next call.
     */
-   public View _$_findCachedViewById(int var1) {
+   public View _$_findCachedViewById(int id) {
       if (this._$_findViewCache == null) {
          this._$_findViewCache = new HashMap();
       }
 
-      View var2 = (View)this._$_findViewCache.get(var1);
-      if (var2 == null) {
-         View var3 = this.getView();
-         if (var3 == null) {
+      View view = (View)this._$_findViewCache.get(id);
+      if (view == null) {
+         View root = this.getView();
+         if (root == null) {
             return null;
          }
 
-         var2 = var3.findViewById(var1);
-         this._$_findViewCache.put(var1, var2);
+         view = root.findViewById(id);
+         this._$_findViewCache.put(id, view);
       }
 
-      return var2;
+      return view;
    }
 
    public void _$_clearFindViewByIdCache() {
@@ -239,21 +217,17 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       }
 
       paramMap.put("is_open", isOpen);
-      String var3 = AppConstants.province;
-      paramMap.put("province_name", var3);
-      var3 = "";
+      paramMap.put("province_name", AppConstants.province);
+      String cityName = "";
       // A city of "全国" is sent as an empty city_name. Province, area and coordinates are sent as
       // stored.
       if (!TextUtils.equals("全国", AppConstants.LOCAL_CITY)) {
-         var3 = AppConstants.LOCAL_CITY;
+         cityName = AppConstants.LOCAL_CITY;
       }
-      paramMap.put("city_name", var3);
-      isOpen = AppConstants.district;
-      paramMap.put("area_name", isOpen);
-      isOpen = AppConstants.latitude;
-      paramMap.put("latitude", isOpen);
-      isOpen = AppConstants.longitude;
-      paramMap.put("longitude", isOpen);
+      paramMap.put("city_name", cityName);
+      paramMap.put("area_name", AppConstants.district);
+      paramMap.put("latitude", AppConstants.latitude);
+      paramMap.put("longitude", AppConstants.longitude);
       ApiClientA.getService(this.getContext()).reportUser(paramMap).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
          @Override
          public final void accept(BooleanResultInfo it) {
@@ -275,12 +249,9 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
 
    private final void initAnimation() {
       this.animationView = new CoachScaleAnimator(this.activity, this.mView);
-      CoachScaleAnimator var10001 = this.animationView;
-      var10001.findViews();
-      var10001 = this.animationView;
-      var10001.prepareAnimations();
-      var10001 = this.animationView;
-      var10001.startAnimations();
+      this.animationView.findViews();
+      this.animationView.prepareAnimations();
+      this.animationView.startAnimations();
    }
 
    /**
@@ -288,24 +259,24 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
     * after layout. Otherwise the text is GONE and the list VISIBLE.
     */
    private final void updateRv() {
-      TextView var10000 = this.getBinding().noDataText;
-      byte var1;
+      TextView noDataText = this.getBinding().noDataText;
+      byte textVisibility;
       if (this.mList.size() == 0) {
-         var1 = (byte)0;
+         textVisibility = (byte)0;
       } else {
-         var1 = (byte)8;
+         textVisibility = (byte)8;
       }
 
-      var10000.setVisibility(var1);
-      RecyclerView var2 = this.getBinding().studentsList;
-      int var3;
+      noDataText.setVisibility(textVisibility);
+      RecyclerView studentsList = this.getBinding().studentsList;
+      int listVisibility;
       if (this.mList.size() == 0) {
-         var3 = 4;
+         listVisibility = 4;
       } else {
-         var3 = 0;
+         listVisibility = 0;
       }
 
-      var2.setVisibility(var3);
+      studentsList.setVisibility(listVisibility);
    }
 
    @SuppressLint({"CheckResult"})
@@ -315,12 +286,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          public final void accept(LoginInfo2 info) {
             // This opens a private chat using the fetched user's id and nickname. A failed fetch
             // shows a toast before the shared error handling.
-            RongIM var10000 = RongIM.getInstance();
-            Activity var10001 = CoachsFragment.this.activity;
-            LoginInfo2.DataBean var2 = info.getData();
-            String var10002 = String.valueOf(var2.getId());
-            var2 = info.getData();
-            var10000.startPrivateChat(var10001, var10002, var2.getNick_name());
+            RongIM.getInstance().startPrivateChat(CoachsFragment.this.activity, String.valueOf(info.getData().getId()), info.getData().getNick_name());
          }
       }, new Consumer<Throwable>() {
          @Override
@@ -334,9 +300,8 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
    @Override
    @NotNull
    protected View createView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
-      View var4 = inflater.inflate(R.layout.fragment_coachs, container, false);
       // The view is kept for initAnimation, which builds CoachScaleAnimator from it.
-      this.mView = var4;
+      this.mView = inflater.inflate(R.layout.fragment_coachs, container, false);
       return this.mView;
    }
 
@@ -348,25 +313,24 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          EventBus.getDefault().register(this);
       }
 
-      BaseTitleBinding var10000 = this.getBinding().baseTitle;
-      if (var10000 != null) {
-         TextView titleView = var10000.tvTitle;
+      BaseTitleBinding baseTitle = this.getBinding().baseTitle;
+      if (baseTitle != null) {
+         TextView titleView = baseTitle.tvTitle;
          if (titleView != null) {
             titleView.setText("体脂师");
          }
       }
 
-      var10000 = this.getBinding().baseTitle;
-      if (var10000 != null) {
-         RelativeLayout var2 = var10000.layoutArrowBack;
-         if (var2 != null) {
-            var2.setVisibility(8);
+      baseTitle = this.getBinding().baseTitle;
+      if (baseTitle != null) {
+         RelativeLayout arrowBackLayout = baseTitle.layoutArrowBack;
+         if (arrowBackLayout != null) {
+            arrowBackLayout.setVisibility(8);
          }
       }
 
-      CoachsFragmentBinding var3 = this.getBinding();
       // Once laid out, the list fills the scroll view below the option bar.
-      var3.getRoot().post(new Runnable() {
+      this.getBinding().getRoot().post(new Runnable() {
          @Override
          public final void run() {
             RecyclerView studentsList = CoachsFragment.this.getBinding().studentsList;
@@ -376,17 +340,14 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
             CoachsFragment.this.getBinding().scrollView.fullScroll(View.FOCUS_UP);
          }
       });
-      RecyclerView var5 = this.getBinding().studentsList;
-      var5.setLayoutManager(new LinearLayoutManager(this.activity));
-      RecyclerView var10001 = this.getBinding().studentsList;
+      this.getBinding().studentsList.setLayoutManager(new LinearLayoutManager(this.activity));
       // This starts disabled. The scroll listener below turns it on only at the bottom of the
       // scroll view.
-      var10001.setNestedScrollingEnabled(false);
-      var10001 = this.getBinding().studentsList;
-      var10001.setAdapter(new GenericRvAdapter<>(R.layout.rlv_item_coachs_layout, this.mList, new Function3<View, CoachsIndexInfo.DataBean.InfoBean, Integer, Unit>() {
+      this.getBinding().studentsList.setNestedScrollingEnabled(false);
+      this.getBinding().studentsList.setAdapter(new GenericRvAdapter<>(R.layout.rlv_item_coachs_layout, this.mList, new Function3<View, CoachsIndexInfo.DataBean.InfoBean, Integer, Unit>() {
          @Override
-         public Unit invoke(View var1, CoachsIndexInfo.DataBean.InfoBean var2, Integer var3) {
-            this.bindItem(var1, var2, var3);
+         public Unit invoke(View itemView, CoachsIndexInfo.DataBean.InfoBean data, Integer position) {
+            this.bindItem(itemView, data, position);
             return Unit.INSTANCE;
          }
 
@@ -398,52 +359,47 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
             // Grey, smaller text from "ID:" to the end.
             ss.setSpan(colorSpan, sb.indexOf("ID:"), sb.length(), 0);
             ss.setSpan(new RelativeSizeSpan(0.9F), sb.indexOf("ID:"), sb.length(), 0);
-            TextView var10 = (TextView)itemView.findViewById(R.id.tv_name);
-            var10.setText(ss);
+            ((TextView)itemView.findViewById(R.id.tv_name)).setText(ss);
             // fatList is one shared buffer that is rebuilt on every bind. It only ever holds the
             // entries of the item bound last.
             CoachsFragment.this.fatList.clear();
             CoachsFragment.this.fatList.addAll(data.getFat_arr());
             String fat = "";
-            int var6 = 0;
+            int i = 0;
 
             // Each entry becomes title followed by value. Entries are joined by two spaces, with
             // none after the last. For example, entries ("A","1") and ("B","2") give "A1  B2", and
             // an empty list gives "".
-            for(int var7 = CoachsFragment.this.fatList.size(); var6 < var7; ++var6) {
-               StringBuilder var11 = new StringBuilder();
-               var11 = var11.append(fat);
-               StringBuilder var13;
-               String var14;
-               if (var6 == CoachsFragment.this.fatList.size() - 1) {
-                  var13 = new StringBuilder();
-                  var13.append(CoachsFragment.this.fatList.get(var6).getTitle());
-                  var14 = CoachsFragment.this.fatList.get(var6).getValue();
+            for(int size = CoachsFragment.this.fatList.size(); i < size; ++i) {
+               StringBuilder builder = new StringBuilder();
+               builder = builder.append(fat);
+               StringBuilder entry;
+               String tail;
+               if (i == CoachsFragment.this.fatList.size() - 1) {
+                  entry = new StringBuilder();
+                  entry.append(CoachsFragment.this.fatList.get(i).getTitle());
+                  tail = CoachsFragment.this.fatList.get(i).getValue();
                } else {
-                  var13 = new StringBuilder();
-                  var13.append(CoachsFragment.this.fatList.get(var6).getTitle());
-                  var13.append(CoachsFragment.this.fatList.get(var6).getValue());
-                  var14 = "  ";
+                  entry = new StringBuilder();
+                  entry.append(CoachsFragment.this.fatList.get(i).getTitle());
+                  entry.append(CoachsFragment.this.fatList.get(i).getValue());
+                  tail = "  ";
                }
 
-               fat = var11.append(var13.append(var14).toString()).toString();
+               fat = builder.append(entry.append(tail).toString()).toString();
             }
 
-            TextView var12 = (TextView)itemView.findViewById(R.id.tv_fat);
-            var12.setText(AppUtils.styleAccentText(fat));
-            var12 = (TextView)itemView.findViewById(R.id.tv_fat);
-            Activity activity = CoachsFragment.this.activity;
-            var12.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
-            TextView var8 = (TextView)itemView.findViewById(R.id.tv_time);
-            var8.setText("最近一次登录时间: " + data.getLastLogin());
+            TextView fatView = (TextView)itemView.findViewById(R.id.tv_fat);
+            fatView.setText(AppUtils.styleAccentText(fat));
+            fatView = (TextView)itemView.findViewById(R.id.tv_fat);
+            fatView.setTypeface(Typeface.createFromAsset(CoachsFragment.this.activity.getAssets(), "fonts/DINCond-Medium.otf"));
+            ((TextView)itemView.findViewById(R.id.tv_time)).setText("最近一次登录时间: " + data.getLastLogin());
             // The student's page is opened with REMARK_CODE so that a 996 result can refresh the
             // lists.
             itemView.setOnClickListener(new View.OnClickListener() {
                @Override
                public final void onClick(View it) {
-                  Intent var10001 = new Intent(CoachsFragment.this.activity, IndividuaCentreActivity.class);
-                  String var10002 = String.valueOf(data.getUserId());
-                  CoachsFragment.this.startActivityForResult(var10001.putExtra("id", var10002), CoachsFragment.this.REMARK_CODE);
+                  CoachsFragment.this.startActivityForResult(new Intent(CoachsFragment.this.activity, IndividuaCentreActivity.class).putExtra("id", String.valueOf(data.getUserId())), CoachsFragment.this.REMARK_CODE);
                }
             });
          }
@@ -452,83 +408,71 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       this.getBinding().scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
          @Override
          public final void onScrollChange(@NotNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-            boolean var8;
-            RecyclerView var6 = CoachsFragment.this.getBinding().studentsList;
-            View var10000 = v.getChildAt(0);
-            byte var9;
+            boolean nestedScrollingEnabled;
+            RecyclerView studentsList = CoachsFragment.this.getBinding().studentsList;
+            View content = v.getChildAt(0);
+            byte atBottom;
             // The content child's bottom equals scrollY plus the view's height only when the
             // scroll view is fully scrolled down. At any other position the list's own nested
             // scrolling is turned off again, so the outer view scrolls first.
-            if (var10000.getBottom() == v.getScrollY() + v.getHeight()) {
-               var9 = (byte)1;
+            if (content.getBottom() == v.getScrollY() + v.getHeight()) {
+               atBottom = (byte)1;
             } else {
-               var9 = 0;
+               atBottom = 0;
             }
 
-            if (var9 != 0) {
-               var8 = true;
+            if (atBottom != 0) {
+               nestedScrollingEnabled = true;
             } else {
-               var8 = false;
+               nestedScrollingEnabled = false;
             }
 
-            var6.setNestedScrollingEnabled(var8);
+            studentsList.setNestedScrollingEnabled(nestedScrollingEnabled);
          }
       });
       this.initAnimation();
-      String var6 = UserPrefs.getCoachId();
-      boolean var7;
-      if (var6.length() == 0) {
-         var7 = true;
+      String coachId = UserPrefs.getCoachId();
+      boolean coachIdEmpty;
+      if (coachId.length() == 0) {
+         coachIdEmpty = true;
       } else {
-         var7 = false;
+         coachIdEmpty = false;
       }
 
-      byte var2;
+      byte coachFlag;
       // A coach exists only when the stored id is neither empty nor "0"; both of those mean no
       // coach. hasCoach is set only here, so the layout chosen below holds until init runs again.
-      if (!var7 && !"0".equals(UserPrefs.getCoachId())) {
-         var2 = 1;
+      if (!coachIdEmpty && !"0".equals(UserPrefs.getCoachId())) {
+         coachFlag = 1;
       } else {
-         var2 = 0;
+         coachFlag = 0;
       }
 
-      this.hasCoach = var2 != 0;
+      this.hasCoach = coachFlag != 0;
       if (this.hasCoach) {
-         RelativeLayout var8 = this.getBinding().haveCoachLayout;
-         var8.setVisibility(0);
-         View var9 = this.getBinding().haveCoachLine;
-         var9.setVisibility(0);
-         RelativeLayout var10 = this.getBinding().noCoachLayout;
-         var10.setVisibility(8);
-         FrameLayout var11 = this.getBinding().consultingFrame;
-         var11.setVisibility(0);
-         View var12 = this.getBinding().consultingCoachLayout;
-         var12.setVisibility(0);
-         TextView var13 = this.getBinding().consultingCoachText;
-         var13.setVisibility(0);
-         var10000 = this.getBinding().baseTitle;
-         if (var10000 != null) {
-            RelativeLayout startActivityLayout = var10000.layoutStartActivity;
+         this.getBinding().haveCoachLayout.setVisibility(0);
+         this.getBinding().haveCoachLine.setVisibility(0);
+         this.getBinding().noCoachLayout.setVisibility(8);
+         this.getBinding().consultingFrame.setVisibility(0);
+         this.getBinding().consultingCoachLayout.setVisibility(0);
+         this.getBinding().consultingCoachText.setVisibility(0);
+         baseTitle = this.getBinding().baseTitle;
+         if (baseTitle != null) {
+            RelativeLayout startActivityLayout = baseTitle.layoutStartActivity;
             if (startActivityLayout != null) {
                startActivityLayout.setVisibility(0);
             }
          }
       } else {
-         RelativeLayout var14 = this.getBinding().haveCoachLayout;
-         var14.setVisibility(8);
-         View var15 = this.getBinding().haveCoachLine;
-         var15.setVisibility(8);
-         RelativeLayout var16 = this.getBinding().noCoachLayout;
-         var16.setVisibility(0);
-         FrameLayout var17 = this.getBinding().consultingFrame;
-         var17.setVisibility(8);
-         var15 = this.getBinding().consultingCoachLayout;
-         var15.setVisibility(8);
-         TextView var18 = this.getBinding().consultingCoachText;
-         var18.setVisibility(8);
-         var10000 = this.getBinding().baseTitle;
-         if (var10000 != null) {
-            RelativeLayout startActivityLayout = var10000.layoutStartActivity;
+         this.getBinding().haveCoachLayout.setVisibility(8);
+         this.getBinding().haveCoachLine.setVisibility(8);
+         this.getBinding().noCoachLayout.setVisibility(0);
+         this.getBinding().consultingFrame.setVisibility(8);
+         this.getBinding().consultingCoachLayout.setVisibility(8);
+         this.getBinding().consultingCoachText.setVisibility(8);
+         baseTitle = this.getBinding().baseTitle;
+         if (baseTitle != null) {
+            RelativeLayout startActivityLayout = baseTitle.layoutStartActivity;
             if (startActivityLayout != null) {
                startActivityLayout.setVisibility(8);
             }
@@ -537,30 +481,29 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
 
       // This preselects the first tab while the lists are still empty. getData later copies
       // oneList into mList to match this tab.
-      RelativeLayout var19 = this.getBinding().reducedFatPeriodLayout;
-      this.updateSelect(var19);
-      View[] var20 = new View[11];
-      var20[0] = this.getBinding().startGameText;
-      var20[1] = this.getBinding().applyCoachText;
-      var20[2] = this.getBinding().applyQualificationText;
-      var20[3] = this.getBinding().allEvaluationText;
-      var20[4] = this.getBinding().newStudentText;
-      var20[5] = this.getBinding().evaluateCoachText;
-      var20[6] = this.getBinding().consultingFrame;
-      BaseTitleBinding var21 = this.getBinding().baseTitle;
-      RelativeLayout var22;
-      if (var21 != null) {
-         var22 = var21.layoutStartActivity;
+      this.updateSelect(this.getBinding().reducedFatPeriodLayout);
+      View[] clickViews = new View[11];
+      clickViews[0] = this.getBinding().startGameText;
+      clickViews[1] = this.getBinding().applyCoachText;
+      clickViews[2] = this.getBinding().applyQualificationText;
+      clickViews[3] = this.getBinding().allEvaluationText;
+      clickViews[4] = this.getBinding().newStudentText;
+      clickViews[5] = this.getBinding().evaluateCoachText;
+      clickViews[6] = this.getBinding().consultingFrame;
+      BaseTitleBinding title = this.getBinding().baseTitle;
+      RelativeLayout startActivityLayout;
+      if (title != null) {
+         startActivityLayout = title.layoutStartActivity;
       } else {
-         var22 = null;
+         startActivityLayout = null;
       }
 
       // This is null when the title binding is missing.
-      var20[7] = var22;
-      var20[8] = this.getBinding().activitePeriodLayout;
-      var20[9] = this.getBinding().reducedFatPeriodLayout;
-      var20[10] = this.getBinding().shelfLifeLayout;
-      this.setClickListeners(var20);
+      clickViews[7] = startActivityLayout;
+      clickViews[8] = this.getBinding().activitePeriodLayout;
+      clickViews[9] = this.getBinding().reducedFatPeriodLayout;
+      clickViews[10] = this.getBinding().shelfLifeLayout;
+      this.setClickListeners(clickViews);
    }
 
    @Override
@@ -582,8 +525,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
                // This fills mList with oneList directly, matching the tab preselected in init.
                // updateSelect would skip the refill here because that tab is already selected.
                CoachsFragment.this.mList.addAll(CoachsFragment.this.oneList);
-               RecyclerView var10000 = CoachsFragment.this.getBinding().studentsList;
-               var10000.getAdapter().notifyDataSetChanged();
+               CoachsFragment.this.getBinding().studentsList.getAdapter().notifyDataSetChanged();
             } else {
                CoachsFragment.this.onError2(it.getMessage());
             }
@@ -601,19 +543,19 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          @Override
          public final void accept(BooleanResultInfo it) {
             if (it.getCode() == 0) {
-               View var10000;
-               byte var2;
+               View countView;
+               byte visibility;
                // The badge shows when the server answers false and is hidden (INVISIBLE) when it
                // answers true.
                if (!it.getData()) {
-                  var10000 = CoachsFragment.this.getBinding().newStudentCountView;
-                  var2 = (byte)0;
+                  countView = CoachsFragment.this.getBinding().newStudentCountView;
+                  visibility = (byte)0;
                } else {
-                  var10000 = CoachsFragment.this.getBinding().newStudentCountView;
-                  var2 = (byte)4;
+                  countView = CoachsFragment.this.getBinding().newStudentCountView;
+                  visibility = (byte)4;
                }
 
-               var10000.setVisibility(var2);
+               countView.setVisibility(visibility);
             } else {
                CoachsFragment.this.onError2(it.getMessage());
             }
@@ -656,11 +598,8 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
                   CoachsFragment.this.twoList.addAll(it.getData().getTwo());
                   CoachsFragment.this.threeList.addAll(it.getData().getThree());
                   CoachsFragment.this.fourList.addAll(it.getData().getFour());
-                  CoachsFragment var10000 = CoachsFragment.this;
-                  RelativeLayout var10001 = CoachsFragment.this.getBinding().reducedFatPeriodLayout;
-                  var10000.updateSelectRemark(var10001);
-                  RecyclerView var2 = CoachsFragment.this.getBinding().studentsList;
-                  var2.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
+                  CoachsFragment.this.updateSelectRemark(CoachsFragment.this.getBinding().reducedFatPeriodLayout);
+                  CoachsFragment.this.getBinding().studentsList.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
                } else {
                   CoachsFragment.this.onError2(it.getMessage());
                }
@@ -691,13 +630,10 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
                   CoachsFragment.this.twoList.addAll(it.getData().getTwo());
                   CoachsFragment.this.threeList.addAll(it.getData().getThree());
                   CoachsFragment.this.fourList.addAll(it.getData().getFour());
-                  CoachsFragment var10000 = CoachsFragment.this;
-                  RelativeLayout var10001 = CoachsFragment.this.getBinding().reducedFatPeriodLayout;
                   // This uses updateSelectRemark rather than updateSelect, so mList is rebuilt
                   // from the new lists even though the first tab is already selected.
-                  var10000.updateSelectRemark(var10001);
-                  RecyclerView var2 = CoachsFragment.this.getBinding().studentsList;
-                  var2.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
+                  CoachsFragment.this.updateSelectRemark(CoachsFragment.this.getBinding().reducedFatPeriodLayout);
+                  CoachsFragment.this.getBinding().studentsList.getAdapter().notifyItemInserted(CoachsFragment.this.mList.size());
                } else {
                   CoachsFragment.this.onError2(it.getMessage());
                }
@@ -719,17 +655,17 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
    @SuppressLint({"CheckResult"})
    public void onResume() {
       super.onResume();
-      String var1 = UserPrefs.getCoachId();
-      boolean var2;
-      if (var1.length() == 0) {
-         var2 = true;
+      String coachId = UserPrefs.getCoachId();
+      boolean coachIdEmpty;
+      if (coachId.length() == 0) {
+         coachIdEmpty = true;
       } else {
-         var2 = false;
+         coachIdEmpty = false;
       }
 
       // With no coach stored, the account's user info is fetched again and LoginInfoSaver stores
       // the coach id it reports. hasCoach is not changed here, since only init sets it.
-      if (var2 || "0".equals(UserPrefs.getCoachId())) {
+      if (coachIdEmpty || "0".equals(UserPrefs.getCoachId())) {
          ApiClientA.getService(this.getContext()).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer()).subscribe(LoginInfoSaver.INSTANCE, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable e) {
@@ -750,8 +686,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       switch(view.getId()) {
       case R.id.framelayout_consulting:
          if (this.hasCoach) {
-            String var10001 = UserPrefs.getCoachId();
-            this.getUserInfo(var10001);
+            this.getUserInfo(UserPrefs.getCoachId());
          } else {
             this.startActivity(new Intent(this.activity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()));
          }
@@ -759,8 +694,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       case R.id.layout_activite_period:
       case R.id.layout_reduced_fat_period:
       case R.id.layout_shelf_life:
-         ViewGroup var2 = (ViewGroup)view;
-         this.updateSelect(var2);
+         this.updateSelect((ViewGroup)view);
          break;
       case R.id.layout_start_activity:
       // Both entries show the same toast and open nothing.
@@ -780,10 +714,9 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          this.startActivityForResult(new Intent(this.activity, ConsultingCoachActivity.class).putExtra("coach_id", UserPrefs.getCoachId()).putExtra("tag", true), 1);
          break;
       case R.id.tv_new_stu:
-         View var10000 = this.getBinding().newStudentCountView;
          // The new-student badge is hidden before the screen opens, without waiting for a server
          // check.
-         var10000.setVisibility(4);
+         this.getBinding().newStudentCountView.setVisibility(4);
          this.startActivityForResult(new Intent(this.activity, NewStudentActivity.class), 1);
          break;
       default:
@@ -796,8 +729,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
    public void onDestroy() {
       super.onDestroy();
       // This assumes init has run, since animationView is only created there.
-      CoachScaleAnimator var10000 = this.animationView;
-      var10000.cancelAnimations();
+      this.animationView.cancelAnimations();
       EventBus.getDefault().unregister(this);
    }
 

@@ -18,9 +18,7 @@ final class LoginInfoSaver implements Consumer<LoginInfo2> {
 
    @Override
    public final void accept(LoginInfo2 info) {
-      LoginInfo2.DataBean var10001 = info.getData();
-      UserPrefs.setCoachId(String.valueOf(var10001.getMy_coach_id()));
-      var10001 = info.getData();
-      UserPrefs.setWeight(String.valueOf(var10001.getWeight()));
+      UserPrefs.setCoachId(String.valueOf(info.getData().getMy_coach_id()));
+      UserPrefs.setWeight(String.valueOf(info.getData().getWeight()));
    }
 }

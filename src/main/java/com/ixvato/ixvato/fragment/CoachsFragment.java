@@ -260,20 +260,20 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
     */
    private final void updateRv() {
       TextView noDataText = this.getBinding().noDataText;
-      byte textVisibility;
+      int textVisibility;
       if (this.mList.size() == 0) {
-         textVisibility = (byte)0;
+         textVisibility = View.VISIBLE;
       } else {
-         textVisibility = (byte)8;
+         textVisibility = View.GONE;
       }
 
       noDataText.setVisibility(textVisibility);
       RecyclerView studentsList = this.getBinding().studentsList;
       int listVisibility;
       if (this.mList.size() == 0) {
-         listVisibility = 4;
+         listVisibility = View.INVISIBLE;
       } else {
-         listVisibility = 0;
+         listVisibility = View.VISIBLE;
       }
 
       studentsList.setVisibility(listVisibility);
@@ -325,7 +325,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       if (baseTitle != null) {
          RelativeLayout arrowBackLayout = baseTitle.layoutArrowBack;
          if (arrowBackLayout != null) {
-            arrowBackLayout.setVisibility(8);
+            arrowBackLayout.setVisibility(View.GONE);
          }
       }
 
@@ -450,31 +450,31 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
 
       this.hasCoach = coachFlag != 0;
       if (this.hasCoach) {
-         this.getBinding().haveCoachLayout.setVisibility(0);
-         this.getBinding().haveCoachLine.setVisibility(0);
-         this.getBinding().noCoachLayout.setVisibility(8);
-         this.getBinding().consultingFrame.setVisibility(0);
-         this.getBinding().consultingCoachLayout.setVisibility(0);
-         this.getBinding().consultingCoachText.setVisibility(0);
+         this.getBinding().haveCoachLayout.setVisibility(View.VISIBLE);
+         this.getBinding().haveCoachLine.setVisibility(View.VISIBLE);
+         this.getBinding().noCoachLayout.setVisibility(View.GONE);
+         this.getBinding().consultingFrame.setVisibility(View.VISIBLE);
+         this.getBinding().consultingCoachLayout.setVisibility(View.VISIBLE);
+         this.getBinding().consultingCoachText.setVisibility(View.VISIBLE);
          baseTitle = this.getBinding().baseTitle;
          if (baseTitle != null) {
             RelativeLayout startActivityLayout = baseTitle.layoutStartActivity;
             if (startActivityLayout != null) {
-               startActivityLayout.setVisibility(0);
+               startActivityLayout.setVisibility(View.VISIBLE);
             }
          }
       } else {
-         this.getBinding().haveCoachLayout.setVisibility(8);
-         this.getBinding().haveCoachLine.setVisibility(8);
-         this.getBinding().noCoachLayout.setVisibility(0);
-         this.getBinding().consultingFrame.setVisibility(8);
-         this.getBinding().consultingCoachLayout.setVisibility(8);
-         this.getBinding().consultingCoachText.setVisibility(8);
+         this.getBinding().haveCoachLayout.setVisibility(View.GONE);
+         this.getBinding().haveCoachLine.setVisibility(View.GONE);
+         this.getBinding().noCoachLayout.setVisibility(View.VISIBLE);
+         this.getBinding().consultingFrame.setVisibility(View.GONE);
+         this.getBinding().consultingCoachLayout.setVisibility(View.GONE);
+         this.getBinding().consultingCoachText.setVisibility(View.GONE);
          baseTitle = this.getBinding().baseTitle;
          if (baseTitle != null) {
             RelativeLayout startActivityLayout = baseTitle.layoutStartActivity;
             if (startActivityLayout != null) {
-               startActivityLayout.setVisibility(8);
+               startActivityLayout.setVisibility(View.GONE);
             }
          }
       }
@@ -544,15 +544,15 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          public final void accept(BooleanResultInfo it) {
             if (it.getCode() == 0) {
                View countView;
-               byte visibility;
+               int visibility;
                // The badge shows when the server answers false and is hidden (INVISIBLE) when it
                // answers true.
                if (!it.getData()) {
                   countView = CoachsFragment.this.getBinding().newStudentCountView;
-                  visibility = (byte)0;
+                  visibility = View.VISIBLE;
                } else {
                   countView = CoachsFragment.this.getBinding().newStudentCountView;
-                  visibility = (byte)4;
+                  visibility = View.INVISIBLE;
                }
 
                countView.setVisibility(visibility);
@@ -716,7 +716,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       case R.id.tv_new_stu:
          // The new-student badge is hidden before the screen opens, without waiting for a server
          // check.
-         this.getBinding().newStudentCountView.setVisibility(4);
+         this.getBinding().newStudentCountView.setVisibility(View.INVISIBLE);
          this.startActivityForResult(new Intent(this.activity, NewStudentActivity.class), 1);
          break;
       default:

@@ -128,22 +128,21 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                     }
                     onError2(coachContentsInfo.getMessage());
                 }
-                // The empty-state view and the list are exclusive: 8 is View.GONE and 0 is
-                // View.VISIBLE. This check follows the merge, so it reflects all loaded rows, not
-                // just this page.
+                // The empty-state view and the list are exclusive. This check follows the merge, so
+                // it reflects all loaded rows, not just this page.
                 if (!mList.isEmpty()) {
                     final FragmentUserEvaluaLayoutBinding userEvaluaLayout6 = getBinding().userEvaluaLayout;
                     if (userEvaluaLayout6 != null) {
                         final NestedScrollView scrollviewNoData = userEvaluaLayout6.scrollviewNoData;
                         if (scrollviewNoData != null) {
-                            scrollviewNoData.setVisibility(8);
+                            scrollviewNoData.setVisibility(View.GONE);
                         }
                     }
                     final FragmentUserEvaluaLayoutBinding userEvaluaLayout7 = getBinding().userEvaluaLayout;
                     if (userEvaluaLayout7 != null) {
                         final SmartRefreshLayout refreshLayout = userEvaluaLayout7.refreshLayout;
                         if (refreshLayout != null) {
-                            refreshLayout.setVisibility(0);
+                            refreshLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -152,14 +151,14 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                     if (userEvaluaLayout8 != null) {
                         final NestedScrollView scrollviewNoData2 = userEvaluaLayout8.scrollviewNoData;
                         if (scrollviewNoData2 != null) {
-                            scrollviewNoData2.setVisibility(0);
+                            scrollviewNoData2.setVisibility(View.VISIBLE);
                         }
                     }
                     final FragmentUserEvaluaLayoutBinding userEvaluaLayout9 = getBinding().userEvaluaLayout;
                     if (userEvaluaLayout9 != null) {
                         final SmartRefreshLayout refreshLayout2 = userEvaluaLayout9.refreshLayout;
                         if (refreshLayout2 != null) {
-                            refreshLayout2.setVisibility(8);
+                            refreshLayout2.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -234,14 +233,14 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
             if (allEvaluationBinding != null) {
                 final TextView tvEvaluation = allEvaluationBinding.tvEvaluation;
                 if (tvEvaluation != null) {
-                    tvEvaluation.setVisibility(8);
+                    tvEvaluation.setVisibility(View.GONE);
                 }
             }
         }
         else if (allEvaluationBinding != null) {
             final TextView tvEvaluation2 = allEvaluationBinding.tvEvaluation;
             if (tvEvaluation2 != null) {
-                tvEvaluation2.setVisibility(0);
+                tvEvaluation2.setVisibility(View.VISIBLE);
             }
         }
         if (allEvaluationBinding != null) {
@@ -303,14 +302,14 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                     if (userEvaluaLayout2 != null) {
                         final SmartRefreshLayout refreshLayout = userEvaluaLayout2.refreshLayout;
                         if (refreshLayout != null) {
-                            refreshLayout.setVisibility(0);
+                            refreshLayout.setVisibility(View.VISIBLE);
                         }
                     }
                     final FragmentUserEvaluaLayoutBinding userEvaluaLayout3 = getBinding().userEvaluaLayout;
                     if (userEvaluaLayout3 != null) {
                         final NestedScrollView scrollviewNoData = userEvaluaLayout3.scrollviewNoData;
                         if (scrollviewNoData != null) {
-                            scrollviewNoData.setVisibility(8);
+                            scrollviewNoData.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -319,14 +318,14 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                     if (userEvaluaLayout4 != null) {
                         final SmartRefreshLayout refreshLayout2 = userEvaluaLayout4.refreshLayout;
                         if (refreshLayout2 != null) {
-                            refreshLayout2.setVisibility(8);
+                            refreshLayout2.setVisibility(View.GONE);
                         }
                     }
                     final FragmentUserEvaluaLayoutBinding userEvaluaLayout5 = getBinding().userEvaluaLayout;
                     if (userEvaluaLayout5 != null) {
                         final NestedScrollView scrollviewNoData2 = userEvaluaLayout5.scrollviewNoData;
                         if (scrollviewNoData2 != null) {
-                            scrollviewNoData2.setVisibility(0);
+                            scrollviewNoData2.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -342,14 +341,14 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                 if (userEvaluaLayout != null) {
                     final NestedScrollView scrollviewNoData = userEvaluaLayout.scrollviewNoData;
                     if (scrollviewNoData != null) {
-                        scrollviewNoData.setVisibility(0);
+                        scrollviewNoData.setVisibility(View.VISIBLE);
                     }
                 }
                 final FragmentUserEvaluaLayoutBinding userEvaluaLayout2 = getBinding().userEvaluaLayout;
                 if (userEvaluaLayout2 != null) {
                     final SmartRefreshLayout refreshLayout = userEvaluaLayout2.refreshLayout;
                     if (refreshLayout != null) {
-                        refreshLayout.setVisibility(8);
+                        refreshLayout.setVisibility(View.GONE);
                     }
                 }
                 onError2(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));

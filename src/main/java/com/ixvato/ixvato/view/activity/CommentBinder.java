@@ -69,11 +69,11 @@ final class CommentBinder
         final RatingBar rcRates = (RatingBar)view.findViewById(R.id.rc_rates);
         // Every visibility is set on each bind because recycled rows keep what the previous item
         // left. Rating, grade and evaluation are shown, and tv_stu_contents is always hidden.
-        rcRates.setVisibility(0);
+        rcRates.setVisibility(View.VISIBLE);
         final TextView tvRcRates = (TextView)view.findViewById(R.id.tv_rc_rates);
-        tvRcRates.setVisibility(0);
+        tvRcRates.setVisibility(View.VISIBLE);
         final TextView tvStuEvaluations = (TextView)view.findViewById(R.id.tv_stu_evaluations);
-        tvStuEvaluations.setVisibility(0);
+        tvStuEvaluations.setVisibility(View.VISIBLE);
         final RatingBar rcRates2 = (RatingBar)view.findViewById(R.id.rc_rates);
         rcRates2.setStar(listBean.getGrade());
         final TextView tvRcRates2 = (TextView)view.findViewById(R.id.tv_rc_rates);
@@ -81,6 +81,6 @@ final class CommentBinder
         final TextView tvStuEvaluations2 = (TextView)view.findViewById(R.id.tv_stu_evaluations);
         tvStuEvaluations2.setText(listBean.getContent());
         final TextView tvStuContents = (TextView)view.findViewById(R.id.tv_stu_contents);
-        tvStuContents.setVisibility(8);
+        tvStuContents.setVisibility(View.GONE);
     }
 }

@@ -139,11 +139,10 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                   // only the first item shows the divider line
                   if (index == 0) {
                      View line = itemView.findViewById(R.id.view_line);
-                     // 0 is View.VISIBLE and 8 is View.GONE, as in every setVisibility call here.
-                     line.setVisibility(0);
+                     line.setVisibility(View.VISIBLE);
                   } else {
                      View line = itemView.findViewById(R.id.view_line);
-                     line.setVisibility(8);
+                     line.setVisibility(View.GONE);
                   }
 
                   Glide.with((FragmentActivity)NewStudentActivity.this).load(data.getHead_url()).transform(new BitmapTransformation[]{(BitmapTransformation)(new GlideCircleTransform((Context)NewStudentActivity.this, 0.5F, Color.parseColor("#f7f2f2")))}).placeholder(R.mipmap.nan_normal).error(R.mipmap.nan_normal).into((ImageView)itemView.findViewById(R.id.iv_stu_pic));
@@ -172,12 +171,12 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                   switch(data.getStatus()) {
                   case 0:
                      textView = (TextView)itemView.findViewById(R.id.tv_accept);
-                     textView.setVisibility(0);
+                     textView.setVisibility(View.VISIBLE);
                      Object[] acceptDefaults = (Object[])acceptView.getTag(R.id.tv_accept);
                      acceptView.setText((CharSequence)acceptDefaults[0]);
                      acceptView.setBackgroundDrawable((Drawable)acceptDefaults[1]);
                      textView = (TextView)itemView.findViewById(R.id.tv_refuse);
-                     textView.setVisibility(0);
+                     textView.setVisibility(View.VISIBLE);
                      ((TextView)itemView.findViewById(R.id.tv_accept)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                         public final void onClick(View it) {
                            // Type 1 is sent to the server and, on success, becomes this item's
@@ -198,9 +197,9 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                      break;
                   case 1:
                      textView = (TextView)itemView.findViewById(R.id.tv_accept);
-                     textView.setVisibility(0);
+                     textView.setVisibility(View.VISIBLE);
                      textView = (TextView)itemView.findViewById(R.id.tv_refuse);
-                     textView.setVisibility(8);
+                     textView.setVisibility(View.GONE);
                      textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setText((CharSequence)"已同意");
                      ((TextView)itemView.findViewById(R.id.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
@@ -215,9 +214,9 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                      break;
                   default:
                      textView = (TextView)itemView.findViewById(R.id.tv_accept);
-                     textView.setVisibility(0);
+                     textView.setVisibility(View.VISIBLE);
                      textView = (TextView)itemView.findViewById(R.id.tv_refuse);
-                     textView.setVisibility(8);
+                     textView.setVisibility(View.GONE);
                      textView = (TextView)itemView.findViewById(R.id.tv_accept);
                      textView.setText((CharSequence)"已拒绝");
                      ((TextView)itemView.findViewById(R.id.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
@@ -279,9 +278,9 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
       SmartRefreshLayout refreshLayout = ((ActivityNewStudentBinding)this.getBinding()).refreshLayout;
       // An empty list hides the refresh layout and shows the no-data view; the two are always set
       // opposite to each other.
-      refreshLayout.setVisibility(this.stuList.size() == 0 ? 8 : 0);
+      refreshLayout.setVisibility(this.stuList.size() == 0 ? View.GONE : View.VISIBLE);
       RelativeLayout noData = ((ActivityNewStudentBinding)this.getBinding()).tvNoData;
-      noData.setVisibility(this.stuList.size() != 0 ? 8 : 0);
+      noData.setVisibility(this.stuList.size() != 0 ? View.GONE : View.VISIBLE);
    }
 
    @SuppressLint({"CheckResult"})

@@ -1,6 +1,7 @@
 package com.ixvato.ixvato.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -81,7 +82,7 @@ public class EdCourseOrderButtonAdapter extends RecyclerView.Adapter {
         public void bindStatus(String status) {
             if (TextUtils.equals("look", status)) {
                 titleView.setText("立即观看");
-                titleView.setTextColor(0xffffffff);
+                titleView.setTextColor(Color.WHITE);
                 titleView.setBackgroundResource(R.drawable.shape_btn1);
             } else if (TextUtils.equals("comment", status)) {
                 titleView.setText("立即评价");

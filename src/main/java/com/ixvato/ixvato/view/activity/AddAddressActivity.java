@@ -215,7 +215,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                 tvArea.setText(builder);
             }
         };
-        this.pvOptions = new OptionsPickerView.Builder(this, listener).setDividerColor(-7829368).setOutSideCancelable(false).setBgColor(-1).setSubmitText("完成").setLineSpacingMultiplier(2.0f).setSubmitColor(Color.parseColor("#333333")).setCancelColor(Color.parseColor("#333333")).setContentTextSize(16).setTextColorCenter(Color.parseColor("#286ACB")).setTextColorOut(Color.parseColor("#333333")).build();
+        this.pvOptions = new OptionsPickerView.Builder(this, listener).setDividerColor(Color.GRAY).setOutSideCancelable(false).setBgColor(Color.WHITE).setSubmitText("完成").setLineSpacingMultiplier(2.0f).setSubmitColor(Color.parseColor("#333333")).setCancelColor(Color.parseColor("#333333")).setContentTextSize(16).setTextColorCenter(Color.parseColor("#286ACB")).setTextColorOut(Color.parseColor("#333333")).build();
 
         this.options1Items.addAll(data);
 
@@ -361,9 +361,9 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                                         text = null;
                                     }
                                     ToastUtils2.toast(builder.append(text).append("成功").toString());
-                                    // -1 is Activity.RESULT_OK. It tells the starting activity
-                                    // that the save succeeded before this screen closes.
-                                    AddAddressActivity.this.setResult(-1);
+                                    // RESULT_OK tells the starting activity that the save
+                                    // succeeded before this screen closes.
+                                    AddAddressActivity.this.setResult(RESULT_OK);
                                     AddAddressActivity.this.finish();
                                 } else {
                                     AddAddressActivity.this.onError2(info.getMessage());

@@ -171,8 +171,8 @@ public class AllApplicationActivity extends BaseActivity {
                  * 在该实例中即为重置Item的背景颜色并保存排序
                  */
                 super.clearView(recyclerView, viewHolder);
-                // 0 is fully transparent and clears the grey set while dragging.
-                viewHolder.itemView.setBackgroundColor(0);
+                // Transparent clears the grey set while dragging.
+                viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 // The new order is saved under the same key initListeners reads, so it survives a
                 // restart. RESULT_OK tells the caller the order may have changed.
                 ObjectCache.get(AllApplicationActivity.this).put("application_items", (Serializable) applicationList);

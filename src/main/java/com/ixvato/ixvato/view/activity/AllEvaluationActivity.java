@@ -359,9 +359,9 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request code 1 matches the launch in onClick, and -1 is Activity.RESULT_OK. Page goes
-        // back to 1 so later load-more continues from page 2.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request code 1 matches the launch in onClick. Page goes back to 1 so later load-more
+        // continues from page 2.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             this.page = 1;
             initData(null);
         }

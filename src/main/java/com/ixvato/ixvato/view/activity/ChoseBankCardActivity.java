@@ -230,8 +230,7 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
                 // selectedIndex starts at 0, so the first card is returned unless the user tapped
                 // another. The caller reads it under the extra "bank_name".
                 data.putExtra("bank_name", ((BankCardBean) this.bankCards.get(this.selectedIndex)).getBank_name());
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
                 }
             case R.id.layout_arrow_back:
                 finish();

@@ -154,9 +154,9 @@ public class EdAplyStatuesActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // When a detail or evaluation screen opened with request code 101 returns OK, this screen
-        // passes -1 (RESULT_OK) to its own caller and closes.
+        // passes RESULT_OK to its own caller and closes.
         if (resultCode == RESULT_OK && requestCode == 101) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -155,9 +155,9 @@ public class EdCourseOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. When a screen opened with code 101 reports a change, the list reloads
-        // from page 1 and the loading view is shown again.
-        if (requestCode == 101 && resultCode == -1) {
+        // When a screen opened with code 101 reports a change, the list reloads from page 1 and
+        // the loading view is shown again.
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             pageIndex = 1;
             isRefresh = true;
             showLoading();

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
@@ -116,7 +117,7 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setClickListeners(getBinding().layoutArrowBack, getBinding().tvExchangeMallTop,getBinding().layoutDropDown);

@@ -55,6 +55,7 @@ import com.ixvato.ixvato.utils.LogHelper;
 import com.ixvato.ixvato.utils.SystemUtils;
 import com.ixvato.ixvato.utils.ToastUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import io.reactivex.functions.Consumer;
@@ -227,7 +228,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         params.width = SystemUtils.getScreenWidth(this) - AppUtils.dpToPx(this, 24.0f);
         params.height = (int) (params.width * 9.0f / 16.0f);// 16:9
         binding.niceVideoPlayer.setLayoutParams(params);
-        binding.niceVideoPlayer.setPlayerType(111);
+        binding.niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         videoController = new TxVideoPlayerController(this);
     }
 
@@ -729,7 +730,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // On API 26 and up, returning false lets the WebView load the link itself. Older
             // versions load it by hand and report it handled.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return false;
             } else {
                 view.loadUrl(url);

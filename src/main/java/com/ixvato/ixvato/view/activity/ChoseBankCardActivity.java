@@ -49,25 +49,6 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
      */
     private HashMap _$_findViewCache;
 
-    /**
-     * Static bridge that lets the inner renderer and the request callbacks read the private
-     * selectedIndex.
-     */
-    public static final int access$getSelectedIndex$p(ChoseBankCardActivity $receiver) {
-        return $receiver.selectedIndex;
-    }
-
-    public static final void access$hideLoading(ChoseBankCardActivity $receiver) {
-        $receiver.hideLoading();
-    }
-
-    /**
-     * Static bridge that lets the click listener of a row store a new selection.
-     */
-    public static final void access$setSelectedIndex$p(ChoseBankCardActivity $receiver, int i) {
-        $receiver.selectedIndex = i;
-    }
-
     @Override
     protected void initListeners(Bundle savedInstanceState) {
         ActivityChoseBankCardBinding binding = getBinding();
@@ -118,15 +99,15 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
                     Glide.with((FragmentActivity) ChoseBankCardActivity.this).load(data.getIcon()).placeholder(R.mipmap.bank_default).error(R.mipmap.bank_default).dontAnimate().into((ImageView) itemView.findViewById(R.id.iv_bank));
                     TextView bankName = (TextView) itemView.findViewById(R.id.tv_bank_name);
                     bankName.setText(data.getBank_name());
-                    ((ImageView) itemView.findViewById(R.id.iv_check)).setImageResource(ChoseBankCardActivity.access$getSelectedIndex$p(ChoseBankCardActivity.this) == index ? R.mipmap.refund_apply_select : R.mipmap.refund_apply_unselect);
+                    ((ImageView) itemView.findViewById(R.id.iv_check)).setImageResource(selectedIndex == index ? R.mipmap.refund_apply_select : R.mipmap.refund_apply_unselect);
                     itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Tapping the row that is already selected does nothing; any other row
                             // becomes the selection, and the adapter of rvBank is told so the
                             // check icon moves.
-                            if (ChoseBankCardActivity.access$getSelectedIndex$p(ChoseBankCardActivity.this) != index) {
-                                ChoseBankCardActivity.access$setSelectedIndex$p(ChoseBankCardActivity.this, index);
+                            if (selectedIndex != index) {
+                                selectedIndex = index;
                                 // binding is the parameter of init captured by this local class,
                                 // so the listener reaches rvBank without calling getBinding().
                                 if (binding != null) {
@@ -161,15 +142,15 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
                 .subscribe(new Consumer<EdBankCardListInfo>() {
                     @Override
                     public void accept(EdBankCardListInfo edBankCardListInfo) {
-                        ChoseBankCardActivity.access$hideLoading(ChoseBankCardActivity.this);
+                        hideLoading();
                         // Code 0 is success; any other code only shows the server message.
                         // onData runs in both cases.
                         if (edBankCardListInfo.getCode() == 0) {
                             // Cards are appended to the existing list rather than replacing it.
-                            ChoseBankCardActivity.access$getBankCards$p(ChoseBankCardActivity.this).addAll(edBankCardListInfo.getData());
+                            bankCards.addAll(edBankCardListInfo.getData());
                             // An empty result shows rlvNoData and hides the list; otherwise the
                             // list is shown and the placeholder hidden.
-                            if (ChoseBankCardActivity.access$getBankCards$p(ChoseBankCardActivity.this).size() == 0) {
+                            if (bankCards.size() == 0) {
                                 getBinding().rlvNoData.setVisibility(View.VISIBLE);
                                 getBinding().rvBank.setVisibility(View.GONE);
                             } else {
@@ -185,7 +166,7 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        ChoseBankCardActivity.access$hideLoading(ChoseBankCardActivity.this);
+                        hideLoading();
                         handleError(throwable, ChoseBankCardActivity.this);
                     }
                 });
@@ -236,16 +217,4 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
                 finish();
             default:
         }
-    }
-
-    /**
-     * Static bridge giving the success callback of getData access to the private card list.
-     */
-    public static final List access$getBankCards$p(ChoseBankCardActivity $receiver) {
-        return $receiver.bankCards;
-    }
-
-    public static final void access$setBankCards$p(ChoseBankCardActivity $receiver, List list) {
-        $receiver.bankCards = list;
-    }
-}
+    }}

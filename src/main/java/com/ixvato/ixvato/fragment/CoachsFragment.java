@@ -25,7 +25,6 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
-import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.bean.CoachInfo;
 import com.ixvato.ixvato.bean.CoachsIndexInfo;
@@ -200,7 +199,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       }, new Consumer<Throwable>() {
          @Override
          public final void accept(Throwable it) {
-            CoachsFragment.this.handleError(it, (BaseView)CoachsFragment.this);
+            CoachsFragment.this.handleError(it, CoachsFragment.this);
          }
       });
    }
@@ -242,7 +241,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       }, new Consumer<Throwable>() {
          @Override
          public final void accept(Throwable it) {
-            CoachsFragment.this.handleError(it, (BaseView)CoachsFragment.this);
+            CoachsFragment.this.handleError(it, CoachsFragment.this);
          }
       });
    }
@@ -292,7 +291,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          @Override
          public final void accept(Throwable e) {
             AppUtils.showToastNow(AppContext.context, "咨询失败");
-            CoachsFragment.this.handleError(e, (BaseView)CoachsFragment.this);
+            CoachsFragment.this.handleError(e, CoachsFragment.this);
          }
       });
    }
@@ -536,7 +535,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       }, new Consumer<Throwable>() {
          @Override
          public final void accept(Throwable it) {
-            CoachsFragment.this.handleError(it, (BaseView)CoachsFragment.this);
+            CoachsFragment.this.handleError(it, CoachsFragment.this);
          }
       });
       ApiClientA.getService(this.getContext()).isNewStudent().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
@@ -565,7 +564,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       }, new Consumer<Throwable>() {
          @Override
          public final void accept(Throwable it) {
-            CoachsFragment.this.handleError(it, (BaseView)CoachsFragment.this);
+            CoachsFragment.this.handleError(it, CoachsFragment.this);
          }
       });
       // Coach details are fetched only when a coach id was stored at init.
@@ -610,7 +609,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
-               CoachsFragment.this.handleError(it, (BaseView)CoachsFragment.this);
+               CoachsFragment.this.handleError(it, CoachsFragment.this);
             }
          });
       }
@@ -644,7 +643,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
-               CoachsFragment.this.handleError(it, (BaseView)CoachsFragment.this);
+               CoachsFragment.this.handleError(it, CoachsFragment.this);
             }
          });
       }
@@ -669,7 +668,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          ApiClientA.getService(this.getContext()).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer()).subscribe(LoginInfoSaver.INSTANCE, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable e) {
-               CoachsFragment.this.handleError(e, (BaseView)CoachsFragment.this);
+               CoachsFragment.this.handleError(e, CoachsFragment.this);
             }
          });
       }

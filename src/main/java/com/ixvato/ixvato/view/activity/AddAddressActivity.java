@@ -149,7 +149,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
         // The area tree is requested once when the screen starts. The picker is built only from a
         // response whose code is 0. Other codes show the message and leave the picker unset.
         ApiService service = ApiClientB.getService(this);
-        service.getAreas().compose(RxSchedulers.ioMainTransformer()).subscribe((Consumer) new Consumer<CityInfo>() {
+        service.getAreas().compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CityInfo>() {
             @Override
             public final void accept(CityInfo info) {
                 if (info.getCode() == 0) {
@@ -162,7 +162,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                 // response.
                 AddAddressActivity.this.hideLoading();
             }
-        }, (Consumer) new Consumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
                 AddAddressActivity.this.handleError(throwable, AddAddressActivity.this);
@@ -348,7 +348,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                             request = ApiClientB.getService(this).editAddress(params);
                         }
 
-                        request.compose(RxSchedulers.ioMainTransformer()).subscribe((Consumer) new Consumer<BooleanResultInfo>() {
+                        request.compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
                             @Override
                             public final void accept(BooleanResultInfo info) {
                                 if (info.getCode() == 0) {
@@ -371,7 +371,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
 
                                 AddAddressActivity.this.hideLoading();
                             }
-                        }, (Consumer) new Consumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable throwable) {
                                 AddAddressActivity.this.handleError(throwable, AddAddressActivity.this);

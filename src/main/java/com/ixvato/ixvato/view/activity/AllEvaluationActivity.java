@@ -14,7 +14,6 @@ import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
-import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
 import com.ixvato.ixvato.databinding.AllEvaluationBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
@@ -63,7 +62,7 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
     @SuppressLint("CheckResult")
     public final void refreshData() {
         final ApiClientA apiClient = ApiClientA.getInstance(this.getApplicationContext());
-        ApiService apiService = (ApiService)apiClient.create(ApiService.class);
+        ApiService apiService = apiClient.create(ApiService.class);
         // Must pick the same id as getData, or later pages would belong to a different list than
         // the first.
         final String id = isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId();
@@ -178,7 +177,7 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                     userEvaluaLayout2.refreshLayout.finishLoadMore(false);
                     --page;
                 }
-                onError2(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));
+                onError2(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, AllEvaluationActivity.this));
             }
         });
     }
@@ -266,7 +265,7 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
         // holds, and controls the loading indicator itself.
         this.showLoading();
         final ApiClientA apiClient = ApiClientA.getInstance(this.getApplicationContext());
-        ((ApiService)apiClient.create(ApiService.class)).getCoachComments(this.isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId(), String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachContentsInfo>() {
+        apiClient.create(ApiService.class).getCoachComments(this.isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId(), String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachContentsInfo>() {
             @Override
             public final void accept(final CoachContentsInfo coachContentsInfo) {
                 hideLoading();
@@ -351,7 +350,7 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                         refreshLayout.setVisibility(View.GONE);
                     }
                 }
-                onError2(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, (BaseView)AllEvaluationActivity.this));
+                onError2(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, AllEvaluationActivity.this));
             }
         });
     }

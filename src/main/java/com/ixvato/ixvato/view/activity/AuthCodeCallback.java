@@ -1,7 +1,5 @@
 package com.ixvato.ixvato.view.activity;
 
-import android.content.Context;
-
 import com.ixvato.ixvato.bean.AuthCodeInfo;
 import com.ixvato.ixvato.utils.AppContext;
 import com.ixvato.ixvato.utils.AppUtils;
@@ -24,7 +22,7 @@ final class AuthCodeCallback<T> implements Consumer<AuthCodeInfo> {
     public final void accept(AuthCodeInfo authCodeInfo) {
         Intrinsics.checkExpressionValueIsNotNull(authCodeInfo, "authCodeInfo");
         if (authCodeInfo.getCode() != 0) {
-            AppUtils.showToastNow((Context) AppContext.context, authCodeInfo.getMessage());
+            AppUtils.showToastNow(AppContext.context, authCodeInfo.getMessage());
         }
 
     }

@@ -2,7 +2,6 @@ package com.ixvato.ixvato.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,7 +95,7 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
                 }
 
                 public final void bindItem(View itemView, BankCardBean data, final int index) {
-                    Glide.with((FragmentActivity) ChoseBankCardActivity.this).load(data.getIcon()).placeholder(R.mipmap.bank_default).error(R.mipmap.bank_default).dontAnimate().into((ImageView) itemView.findViewById(R.id.iv_bank));
+                    Glide.with(ChoseBankCardActivity.this).load(data.getIcon()).placeholder(R.mipmap.bank_default).error(R.mipmap.bank_default).dontAnimate().into((ImageView) itemView.findViewById(R.id.iv_bank));
                     TextView bankName = (TextView) itemView.findViewById(R.id.tv_bank_name);
                     bankName.setText(data.getBank_name());
                     ((ImageView) itemView.findViewById(R.id.iv_check)).setImageResource(selectedIndex == index ? R.mipmap.refund_apply_select : R.mipmap.refund_apply_unselect);
@@ -210,7 +209,7 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
                 Intent data = new Intent();
                 // selectedIndex starts at 0, so the first card is returned unless the user tapped
                 // another. The caller reads it under the extra "bank_name".
-                data.putExtra("bank_name", ((BankCardBean) this.bankCards.get(this.selectedIndex)).getBank_name());
+                data.putExtra("bank_name", this.bankCards.get(this.selectedIndex).getBank_name());
                 setResult(RESULT_OK, data);
                 }
             case R.id.layout_arrow_back:

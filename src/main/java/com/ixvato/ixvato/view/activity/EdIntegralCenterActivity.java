@@ -2,7 +2,6 @@ package com.ixvato.ixvato.view.activity;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -257,11 +256,11 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
                 rotateIcon(getBinding().ivDropDown,180f);
                 CustomPopupWindow popupWindow =  new CustomPopupWindow.Builder(this)
                         .setLayout(R.layout.window_popup_ed_integral_center_layout)
-                        .setWidth(AppUtils.dpToPx((Context) this,154.0F))
-                        .setHeight(AppUtils.dpToPx((Context) this,123.0F))
+                        .setWidth(AppUtils.dpToPx(this,154.0F))
+                        .setHeight(AppUtils.dpToPx(this,123.0F))
                         .setFocusable(true)
                         .setTouchable(true)
-                        .build().showAsDropDown(getBinding().ivDropDown, Gravity.CENTER, AppUtils.dpToPx((Context) this,1.0F), AppUtils.dpToPx((Context) this,0.0F));
+                        .build().showAsDropDown(getBinding().ivDropDown, Gravity.CENTER, AppUtils.dpToPx(this,1.0F), AppUtils.dpToPx(this,0.0F));
 
                 popupWindow.findViewById(R.id.layout_income).setOnClickListener(new View.OnClickListener() {
                     @Override

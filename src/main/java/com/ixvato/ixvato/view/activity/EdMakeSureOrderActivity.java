@@ -1,7 +1,6 @@
 package com.ixvato.ixvato.view.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -80,7 +79,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
         getBinding().tvCourseTitle.setText(info.getData().getTitle());
         Glide.with(this).load(info.getData().getImg()).error(R.mipmap.video_bg_default).placeholder(R.mipmap.video_bg_default)
                 .bitmapTransform(new CenterCrop(this),
-                        new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, AppUtils.dpToPx((Context) this, 4.0F), 0,
+                        new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, AppUtils.dpToPx(this, 4.0F), 0,
                                 jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
                 .thumbnail(0.3F).dontAnimate().into(getBinding().ivGoods);
 
@@ -96,7 +95,7 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
 
         Glide.with(this).load(info.getData().getImg()).error(R.mipmap.video_bg_default).placeholder(R.mipmap.video_bg_default)
                 .bitmapTransform(new CenterCrop(this),
-                        new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, AppUtils.dpToPx((Context) this, 4.0F), 0,
+                        new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, AppUtils.dpToPx(this, 4.0F), 0,
                                 jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
                 .thumbnail(0.3F).dontAnimate().into(getBinding().ivGoods);
 

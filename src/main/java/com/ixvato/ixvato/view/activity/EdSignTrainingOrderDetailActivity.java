@@ -1,7 +1,6 @@
 package com.ixvato.ixvato.view.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -153,7 +152,7 @@ public class EdSignTrainingOrderDetailActivity extends BaseActivity {
             Glide.with(EdSignTrainingOrderDetailActivity.this)
                     .load(info.getData().getImg())
                     .bitmapTransform(new Transformation[]{new CenterCrop(EdSignTrainingOrderDetailActivity.this), new RoundedCornersTransformation(EdSignTrainingOrderDetailActivity.this,
-                            AppUtils.dpToPx((Context) EdSignTrainingOrderDetailActivity.this, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL)})
+                            AppUtils.dpToPx(EdSignTrainingOrderDetailActivity.this, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL)})
                     .placeholder(R.mipmap.video_bg_default)
                     .error(R.mipmap.video_bg_default)
                     .dontAnimate()

@@ -345,7 +345,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).commentPost(UserPrefs.getUid(),
                 articleId + "", "0", content)
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe(getCommentRequest, (Consumer<Throwable>) throwable1 -> {
+                .subscribe(getCommentRequest, throwable1 -> {
                     handleError(throwable1, FindDetailActivity.this);
                     hideLoading();
                 });
@@ -455,7 +455,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                         }
                         onData(getArticleDetail.toString());
                     }
-                }, (Consumer<Throwable>) throwable1 -> {
+                }, throwable1 -> {
                     handleError(throwable1, FindDetailActivity.this);
                     hideLoading();
                     getBinding().shaderTextView.setVisibility(View.GONE);
@@ -468,11 +468,11 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         final int likes = commentLikes;
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).likeArticleComment(UserPrefs.getUid(), "" + commentId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe((Consumer<GetArticlePraise>) getArticlePraise -> {
+                .subscribe(getArticlePraise -> {
                     praisePosition = position;
                     commentLikes = likes;
                     commentPraiseRequest.accept(getArticlePraise);
-                }, (Consumer<Throwable>) throwable1 -> {
+                }, throwable1 -> {
                     handleError(throwable1, FindDetailActivity.this);
                     hideLoading();
                 });
@@ -504,7 +504,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     private void praiseArticle() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).likeArticle(UserPrefs.getUid(), "" + articleId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe(praiseRequest, (Consumer<Throwable>) throwable1 -> {
+                .subscribe(praiseRequest, throwable1 -> {
                     handleError(throwable1, FindDetailActivity.this);
                     hideLoading();
                 });
@@ -661,7 +661,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     private void notifyShareCount() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).sharePost(articleId + "")
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe(shareRequest, (Consumer<Throwable>) throwable1 -> {
+                .subscribe(shareRequest, throwable1 -> {
                     handleError(throwable1, FindDetailActivity.this);
                     hideLoading();
                 });

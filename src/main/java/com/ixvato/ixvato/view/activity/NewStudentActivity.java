@@ -2,12 +2,10 @@ package com.ixvato.ixvato.view.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +19,6 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
-import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.NewStudentInfo2;
 import com.ixvato.ixvato.bean.StringResultInfo;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
@@ -65,7 +62,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
    private HashMap _$_findViewCache;
 
    public NewStudentActivity() {
-      this.stuList = (List)(new ArrayList());
+      this.stuList = new ArrayList<>();
       this.page = 1;
    }
 
@@ -81,7 +78,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
 
    @Override
    protected void initListeners(Bundle savedInstanceState) {
-      ((ActivityNewStudentBinding)this.getBinding()).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+      this.getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
          @Override
          public final void onRefresh(RefreshLayout it) {
             // Must be reset before the request, because refreshData clears the list instead of
@@ -90,7 +87,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
             NewStudentActivity.this.refreshData();
          }
       });
-      ((ActivityNewStudentBinding)this.getBinding()).refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+      this.getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
          @Override
          public final void onLoadMore(RefreshLayout it) {
             NewStudentActivity activity = NewStudentActivity.this;
@@ -100,8 +97,8 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
             NewStudentActivity.this.refreshData();
          }
       });
-      BaseTitleBinding title = ((ActivityNewStudentBinding)this.getBinding()).baseTitle;
-      this.setClickListeners(new View[]{(View)(title != null ? title.layoutArrowBack : null)});
+      BaseTitleBinding title = this.getBinding().baseTitle;
+      this.setClickListeners(new View[]{title != null ? title.layoutArrowBack : null});
    }
 
    @Override
@@ -111,7 +108,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
          if (title != null) {
             TextView titleView = title.tvTitle;
             if (titleView != null) {
-               titleView.setText((CharSequence)"新学员");
+               titleView.setText("新学员");
             }
          }
       }
@@ -119,7 +116,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
       if (binding != null) {
          RecyclerView rv = binding.rvNewStu;
          if (rv != null) {
-            rv.setLayoutManager(new LinearLayoutManager((Context)this));
+            rv.setLayoutManager(new LinearLayoutManager(this));
          }
       }
 
@@ -128,7 +125,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
          if (rv != null) {
             // stuList is final and is only ever cleared and refilled, never replaced, so loads
             // keep acting on the list given here.
-            rv.setAdapter(new GenericRvAdapter(R.layout.item_recycleview_new_stu, this.stuList, (Function3)(new Function3() {
+            rv.setAdapter(new GenericRvAdapter(R.layout.item_recycleview_new_stu, this.stuList, new Function3() {
                public Object invoke(Object itemView, Object data, Object index) {
                   // The index arrives boxed and is unwrapped through Number.
                   this.invoke((View)itemView, (NewStudentInfo2.DataBean.ListBean)data, ((Number)index).intValue());
@@ -145,9 +142,9 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                      line.setVisibility(View.GONE);
                   }
 
-                  Glide.with((FragmentActivity)NewStudentActivity.this).load(data.getHead_url()).transform(new BitmapTransformation[]{(BitmapTransformation)(new GlideCircleTransform((Context)NewStudentActivity.this, 0.5F, Color.parseColor("#f7f2f2")))}).placeholder(R.mipmap.nan_normal).error(R.mipmap.nan_normal).into((ImageView)itemView.findViewById(R.id.iv_stu_pic));
+                  Glide.with(NewStudentActivity.this).load(data.getHead_url()).transform(new BitmapTransformation[]{new GlideCircleTransform(NewStudentActivity.this, 0.5F, Color.parseColor("#f7f2f2"))}).placeholder(R.mipmap.nan_normal).error(R.mipmap.nan_normal).into((ImageView)itemView.findViewById(R.id.iv_stu_pic));
                   TextView textView = (TextView)itemView.findViewById(R.id.tv_stu_nick);
-                  textView.setText((CharSequence)data.getNick_name());
+                  textView.setText(data.getNick_name());
                   textView = (TextView)itemView.findViewById(R.id.tv_stu_weight);
                   Activity activity = NewStudentActivity.this.activity;
                   // Loaded on every bind; createFromAsset throws if the font is missing from
@@ -158,9 +155,9 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                   String format = "%skg";
                   Object[] args = new Object[]{data.getWeight()};
                   String weightText = String.format(format, Arrays.copyOf(args, args.length));
-                  weightView.setText((CharSequence)AppUtils.setRelativeSizeSpan(weightText, 0.75F));
+                  weightView.setText(AppUtils.setRelativeSizeSpan(weightText, 0.75F));
                   weightView = (TextView)itemView.findViewById(R.id.tv_stu_time);
-                  weightView.setText((CharSequence)data.getCreated_at());
+                  weightView.setText(data.getCreated_at());
                   // Status 0 shows both buttons. Status 1 shows only the "agreed" label. Any other
                   // value, including 3 stored after a refusal, shows the "refused" label.
                   TextView acceptView = (TextView)itemView.findViewById(R.id.tv_accept);
@@ -177,23 +174,23 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                      acceptView.setBackgroundDrawable((Drawable)acceptDefaults[1]);
                      textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setVisibility(View.VISIBLE);
-                     ((TextView)itemView.findViewById(R.id.tv_accept)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View it) {
                            // Type 1 is sent to the server and, on success, becomes this item's
                            // status.
                            NewStudentActivity.this.showDialogS(data.getUser_id(), index, 1, "您好，同意成为他的体脂师?");
                         }
-                     }));
+                     });
                      textView = (TextView)itemView.findViewById(R.id.tv_refuse);
-                     textView.setText((CharSequence)"拒绝");
+                     textView.setText("拒绝");
                      ((TextView)itemView.findViewById(R.id.tv_refuse)).setBackgroundResource(R.drawable.shape_btn_coner_red_22);
-                     ((TextView)itemView.findViewById(R.id.tv_refuse)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                     ((TextView)itemView.findViewById(R.id.tv_refuse)).setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View it) {
                            // Type 3 is sent to the server and, on success, becomes the status,
                            // which then falls into the default branch.
                            NewStudentActivity.this.showDialogS(data.getUser_id(), index, 3, "您好，拒绝成为他的体脂师?");
                         }
-                     }));
+                     });
                      break;
                   case 1:
                      textView = (TextView)itemView.findViewById(R.id.tv_accept);
@@ -201,16 +198,16 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                      textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setVisibility(View.GONE);
                      textView = (TextView)itemView.findViewById(R.id.tv_accept);
-                     textView.setText((CharSequence)"已同意");
+                     textView.setText("已同意");
                      ((TextView)itemView.findViewById(R.id.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
                      // A recycled row from a pending item would still carry its accept listener;
                      // setting an empty one replaces it.
                      weightView = (TextView)itemView.findViewById(R.id.tv_accept);
                      // already handled: clicks do nothing
-                     weightView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                     weightView.setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View v) {
                         }
-                     }));
+                     });
                      break;
                   default:
                      textView = (TextView)itemView.findViewById(R.id.tv_accept);
@@ -218,18 +215,18 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                      textView = (TextView)itemView.findViewById(R.id.tv_refuse);
                      textView.setVisibility(View.GONE);
                      textView = (TextView)itemView.findViewById(R.id.tv_accept);
-                     textView.setText((CharSequence)"已拒绝");
+                     textView.setText("已拒绝");
                      ((TextView)itemView.findViewById(R.id.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
                      weightView = (TextView)itemView.findViewById(R.id.tv_accept);
                      // already handled: clicks do nothing
-                     weightView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                     weightView.setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View v) {
                         }
-                     }));
+                     });
                   }
 
                }
-            })));
+            }));
          }
       }
 
@@ -241,7 +238,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
       this.showLoading();
       // The first load always asks for 10 items of the current page and replaces the whole list;
       // it never changes page.
-      ApiClientA.getService((Context)this.getApplicationContext()).getStudentList(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<NewStudentInfo2>() {
+      ApiClientA.getService(this.getApplicationContext()).getStudentList(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<NewStudentInfo2>() {
          @Override
          public final void accept(NewStudentInfo2 it) {
             // Code 0 is success; any other code leaves the list as it was and reports the message.
@@ -251,7 +248,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                NewStudentInfo2.DataBean data = it.getData();
                List items = data.getList();
                list.addAll((Collection)items);
-               RecyclerView rv = ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
+               RecyclerView rv = NewStudentActivity.this.getBinding().rvNewStu;
                rv.getAdapter().notifyDataSetChanged();
             } else {
                NewStudentActivity.this.onError2(it.getMessage());
@@ -268,33 +265,33 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
          public final void accept(Throwable it) {
             // A thrown error skips updateRv, so the refresh layout and the empty-state view keep
             // their previous visibility.
-            NewStudentActivity.this.handleError(it, (BaseView)NewStudentActivity.this);
+            NewStudentActivity.this.handleError(it, NewStudentActivity.this);
             NewStudentActivity.this.hideLoading();
          }
       });
    }
 
    private final void updateRv() {
-      SmartRefreshLayout refreshLayout = ((ActivityNewStudentBinding)this.getBinding()).refreshLayout;
+      SmartRefreshLayout refreshLayout = this.getBinding().refreshLayout;
       // An empty list hides the refresh layout and shows the no-data view; the two are always set
       // opposite to each other.
       refreshLayout.setVisibility(this.stuList.size() == 0 ? View.GONE : View.VISIBLE);
-      RelativeLayout noData = ((ActivityNewStudentBinding)this.getBinding()).tvNoData;
+      RelativeLayout noData = this.getBinding().tvNoData;
       noData.setVisibility(this.stuList.size() != 0 ? View.GONE : View.VISIBLE);
    }
 
    @SuppressLint({"CheckResult"})
    public final void refreshData() {
-      ApiClientA.getService((Context)this.getApplicationContext()).getStudentList(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<NewStudentInfo2>() {
+      ApiClientA.getService(this.getApplicationContext()).getStudentList(String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<NewStudentInfo2>() {
          @Override
          public final void accept(NewStudentInfo2 it) {
             if (it.getCode() == 0) {
                // Page 1 replaces the list; any higher page appends to it.
                if (NewStudentActivity.this.page == 1) {
-                  ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishRefresh();
+                  NewStudentActivity.this.getBinding().refreshLayout.finishRefresh();
                   NewStudentActivity.this.stuList.clear();
                } else {
-                  ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishLoadMore();
+                  NewStudentActivity.this.getBinding().refreshLayout.finishLoadMore();
                }
 
                NewStudentInfo2.DataBean data = it.getData();
@@ -308,16 +305,16 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                NewStudentInfo2.DataBean pageData = it.getData();
                List items = pageData.getList();
                list.addAll((Collection)items);
-               RecyclerView rv = ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
+               RecyclerView rv = NewStudentActivity.this.getBinding().rvNewStu;
                rv.getAdapter().notifyDataSetChanged();
             } else {
                NewStudentActivity.this.onError2(it.getMessage());
                // A failed first page keeps the page at 1. A failed later page is rolled back, so
                // the next load-more asks for it again.
                if (NewStudentActivity.this.page == 1) {
-                  ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishRefresh(false);
+                  NewStudentActivity.this.getBinding().refreshLayout.finishRefresh(false);
                } else {
-                  ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishLoadMore(false);
+                  NewStudentActivity.this.getBinding().refreshLayout.finishLoadMore(false);
                   NewStudentActivity activity = NewStudentActivity.this;
                   activity.page = activity.page - 1;
                }
@@ -332,15 +329,15 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
             // Page bookkeeping matches the error-code path above, and the list itself is left
             // unchanged.
             if (NewStudentActivity.this.page == 1) {
-               ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishRefresh(false);
+               NewStudentActivity.this.getBinding().refreshLayout.finishRefresh(false);
             } else {
-               ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).refreshLayout.finishLoadMore(false);
+               NewStudentActivity.this.getBinding().refreshLayout.finishLoadMore(false);
                NewStudentActivity activity = NewStudentActivity.this;
                activity.page = activity.page - 1;
             }
 
             NewStudentActivity.this.updateRv();
-            NewStudentActivity.this.handleError(it, (BaseView)NewStudentActivity.this);
+            NewStudentActivity.this.handleError(it, NewStudentActivity.this);
          }
       });
    }
@@ -351,12 +348,12 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
     */
    private final void accept(String id, final int type, final int index) {
       this.showLoading();
-      ApiClientA.getService((Context)this.getApplicationContext()).getViaStudent(id, type).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<StringResultInfo>() {
+      ApiClientA.getService(this.getApplicationContext()).getViaStudent(id, type).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<StringResultInfo>() {
          @Override
          public final void accept(StringResultInfo it) {
             if (it.getCode() == 0) {
                NewStudentActivity.this.stuList.get(index).setStatus(type);
-               RecyclerView rv = ((ActivityNewStudentBinding)NewStudentActivity.this.getBinding()).rvNewStu;
+               RecyclerView rv = NewStudentActivity.this.getBinding().rvNewStu;
                rv.getAdapter().notifyItemChanged(index);
                // passed to setResult() in finish()
                NewStudentActivity.this.resultCode = 10;
@@ -370,7 +367,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
       }, new Consumer<Throwable>() {
          @Override
          public final void accept(Throwable it) {
-            NewStudentActivity.this.handleError(it, (BaseView)NewStudentActivity.this);
+            NewStudentActivity.this.handleError(it, NewStudentActivity.this);
             NewStudentActivity.this.hideLoading();
          }
       });
@@ -381,9 +378,9 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
     */
    private final void showDialogS(final int user_id, final int index, final int types, String content) {
       final ConfirmDialog dialog = new ConfirmDialog();
-      dialog.showDialog((Context)this.activity, this.getSupportFragmentManager());
+      dialog.showDialog(this.activity, this.getSupportFragmentManager());
       dialog.setContent(1, "温馨提示", content, "取消", "确定");
-      dialog.setListener((ConfirmDialog.ConfirmDialogListener)(new ConfirmDialog.ConfirmDialogListener() {
+      dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
          public final void onButtonClick(int i) {
             // Only selection 2 sends the change; any other choice closes the dialog with no
             // request.
@@ -392,7 +389,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
             }
 
          }
-      }));
+      });
    }
 
    @Override

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.base.BaseActivity;
-import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.bean.LoginInfo2;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
@@ -49,29 +48,29 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
      */
     @SuppressLint("CheckResult")
     private final void sendAuthCode() {
-        PayPasswordBinding binding = (PayPasswordBinding) this.getBinding();
+        PayPasswordBinding binding = this.getBinding();
         EditText phoneInput = binding.phoneInput;
         String checkMessage = "binding.etPhone";
         Intrinsics.checkExpressionValueIsNotNull(phoneInput, checkMessage);
-        boolean isEmpty = TextUtils.isEmpty((CharSequence) phoneInput.getText().toString());
+        boolean isEmpty = TextUtils.isEmpty(phoneInput.getText().toString());
         if (isEmpty) {
             ToastUtils2.toast("手机号或邮箱号不能为空");
         } else {
             // The countdown on the get-code button starts before the request is sent, so the
             // button is throttled even if the request later fails.
-            SmsCodeTimer.getInstance().sendCodeWithLimitPlain(((PayPasswordBinding) this.getBinding()).getCodeButton, true, "set_password");
+            SmsCodeTimer.getInstance().sendCodeWithLimitPlain(this.getBinding().getCodeButton, true, "set_password");
             ApiService service = ApiClientA.getService(this.getApplicationContext());
-            PayPasswordBinding currentBinding = (PayPasswordBinding) this.getBinding();
+            PayPasswordBinding currentBinding = this.getBinding();
             EditText phone = currentBinding.phoneInput;
             Intrinsics.checkExpressionValueIsNotNull(phone, checkMessage);
             // A reply with a nonzero code only shows a toast (AuthCodeCallback). Transport errors
             // go to handleError. Nothing here re-enables the button.
-            service.sendPasswordCode(phone.getText().toString(), 5).compose(RxSchedulers.ioMainTransformer()).subscribe((Consumer) AuthCodeCallback.INSTANCE, (Consumer) (new Consumer<Throwable>() {
+            service.sendPasswordCode(phone.getText().toString(), 5).compose(RxSchedulers.ioMainTransformer()).subscribe(AuthCodeCallback.INSTANCE, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable e) {
-                    PayPasswordActivity.this.handleError(e, (BaseView) PayPasswordActivity.this);
+                    PayPasswordActivity.this.handleError(e, PayPasswordActivity.this);
                 }
-            }));
+            });
         }
     }
 
@@ -82,10 +81,10 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
     @SuppressLint("CheckResult")
     private final void submitPassword() {
         boolean isEmpty;
-        String phone = ((PayPasswordBinding) this.getBinding()).phoneInput.getText().toString();
-        String code = ((PayPasswordBinding) this.getBinding()).codeInput.getText().toString();
-        String password = ((PayPasswordBinding) this.getBinding()).passwordInput.getText().toString();
-        String surePassword = ((PayPasswordBinding) this.getBinding()).surePasswordInput.getText().toString();
+        String phone = this.getBinding().phoneInput.getText().toString();
+        String code = this.getBinding().codeInput.getText().toString();
+        String password = this.getBinding().passwordInput.getText().toString();
+        String surePassword = this.getBinding().surePasswordInput.getText().toString();
         boolean phoneEmpty = phone.length() == 0;
         if (phoneEmpty) {
             ToastUtils2.toast("手机号或邮箱号不能为空");
@@ -106,7 +105,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                     } else if (!Intrinsics.areEqual(password, surePassword)) {
                         ToastUtils2.toast("两次输入的密码不一致");
                     } else {
-                        ApiClientA.getService(this.getApplicationContext()).editPayPassword(password, phone, code).compose(RxSchedulers.ioMainTransformer()).subscribe((Consumer) (new Consumer<BooleanResultInfo>() {
+                        ApiClientA.getService(this.getApplicationContext()).editPayPassword(password, phone, code).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
                             @Override
                             public final void accept(BooleanResultInfo it) {
                                 // Only code 0 closes the screen. Any other code shows the server
@@ -119,12 +118,12 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                                 }
 
                             }
-                        }), (Consumer) (new Consumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable e) {
-                                PayPasswordActivity.this.handleError(e, (BaseView) PayPasswordActivity.this);
+                                PayPasswordActivity.this.handleError(e, PayPasswordActivity.this);
                             }
-                        }));
+                        });
                     }
                 }
             }
@@ -139,19 +138,19 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
     protected void initData(@Nullable Bundle savedInstanceState) {
 
         View[] clickViews = new View[3];
-        PayPasswordBinding binding = (PayPasswordBinding) this.getBinding();
+        PayPasswordBinding binding = this.getBinding();
 
         View arrowBack = null;
         if (binding != null) {
             BaseTitleBinding baseTitle = binding.baseTitle;
             if (baseTitle != null) {
-                arrowBack = (View) baseTitle.layoutArrowBack;
+                arrowBack = baseTitle.layoutArrowBack;
             }
         }
 
         clickViews[0] = arrowBack;
-        clickViews[1] = (View) ((PayPasswordBinding) this.getBinding()).getCodeButton;
-        clickViews[2] = (View) ((PayPasswordBinding) this.getBinding()).confirmButton;
+        clickViews[1] = this.getBinding().getCodeButton;
+        clickViews[2] = this.getBinding().confirmButton;
         this.setClickListeners(clickViews);
 
 
@@ -192,7 +191,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
     @SuppressLint({"CheckResult"})
     protected void initListeners(@Nullable Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        ApiClientA.getService(this.getApplicationContext()).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer()).subscribe((Consumer) (new Consumer<LoginInfo2>() {
+        ApiClientA.getService(this.getApplicationContext()).getUserInfo(UserPrefs.getAccountId()).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<LoginInfo2>() {
             @Override
             public final void accept(LoginInfo2 it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
@@ -206,21 +205,20 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                     // The mobile number takes precedence. TextUtils.isEmpty is true for both null
                     // and "".
                     if (!TextUtils.isEmpty(data.getMobile())) {
-                        Object empty = "";
                         LoginInfo2.DataBean mobileData = it.getData();
                         Intrinsics.checkExpressionValueIsNotNull(mobileData, "it.data");
-                        if (!TextUtils.equals((CharSequence) empty, (CharSequence) mobileData.getMobile())) {
-                            EditText phoneInput = ((PayPasswordBinding) PayPasswordActivity.this.getBinding()).phoneInput;
+                        if (!TextUtils.equals("", mobileData.getMobile())) {
+                            EditText phoneInput = PayPasswordActivity.this.getBinding().phoneInput;
                             StringBuilder builder = new StringBuilder();
                             data = it.getData();
                             Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
                             String mobile = builder.append(data.getMobile()).toString();
-                            phoneInput.setText((CharSequence) mobile);
-                            TextView snapLabel = ((PayPasswordBinding) PayPasswordActivity.this.getBinding()).phoneSnapLabel;
+                            phoneInput.setText(mobile);
+                            TextView snapLabel = PayPasswordActivity.this.getBinding().phoneSnapLabel;
                             chinese = "binding.tvPhoneSnap";
                             Intrinsics.checkExpressionValueIsNotNull(snapLabel, chinese);
                             chinese = "手机号";
-                            snapLabel.setText((CharSequence) chinese);
+                            snapLabel.setText(chinese);
                             // The early return skips the email branch and the onData call at the
                             // end, so onData is called here instead. Either way it runs exactly
                             // once.
@@ -232,21 +230,20 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                     data = it.getData();
                     Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
                     if (!TextUtils.isEmpty(data.getEmail())) {
-                        Object empty = "";
                         LoginInfo2.DataBean emailData = it.getData();
                         Intrinsics.checkExpressionValueIsNotNull(emailData, "it.data");
-                        if (!TextUtils.equals((CharSequence) empty, (CharSequence) emailData.getEmail())) {
-                            EditText phoneInput = ((PayPasswordBinding) PayPasswordActivity.this.getBinding()).phoneInput;
+                        if (!TextUtils.equals("", emailData.getEmail())) {
+                            EditText phoneInput = PayPasswordActivity.this.getBinding().phoneInput;
                             StringBuilder builder = new StringBuilder();
                             data = it.getData();
                             Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
                             builder = builder.append(data.getEmail());
-                            phoneInput.setText((CharSequence) builder.toString());
-                            TextView snapLabel = ((PayPasswordBinding) PayPasswordActivity.this.getBinding()).phoneSnapLabel;
+                            phoneInput.setText(builder.toString());
+                            TextView snapLabel = PayPasswordActivity.this.getBinding().phoneSnapLabel;
                             chinese = "binding.tvPhoneSnap";
                             Intrinsics.checkExpressionValueIsNotNull(snapLabel, chinese);
                             chinese = "邮箱";
-                            snapLabel.setText((CharSequence) chinese);
+                            snapLabel.setText(chinese);
 
                         }
 
@@ -258,12 +255,12 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
 
                 PayPasswordActivity.this.onData(it.toString());
             }
-        }), (Consumer) (new Consumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
-                PayPasswordActivity.this.handleError(it, (BaseView) PayPasswordActivity.this);
+                PayPasswordActivity.this.handleError(it, PayPasswordActivity.this);
             }
-        }));
+        });
     }
 
 

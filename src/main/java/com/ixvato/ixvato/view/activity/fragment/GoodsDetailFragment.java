@@ -1,7 +1,6 @@
 package com.ixvato.ixvato.view.activity.fragment;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -139,7 +138,7 @@ public class GoodsDetailFragment extends BaseFragment {
 
 
         imageUrl=dataInfo.getData().getImg();
-        Glide.with((Activity)activity).load(imageUrl).centerCrop().dontAnimate().into(coverImage);
+        Glide.with(activity).load(imageUrl).centerCrop().dontAnimate().into(coverImage);
         nameText.setText(""+dataInfo.getData().getGoods_name());
         // For type 2 the price is combined with the score, e.g. price "9.90" and score 100 give
         // "9.90+100积分". Any other type shows the plain price.
@@ -197,8 +196,8 @@ public class GoodsDetailFragment extends BaseFragment {
 
 
     public void showShoppingWindow() {
-        int width = AppUtils.getScreenWidthPixels((Context) activity);
-        int height =  AppUtils.getScreenHeight((Context) activity);
+        int width = AppUtils.getScreenWidthPixels(activity);
+        int height =  AppUtils.getScreenHeight(activity);
         windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         popupWindow = new ShopCartFloatWindow(windowManager);
         // Places the cart window at 81% of the screen width and 73% of the height, truncated to

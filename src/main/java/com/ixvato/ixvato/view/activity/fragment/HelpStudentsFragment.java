@@ -1,7 +1,6 @@
 package com.ixvato.ixvato.view.activity.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -18,7 +17,6 @@ import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
-import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
 import com.ixvato.ixvato.bean.CoachStudentsInfo;
 import com.ixvato.ixvato.databinding.FragmentHelpStuBinding;
@@ -131,7 +129,7 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
                 page--;
                 getBinding().refreshLayout.finishRefresh(false);
                 getBinding().refreshLayout.finishLoadMore(false);
-                HelpStudentsFragment.this.onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, (Context) MyApplication.instance, (BaseView) HelpStudentsFragment.this));
+                HelpStudentsFragment.this.onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, HelpStudentsFragment.this));
             }
         });
     }
@@ -241,7 +239,7 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
-                HelpStudentsFragment.this.onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, (Context) MyApplication.instance, (BaseView) HelpStudentsFragment.this));
+                HelpStudentsFragment.this.onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance, HelpStudentsFragment.this));
             }
         });
     }

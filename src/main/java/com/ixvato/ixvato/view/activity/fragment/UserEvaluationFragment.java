@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
-import com.ixvato.ixvato.base.BaseView;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
@@ -120,7 +119,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
                     @Override
                     public void accept(Throwable throwable) {
                         onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance,
-                                (BaseView) UserEvaluationFragment.this));
+                                UserEvaluationFragment.this));
                     }
                 });
     }
@@ -160,7 +159,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
                         getBinding().refreshLayout.finishRefresh(false);
                         getBinding().refreshLayout.finishLoadMore(false);
                         onError2(ErrorHandler.INSTANCE.getErrorMessage(throwable, MyApplication.instance,
-                                (BaseView) UserEvaluationFragment.this));
+                                UserEvaluationFragment.this));
                     }
                 });
     }

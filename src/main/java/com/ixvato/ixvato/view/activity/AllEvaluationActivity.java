@@ -24,7 +24,6 @@ import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.UserPrefs;
-import com.ixvato.ixvato.widget.custom.RatingBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -61,8 +60,7 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
      */
     @SuppressLint("CheckResult")
     public final void refreshData() {
-        final ApiClientA apiClient = ApiClientA.getInstance(this.getApplicationContext());
-        ApiService apiService = apiClient.create(ApiService.class);
+        ApiService apiService = ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class);
         // Must pick the same id as getData, or later pages would belong to a different list than
         // the first.
         final String id = isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId();
@@ -77,13 +75,11 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                     // Page 1 starts the list over; any other page is appended to what is already
                     // shown.
                     if (page == 1) {
-                        final FragmentUserEvaluaLayoutBinding userEvaluaLayout = getBinding().userEvaluaLayout;
-                        userEvaluaLayout.refreshLayout.finishRefresh();
+                        getBinding().userEvaluaLayout.refreshLayout.finishRefresh();
                         mList.clear();
                     }
                     else {
-                        final FragmentUserEvaluaLayoutBinding userEvaluaLayout2 = getBinding().userEvaluaLayout;
-                        userEvaluaLayout2.refreshLayout.finishLoadMore();
+                        getBinding().userEvaluaLayout.refreshLayout.finishLoadMore();
                     }
                     // An empty page does not count, so the next load-more asks for it again
                     if (coachContentsInfo.getData().getList().getComment().isEmpty()) {
@@ -102,24 +98,19 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                     }
                     // Count and grade are taken from every successful response, so a later page
                     // also refreshes the header.
-                    final TextView tvRateCount = getBinding().tvRateCount;
-                    tvRateCount.setText(coachContentsInfo.getData().getPeople() + "人");
-                    final TextView tvRcRate = getBinding().tvRcRate;
-                    tvRcRate.setText(coachContentsInfo.getData().getGrade() + "分");
-                    final RatingBar rcRate = getBinding().rcRate;
+                    getBinding().tvRateCount.setText(coachContentsInfo.getData().getPeople() + "人");
+                    getBinding().tvRcRate.setText(coachContentsInfo.getData().getGrade() + "分");
                     // The same grade feeds both the "分" text and the star bar, cast to float for
                     // the bar.
-                    rcRate.setStar((float)coachContentsInfo.getData().getGrade());
+                    getBinding().rcRate.setStar((float)coachContentsInfo.getData().getGrade());
                 }
                 else {
                     // Failure leaves mList untouched, so rows from earlier pages stay on screen.
                     if (page == 1) {
-                        final FragmentUserEvaluaLayoutBinding userEvaluaLayout4 = getBinding().userEvaluaLayout;
-                        userEvaluaLayout4.refreshLayout.finishRefresh(false);
+                        getBinding().userEvaluaLayout.refreshLayout.finishRefresh(false);
                     }
                     else {
-                        final FragmentUserEvaluaLayoutBinding userEvaluaLayout5 = getBinding().userEvaluaLayout;
-                        userEvaluaLayout5.refreshLayout.finishLoadMore(false);
+                        getBinding().userEvaluaLayout.refreshLayout.finishLoadMore(false);
                         // Undoes the load-more increment so the next load-more retries the same
                         // page. For example, page 3 fails, page goes back to 2, and the next
                         // load-more asks for 3 again.
@@ -169,12 +160,10 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                 // A thrown error is handled like a non-zero code: the page is rolled back on
                 // load-more, and nothing is cleared.
                 if (page == 1) {
-                    final FragmentUserEvaluaLayoutBinding userEvaluaLayout = getBinding().userEvaluaLayout;
-                    userEvaluaLayout.refreshLayout.finishRefresh(false);
+                    getBinding().userEvaluaLayout.refreshLayout.finishRefresh(false);
                 }
                 else {
-                    final FragmentUserEvaluaLayoutBinding userEvaluaLayout2 = getBinding().userEvaluaLayout;
-                    userEvaluaLayout2.refreshLayout.finishLoadMore(false);
+                    getBinding().userEvaluaLayout.refreshLayout.finishLoadMore(false);
                     --page;
                 }
                 onError2(ErrorHandler.INSTANCE.getErrorMessage(t, MyApplication.instance, AllEvaluationActivity.this));
@@ -189,8 +178,7 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
     
     @Override
     protected void initListeners(final Bundle bundle) {
-        final FragmentUserEvaluaLayoutBinding userEvaluaLayout = this.getBinding().userEvaluaLayout;
-        userEvaluaLayout.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        this.getBinding().userEvaluaLayout.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(final RefreshLayout refreshLayout) {
                 // Reset before loading so the success handler takes the page-1 path and clears the
@@ -199,8 +187,7 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                 refreshData();
             }
         });
-        final FragmentUserEvaluaLayoutBinding userEvaluaLayout2 = this.getBinding().userEvaluaLayout;
-        userEvaluaLayout2.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        this.getBinding().userEvaluaLayout.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(final RefreshLayout refreshLayout) {
                 // Incremented before the call because refreshData reads page when it builds the
@@ -264,8 +251,7 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
         // First load. It always replaces the whole list with the current page, whatever page
         // holds, and controls the loading indicator itself.
         this.showLoading();
-        final ApiClientA apiClient = ApiClientA.getInstance(this.getApplicationContext());
-        apiClient.create(ApiService.class).getCoachComments(this.isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId(), String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachContentsInfo>() {
+        ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class).getCoachComments(this.isSelf ? UserPrefs.getAccountId() : UserPrefs.getCoachId(), String.valueOf(this.page), "10").compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<CoachContentsInfo>() {
             @Override
             public final void accept(final CoachContentsInfo coachContentsInfo) {
                 hideLoading();
@@ -284,12 +270,9 @@ public final class AllEvaluationActivity extends BaseActivity<AllEvaluationBindi
                             }
                         }
                     }
-                    final TextView tvRateCount = getBinding().tvRateCount;
-                    tvRateCount.setText(coachContentsInfo.getData().getPeople() + "人");
-                    final TextView tvRcRate = getBinding().tvRcRate;
-                    tvRcRate.setText(coachContentsInfo.getData().getGrade() + "分");
-                    final RatingBar rcRate = getBinding().rcRate;
-                    rcRate.setStar((float)coachContentsInfo.getData().getGrade());
+                    getBinding().tvRateCount.setText(coachContentsInfo.getData().getPeople() + "人");
+                    getBinding().tvRcRate.setText(coachContentsInfo.getData().getGrade() + "分");
+                    getBinding().rcRate.setStar((float)coachContentsInfo.getData().getGrade());
                 }
                 else {
                     onError2(coachContentsInfo.getMessage());

@@ -56,31 +56,20 @@ final class CommentBinder
         // The head is cropped to a circle, and the gender default is supplied to the request for
         // when no usable image is loaded.
         Glide.with(this.recyclerView.getContext()).load(listBean.getHeadUrl()).transform(new BitmapTransformation[] { new GlideCircleTransform(this.recyclerView.getContext(), 0.5f, Color.parseColor("#f7f2f2")) }).placeholder(defaultHead).error(defaultHead).into((ImageView) view.findViewById(R.id.img_stu_heads));
-        final TextView tvStuName = (TextView)view.findViewById(R.id.tv_stu_names);
-        tvStuName.setText(listBean.getName());
-        final TextView tvStuSexs = (TextView)view.findViewById(R.id.tv_stu_sexs);
-        tvStuSexs.setText(listBean.getGender());
-        final TextView tvStuAges = (TextView)view.findViewById(R.id.tv_stu_ages);
+        ((TextView)view.findViewById(R.id.tv_stu_names)).setText(listBean.getName());
+        ((TextView)view.findViewById(R.id.tv_stu_sexs)).setText(listBean.getGender());
         // String.valueOf turns a numeric age into text, so setText does not take it as a string
         // resource id.
-        tvStuAges.setText(String.valueOf(listBean.getAge()));
-        final TextView tvStuDates = (TextView)view.findViewById(R.id.tv_stu_dates);
-        tvStuDates.setText(listBean.getContentTime());
-        final RatingBar rcRates = (RatingBar)view.findViewById(R.id.rc_rates);
+        ((TextView)view.findViewById(R.id.tv_stu_ages)).setText(String.valueOf(listBean.getAge()));
+        ((TextView)view.findViewById(R.id.tv_stu_dates)).setText(listBean.getContentTime());
         // Every visibility is set on each bind because recycled rows keep what the previous item
         // left. Rating, grade and evaluation are shown, and tv_stu_contents is always hidden.
-        rcRates.setVisibility(View.VISIBLE);
-        final TextView tvRcRates = (TextView)view.findViewById(R.id.tv_rc_rates);
-        tvRcRates.setVisibility(View.VISIBLE);
-        final TextView tvStuEvaluations = (TextView)view.findViewById(R.id.tv_stu_evaluations);
-        tvStuEvaluations.setVisibility(View.VISIBLE);
-        final RatingBar rcRates2 = (RatingBar)view.findViewById(R.id.rc_rates);
-        rcRates2.setStar(listBean.getGrade());
-        final TextView tvRcRates2 = (TextView)view.findViewById(R.id.tv_rc_rates);
-        tvRcRates2.setText(listBean.getGrade() + "分");
-        final TextView tvStuEvaluations2 = (TextView)view.findViewById(R.id.tv_stu_evaluations);
-        tvStuEvaluations2.setText(listBean.getContent());
-        final TextView tvStuContents = (TextView)view.findViewById(R.id.tv_stu_contents);
-        tvStuContents.setVisibility(View.GONE);
+        ((RatingBar)view.findViewById(R.id.rc_rates)).setVisibility(View.VISIBLE);
+        ((TextView)view.findViewById(R.id.tv_rc_rates)).setVisibility(View.VISIBLE);
+        ((TextView)view.findViewById(R.id.tv_stu_evaluations)).setVisibility(View.VISIBLE);
+        ((RatingBar)view.findViewById(R.id.rc_rates)).setStar(listBean.getGrade());
+        ((TextView)view.findViewById(R.id.tv_rc_rates)).setText(listBean.getGrade() + "分");
+        ((TextView)view.findViewById(R.id.tv_stu_evaluations)).setText(listBean.getContent());
+        ((TextView)view.findViewById(R.id.tv_stu_contents)).setVisibility(View.GONE);
     }
 }

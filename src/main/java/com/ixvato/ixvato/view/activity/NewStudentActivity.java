@@ -1,7 +1,6 @@
 package com.ixvato.ixvato.view.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -10,7 +9,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -28,7 +26,6 @@ import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.widget.GlideCircleTransform;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -39,7 +36,6 @@ import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -90,10 +86,9 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
       this.getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
          @Override
          public final void onLoadMore(RefreshLayout it) {
-            NewStudentActivity activity = NewStudentActivity.this;
             // Raised before the request is sent; refreshData undoes this if the request fails or
             // the page comes back empty.
-            activity.page = activity.page + 1;
+            NewStudentActivity.this.page = NewStudentActivity.this.page + 1;
             NewStudentActivity.this.refreshData();
          }
       });
@@ -135,29 +130,22 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                public final void invoke(View itemView, final NewStudentInfo2.DataBean.ListBean data, final int index) {
                   // only the first item shows the divider line
                   if (index == 0) {
-                     View line = itemView.findViewById(R.id.view_line);
-                     line.setVisibility(View.VISIBLE);
+                     itemView.findViewById(R.id.view_line).setVisibility(View.VISIBLE);
                   } else {
-                     View line = itemView.findViewById(R.id.view_line);
-                     line.setVisibility(View.GONE);
+                     itemView.findViewById(R.id.view_line).setVisibility(View.GONE);
                   }
 
                   Glide.with(NewStudentActivity.this).load(data.getHead_url()).transform(new BitmapTransformation[]{new GlideCircleTransform(NewStudentActivity.this, 0.5F, Color.parseColor("#f7f2f2"))}).placeholder(R.mipmap.nan_normal).error(R.mipmap.nan_normal).into((ImageView)itemView.findViewById(R.id.iv_stu_pic));
-                  TextView textView = (TextView)itemView.findViewById(R.id.tv_stu_nick);
-                  textView.setText(data.getNick_name());
-                  textView = (TextView)itemView.findViewById(R.id.tv_stu_weight);
-                  Activity activity = NewStudentActivity.this.activity;
+                  ((TextView)itemView.findViewById(R.id.tv_stu_nick)).setText(data.getNick_name());
                   // Loaded on every bind; createFromAsset throws if the font is missing from
                   // assets at this path.
-                  textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
+                  ((TextView)itemView.findViewById(R.id.tv_stu_weight)).setTypeface(Typeface.createFromAsset(NewStudentActivity.this.activity.getAssets(), "fonts/DINCond-Medium.otf"));
                   TextView weightView = (TextView)itemView.findViewById(R.id.tv_stu_weight);
                   // A weight of 62.5 gives "62.5kg"; a null weight gives "nullkg".
-                  String format = "%skg";
                   Object[] args = new Object[]{data.getWeight()};
-                  String weightText = String.format(format, Arrays.copyOf(args, args.length));
+                  String weightText = String.format("%skg", Arrays.copyOf(args, args.length));
                   weightView.setText(AppUtils.setRelativeSizeSpan(weightText, 0.75F));
-                  weightView = (TextView)itemView.findViewById(R.id.tv_stu_time);
-                  weightView.setText(data.getCreated_at());
+                  ((TextView)itemView.findViewById(R.id.tv_stu_time)).setText(data.getCreated_at());
                   // Status 0 shows both buttons. Status 1 shows only the "agreed" label. Any other
                   // value, including 3 stored after a refusal, shows the "refused" label.
                   TextView acceptView = (TextView)itemView.findViewById(R.id.tv_accept);
@@ -167,13 +155,11 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                   }
                   switch(data.getStatus()) {
                   case 0:
-                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
-                     textView.setVisibility(View.VISIBLE);
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setVisibility(View.VISIBLE);
                      Object[] acceptDefaults = (Object[])acceptView.getTag(R.id.tv_accept);
                      acceptView.setText((CharSequence)acceptDefaults[0]);
                      acceptView.setBackgroundDrawable((Drawable)acceptDefaults[1]);
-                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
-                     textView.setVisibility(View.VISIBLE);
+                     ((TextView)itemView.findViewById(R.id.tv_refuse)).setVisibility(View.VISIBLE);
                      ((TextView)itemView.findViewById(R.id.tv_accept)).setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View it) {
                            // Type 1 is sent to the server and, on success, becomes this item's
@@ -181,8 +167,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                            NewStudentActivity.this.showDialogS(data.getUser_id(), index, 1, "您好，同意成为他的体脂师?");
                         }
                      });
-                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
-                     textView.setText("拒绝");
+                     ((TextView)itemView.findViewById(R.id.tv_refuse)).setText("拒绝");
                      ((TextView)itemView.findViewById(R.id.tv_refuse)).setBackgroundResource(R.drawable.shape_btn_coner_red_22);
                      ((TextView)itemView.findViewById(R.id.tv_refuse)).setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View it) {
@@ -193,33 +178,25 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                      });
                      break;
                   case 1:
-                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
-                     textView.setVisibility(View.VISIBLE);
-                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
-                     textView.setVisibility(View.GONE);
-                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
-                     textView.setText("已同意");
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setVisibility(View.VISIBLE);
+                     ((TextView)itemView.findViewById(R.id.tv_refuse)).setVisibility(View.GONE);
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setText("已同意");
                      ((TextView)itemView.findViewById(R.id.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
                      // A recycled row from a pending item would still carry its accept listener;
                      // setting an empty one replaces it.
-                     weightView = (TextView)itemView.findViewById(R.id.tv_accept);
                      // already handled: clicks do nothing
-                     weightView.setOnClickListener(new View.OnClickListener() {
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View v) {
                         }
                      });
                      break;
                   default:
-                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
-                     textView.setVisibility(View.VISIBLE);
-                     textView = (TextView)itemView.findViewById(R.id.tv_refuse);
-                     textView.setVisibility(View.GONE);
-                     textView = (TextView)itemView.findViewById(R.id.tv_accept);
-                     textView.setText("已拒绝");
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setVisibility(View.VISIBLE);
+                     ((TextView)itemView.findViewById(R.id.tv_refuse)).setVisibility(View.GONE);
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setText("已拒绝");
                      ((TextView)itemView.findViewById(R.id.tv_accept)).setBackgroundResource(R.drawable.shape_btn_corner_gray_22);
-                     weightView = (TextView)itemView.findViewById(R.id.tv_accept);
                      // already handled: clicks do nothing
-                     weightView.setOnClickListener(new View.OnClickListener() {
+                     ((TextView)itemView.findViewById(R.id.tv_accept)).setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View v) {
                         }
                      });
@@ -244,12 +221,8 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
             // Code 0 is success; any other code leaves the list as it was and reports the message.
             if (it.getCode() == 0) {
                NewStudentActivity.this.stuList.clear();
-               List list = (List)NewStudentActivity.this.stuList;
-               NewStudentInfo2.DataBean data = it.getData();
-               List items = data.getList();
-               list.addAll((Collection)items);
-               RecyclerView rv = NewStudentActivity.this.getBinding().rvNewStu;
-               rv.getAdapter().notifyDataSetChanged();
+               NewStudentActivity.this.stuList.addAll(it.getData().getList());
+               NewStudentActivity.this.getBinding().rvNewStu.getAdapter().notifyDataSetChanged();
             } else {
                NewStudentActivity.this.onError2(it.getMessage());
             }
@@ -272,12 +245,10 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
    }
 
    private final void updateRv() {
-      SmartRefreshLayout refreshLayout = this.getBinding().refreshLayout;
       // An empty list hides the refresh layout and shows the no-data view; the two are always set
       // opposite to each other.
-      refreshLayout.setVisibility(this.stuList.size() == 0 ? View.GONE : View.VISIBLE);
-      RelativeLayout noData = this.getBinding().tvNoData;
-      noData.setVisibility(this.stuList.size() != 0 ? View.GONE : View.VISIBLE);
+      this.getBinding().refreshLayout.setVisibility(this.stuList.size() == 0 ? View.GONE : View.VISIBLE);
+      this.getBinding().tvNoData.setVisibility(this.stuList.size() != 0 ? View.GONE : View.VISIBLE);
    }
 
    @SuppressLint({"CheckResult"})
@@ -294,19 +265,13 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                   NewStudentActivity.this.getBinding().refreshLayout.finishLoadMore();
                }
 
-               NewStudentInfo2.DataBean data = it.getData();
                // an empty page does not count, so the next load asks for it again
-               if (data.getList().size() == 0) {
-                  NewStudentActivity activity = NewStudentActivity.this;
-                  activity.page = activity.page - 1;
+               if (it.getData().getList().size() == 0) {
+                  NewStudentActivity.this.page = NewStudentActivity.this.page - 1;
                }
 
-               List list = (List)NewStudentActivity.this.stuList;
-               NewStudentInfo2.DataBean pageData = it.getData();
-               List items = pageData.getList();
-               list.addAll((Collection)items);
-               RecyclerView rv = NewStudentActivity.this.getBinding().rvNewStu;
-               rv.getAdapter().notifyDataSetChanged();
+               NewStudentActivity.this.stuList.addAll(it.getData().getList());
+               NewStudentActivity.this.getBinding().rvNewStu.getAdapter().notifyDataSetChanged();
             } else {
                NewStudentActivity.this.onError2(it.getMessage());
                // A failed first page keeps the page at 1. A failed later page is rolled back, so
@@ -315,8 +280,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                   NewStudentActivity.this.getBinding().refreshLayout.finishRefresh(false);
                } else {
                   NewStudentActivity.this.getBinding().refreshLayout.finishLoadMore(false);
-                  NewStudentActivity activity = NewStudentActivity.this;
-                  activity.page = activity.page - 1;
+                  NewStudentActivity.this.page = NewStudentActivity.this.page - 1;
                }
             }
 
@@ -332,8 +296,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                NewStudentActivity.this.getBinding().refreshLayout.finishRefresh(false);
             } else {
                NewStudentActivity.this.getBinding().refreshLayout.finishLoadMore(false);
-               NewStudentActivity activity = NewStudentActivity.this;
-               activity.page = activity.page - 1;
+               NewStudentActivity.this.page = NewStudentActivity.this.page - 1;
             }
 
             NewStudentActivity.this.updateRv();
@@ -353,8 +316,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
          public final void accept(StringResultInfo it) {
             if (it.getCode() == 0) {
                NewStudentActivity.this.stuList.get(index).setStatus(type);
-               RecyclerView rv = NewStudentActivity.this.getBinding().rvNewStu;
-               rv.getAdapter().notifyItemChanged(index);
+               NewStudentActivity.this.getBinding().rvNewStu.getAdapter().notifyItemChanged(index);
                // passed to setResult() in finish()
                NewStudentActivity.this.resultCode = 10;
             } else {

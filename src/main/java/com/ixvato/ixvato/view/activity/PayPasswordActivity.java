@@ -48,20 +48,17 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
      */
     @SuppressLint("CheckResult")
     private final void sendAuthCode() {
-        PayPasswordBinding binding = this.getBinding();
-        EditText phoneInput = binding.phoneInput;
+        EditText phoneInput = this.getBinding().phoneInput;
         String checkMessage = "binding.etPhone";
         Intrinsics.checkExpressionValueIsNotNull(phoneInput, checkMessage);
-        boolean isEmpty = TextUtils.isEmpty(phoneInput.getText().toString());
-        if (isEmpty) {
+        if (TextUtils.isEmpty(phoneInput.getText().toString())) {
             ToastUtils2.toast("手机号或邮箱号不能为空");
         } else {
             // The countdown on the get-code button starts before the request is sent, so the
             // button is throttled even if the request later fails.
             SmsCodeTimer.getInstance().sendCodeWithLimitPlain(this.getBinding().getCodeButton, true, "set_password");
             ApiService service = ApiClientA.getService(this.getApplicationContext());
-            PayPasswordBinding currentBinding = this.getBinding();
-            EditText phone = currentBinding.phoneInput;
+            EditText phone = this.getBinding().phoneInput;
             Intrinsics.checkExpressionValueIsNotNull(phone, checkMessage);
             // A reply with a nonzero code only shows a toast (AuthCodeCallback). Transport errors
             // go to handleError. Nothing here re-enables the button.
@@ -80,27 +77,22 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
      */
     @SuppressLint("CheckResult")
     private final void submitPassword() {
-        boolean isEmpty;
         String phone = this.getBinding().phoneInput.getText().toString();
         String code = this.getBinding().codeInput.getText().toString();
         String password = this.getBinding().passwordInput.getText().toString();
         String surePassword = this.getBinding().surePasswordInput.getText().toString();
-        boolean phoneEmpty = phone.length() == 0;
-        if (phoneEmpty) {
+        if (phone.length() == 0) {
             ToastUtils2.toast("手机号或邮箱号不能为空");
         } else {
-            isEmpty = code.length() == 0;
-            if (isEmpty) {
+            if (code.length() == 0) {
                 ToastUtils2.toast("请输入验证码");
             } else {
-                isEmpty = password.length() == 0;
-                if (isEmpty) {
+                if (password.length() == 0) {
                     ToastUtils2.toast("请输入密码");
                 } else if (password.length() != 6) {
                     ToastUtils2.toast("请输入六位密码");
                 } else {
-                    isEmpty = surePassword.length() == 0;
-                    if (isEmpty) {
+                    if (surePassword.length() == 0) {
                         ToastUtils2.toast("请再次输入密码");
                     } else if (!Intrinsics.areEqual(password, surePassword)) {
                         ToastUtils2.toast("两次输入的密码不一致");
@@ -163,20 +155,17 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
     @Override
     protected void initView(@Nullable PayPasswordBinding binding, @Nullable Bundle savedInstanceState) {
         // PayPasswordBinding方法前面有 @Nullable，使用时需判空
-        PayPasswordBinding phoneInput1 = binding;
-        if (phoneInput1 != null && phoneInput1.baseTitle != null && phoneInput1.baseTitle.tvTitle != null) {
-            phoneInput1.baseTitle.tvTitle.setText("支付密码");
+        if (binding != null && binding.baseTitle != null && binding.baseTitle.tvTitle != null) {
+            binding.baseTitle.tvTitle.setText("支付密码");
 
         }
 
-        PayPasswordBinding phoneInput2 = binding;
-        if (phoneInput2 != null && phoneInput2.phoneInput != null ) {
-            phoneInput2.phoneInput.setEnabled(false);
+        if (binding != null && binding.phoneInput != null ) {
+            binding.phoneInput.setEnabled(false);
 
         }
-        PayPasswordBinding phoneInput3 = binding;
-        if (phoneInput3 != null && phoneInput3.phoneInput != null ) {
-            phoneInput3.phoneInput.setClickable(false);
+        if (binding != null && binding.phoneInput != null ) {
+            binding.phoneInput.setClickable(false);
 
         }
 
@@ -212,13 +201,11 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                             StringBuilder builder = new StringBuilder();
                             data = it.getData();
                             Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
-                            String mobile = builder.append(data.getMobile()).toString();
-                            phoneInput.setText(mobile);
+                            phoneInput.setText(builder.append(data.getMobile()).toString());
                             TextView snapLabel = PayPasswordActivity.this.getBinding().phoneSnapLabel;
                             chinese = "binding.tvPhoneSnap";
                             Intrinsics.checkExpressionValueIsNotNull(snapLabel, chinese);
-                            chinese = "手机号";
-                            snapLabel.setText(chinese);
+                            snapLabel.setText("手机号");
                             // The early return skips the email branch and the onData call at the
                             // end, so onData is called here instead. Either way it runs exactly
                             // once.
@@ -242,8 +229,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                             TextView snapLabel = PayPasswordActivity.this.getBinding().phoneSnapLabel;
                             chinese = "binding.tvPhoneSnap";
                             Intrinsics.checkExpressionValueIsNotNull(snapLabel, chinese);
-                            chinese = "邮箱";
-                            snapLabel.setText(chinese);
+                            snapLabel.setText("邮箱");
 
                         }
 

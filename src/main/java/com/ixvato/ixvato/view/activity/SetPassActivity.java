@@ -18,7 +18,6 @@ import com.ixvato.ixvato.bean.BooleanResultInfo;
 import com.ixvato.ixvato.databinding.SetPasswordBinding;
 import com.ixvato.ixvato.databinding.BaseTitleBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
-import com.ixvato.ixvato.httplib.ApiService;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.TextViewUtils;
 import com.ixvato.ixvato.utils.ToastUtils2;
@@ -61,7 +60,6 @@ public final class SetPassActivity extends BaseActivity<SetPasswordBinding> {
 
     @Override
     public void onClick(@NotNull View v) {
-        EditText etPassNew;
         switch (v.getId()) {
             case R.id.btn_sure:
                 if (checkInfo()) {
@@ -69,12 +67,10 @@ public final class SetPassActivity extends BaseActivity<SetPasswordBinding> {
                 }
                 break;
             case R.id.iv_show_pass:
-                etPassNew = getBinding2().etPass;
-                showPass(etPassNew, v);
+                showPass(getBinding2().etPass, v);
                 break;
             case R.id.iv_show_sure_pass:
-                etPassNew = getBinding2().etSurePass;
-                showPass(etPassNew, v);
+                showPass(getBinding2().etSurePass, v);
                 break;
             case R.id.layout_arrow_back:
                 finish();
@@ -83,10 +79,8 @@ public final class SetPassActivity extends BaseActivity<SetPasswordBinding> {
     }
 
     private boolean checkInfo() {
-        EditText etPass = getBinding2().etPass;
-        String password = etPass.getText().toString();
-        EditText etSurePass = getBinding2().etSurePass;
-        String surePassword = etSurePass.getText().toString();
+        String password = getBinding2().etPass.getText().toString();
+        String surePassword = getBinding2().etSurePass.getText().toString();
         String error = "";
         if (TextViewUtils.isEmpty(getBinding2().etPass)) {
             error = "请输入密码";
@@ -105,9 +99,7 @@ public final class SetPassActivity extends BaseActivity<SetPasswordBinding> {
     private void setPass(View v) {
         v.setEnabled(false);
         showLoading();
-        ApiService requestService = ApiClientA.getService(getApplicationContext());
-
-        requestService
+        ApiClientA.getService(getApplicationContext())
                 .setPassword(getBinding2().etPass.getText().toString())
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<BooleanResultInfo>() {

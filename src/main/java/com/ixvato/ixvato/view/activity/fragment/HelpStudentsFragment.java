@@ -3,9 +3,7 @@ package com.ixvato.ixvato.view.activity.fragment;
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +24,6 @@ import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageLoaderUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -98,8 +95,7 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
                         page--;
                     }
                     helpStuList.addAll(info.getData().getList());
-                    RecyclerView recyclerView = getBinding().helpStuRecycler;
-                    recyclerView.getAdapter().notifyDataSetChanged();
+                    getBinding().helpStuRecycler.getAdapter().notifyDataSetChanged();
                 } else {
                     getBinding().refreshLayout.finishRefresh(false);
                     getBinding().refreshLayout.finishLoadMore(false);
@@ -110,15 +106,11 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
                 // Runs after both success and error codes, so a failed first load with no rows
                 // shows the no-data scroll view instead of the list.
                 if (!helpStuList.isEmpty()) {
-                    NestedScrollView scrollView = getBinding().noDataScrollView;
-                    scrollView.setVisibility(View.GONE);
-                    SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
-                    refreshLayout.setVisibility(View.VISIBLE);
+                    getBinding().noDataScrollView.setVisibility(View.GONE);
+                    getBinding().refreshLayout.setVisibility(View.VISIBLE);
                 } else {
-                    NestedScrollView scrollView = getBinding().noDataScrollView;
-                    scrollView.setVisibility(View.VISIBLE);
-                    SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
-                    refreshLayout.setVisibility(View.GONE);
+                    getBinding().noDataScrollView.setVisibility(View.VISIBLE);
+                    getBinding().refreshLayout.setVisibility(View.GONE);
                 }
                 HelpStudentsFragment.this.onData(info.toString());
             }
@@ -157,32 +149,26 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
     @Override
     @NotNull
     protected View createView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_help_stu_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_help_stu_layout, container, false);
     }
 
     @Override
     protected void initView(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
-        refreshLayout.setEnableRefresh(false);
+        getBinding().refreshLayout.setEnableRefresh(false);
         getBinding().refreshLayout.setEnableOverScrollDrag(false);
         getBinding().refreshLayout.setEnableNestedScroll(false);
         getBinding().refreshLayout.setDisableContentWhenLoading(false);
-        RecyclerView recyclerView = getBinding().helpStuRecycler;
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        RecyclerView adapterRecyclerView = getBinding().helpStuRecycler;
-        adapterRecyclerView.setAdapter(new GenericRvAdapter<>(R.layout.rlv_fragment_help_students, helpStuList, new Function3<View, CoachContentsInfo.DataBean.ListBean.CommentBean, Integer, Unit>() {
+        getBinding().helpStuRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        getBinding().helpStuRecycler.setAdapter(new GenericRvAdapter<>(R.layout.rlv_fragment_help_students, helpStuList, new Function3<View, CoachContentsInfo.DataBean.ListBean.CommentBean, Integer, Unit>() {
             @Override
             public Unit invoke(@NotNull View itemView, @NotNull CoachContentsInfo.DataBean.ListBean.CommentBean data, Integer position) {
                 // Only the exact string "女" selects the female icon. Any other value, including
                 // null, gets the male icon.
                 int sexIcon = "女".equals(data.getGender()) ? R.mipmap.indivi_woman : R.mipmap.indivi_man;
                 ImageLoaderUtils.loadImage((ImageView) itemView.findViewById(R.id.img_stu_heads), data.getHeadUrl(), R.mipmap.default_head_bg);
-                TextView tv_stu_names = (TextView) itemView.findViewById(R.id.tv_stu_names);
-                tv_stu_names.setText(data.getName());
+                ((TextView) itemView.findViewById(R.id.tv_stu_names)).setText(data.getName());
                 ((ImageView) itemView.findViewById(R.id.iv_sexs)).setImageResource(sexIcon);
-                TextView tv_stu_ages = (TextView) itemView.findViewById(R.id.tv_stu_ages);
-                tv_stu_ages.setText(String.valueOf(data.getAge()));
+                ((TextView) itemView.findViewById(R.id.tv_stu_ages)).setText(String.valueOf(data.getAge()));
                 // Rebuilt for every row because fatList is shared across binds.
                 fatList.clear();
                 fatList.addAll(data.getFat_arr());
@@ -193,12 +179,10 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
                 for (int i = 0; i < size; i++) {
                     fats = fats + (i == fatList.size() - 1 ? fatList.get(i).getTitle() + fatList.get(i).getValue() : fatList.get(i).getTitle() + fatList.get(i).getValue() + "  ");
                 }
-                TextView tv_stu_contents = (TextView) itemView.findViewById(R.id.tv_stu_contents);
-                tv_stu_contents.setText(AppUtils.formatText(fats));
+                ((TextView) itemView.findViewById(R.id.tv_stu_contents)).setText(AppUtils.formatText(fats));
                 // Same id as the view looked up above, so the typeface applies to the text just
                 // set.
-                TextView tv_stu_contents2 = (TextView) itemView.findViewById(R.id.tv_stu_contents);
-                tv_stu_contents2.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
+                ((TextView) itemView.findViewById(R.id.tv_stu_contents)).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
                 return Unit.INSTANCE;
             }
         }));
@@ -218,21 +202,16 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
                 if (info.getCode() == 0) {
                     helpStuList.clear();
                     helpStuList.addAll(info.getData().getList());
-                    RecyclerView recyclerView = getBinding().helpStuRecycler;
-                    recyclerView.getAdapter().notifyDataSetChanged();
+                    getBinding().helpStuRecycler.getAdapter().notifyDataSetChanged();
                 } else {
                     HelpStudentsFragment.this.onError2(info.getMessage());
                 }
                 if (!helpStuList.isEmpty()) {
-                    NestedScrollView scrollView = getBinding().noDataScrollView;
-                    scrollView.setVisibility(View.GONE);
-                    SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
-                    refreshLayout.setVisibility(View.VISIBLE);
+                    getBinding().noDataScrollView.setVisibility(View.GONE);
+                    getBinding().refreshLayout.setVisibility(View.VISIBLE);
                 } else {
-                    NestedScrollView scrollView = getBinding().noDataScrollView;
-                    scrollView.setVisibility(View.VISIBLE);
-                    SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
-                    refreshLayout.setVisibility(View.GONE);
+                    getBinding().noDataScrollView.setVisibility(View.VISIBLE);
+                    getBinding().refreshLayout.setVisibility(View.GONE);
                 }
                 HelpStudentsFragment.this.onData(info.toString());
             }

@@ -101,10 +101,10 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
                     listener.onItemSelected(holder.getAdapterPosition());
                 }
 
-                Bitmap bitmap1 = ScreenshotUtils.captureScreen((Activity) context);
+                Bitmap screenshot = ScreenshotUtils.captureScreen((Activity) context);
 
                 if (shareBitmap == null) {
-                    shareBitmap = bitmap1;
+                    shareBitmap = screenshot;
                 }
 
                 switch (shareType.getType()) {
@@ -134,8 +134,8 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
                             UMWeb web = new UMWeb(shareUrl);
                             web.setTitle(shareTitle);//标题
                             web.setDescription(shareDesc);//描述
-                            UMImage image1 = new UMImage(context, shareBitmap);
-                            web.setThumb(image1);
+                            UMImage thumb = new UMImage(context, shareBitmap);
+                            web.setThumb(thumb);
                             shareAction = new ShareAction((Activity) context).setPlatform(shareType.getType()).withText(shareUrl).withMedia(web).setCallback(shareListener);
                         } else {
                             UMImage image = new UMImage(context, shareBitmap);
@@ -166,13 +166,13 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
      * 根据文件的路径+长宽创建位图
      *
      * @param file      文件路径
-     * @param round     目标高度
-     * @param original  目标宽度
-     * @param original1 是否裁剪
+     * @param height    目标高度
+     * @param width     目标宽度
+     * @param crop      是否裁剪
      * @return 新的位图
      */
-    private Bitmap decodeThumbnail(String file, int round, int original, boolean original1) {
-        Assert.assertTrue(file != null && !"".equals(file) && round > 0 && original > 0);
+    private Bitmap decodeThumbnail(String file, int height, int width, boolean crop) {
+        Assert.assertTrue(file != null && !"".equals(file) && height > 0 && width > 0);
         Bitmap bitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         try {
@@ -182,12 +182,12 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
                 bitmap.recycle();
             }
             bitmap = null;
-            Log.d(logTag, "extractThumbNail: round=" + original + "" + round + ", crop=" + original1);
-            final double beX = options.outHeight * 1.0 / round;
-            final double beY = options.outWidth * 1.0 / original;
+            Log.d(logTag, "extractThumbNail: round=" + width + "" + height + ", crop=" + crop);
+            final double beX = options.outHeight * 1.0 / height;
+            final double beY = options.outWidth * 1.0 / width;
             Log.d(logTag, "extractThumbNail: extract beX = " + beY + "" + beX);
 
-            options.inSampleSize = (int) (original1 ? ((beX > beY ? beY : beX)) : ((beX < beY ? beY : beX)));
+            options.inSampleSize = (int) (crop ? ((beX > beY ? beY : beX)) : ((beX < beY ? beY : beX)));
             if (options.inSampleSize <= 1) {
                 options.inSampleSize = 1;
             }
@@ -195,9 +195,9 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
             while (options.outHeight * options.outWidth / options.inSampleSize > MAX_PIXELS) {
                 options.inSampleSize++;
             }
-            int newHeight = round;
-            int newWidth = original;
-            if (original1) {
+            int newHeight = height;
+            int newWidth = width;
+            if (crop) {
                 if (beX > beY) {
                     newHeight = (int) (newWidth * 1.0 * options.outHeight / options.outWidth);
                 } else {
@@ -223,8 +223,8 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
                 bitmap.recycle();
                 bitmap = scale;
             }
-            if (original1) {
-                final Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - original) >> 1, (bitmap.getHeight() - round) >> 1, original, round);
+            if (crop) {
+                final Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) >> 1, (bitmap.getHeight() - height) >> 1, width, height);
                 if (cropped == null) {
                     return bitmap;
                 }

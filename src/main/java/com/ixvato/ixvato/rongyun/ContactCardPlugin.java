@@ -50,7 +50,7 @@ public class ContactCardPlugin implements IPluginModule{
 
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
     }

@@ -133,7 +133,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
             if (binding != null) {
                 SlideSwitch slideSwitch = binding.slideSwitch;
                 if (slideSwitch != null) {
-                    // The switch is turned on for addresses whose isChina() is 0. addAddress2
+                    // The switch is turned on for addresses whose isChina() is 0. saveAddress
                     // reads it back the same way.
                     slideSwitch.setInviteStatues(editData != null && editData.isChina() == 0);
                 }
@@ -207,7 +207,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                 TextView tvArea = AddAddressActivity.this.getBinding2().tvArea;
                 StringBuilder builder = new StringBuilder(provinceBean + "-" + cityBean);
                 // The county part is appended only when its text is non-empty. The area text
-                // therefore has two or three "-"-separated parts, which addAddress2 depends on
+                // therefore has two or three "-"-separated parts, which saveAddress depends on
                 // when it splits the text.
                 if (countryBean.toString().length() > 0) {
                     builder.append("-" + countryBean);
@@ -256,7 +256,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_add:
-                addAddress2();
+                saveAddress();
                 break;
             case R.id.layout_arrow_back:
                 finish();
@@ -282,18 +282,18 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
      * 添加或者编辑地址
      */
     @SuppressLint("CheckResult")
-    private final void addAddress2() {
+    private final void saveAddress() {
         //检测输入数据
         String name = this.getBinding2().etName.getText().toString();
         String phone = this.getBinding2().etPhone.getText().toString();
-        int is_oversea = 1;
+        int isChina = 1;
 
         AddAddressActivityBinding binding = this.getBinding2();
         // An open switch means overseas and sends is_china as 0. Any other state, including a
         // missing binding, sends 1. This is the reverse of initView, which opens the switch when
         // isChina() is 0, so an edited address keeps its setting.
         if (binding != null && binding.slideSwitch != null && binding.slideSwitch.isOpen()) {
-            is_oversea = 0;
+            isChina = 0;
         }
 
         String addressDetail = this.getBinding2().etAddressDetail.getText().toString();
@@ -314,17 +314,17 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                     } else {
                         this.showLoading();
                         //是否为国内：1中国 0国外 Integer
-                        ToastUtils2.toast("当前选择：" + (is_oversea == 0 ? "海外" : "国内"));
+                        ToastUtils2.toast("当前选择：" + (isChina == 0 ? "海外" : "国内"));
                         // The area text has the form province-city or province-city-county
-                        List<String> strs = StringsKt.split(area, new String[]{"-"}, false, 0);
-                        // strs.get(1) needs the area text to hold at least one "-". A third part,
+                        List<String> parts = StringsKt.split(area, new String[]{"-"}, false, 0);
+                        // parts.get(1) needs the area text to hold at least one "-". A third part,
                         // when present, is sent as the county; otherwise an empty county is sent.
                         Map<String, String> params = new HashMap<>();
-                        params.put("province", strs.get(0));
-                        params.put("city", strs.get(1));
+                        params.put("province", parts.get(0));
+                        params.put("city", parts.get(1));
                         String county;
-                        if (strs.size() == 3) {
-                            county = strs.get(2);
+                        if (parts.size() == 3) {
+                            county = parts.get(2);
                         } else {
                             county = "";
                         }
@@ -333,7 +333,7 @@ public final class AddAddressActivity extends BaseActivity<AddAddressActivityBin
                         params.put("address", addressDetail);
                         params.put("mobile", phone);
                         params.put("name", name);
-                        params.put("is_china", String.valueOf(is_oversea));
+                        params.put("is_china", String.valueOf(isChina));
                         // New and edited addresses are always sent as not default.
                         params.put("is_default", "0");
                         Flowable request;

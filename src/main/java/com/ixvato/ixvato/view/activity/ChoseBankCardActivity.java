@@ -89,8 +89,8 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
                  * always returns Unit.INSTANCE.
                  */
                 @Override
-                public Unit invoke(View p1, BankCardBean p2, Integer p3) {
-                    bindItem(p1, p2, p3);
+                public Unit invoke(View itemView, BankCardBean data, Integer index) {
+                    bindItem(itemView, data, index);
                     return Unit.INSTANCE;
                 }
 

@@ -148,18 +148,18 @@ public class EdIntegralCenterActivity extends BaseActivity<ActivityEdIntegralCen
     }
 
     /**
-     * Turns the view from 0 to i degrees over 400 ms.
+     * Turns the view from 0 to degrees over 400 ms.
      */
-    public void rotateIcon(View imageView, float i){
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, "rotation",new float[] {0f, i});
+    public void rotateIcon(View imageView, float degrees){
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, "rotation",new float[] {0f, degrees});
         objectAnimator.setDuration(400);
         objectAnimator.start();
     }
 
-    public void rotateIconBack(View imageView,float i){
-        // Always ends at -360, whatever the start. With i = -180 the icon turns a further half
-        // turn, from -180 to -360.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, "rotation", new float[] {i, -360f});
+    public void rotateIconBack(View imageView,float fromDegrees){
+        // Always ends at -360, whatever the start. With fromDegrees = -180 the icon turns a
+        // further half turn, from -180 to -360.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, "rotation", new float[] {fromDegrees, -360f});
         objectAnimator.setDuration(400);
         objectAnimator.start();
     }

@@ -251,9 +251,9 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
      * to the bottom.
      */
     @Subscribe
-    public void findDetailReplyInfo(FindDetailReplyInfo findDetailPraiseInfo) {
-        if (findDetailPraiseInfo != null) {
-            replyPosition = findDetailPraiseInfo.getPosition();
+    public void findDetailReplyInfo(FindDetailReplyInfo replyInfo) {
+        if (replyInfo != null) {
+            replyPosition = replyInfo.getPosition();
             // Only the final index counts as last; with an empty list no position matches.
             if (replyPosition == comments.size() - 1) {
                 replyToLastComment = true;
@@ -345,8 +345,8 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).commentPost(UserPrefs.getUid(),
                 articleId + "", "0", content)
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe(getCommentRequest, throwable1 -> {
-                    handleError(throwable1, FindDetailActivity.this);
+                .subscribe(getCommentRequest, throwable -> {
+                    handleError(throwable, FindDetailActivity.this);
                     hideLoading();
                 });
     }
@@ -455,8 +455,8 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                         }
                         onData(getArticleDetail.toString());
                     }
-                }, throwable1 -> {
-                    handleError(throwable1, FindDetailActivity.this);
+                }, throwable -> {
+                    handleError(throwable, FindDetailActivity.this);
                     hideLoading();
                     getBinding().shaderTextView.setVisibility(View.GONE);
                 });
@@ -472,8 +472,8 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
                     praisePosition = position;
                     commentLikes = likes;
                     commentPraiseRequest.accept(getArticlePraise);
-                }, throwable1 -> {
-                    handleError(throwable1, FindDetailActivity.this);
+                }, throwable -> {
+                    handleError(throwable, FindDetailActivity.this);
                     hideLoading();
                 });
     }
@@ -504,8 +504,8 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     private void praiseArticle() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).likeArticle(UserPrefs.getUid(), "" + articleId)
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe(praiseRequest, throwable1 -> {
-                    handleError(throwable1, FindDetailActivity.this);
+                .subscribe(praiseRequest, throwable -> {
+                    handleError(throwable, FindDetailActivity.this);
                     hideLoading();
                 });
     }
@@ -661,8 +661,8 @@ public class FindDetailActivity extends BaseActivity<FindDetailBinding> {
     private void notifyShareCount() {
         ApiClientA.getInstance(AppContext.context).create(ApiService.class).sharePost(articleId + "")
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe(shareRequest, throwable1 -> {
-                    handleError(throwable1, FindDetailActivity.this);
+                .subscribe(shareRequest, throwable -> {
+                    handleError(throwable, FindDetailActivity.this);
                     hideLoading();
                 });
     }

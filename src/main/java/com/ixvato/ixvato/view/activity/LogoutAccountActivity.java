@@ -121,9 +121,9 @@ public final class LogoutAccountActivity extends BaseActivity<LogoutAccountBindi
     }
 
     @SuppressLint({"CheckResult"})
-    public final void disabledUser(String dataStr) {
+    public final void disabledUser(String reason) {
         this.showLoading();
-        ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class).disableUser(dataStr).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
+        ApiClientA.getInstance(this.getApplicationContext()).create(ApiService.class).disableUser(reason).compose(RxSchedulers.ioMainTransformer()).subscribe(new Consumer<BooleanResultInfo>() {
             @Override
             public final void accept(BooleanResultInfo info) {
                 LogoutAccountActivity.this.hideLoading();

@@ -164,7 +164,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                         public final void onClick(View it) {
                            // Type 1 is sent to the server and, on success, becomes this item's
                            // status.
-                           NewStudentActivity.this.showDialogS(data.getUser_id(), index, 1, "您好，同意成为他的体脂师?");
+                           NewStudentActivity.this.showStatusDialog(data.getUser_id(), index, 1, "您好，同意成为他的体脂师?");
                         }
                      });
                      ((TextView)itemView.findViewById(R.id.tv_refuse)).setText("拒绝");
@@ -173,7 +173,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
                         public final void onClick(View it) {
                            // Type 3 is sent to the server and, on success, becomes the status,
                            // which then falls into the default branch.
-                           NewStudentActivity.this.showDialogS(data.getUser_id(), index, 3, "您好，拒绝成为他的体脂师?");
+                           NewStudentActivity.this.showStatusDialog(data.getUser_id(), index, 3, "您好，拒绝成为他的体脂师?");
                         }
                      });
                      break;
@@ -338,16 +338,16 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
    /**
     * user_id is sent to the server as its decimal string form.
     */
-   private final void showDialogS(final int user_id, final int index, final int types, String content) {
+   private final void showStatusDialog(final int user_id, final int index, final int type, String content) {
       final ConfirmDialog dialog = new ConfirmDialog();
       dialog.showDialog(this.activity, this.getSupportFragmentManager());
       dialog.setContent(1, "温馨提示", content, "取消", "确定");
       dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
-         public final void onButtonClick(int i) {
+         public final void onButtonClick(int which) {
             // Only selection 2 sends the change; any other choice closes the dialog with no
             // request.
-            if (2 == i) {
-               NewStudentActivity.this.accept(String.valueOf(user_id), types, index);
+            if (2 == which) {
+               NewStudentActivity.this.accept(String.valueOf(user_id), type, index);
             }
 
          }

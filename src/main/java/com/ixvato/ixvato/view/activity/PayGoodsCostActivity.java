@@ -159,7 +159,7 @@ public class PayGoodsCostActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(ViewDataBinding bindingdd, Bundle savedInstanceState) {
+    protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         initViews();
     }
 

@@ -184,7 +184,7 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
             @Override
             public final void accept(LoginInfo2 it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                String chinese;
+                String checkMessage;
                 if (it.getCode() == 0) {
                     LoginInfo2.DataBean data;
 
@@ -203,8 +203,8 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                             Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
                             phoneInput.setText(builder.append(data.getMobile()).toString());
                             TextView snapLabel = PayPasswordActivity.this.getBinding().phoneSnapLabel;
-                            chinese = "binding.tvPhoneSnap";
-                            Intrinsics.checkExpressionValueIsNotNull(snapLabel, chinese);
+                            checkMessage = "binding.tvPhoneSnap";
+                            Intrinsics.checkExpressionValueIsNotNull(snapLabel, checkMessage);
                             snapLabel.setText("手机号");
                             // The early return skips the email branch and the onData call at the
                             // end, so onData is called here instead. Either way it runs exactly
@@ -227,8 +227,8 @@ public final class PayPasswordActivity extends BaseActivity<PayPasswordBinding> 
                             builder = builder.append(data.getEmail());
                             phoneInput.setText(builder.toString());
                             TextView snapLabel = PayPasswordActivity.this.getBinding().phoneSnapLabel;
-                            chinese = "binding.tvPhoneSnap";
-                            Intrinsics.checkExpressionValueIsNotNull(snapLabel, chinese);
+                            checkMessage = "binding.tvPhoneSnap";
+                            Intrinsics.checkExpressionValueIsNotNull(snapLabel, checkMessage);
                             snapLabel.setText("邮箱");
 
                         }

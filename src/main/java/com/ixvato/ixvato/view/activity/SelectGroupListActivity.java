@@ -247,12 +247,12 @@ public class SelectGroupListActivity extends BaseActivity {
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 filteredMembers.clear();
                 if (!TextUtils.isEmpty(charSequence)) {
                     for (int cnt = 0; cnt < allMembers.size(); cnt++) {

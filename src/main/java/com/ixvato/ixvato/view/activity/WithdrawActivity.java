@@ -129,7 +129,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
      * dismisses the notice and leaves the form showing 提现中....
      */
     public void showTipDialog() {
-        AlertDialog alertDialog1 = new AlertDialog.Builder(this).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         final View inflate = View.inflate(this, R.layout.dialog_order, null);
         TextView tv_names = inflate.findViewById(R.id.tv_names);
         TextView tv_content = inflate.findViewById(R.id.tv_content);
@@ -144,27 +144,27 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
         tv_confirm.setTextSize(16);
         tv_confirm.setTextColor(Color.parseColor("#7fd6be"));
 
-        alertDialog1.setCanceledOnTouchOutside(true);
-        alertDialog1.setView(inflate);
-        alertDialog1.show();
-        WindowManager m1 = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        Display d = m1.getDefaultDisplay();
+        alertDialog.setCanceledOnTouchOutside(true);
+        alertDialog.setView(inflate);
+        alertDialog.show();
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
         // Window size is set after show(). On a 1080×1920 display this gives 810×672 px.
-        WindowManager.LayoutParams params = alertDialog1.getWindow().getAttributes();
-        params.height = (int) (d.getHeight() * 0.35);
-        params.width = (int) (d.getWidth() * 0.75);
-        alertDialog1.getWindow().setAttributes(params);
+        WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
+        params.height = (int) (display.getHeight() * 0.35);
+        params.width = (int) (display.getWidth() * 0.75);
+        alertDialog.getWindow().setAttributes(params);
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
                 finish();
             }
         });
         iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
             }
         });
     }
@@ -232,10 +232,10 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
 
         getBinding().etAmount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 限制输入金额的精确度
                 if (charSequence.toString().contains(".") && charSequence.length() - 1 - charSequence.toString().indexOf(".") > 2) {
                     // Keeps at most two decimals: "12.345" becomes "12.34" and the caret moves to

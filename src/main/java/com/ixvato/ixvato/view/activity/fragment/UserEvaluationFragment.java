@@ -214,18 +214,18 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
         }
     }
     
-    public android.view.View findCachedView(int p0) {
+    public android.view.View findCachedView(int id) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(p0);
+        View view = (View) _$_findViewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
-            view = root.findViewById(p0);
-            _$_findViewCache.put(p0, view);
+            view = root.findViewById(id);
+            _$_findViewCache.put(id, view);
         }
         return view;
     }

@@ -97,7 +97,7 @@ public class EdCourseOrderActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request. isRefresh then tells the callbacks
-                // to append the result and to call t rather than s.
+                // to append the result and to call finishLoadMore rather than finishRefresh.
                 pageIndex++;
                 isRefresh = false;
                 initListeners(null);
@@ -138,8 +138,8 @@ public class EdCourseOrderActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // On a network error, whichever of s or t matches the request is called
-                        // with false.
+                        // On a network error, whichever of finishRefresh or finishLoadMore matches
+                        // the request is called with false.
                         if (isRefresh) {
                             refreshLayout.finishRefresh(false);
                         } else {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
-import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseActivity;
 import com.ixvato.ixvato.bean.CoachSearchInfo;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.MyApplication;
-import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
 import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.CoachContentsInfo;

@@ -1,49 +1,57 @@
 package com.ixvato.ixvato.view.activity.fragment;
 
+import android.annotation.SuppressLint;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.adapter.GenericRvAdapter;
+import com.ixvato.ixvato.base.BaseFragment;
 import com.ixvato.ixvato.bean.CoachContentsInfo;
+import com.ixvato.ixvato.databinding.FragmentUserEvaluaLayoutBinding;
 import com.ixvato.ixvato.httplib.ApiClientA;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.httplib.codec.RxSchedulers;
 import com.ixvato.ixvato.utils.AppUtils;
 import com.ixvato.ixvato.utils.ImageLoaderUtils;
 import com.ixvato.ixvato.widget.custom.RatingBar;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFragment<com.ixvato.ixvato.databinding.FragmentUserEvaluaLayoutBinding> {
-    private java.util.List<com.ixvato.ixvato.bean.CoachContentsInfo.DataBean.ListBean.CommentBean> evaluatList = new ArrayList<>();
-    private java.util.List<com.ixvato.ixvato.bean.CoachContentsInfo.DataBean.ListBean.CommentBean.FatArrBean> fatList = new ArrayList<>();
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class UserEvaluationFragment extends BaseFragment<FragmentUserEvaluaLayoutBinding> {
+    private List<CoachContentsInfo.DataBean.ListBean.CommentBean> evaluatList = new ArrayList<>();
+    private List<CoachContentsInfo.DataBean.ListBean.CommentBean.FatArrBean> fatList = new ArrayList<>();
     private int page = 1;
-    private java.util.HashMap _$_findViewCache;
+    private HashMap _$_findViewCache;
     
-    @java.lang.Override()
-    @org.jetbrains.annotations.NotNull()
-    protected android.view.View createView(@org.jetbrains.annotations.NotNull()
-    android.view.LayoutInflater inflater, @org.jetbrains.annotations.NotNull()
-    android.view.ViewGroup container, @org.jetbrains.annotations.Nullable()
-    android.os.Bundle savedInstanceState) {
+    @Override
+    @NotNull
+    protected View createView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_user_evalua_layout, container, false);
     }
     
-    @java.lang.Override()
-    protected void initView(@org.jetbrains.annotations.NotNull()
-    android.view.View view, @org.jetbrains.annotations.Nullable()
-    android.os.Bundle savedInstanceState) {
+    @Override
+    protected void initView(@NotNull View view, @Nullable Bundle savedInstanceState) {
         getBinding().refreshLayout.setEnableRefresh(false);
         getBinding().refreshLayout.setEnableOverScrollDrag(false);
         getBinding().refreshLayout.setEnableNestedScroll(false);
@@ -94,11 +102,9 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
                 .setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf"));
     }
     
-    @java.lang.Override()
-    @android.annotation.SuppressLint(value = {"CheckResult"})
-    protected void initData(@org.jetbrains.annotations.Nullable()
-    android.view.View view, @org.jetbrains.annotations.Nullable()
-    android.os.Bundle savedInstanceState) {
+    @Override
+    @SuppressLint("CheckResult")
+    protected void initData(@Nullable View view, @Nullable Bundle savedInstanceState) {
         ApiClientA.getService(getContext())
                 .getCoachComments(getArguments() != null ? getArguments().getString("coach_id") : null, String.valueOf(page), "10")
                 .compose(RxSchedulers.ioMainTransformer())
@@ -124,7 +130,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
                 });
     }
     
-    @android.annotation.SuppressLint(value = {"CheckResult"})
+    @SuppressLint("CheckResult")
     private final void refreshData() {
         ApiClientA.getService(getContext())
                 .getCoachComments(getArguments() != null ? getArguments().getString("coach_id") : null, String.valueOf(page), "10")
@@ -181,28 +187,26 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
         super();
     }
     
-    @java.lang.Override()
-    protected void initListeners(@org.jetbrains.annotations.Nullable()
-    android.view.View view, @org.jetbrains.annotations.Nullable()
-    android.os.Bundle savedInstanceState) {
+    @Override
+    protected void initListeners(@Nullable View view, @Nullable Bundle savedInstanceState) {
         super.initListeners(view, savedInstanceState);
-        getBinding().refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 refreshData();
             }
         });
-        getBinding().refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page = page + 1;
                 refreshData();
             }
         });
     }
     
-    @java.lang.Override()
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         clearViewCache();
@@ -214,7 +218,7 @@ public final class UserEvaluationFragment extends com.ixvato.ixvato.base.BaseFra
         }
     }
     
-    public android.view.View findCachedView(int id) {
+    public View findCachedView(int id) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
         }

@@ -64,7 +64,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
    private boolean hasCoach;
    private final List<CoachsIndexInfo.DataBean.InfoBean> oneList = new ArrayList<>();
    private final List<CoachsIndexInfo.DataBean.InfoBean> twoList = new ArrayList<>();
@@ -144,12 +144,12 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
     * This returns null while the fragment has no view. A miss is looked up and cached, and a
     * cached null is looked up again on the next call.
     */
-   public View _$_findCachedViewById(int id) {
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+   public View findCachedViewById(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this._$_findViewCache.get(id);
+      View view = (View)this.viewCache.get(id);
       if (view == null) {
          View root = this.getView();
          if (root == null) {
@@ -157,15 +157,15 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
          }
 
          view = root.findViewById(id);
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;
    }
 
-   public void _$_clearFindViewByIdCache() {
-      if (this._$_findViewCache != null) {
-         this._$_findViewCache.clear();
+   public void clearViewCache() {
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }
@@ -736,7 +736,7 @@ public final class CoachsFragment extends BaseFragment<CoachsFragmentBinding> {
       super.onDestroyView();
       // The cache is cleared so views from the destroyed hierarchy are not returned once the view
       // is recreated.
-      this._$_clearFindViewByIdCache();
+      this.clearViewCache();
    }
 
    public CoachsFragment() {

@@ -44,9 +44,9 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
     private int selectedIndex;
 
     /**
-     * Lazily created cache of views by id, filled by _$_findCachedViewById.
+     * Lazily created cache of views by id, filled by findCachedViewById.
      */
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected void initListeners(Bundle savedInstanceState) {
@@ -180,22 +180,22 @@ public final class ChoseBankCardActivity extends BaseActivity<ActivityChoseBankC
      * Returns the cached view for an id, looking it up once. A null lookup is stored but reads
      * back as null, so missing ids are searched again on every call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        view = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), view);
+        view = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), view);
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

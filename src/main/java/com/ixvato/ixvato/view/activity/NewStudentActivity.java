@@ -54,7 +54,7 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
     * Stays 0 unless a status change succeeds, then becomes 10.
     */
    private int resultCode;
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
 
    public NewStudentActivity() {
       this.stuList = new ArrayList<>();
@@ -370,24 +370,24 @@ public final class NewStudentActivity extends BaseActivity<ActivityNewStudentBin
     * The map is created on the first lookup. A null from findViewById is stored too, but a later
     * lookup still calls findViewById again because get returns null.
     */
-   public View _$_findCachedViewById(int id) {
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+   public View findCachedViewById(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this._$_findViewCache.get(id);
+      View view = (View)this.viewCache.get(id);
       if (view == null) {
          view = this.findViewById(id);
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;
    }
 
-   public void _$_clearFindViewByIdCache() {
+   public void clearViewCache() {
       // Keeps the map and only empties it; nothing happens if no lookup has ever run.
-      if (this._$_findViewCache != null) {
-         this._$_findViewCache.clear();
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }

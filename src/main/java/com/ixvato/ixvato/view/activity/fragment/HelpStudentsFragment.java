@@ -42,10 +42,10 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBinding> {
     /**
-     * Lazily created map from view id to view, filled by _$_findCachedViewById and emptied in
+     * Lazily created map from view id to view, filled by findCachedViewById and emptied in
      * onDestroyView.
      */
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * Given to the adapter in init and only changed in place with clear and addAll. Each change is
@@ -127,20 +127,20 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
 
     /**
      * Returns null before the fragment has a view, and that miss is not cached. A found view stays
-     * cached until _$_clearFindViewByIdCache runs.
+     * cached until clearViewCache runs.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -222,9 +222,9 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
         });
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null)
-            _$_findViewCache.clear();
+    public void clearViewCache() {
+        if (this.viewCache != null)
+            viewCache.clear();
     }
 
     @Override
@@ -259,6 +259,6 @@ public final class HelpStudentsFragment extends BaseFragment<FragmentHelpStuBind
         super.onDestroyView();
         // Clears cached views so a recreated view is not looked up through entries from the old
         // hierarchy.
-        this._$_clearFindViewByIdCache();
+        this.clearViewCache();
     }
 }

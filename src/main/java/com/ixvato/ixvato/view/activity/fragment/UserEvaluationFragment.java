@@ -42,7 +42,7 @@ public final class UserEvaluationFragment extends BaseFragment<FragmentUserEvalu
     private List<CoachContentsInfo.DataBean.ListBean.CommentBean> evaluatList = new ArrayList<>();
     private List<CoachContentsInfo.DataBean.ListBean.CommentBean.FatArrBean> fatList = new ArrayList<>();
     private int page = 1;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     
     @Override
     @NotNull
@@ -213,23 +213,23 @@ public final class UserEvaluationFragment extends BaseFragment<FragmentUserEvalu
     }
     
     public void clearViewCache() {
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
     
     public View findCachedView(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }

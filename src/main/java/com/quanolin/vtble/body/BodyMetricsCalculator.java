@@ -56,84 +56,84 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
      * age 30, female branch gives {11, 17, 22, 27}.
      */
     protected double[] populateResult() {
-        double fatLow, fatMiddle, fatHeight, fatUpper;
+        double fatLow, fatMiddle, fatHigh, fatUpper;
         if (age <= 6) {
             fatLow = isFemale() ? 7 : 8;
             fatMiddle = isFemale() ? 16 : 16;
-            fatHeight = isFemale() ? 25 : 25;
+            fatHigh = isFemale() ? 25 : 25;
             fatUpper = isFemale() ? 30 : 29;
         } else if (age == 7) {
             fatLow = isFemale() ? 7 : 9;
             fatMiddle = isFemale() ? 16 : 17;
-            fatHeight = isFemale() ? 25 : 25;
+            fatHigh = isFemale() ? 25 : 25;
             fatUpper = isFemale() ? 30 : 30;
         } else if (age == 8) {
             fatLow = isFemale() ? 7 : 10;
             fatMiddle = isFemale() ? 16 : 18;
-            fatHeight = isFemale() ? 26 : 26;
+            fatHigh = isFemale() ? 26 : 26;
             fatUpper = isFemale() ? 30 : 31;
         } else if (age == 9) {
             fatLow = isFemale() ? 7 : 10;
             fatMiddle = isFemale() ? 16 : 19;
-            fatHeight = isFemale() ? 26 : 28;
+            fatHigh = isFemale() ? 26 : 28;
             fatUpper = isFemale() ? 30 : 32;
         } else if (age == 10) {
             fatLow = isFemale() ? 7 : 11;
             fatMiddle = isFemale() ? 16 : 20;
-            fatHeight = isFemale() ? 26 : 29;
+            fatHigh = isFemale() ? 26 : 29;
             fatUpper = isFemale() ? 30 : 33;
         } else if (age == 11) {
             fatLow = isFemale() ? 7 : 13;
             fatMiddle = isFemale() ? 16 : 22;
-            fatHeight = isFemale() ? 26 : 31;
+            fatHigh = isFemale() ? 26 : 31;
             fatUpper = isFemale() ? 30 : 35;
         } else if (age == 12) {
             fatLow = isFemale() ? 7 : 14;
             fatMiddle = isFemale() ? 16 : 23;
-            fatHeight = isFemale() ? 25 : 32;
+            fatHigh = isFemale() ? 25 : 32;
             fatUpper = isFemale() ? 30 : 36;
         } else if (age == 13) {
             fatLow = isFemale() ? 7 : 15;
             fatMiddle = isFemale() ? 16 : 25;
-            fatHeight = isFemale() ? 25 : 34;
+            fatHigh = isFemale() ? 25 : 34;
             fatUpper = isFemale() ? 30 : 38;
         } else if (age == 14) {
             fatLow = isFemale() ? 7 : 17;
             fatMiddle = isFemale() ? 15 : 26;
-            fatHeight = isFemale() ? 25 : 35;
+            fatHigh = isFemale() ? 25 : 35;
             fatUpper = isFemale() ? 29 : 39;
         } else if (age == 15) {
             fatLow = isFemale() ? 8 : 18;
             fatMiddle = isFemale() ? 15 : 27;
-            fatHeight = isFemale() ? 24 : 36;
+            fatHigh = isFemale() ? 24 : 36;
             fatUpper = isFemale() ? 29 : 40;
         } else if (age == 16) {
             fatLow = isFemale() ? 8 : 19;
             fatMiddle = isFemale() ? 16 : 28;
-            fatHeight = isFemale() ? 24 : 37;
+            fatHigh = isFemale() ? 24 : 37;
             fatUpper = isFemale() ? 28 : 41;
         } else if (age == 17) {
             fatLow = isFemale() ? 9 : 20;
             fatMiddle = isFemale() ? 16 : 28;
-            fatHeight = isFemale() ? 23 : 37;
+            fatHigh = isFemale() ? 23 : 37;
             fatUpper = isFemale() ? 28 : 41;
         } else if (age <= 39) {
             fatLow = isFemale() ? 11 : 21;
             fatMiddle = isFemale() ? 17 : 28;
-            fatHeight = isFemale() ? 22 : 35;
+            fatHigh = isFemale() ? 22 : 35;
             fatUpper = isFemale() ? 27 : 40;
         } else if (age <= 59) {
             fatLow = isFemale() ? 12 : 22;
             fatMiddle = isFemale() ? 18 : 29;
-            fatHeight = isFemale() ? 23 : 36;
+            fatHigh = isFemale() ? 23 : 36;
             fatUpper = isFemale() ? 28 : 41;
         } else {
             fatLow = isFemale() ? 14 : 23;
             fatMiddle = isFemale() ? 20 : 30;
-            fatHeight = isFemale() ? 25 : 37;
+            fatHigh = isFemale() ? 25 : 37;
             fatUpper = isFemale() ? 30 : 42;
         }
-        return new double[]{fatLow, fatMiddle, fatHeight, fatUpper};
+        return new double[]{fatLow, fatMiddle, fatHigh, fatUpper};
     }
 
     @Override
@@ -164,39 +164,39 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
     protected double[] musclePercentRange() {
 
         double lowMuscle = 45f;
-        double heightMuscle = 60f;
+        double highMuscle = 60f;
         // All three age branches assign the same pair, so the result depends only on sex.
         if (age < 6) {
             lowMuscle = isFemale() ? 55f : 45f;
-            heightMuscle = isFemale() ? 65f : 60f;
+            highMuscle = isFemale() ? 65f : 60f;
         } else if (age <= 80) {
             lowMuscle = isFemale() ? 55f : 45f;
-            heightMuscle = isFemale() ? 65f : 60f;
+            highMuscle = isFemale() ? 65f : 60f;
         } else {
             lowMuscle = isFemale() ? 55f : 45f;
-            heightMuscle = isFemale() ? 65f : 60f;
+            highMuscle = isFemale() ? 65f : 60f;
         }
-        return new double[]{0f, lowMuscle, heightMuscle, (1.0f + 0.5f) * heightMuscle};
+        return new double[]{0f, lowMuscle, highMuscle, (1.0f + 0.5f) * highMuscle};
     }
 
     @Override
     protected double[] muscleMassRange() {
 
         double lowMuscle = 45f;
-        double heightMuscle = 60f;
+        double highMuscle = 60f;
         if (age < 6) {
             lowMuscle = isFemale() ? 55f : 45f;
-            heightMuscle = isFemale() ? 65f : 60f;
+            highMuscle = isFemale() ? 65f : 60f;
         } else if (age <= 80) {
             lowMuscle = isFemale() ? 55f : 45f;
-            heightMuscle = isFemale() ? 65f : 60f;
+            highMuscle = isFemale() ? 65f : 60f;
         } else {
             lowMuscle = isFemale() ? 55f : 45f;
-            heightMuscle = isFemale() ? 65f : 60f;
+            highMuscle = isFemale() ? 65f : 60f;
         }
         // Percent bounds scaled to kilograms. Weight 70 with 45/60 gives {0, 31.5, 42, 63}.
         double min = lowMuscle * weight / 100d;
-        double max = heightMuscle * weight / 100d;
+        double max = highMuscle * weight / 100d;
         return new double[]{0f, min, max, (1.0f + 0.5f) * max};
     }
 
@@ -525,120 +525,118 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
     protected ObesityLevel getObesityLevel() {
         double min = 0.0f;
         double mid = 0.0f;
-        // This local shadows the height field. Inside this method, height holds the upper fat-mass
-        // bound, not the body height.
-        double height = 0.0f;
+        double high = 0.0f;
         if (isFemale()) {
             if (age <= 7.0f) {
-                // min is already in kilograms. mid and height are still 100 times too large until
+                // min is already in kilograms. mid and high are still 100 times too large until
                 // they are divided below.
                 min = (15.9f * weight) / 100F;
                 mid = 24.9f * weight;
-                height = 29.9f * weight;
+                high = 29.9f * weight;
             } else if (age <= 11.0f) {
                 min = (15.9f * weight) / 100F;
                 mid = 25.9f * weight;
-                height = 29.9f * weight;
+                high = 29.9f * weight;
             } else if (age <= 13.0f) {
                 min = (15.9f * weight) / 100F;
                 mid = 24.9f * weight;
-                height = 29.9f * weight;
+                high = 29.9f * weight;
             } else if (age == 14.0f) {
                 min = (14.9f * weight) / 100F;
                 mid = 24.9f * weight;
-                height = 28.9f * weight;
+                high = 28.9f * weight;
             } else if (age == 15.0f) {
                 min = (14.9f * weight) / 100F;
                 mid = 23.9f * weight;
-                height = 28.9f * weight;
+                high = 28.9f * weight;
             } else if (age == 16.0f) {
                 min = (15.9f * weight) / 100F;
                 mid = 23.9f * weight;
-                height = 27.9f * weight;
+                high = 27.9f * weight;
             } else if (age == 17.f) {
                 min = (15.9f * weight) / 100F;
                 mid = 22.9f * weight;
-                height = 27.9f * weight;
+                high = 27.9f * weight;
             } else if (age <= 39.0f) {
                 min = (16.9f * weight) / 100F;
                 mid = 21.9f * weight;
-                height = 26.9f * weight;
+                high = 26.9f * weight;
             } else if (age <= 59.0f) {
                 min = (17.9f * weight) / 100F;
                 mid = 22.9f * weight;
-                height = 27.9f * weight;
+                high = 27.9f * weight;
             } else {
                 min = (19.9f * weight) / 100F;
                 mid = 24.9f * weight;
-                height = 29.9f * weight;
+                high = 29.9f * weight;
             }
         } else {
             if (age <= 6.0f) {
                 min = (15.9f * weight) / 100F;
                 mid = 24.9f * weight;
-                height = 28.9f * weight;
+                high = 28.9f * weight;
             } else if (age == 7.0f) {
                 min = (16.9f * weight) / 100F;
                 mid = 24.9f * weight;
-                height = 29.9f * weight;
+                high = 29.9f * weight;
             } else if (age == 8.0f) {
                 min = (17.9f * weight) / 100F;
                 mid = 25.9f * weight;
-                height = 30.9f * weight;
+                high = 30.9f * weight;
             } else if (age == 9.0f) {
                 min = (18.9f * weight) / 100F;
                 mid = 27.9f * weight;
-                height = 31.9f * weight;
+                high = 31.9f * weight;
             } else if (age == 10.0f) {
                 min = (19.9f * weight) / 100F;
                 mid = 30.9f * weight;
-                height = 34.9f * weight;
+                high = 34.9f * weight;
             } else if (age == 11.0f) {
                 min = (21.9f * weight) / 100F;
                 mid = 30.9f * weight;
-                height = 34.9f * weight;
+                high = 34.9f * weight;
             } else if (age == 12.0f) {
                 min = (19.9f * weight) / 100F;
                 mid = 24.9f * weight;
-                height = 29.9f * weight;
+                high = 29.9f * weight;
             } else if (age == 13.0f) {
                 min = (22.9f * weight) / 100F;
                 mid = 31.9f * weight;
-                height = 35.9f * weight;
+                high = 35.9f * weight;
             } else if (age == 14.0f) {
                 min = (25.9f * weight) / 100F;
                 mid = 34.9f * weight;
-                height = 38.9f * weight;
+                high = 38.9f * weight;
             } else if (age == 15.0f) {
                 min = (25.9f * weight) / 100F;
                 mid = 34.9f * weight;
-                height = 38.9f * weight;
+                high = 38.9f * weight;
             } else if (age == 16.0f) {
                 min = (27.9f * weight) / 100F;
                 mid = 36.9f * weight;
-                height = 40.9f * weight;
+                high = 40.9f * weight;
             } else if (age <= 17.0f) {
                 min = (27.9f * weight) / 100F;
                 mid = 36.9f * weight;
-                height = 40.9f * weight;
+                high = 40.9f * weight;
             } else if (age <= 39.0f) {
                 min = (27.9f * weight) / 100F;
                 mid = 34.9f * weight;
-                height = 39.9f * weight;
+                high = 39.9f * weight;
             } else if (age <= 59.f) {
                 min = (28.9f * weight) / 100F;
                 mid = 35.9f * weight;
-                height = 40.9f * weight;
+                high = 40.9f * weight;
             } else {
                 min = (29.9f * weight) / 100F;
                 mid = 36.9f * weight;
-                height = 41.9f * weight;
+                high = 41.9f * weight;
             }
         }
         // Female branch, age 30, weight 60: min 10.14, mid 13.14, max 16.14 kg. A fat mass of
         // 10.26 returns OVERWEIGHT.
         mid = mid / 100f;
-        double max = height / 100f;
+        double max = high / 100f;
         double fatMass = getFatMass();
         if (fatMass <= min) {
             return ObesityLevel.VT_OBESITY_LEVEL_NORMAL;

@@ -58,84 +58,84 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
      * takes the first row. Ages 18–39, 40–59 and 60 upward each share one row.
      */
     protected double[] populateResult() {
-        double str1, str2, str3, str4;
+        double fatLow, fatMiddle, fatHigh, fatUpper;
         if (age <= 6) {
-            str1 = isFemale() ? 7 : 8;
-            str2 = isFemale() ? 16 : 16;
-            str3 = isFemale() ? 25 : 25;
-            str4 = isFemale() ? 30 : 29;
+            fatLow = isFemale() ? 7 : 8;
+            fatMiddle = isFemale() ? 16 : 16;
+            fatHigh = isFemale() ? 25 : 25;
+            fatUpper = isFemale() ? 30 : 29;
         } else if (age == 7) {
-            str1 = isFemale() ? 7 : 9;
-            str2 = isFemale() ? 16 : 17;
-            str3 = isFemale() ? 25 : 25;
-            str4 = isFemale() ? 30 : 30;
+            fatLow = isFemale() ? 7 : 9;
+            fatMiddle = isFemale() ? 16 : 17;
+            fatHigh = isFemale() ? 25 : 25;
+            fatUpper = isFemale() ? 30 : 30;
         } else if (age == 8) {
-            str1 = isFemale() ? 7 : 10;
-            str2 = isFemale() ? 16 : 18;
-            str3 = isFemale() ? 26 : 26;
-            str4 = isFemale() ? 30 : 31;
+            fatLow = isFemale() ? 7 : 10;
+            fatMiddle = isFemale() ? 16 : 18;
+            fatHigh = isFemale() ? 26 : 26;
+            fatUpper = isFemale() ? 30 : 31;
         } else if (age == 9) {
-            str1 = isFemale() ? 7 : 10;
-            str2 = isFemale() ? 16 : 19;
-            str3 = isFemale() ? 26 : 28;
-            str4 = isFemale() ? 30 : 32;
+            fatLow = isFemale() ? 7 : 10;
+            fatMiddle = isFemale() ? 16 : 19;
+            fatHigh = isFemale() ? 26 : 28;
+            fatUpper = isFemale() ? 30 : 32;
         } else if (age == 10) {
-            str1 = isFemale() ? 7 : 11;
-            str2 = isFemale() ? 16 : 20;
-            str3 = isFemale() ? 26 : 29;
-            str4 = isFemale() ? 30 : 33;
+            fatLow = isFemale() ? 7 : 11;
+            fatMiddle = isFemale() ? 16 : 20;
+            fatHigh = isFemale() ? 26 : 29;
+            fatUpper = isFemale() ? 30 : 33;
         } else if (age == 11) {
-            str1 = isFemale() ? 7 : 13;
-            str2 = isFemale() ? 16 : 22;
-            str3 = isFemale() ? 26 : 31;
-            str4 = isFemale() ? 30 : 35;
+            fatLow = isFemale() ? 7 : 13;
+            fatMiddle = isFemale() ? 16 : 22;
+            fatHigh = isFemale() ? 26 : 31;
+            fatUpper = isFemale() ? 30 : 35;
         } else if (age == 12) {
-            str1 = isFemale() ? 7 : 14;
-            str2 = isFemale() ? 16 : 23;
-            str3 = isFemale() ? 25 : 32;
-            str4 = isFemale() ? 30 : 36;
+            fatLow = isFemale() ? 7 : 14;
+            fatMiddle = isFemale() ? 16 : 23;
+            fatHigh = isFemale() ? 25 : 32;
+            fatUpper = isFemale() ? 30 : 36;
         } else if (age == 13) {
-            str1 = isFemale() ? 7 : 15;
-            str2 = isFemale() ? 16 : 25;
-            str3 = isFemale() ? 25 : 34;
-            str4 = isFemale() ? 30 : 38;
+            fatLow = isFemale() ? 7 : 15;
+            fatMiddle = isFemale() ? 16 : 25;
+            fatHigh = isFemale() ? 25 : 34;
+            fatUpper = isFemale() ? 30 : 38;
         } else if (age == 14) {
-            str1 = isFemale() ? 7 : 17;
-            str2 = isFemale() ? 15 : 26;
-            str3 = isFemale() ? 25 : 35;
-            str4 = isFemale() ? 29 : 39;
+            fatLow = isFemale() ? 7 : 17;
+            fatMiddle = isFemale() ? 15 : 26;
+            fatHigh = isFemale() ? 25 : 35;
+            fatUpper = isFemale() ? 29 : 39;
         } else if (age == 15) {
-            str1 = isFemale() ? 8 : 18;
-            str2 = isFemale() ? 15 : 27;
-            str3 = isFemale() ? 24 : 36;
-            str4 = isFemale() ? 29 : 40;
+            fatLow = isFemale() ? 8 : 18;
+            fatMiddle = isFemale() ? 15 : 27;
+            fatHigh = isFemale() ? 24 : 36;
+            fatUpper = isFemale() ? 29 : 40;
         } else if (age == 16) {
-            str1 = isFemale() ? 8 : 19;
-            str2 = isFemale() ? 16 : 28;
-            str3 = isFemale() ? 24 : 37;
-            str4 = isFemale() ? 28 : 41;
+            fatLow = isFemale() ? 8 : 19;
+            fatMiddle = isFemale() ? 16 : 28;
+            fatHigh = isFemale() ? 24 : 37;
+            fatUpper = isFemale() ? 28 : 41;
         } else if (age == 17) {
-            str1 = isFemale() ? 9 : 20;
-            str2 = isFemale() ? 16 : 28;
-            str3 = isFemale() ? 23 : 37;
-            str4 = isFemale() ? 28 : 41;
+            fatLow = isFemale() ? 9 : 20;
+            fatMiddle = isFemale() ? 16 : 28;
+            fatHigh = isFemale() ? 23 : 37;
+            fatUpper = isFemale() ? 28 : 41;
         } else if (age <= 39) {
-            str1 = isFemale() ? 11 : 21;
-            str2 = isFemale() ? 17 : 28;
-            str3 = isFemale() ? 22 : 35;
-            str4 = isFemale() ? 27 : 40;
+            fatLow = isFemale() ? 11 : 21;
+            fatMiddle = isFemale() ? 17 : 28;
+            fatHigh = isFemale() ? 22 : 35;
+            fatUpper = isFemale() ? 27 : 40;
         } else if (age <= 59) {
-            str1 = isFemale() ? 12 : 22;
-            str2 = isFemale() ? 18 : 29;
-            str3 = isFemale() ? 23 : 36;
-            str4 = isFemale() ? 28 : 41;
+            fatLow = isFemale() ? 12 : 22;
+            fatMiddle = isFemale() ? 18 : 29;
+            fatHigh = isFemale() ? 23 : 36;
+            fatUpper = isFemale() ? 28 : 41;
         } else {
-            str1 = isFemale() ? 14 : 23;
-            str2 = isFemale() ? 20 : 30;
-            str3 = isFemale() ? 25 : 37;
-            str4 = isFemale() ? 30 : 42;
+            fatLow = isFemale() ? 14 : 23;
+            fatMiddle = isFemale() ? 20 : 30;
+            fatHigh = isFemale() ? 25 : 37;
+            fatUpper = isFemale() ? 30 : 42;
         }
-        return new double[] {str1, str2, str3, str4};
+        return new double[] {fatLow, fatMiddle, fatHigh, fatUpper};
     }
 
     /**
@@ -144,10 +144,10 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
      */
     @Override
     protected double[] fatPercentRange() {
-        double[] arry = populateResult();
-        double str1 = arry[0], str2 = arry[1], str3 = arry[2], str4 = arry[3];
+        double[] fatBounds = populateResult();
+        double fatLow = fatBounds[0], fatMiddle = fatBounds[1], fatHigh = fatBounds[2], fatUpper = fatBounds[3];
         return new double[] {
-                1, str1, str2, str3, str4, 1.5f * str4
+                1, fatLow, fatMiddle, fatHigh, fatUpper, 1.5f * fatUpper
         };
     }
 
@@ -157,84 +157,84 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
      */
     @Override
     protected double[] fatMassRange() {
-        double[] arry = populateResult();
-        double str1 = weight * 1 / 100, str2 = arry[0] * weight / 100, str3 = arry[1] * weight / 100,
-                str4 = arry[2] * weight / 100, str5 = arry[3] * weight / 100;
+        double[] fatBounds = populateResult();
+        double fatFloor = weight * 1 / 100, fatLow = fatBounds[0] * weight / 100, fatMiddle = fatBounds[1] * weight / 100,
+                fatHigh = fatBounds[2] * weight / 100, fatUpper = fatBounds[3] * weight / 100;
         return new double[] {
-                str1, str2, str3, str4, str5, 1.5f * str5
+                fatFloor, fatLow, fatMiddle, fatHigh, fatUpper, 1.5f * fatUpper
         };
     }
 
     @Override
     protected double[] musclePercentRange() {
-        double str1, str2;
+        double lowMuscle, highMuscle;
         // Every age branch yields the same pair, so only isFemale() changes the result.
         if (age < 6) {
-            str1 = isFemale() ? 55 : 45;
-            str2 = isFemale() ? 65 : 60;
+            lowMuscle = isFemale() ? 55 : 45;
+            highMuscle = isFemale() ? 65 : 60;
         } else if (age <= 80) {
-            str1 = isFemale() ? 55 : 45;
-            str2 = isFemale() ? 65 : 60;
+            lowMuscle = isFemale() ? 55 : 45;
+            highMuscle = isFemale() ? 65 : 60;
         } else {
-            str1 = isFemale() ? 55 : 45;
-            str2 = isFemale() ? 65 : 60;
+            lowMuscle = isFemale() ? 55 : 45;
+            highMuscle = isFemale() ? 65 : 60;
         }
         return new double[] {
-            0, str1, str2, 1.5f * str2
+            0, lowMuscle, highMuscle, 1.5f * highMuscle
         };
     }
 
     @Override
     protected double[] muscleMassRange() {
-        double str1, str2;
+        double lowMuscle, highMuscle;
         if (age < 6) {
-            str1 = isFemale() ? 55 : 45;
-            str2 = isFemale() ? 65 : 60;
+            lowMuscle = isFemale() ? 55 : 45;
+            highMuscle = isFemale() ? 65 : 60;
         } else if (age <= 80) {
-            str1 = isFemale() ? 55 : 45;
-            str2 = isFemale() ? 65 : 60;
+            lowMuscle = isFemale() ? 55 : 45;
+            highMuscle = isFemale() ? 65 : 60;
         } else {
-            str1 = isFemale() ? 55 : 45;
-            str2 = isFemale() ? 65 : 60;
+            lowMuscle = isFemale() ? 55 : 45;
+            highMuscle = isFemale() ? 65 : 60;
         }
         // Example weight 60 on the isFemale() side: 33 and 39 kg, top 58.5.
-        double str3 = weight * str1 / 100, str4 = weight * str2 / 100;
+        double min = weight * lowMuscle / 100, max = weight * highMuscle / 100;
         return new double[] {
-                0, str3, str4, 1.5f * str4
+                0, min, max, 1.5f * max
         };
     }
 
     @Override
     protected double[] waterPercentRange() {
-        double str1, str2;
+        double low, high;
         if (isFemale()) {
             if (height < 160) {
-                str1 = 38.5f;
-                str2 = 46.5f;
+                low = 38.5f;
+                high = 46.5f;
             } else if (height < 170) {
-                str1 = 44f;
-                str2 = 52.4f;
+                low = 44f;
+                high = 52.4f;
             } else {
-                str1 = 49.4f;
-                str2 = 59.4f;
+                low = 49.4f;
+                high = 59.4f;
             }
         } else {
             if (height < 150) {
-                str1 = 29.1f;
-                str2 = 34.7f;
+                low = 29.1f;
+                high = 34.7f;
             } else if (height < 160) {
-                str1 = 32.9f;
-                str2 = 37.5f;
+                low = 32.9f;
+                high = 37.5f;
             } else {
-                str1 = 36.5f;
-                str2 = 42.5f;
+                low = 36.5f;
+                high = 42.5f;
             }
         }
         // Fixed bounds divided by weight, then × 100: weight 50 with 44 and 52.4 gives 88 and
         // 104.8. A zero weight yields Infinity, since double division does not throw.
-        double str3 = str1 / weight * 100, str4 = str2 / weight * 100;
+        double lowPercent = low / weight * 100, highPercent = high / weight * 100;
         return new double[] {
-                0, str3, str4, 1.5f * str4
+                0, lowPercent, highPercent, 1.5f * highPercent
         };
     }
 
@@ -243,32 +243,32 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
         // Same height bands and bounds as waterPercentRange, returned without scaling. A height of
         // exactly 160 falls in the middle band here, but in the lowest band in getSkinValue and
         // getBodyShape.
-        double str1, str2;
+        double low, high;
         if (isFemale()) {
             if (height < 160) {
-                str1 = 38.5f;
-                str2 = 46.5f;
+                low = 38.5f;
+                high = 46.5f;
             } else if (height < 170) {
-                str1 = 44;
-                str2 = 52.400000000000006;
+                low = 44;
+                high = 52.400000000000006;
             } else {
-                str1 = 49.4;
-                str2 = 59.4;
+                low = 49.4;
+                high = 59.4;
             }
         } else {
             if (height < 150) {
-                str1 = 29.099999999999998;
-                str2 = 34.699999999999996;
+                low = 29.099999999999998;
+                high = 34.699999999999996;
             } else if (height < 160) {
-                str1 = 32.900000000000006;
-                str2 = 37.5f;
+                low = 32.900000000000006;
+                high = 37.5f;
             } else {
-                str1 = 36.5f;
-                str2 = 42.5f;
+                low = 36.5f;
+                high = 42.5f;
             }
         }
         return new double[] {
-                0, str1, str2, 1.5f * str2
+                0, low, high, 1.5f * high
         };
     }
 
@@ -297,153 +297,153 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
 
     @Override
     protected double[] subcutaneousFatRange() {
-        double str1, str2;
+        double low, high;
         if (isFemale()) {
             // Weight bands: under 60, 60 to 75 inclusive, and above 75 on the isFemale() side;
             // under 45, 45 to 60, and above 60 otherwise.
             if (weight < 60) {
-                str1 = 2.3;
-                str2 = 2.7;
+                low = 2.3;
+                high = 2.7;
             } else if (weight <= 75) {
-                str1 = 2.6999999999999997;
-                str2 = 3.1;
+                low = 2.6999999999999997;
+                high = 3.1;
             } else {
-                str1 = 3.0;
-                str2 = 3.4000000000000004;
+                low = 3.0;
+                high = 3.4000000000000004;
             }
         } else {
             if (weight < 45) {
-                str1 = 1.6;
-                str2 = 2.0;
+                low = 1.6;
+                high = 2.0;
             } else if (weight <= 60) {
-                str1 = 2.0;
-                str2 = 2.4000000000000004;
+                low = 2.0;
+                high = 2.4000000000000004;
             } else {
-                str1 = 2.3;
-                str2 = 2.7;
+                low = 2.3;
+                high = 2.7;
             }
         }
         return new double[] {
-                0, str1, str2, 1.5f * str2
+                0, low, high, 1.5f * high
         };
     }
 
     @Override
     protected double[] bmrRange() {
-        double str1;
+        double min;
         // Per-kg factor by age band; 50–69 and 70 upward use the same factors. Example weight 60,
         // age 25 on the isFemale() side: 1440, top 2160.
         if (age < 18) {
             if (isFemale()) {
-                str1 = 26 * weight;
+                min = 26 * weight;
             } else {
-                str1 = 25.6f * weight;
+                min = 25.6f * weight;
             }
         } else if (age < 30) {
             if (isFemale()) {
-                str1 = 24 * weight;
+                min = 24 * weight;
             } else {
-                str1 = 23.6f * weight;
+                min = 23.6f * weight;
             }
         } else if (age < 50) {
             if (isFemale()) {
-                str1 = 22.3f * weight;
+                min = 22.3f * weight;
             } else {
-                str1 = 21.7f * weight;
+                min = 21.7f * weight;
             }
         } else if (age < 70) {
             if (isFemale()) {
-                str1 = 21.5 * weight;
+                min = 21.5 * weight;
             } else {
-                str1 = 20.7f * weight;
+                min = 20.7f * weight;
             }
         } else {
             if (isFemale()) {
-                str1 = 21.5 * weight;
+                min = 21.5 * weight;
             } else {
-                str1 = 20.7f * weight;
+                min = 20.7f * weight;
             }
         }
         return new double[] {
-                0, str1, 1.5f * str1
+                0, min, 1.5f * min
         };
     }
 
     @Override
     protected double[] proteinRange() {
-        double str1, str2;
+        double min, max;
         if (isFemale()) {
-            str1 = 16;
-            str2 = 18;
+            min = 16;
+            max = 18;
         } else {
-            str1 = 14;
-            str2 = 16;
+            min = 14;
+            max = 16;
         }
         return new double[] {
-                0, str1, str2, 1.5f * str2
+                0, min, max, 1.5f * max
         };
     }
 
     @Override
     protected double[] proteinRangeScaled() {
-        double str1, str2;
+        double proteinMin, proteinMax;
         if (isFemale()) {
             // Example weight 60: 9.6 and 10.8.
-            str1 = weight * 0.16;
-            str2 = weight * 0.18;
+            proteinMin = weight * 0.16;
+            proteinMax = weight * 0.18;
         } else {
-            str1 = weight * 0.14;
-            str2 = weight * 0.16;
+            proteinMin = weight * 0.14;
+            proteinMax = weight * 0.16;
         }
         return new double[] {
-                0, str1, str2, 1.5f * str2
+                0, proteinMin, proteinMax, 1.5f * proteinMax
         };
     }
 
     @Override
     protected double[] leanMassRange() {
-        double str1, str2;
+        double leanMin, leanMax;
         if (isFemale()) {
-            str1 = 8.6;
-            str2 = 16.7;
+            leanMin = 8.6;
+            leanMax = 16.7;
         } else {
-            str1 = 18.5f;
-            str2 = 26.7;
+            leanMin = 18.5f;
+            leanMax = 26.7;
         }
         return new double[] {
-                0, str1, str2, 1.5f * str2
+                0, leanMin, leanMax, 1.5f * leanMax
         };
     }
 
     protected double[] waterAbsoluteRange() {
-        double str1, str2;
+        double waterMin, waterMax;
         if (isFemale()) {
-            str1 = 49;
-            str2 = 59;
+            waterMin = 49;
+            waterMax = 59;
         } else {
-            str1 = 40;
-            str2 = 50;
+            waterMin = 40;
+            waterMax = 50;
         }
         return new double[] {
-                0, str1, str2, 1.5f * str2
+                0, waterMin, waterMax, 1.5f * waterMax
         };
     }
 
     @Override
     protected double[] waterMassRange() {
-        double str1, str2;
+        double lowPercent, highPercent;
         if (isFemale()) {
-            str1 = 49;
-            str2 = 59;
+            lowPercent = 49;
+            highPercent = 59;
         } else {
-            str1 = 40;
-            str2 = 50;
+            lowPercent = 40;
+            highPercent = 50;
         }
         // Percent bounds applied to weight: 60 kg on the isFemale() side gives 29.4, 35.4, top
         // 53.1.
-        double str3 = str1 * (weight / 100), str4 = str2  * (weight / 100);
+        double waterMin = lowPercent * (weight / 100), waterMax = highPercent  * (weight / 100);
         return new double[] {
-                0, str3, str4, 1.5f * str4
+                0, waterMin, waterMax, 1.5f * waterMax
         };
     }
 

@@ -465,12 +465,12 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
 
     @Override
     protected double getFatPercent() {
-        // Even userType gives md = 1 and subtracts 10.8, odd gives 0. Java's % keeps the sign, so
+        // Even userType gives genderf = 1 and subtracts 10.8, odd gives 0. Java's % keeps the sign, so
         // a negative even userType such as -2 gives -1 and adds 10.8 instead.
-        int md =  (userType + 1) % 2;
-        // Example: BMI 22, age 30, md 0 gives 26.4 + 6.9 - 5.4 = 27.9. A non-positive estimate is
+        int genderf =  (userType + 1) % 2;
+        // Example: BMI 22, age 30, genderf 0 gives 26.4 + 6.9 - 5.4 = 27.9. A non-positive estimate is
         // clamped to 0, which makes getSkinValue return 0.
-        double percent = getBmi() * 1.2f + age * 0.23 - md * 10.8 - 5.4;
+        double percent = getBmi() * 1.2f + age * 0.23 - genderf * 10.8 - 5.4;
         if (percent > 0) {
             return percent;
         }
@@ -485,12 +485,12 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
 
     @Override
     protected double getBoneRate() {
-        double str1, str2;
-        str1 = height * 0.597;
-        str2 = 1.396;
+        double heightTerm, offset;
+        heightTerm = height * 0.597;
+        offset = 1.396;
         // Example height 170, weight 60, age 30: 50.75 + 1.396 + 5.94 - 0.27 ≈ 57.81.
         // getVisceralLevel scales that by weight/100 to about 34.69.
-        return str1 / 2 + str2 + weight * 0.099 - age * 0.009;
+        return heightTerm / 2 + offset + weight * 0.099 - age * 0.009;
     }
 
     @Override
@@ -500,17 +500,17 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
 
     @Override
     protected double getMetabolicRate() {
-        int str1, str2;
+        int ageFactor, offset;
         if (isFemale()) {
-            str1 = 5;
-            str2 = 320000;
+            ageFactor = 5;
+            offset = 320000;
         } else {
-            str1 = 8;
-            str2 = 290000;
+            ageFactor = 8;
+            offset = 290000;
         }
         // Example on the isFemale() side with BMI 22, age 30, weight 60: (190 × 1445 + 1000 ×
         // 18800 - 320000) / 40000 × 60 / 11000 ≈ 2.56.
-        return ((getBmi() * 10 - 30) * 1445 + (1000 - (age - 30) * str1) * 18800 - str2) / 40000 * weight / 11000;
+        return ((getBmi() * 10 - 30) * 1445 + (1000 - (age - 30) * ageFactor) * 18800 - offset) / 40000 * weight / 11000;
     }
 
     @Override
@@ -539,63 +539,63 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
 
     @Override
     protected int getBodyAge() {
-        double t1, t2;
+        double bodyAgeBase, ageFactor;
         if (isFemale()) {
-            t1 = 66 + 13.7 * weight + 5 * height;
-            t2 = 6.8;
+            bodyAgeBase = 66 + 13.7 * weight + 5 * height;
+            ageFactor = 6.8;
         } else {
-            t1 = 655 + 9.6 * weight + 1.7 * height;
-            t2 = 4.7;
+            bodyAgeBase = 655 + 9.6 * weight + 1.7 * height;
+            ageFactor = 4.7;
         }
         // The cast truncates toward zero. Example on the isFemale() side with weight 60, height
         // 170, age 30: 1738 - 204 = 1534.
-        int bodyAge = (int)(t1 - t2 * age);
+        int bodyAge = (int)(bodyAgeBase - ageFactor * age);
         return bodyAge;
     }
 
     @Override
     protected int getSkeletalScore() {
-        double fm = getFatMass();
-        // Example: weight 60, height 170, fat mass 16.74, age 30 gives k ≈ 26.67, f ≈ 47.45, f1 ≈
-        // 12.82 and f2 = 21, so 33.82 truncates to 33.
-        double k = weight * 0.444 * height * 0.663 * 88.83 / 10000;
-        double f = weight * (1 - fm / 80);
-        double f1 = (f / k + fm / 0.2f) * 0.3 / 2;
-        double f2 = 0.7 * age;
-        double result = f1 + f2;
+        double fatMass = getFatMass();
+        // Example: weight 60, height 170, fat mass 16.74, age 30 gives divisor ≈ 26.67, f ≈ 47.45,
+        // bodyTerm ≈ 12.82 and ageTerm = 21, so 33.82 truncates to 33.
+        double divisor = weight * 0.444 * height * 0.663 * 88.83 / 10000;
+        double f = weight * (1 - fatMass / 80);
+        double bodyTerm = (f / divisor + fatMass / 0.2f) * 0.3 / 2;
+        double ageTerm = 0.7 * age;
+        double result = bodyTerm + ageTerm;
         return (int)result;
     }
 
     @Override
     protected int getBodyScore() {
-        int i1, i2;
+        int fatFactor, offset;
         double score;
         if (isFemale()) {
-            i1 = 10;
-            i2 = 60000;
+            fatFactor = 10;
+            offset = 60000;
         } else {
-            i1 = 7;
-            i2 = 80000;
+            fatFactor = 7;
+            offset = 80000;
         }
         // Example on the isFemale() side with BMI 22, fat 27.9 % and age 30: 613800 + 45000 -
         // 60000 = 598800, scaled to 5.988. A negative sum becomes 0 before the adjustments below.
-        score = getBmi() * 100 * getFatPercent() * i1 + age * 1500 - i2;
+        score = getBmi() * 100 * getFatPercent() * fatFactor + age * 1500 - offset;
         if (score >= 0) {
             score = score / 100000;
         } else {
             score = 0;
         }
         double fat = getFatPercent();
-        double f1 =  getFatPercent() * 10, f2 = score * 10;
+        double fatScaled =  getFatPercent() * 10, scoreScaled = score * 10;
         // Fat percent up to 25.6 leaves score as is. Above that, score drops by 1 when ten times
         // the fat percent exceeds ten times the score by 0 to 10. It stays put when the gap is
         // larger, and becomes fat percent - 1 when the score is above the fat percent. In the
         // example the gap 279 - 59.88 keeps 5.988, which rounds to 6.
         if (fat <= 25.6) {
 
-        } else if (f1 - f2 >= 0 && f1 - f2 <= 10){
+        } else if (fatScaled - scoreScaled >= 0 && fatScaled - scoreScaled <= 10){
             score = score - 1;
-        } else if (f1 - f2 > 10) {
+        } else if (fatScaled - scoreScaled > 10) {
 
         } else {
             score = getFatPercent() - 1;

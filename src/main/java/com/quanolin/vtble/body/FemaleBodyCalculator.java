@@ -853,200 +853,200 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
 
     @Override
     protected BodyAnalysis.BodyShape getBodyShape() {
-        int bmi, fat;
-        // bmi gets the 1–3 class of fat percent and fat the 1–3 class of water mass. A fat percent
+        int fat, water;
+        // fat gets the 1–3 class of fat percent and water the 1–3 class of water mass. A fat percent
         // equal to a cut lands in the higher class, and NaN lands in 3. Water exactly at the upper
         // bound stays in class 2.
         double fatPercent = getFatPercent();
-        double water = getWaterMass();
+        double waterMass = getWaterMass();
 
         // 体脂率
         if (isFemale()) {
             if (age <= 7) {
                 if (fatPercent < 7) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 25) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age <= 11) {
                 if (fatPercent < 7) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 26) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age <= 14) {
                 if (fatPercent < 7) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 25) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age <= 16) {
                 if (fatPercent < 8) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 24) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age <= 17) {
                 if (fatPercent < 9) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 23) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age < 40) {
                 if (fatPercent < 11) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 22) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age < 60) {
                 if (fatPercent < 12) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 23) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else {
                 if (fatPercent < 14) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 25) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             }
         } else {
             if (age <= 6) {
                 if (fatPercent < 8) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 25) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age == 7 ) {
                 if (fatPercent < 9) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 25) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age == 8) {
                 if (fatPercent < 10) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 26) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age == 9) {
                 if (fatPercent < 10) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 28) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age == 10) {
                 if (fatPercent < 11) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 29) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age == 11) {
                 if (fatPercent < 13) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 31) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age == 12) {
                 if (fatPercent < 14) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 32) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age == 13) {
                 if (fatPercent < 15) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 34) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age == 14) {
                 if (fatPercent < 17) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 35) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age == 15) {
                 if (fatPercent < 18) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 36) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age == 16) {
                 if (fatPercent < 19) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 37) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age == 17) {
                 if (fatPercent < 20) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 37) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age >= 18 && age <= 39) {
                 if (fatPercent < 21) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 35) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else if (age <= 59) {
                 if (fatPercent < 22) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 36) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             } else {
                 if (fatPercent < 23) {
-                    bmi = 1;
+                    fat = 1;
                 } else if (fatPercent < 37) {
-                    bmi = 2;
+                    fat = 2;
                 } else {
-                    bmi = 3;
+                    fat = 3;
                 }
             }
         }
@@ -1056,76 +1056,76 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
             if (height <= 160) {
                 // Water here is getWaterMass() in kg, compared against the same numbers that
                 // waterPercentRange and boneMassRange use.
-                if (water < 38.5f) {
-                    fat = 1;
-                } else if (water <= 46.5f) {
-                    fat = 2;
+                if (waterMass < 38.5f) {
+                    water = 1;
+                } else if (waterMass <= 46.5f) {
+                    water = 2;
                 } else {
-                    fat = 3;
+                    water = 3;
                 }
             } else if (height <= 169) {
-                if (water < 44) {
-                    fat = 1;
-                } else if (water <= 52.400000000000006) {
-                    fat = 2;
+                if (waterMass < 44) {
+                    water = 1;
+                } else if (waterMass <= 52.400000000000006) {
+                    water = 2;
                 } else {
-                    fat = 3;
+                    water = 3;
                 }
             } else {
-                if (water < 49.4) {
-                    fat = 1;
-                } else if (water <= 59.4) {
-                    fat = 2;
+                if (waterMass < 49.4) {
+                    water = 1;
+                } else if (waterMass <= 59.4) {
+                    water = 2;
                 } else {
-                    fat = 3;
+                    water = 3;
                 }
             }
         } else {
             if (height <= 150) {
-                if (water < 29.099999999999998) {
-                    fat = 1;
-                } else if (water <= 34.699999999999996) {
-                    fat = 2;
+                if (waterMass < 29.099999999999998) {
+                    water = 1;
+                } else if (waterMass <= 34.699999999999996) {
+                    water = 2;
                 } else {
-                    fat = 3;
+                    water = 3;
                 }
             } else if (height <= 159) {
-                if (water < 32.900000000000006) {
-                    fat = 1;
-                } else if (water <= 37.5f) {
-                    fat = 2;
+                if (waterMass < 32.900000000000006) {
+                    water = 1;
+                } else if (waterMass <= 37.5f) {
+                    water = 2;
                 } else {
-                    fat = 3;
+                    water = 3;
                 }
             } else {
-                if (water < 36.5f) {
-                    fat = 1;
-                } else if (water <= 42.5f) {
-                    fat = 2;
+                if (waterMass < 36.5f) {
+                    water = 1;
+                } else if (waterMass <= 42.5f) {
+                    water = 2;
                 } else {
-                    fat = 3;
+                    water = 3;
                 }
             }
         }
 
-        // The bmi class selects the row and the fat class the column of this 3 × 3 map.
-        if (bmi == 1 && fat == 1) {
+        // The fat class selects the row and the water class the column of this 3 × 3 map.
+        if (fat == 1 && water == 1) {
             return BodyAnalysis.BodyShape.VT_BODY_SHAPE_SLENDER;
-        } else if (bmi == 1 && fat == 2) {
+        } else if (fat == 1 && water == 2) {
             return BodyAnalysis.BodyShape.VT_BODY_SHAPE_LEAN;
-        } else if (bmi == 1 && fat == 3) {
+        } else if (fat == 1 && water == 3) {
             return BodyAnalysis.BodyShape.VT_BODY_SHAPE_WELL_BUILT;
-        } else if (bmi == 2 && fat == 1) {
+        } else if (fat == 2 && water == 1) {
             return BodyAnalysis.BodyShape.VT_BODY_SHAPE_SLIM;
-        } else if (bmi == 2 && fat == 2) {
+        } else if (fat == 2 && water == 2) {
             return BodyAnalysis.BodyShape.VT_BODY_SHAPE_FIT;
-        } else if (bmi == 2 && fat == 3) {
+        } else if (fat == 2 && water == 3) {
             return BodyAnalysis.BodyShape.VT_BODY_SHAPE_ATHLETIC;
-        } else if (bmi == 3 && fat == 1) {
+        } else if (fat == 3 && water == 1) {
             return BodyAnalysis.BodyShape.VT_BODY_SHAPE_HIDDEN_FAT;
-        } else if (bmi == 3 && fat == 2) {
+        } else if (fat == 3 && water == 2) {
             return BodyAnalysis.BodyShape.VT_BODY_SHAPE_CHUBBY;
-        } else if (bmi == 3 && fat == 3) {
+        } else if (fat == 3 && water == 3) {
             return BodyAnalysis.BodyShape.VT_BODY_SHAPE_BEEFY;
         }
         return BodyAnalysis.BodyShape.VT_BODY_SHAPE_ERROR;

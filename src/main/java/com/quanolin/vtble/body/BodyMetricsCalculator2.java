@@ -38,199 +38,199 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
     }
 
     protected double[] populateResult() {
-        double n1, n2, n3, n4;
+        double fatLow, fatMiddle, fatHigh, fatUpper;
         // Ages 6 and under share a row, as do 18 to 39, 40 to 59, and 60 and above. Every other
         // age has its own row. Negative ages fall into the first row.
         if (age <= 6) {
-            n1 = isFemale() ? 7.0 : 8.0;
-            n2 = isFemale() ? 16.0 : 16.0;
-            n3 = isFemale() ? 25.0 : 25.0;
-            n4 = isFemale() ? 30.0 : 29.0;
+            fatLow = isFemale() ? 7.0 : 8.0;
+            fatMiddle = isFemale() ? 16.0 : 16.0;
+            fatHigh = isFemale() ? 25.0 : 25.0;
+            fatUpper = isFemale() ? 30.0 : 29.0;
         } else if (age == 7) {
-            n1 = isFemale() ? 7.0 : 9.0;
-            n2 = isFemale() ? 16.0 : 17.0;
-            n3 = isFemale() ? 25.0 : 25.0;
-            n4 = isFemale() ? 30.0 : 30.0;
+            fatLow = isFemale() ? 7.0 : 9.0;
+            fatMiddle = isFemale() ? 16.0 : 17.0;
+            fatHigh = isFemale() ? 25.0 : 25.0;
+            fatUpper = isFemale() ? 30.0 : 30.0;
         } else if (age == 8) {
-            n1 = isFemale() ? 7.0 : 10.0;
-            n2 = isFemale() ? 16.0 : 18.0;
-            n3 = isFemale() ? 26.0 : 26.0;
-            n4 = isFemale() ? 30.0 : 31.0;
+            fatLow = isFemale() ? 7.0 : 10.0;
+            fatMiddle = isFemale() ? 16.0 : 18.0;
+            fatHigh = isFemale() ? 26.0 : 26.0;
+            fatUpper = isFemale() ? 30.0 : 31.0;
         } else if (age == 9) {
-            n1 = isFemale() ? 7.0 : 10.0;
-            n2 = isFemale() ? 16.0 : 19.0;
-            n3 = isFemale() ? 26.0 : 28.0;
-            n4 = isFemale() ? 30.0 : 32.0;
+            fatLow = isFemale() ? 7.0 : 10.0;
+            fatMiddle = isFemale() ? 16.0 : 19.0;
+            fatHigh = isFemale() ? 26.0 : 28.0;
+            fatUpper = isFemale() ? 30.0 : 32.0;
         } else if (age == 10) {
-            n1 = isFemale() ? 7.0 : 11.0;
-            n2 = isFemale() ? 16.0 : 20.0;
-            n3 = isFemale() ? 26.0 : 29.0;
-            n4 = isFemale() ? 30.0 : 33.0;
+            fatLow = isFemale() ? 7.0 : 11.0;
+            fatMiddle = isFemale() ? 16.0 : 20.0;
+            fatHigh = isFemale() ? 26.0 : 29.0;
+            fatUpper = isFemale() ? 30.0 : 33.0;
         } else if (age == 11) {
-            n1 = isFemale() ? 7.0 : 13.0;
-            n2 = isFemale() ? 16.0 : 22.0;
-            n3 = isFemale() ? 26.0 : 31.0;
-            n4 = isFemale() ? 30.0 : 35.0;
+            fatLow = isFemale() ? 7.0 : 13.0;
+            fatMiddle = isFemale() ? 16.0 : 22.0;
+            fatHigh = isFemale() ? 26.0 : 31.0;
+            fatUpper = isFemale() ? 30.0 : 35.0;
         } else if (age == 12) {
-            n1 = isFemale() ? 7.0 : 14.0;
-            n2 = isFemale() ? 16.0 : 23.0;
-            n3 = isFemale() ? 25.0 : 32.0;
-            n4 = isFemale() ? 30.0 : 36.0;
+            fatLow = isFemale() ? 7.0 : 14.0;
+            fatMiddle = isFemale() ? 16.0 : 23.0;
+            fatHigh = isFemale() ? 25.0 : 32.0;
+            fatUpper = isFemale() ? 30.0 : 36.0;
         } else if (age == 13) {
-            n1 = isFemale() ? 7.0 : 15.0;
-            n2 = isFemale() ? 16.0 : 25.0;
-            n3 = isFemale() ? 25.0 : 34.0;
-            n4 = isFemale() ? 30.0 : 38.0;
+            fatLow = isFemale() ? 7.0 : 15.0;
+            fatMiddle = isFemale() ? 16.0 : 25.0;
+            fatHigh = isFemale() ? 25.0 : 34.0;
+            fatUpper = isFemale() ? 30.0 : 38.0;
         } else if (age == 14) {
-            n1 = isFemale() ? 7.0 : 17.0;
-            n2 = isFemale() ? 15.0 : 26.0;
-            n3 = isFemale() ? 25.0 : 35.0;
-            n4 = isFemale() ? 29.0 : 39.0;
+            fatLow = isFemale() ? 7.0 : 17.0;
+            fatMiddle = isFemale() ? 15.0 : 26.0;
+            fatHigh = isFemale() ? 25.0 : 35.0;
+            fatUpper = isFemale() ? 29.0 : 39.0;
         } else if (age == 15) {
-            n1 = isFemale() ? 8.0 : 18.0;
-            n2 = isFemale() ? 15.0 : 27.0;
-            n3 = isFemale() ? 24.0 : 36.0;
-            n4 = isFemale() ? 29.0 : 40.0;
+            fatLow = isFemale() ? 8.0 : 18.0;
+            fatMiddle = isFemale() ? 15.0 : 27.0;
+            fatHigh = isFemale() ? 24.0 : 36.0;
+            fatUpper = isFemale() ? 29.0 : 40.0;
         } else if (age == 16) {
-            n1 = isFemale() ? 8.0 : 19.0;
-            n2 = isFemale() ? 16.0 : 28.0;
-            n3 = isFemale() ? 24.0 : 37.0;
-            n4 = isFemale() ? 28.0 : 41.0;
+            fatLow = isFemale() ? 8.0 : 19.0;
+            fatMiddle = isFemale() ? 16.0 : 28.0;
+            fatHigh = isFemale() ? 24.0 : 37.0;
+            fatUpper = isFemale() ? 28.0 : 41.0;
         } else if (age == 17) {
-            n1 = isFemale() ? 9.0 : 20.0;
-            n2 = isFemale() ? 16.0 : 28.0;
-            n3 = isFemale() ? 23.0 : 37.0;
-            n4 = isFemale() ? 28.0 : 41.0;
+            fatLow = isFemale() ? 9.0 : 20.0;
+            fatMiddle = isFemale() ? 16.0 : 28.0;
+            fatHigh = isFemale() ? 23.0 : 37.0;
+            fatUpper = isFemale() ? 28.0 : 41.0;
         } else if (age <= 39) {
-            n1 = isFemale() ? 11.0 : 21.0;
-            n2 = isFemale() ? 17.0 : 28.0;
-            n3 = isFemale() ? 22.0 : 35.0;
-            n4 = isFemale() ? 27.0 : 40.0;
+            fatLow = isFemale() ? 11.0 : 21.0;
+            fatMiddle = isFemale() ? 17.0 : 28.0;
+            fatHigh = isFemale() ? 22.0 : 35.0;
+            fatUpper = isFemale() ? 27.0 : 40.0;
         } else if (age <= 59) {
-            n1 = isFemale() ? 12.0 : 22.0;
-            n2 = isFemale() ? 18.0 : 29.0;
-            n3 = isFemale() ? 23.0 : 36.0;
-            n4 = isFemale() ? 28.0 : 41.0;
+            fatLow = isFemale() ? 12.0 : 22.0;
+            fatMiddle = isFemale() ? 18.0 : 29.0;
+            fatHigh = isFemale() ? 23.0 : 36.0;
+            fatUpper = isFemale() ? 28.0 : 41.0;
         } else {
-            n1 = isFemale() ? 14.0 : 23.0;
-            n2 = isFemale() ? 20.0 : 30.0;
-            n3 = isFemale() ? 25.0 : 37.0;
-            n4 = isFemale() ? 30.0 : 42.0;
+            fatLow = isFemale() ? 14.0 : 23.0;
+            fatMiddle = isFemale() ? 20.0 : 30.0;
+            fatHigh = isFemale() ? 25.0 : 37.0;
+            fatUpper = isFemale() ? 30.0 : 42.0;
         }
-        return new double[]{n1, n2, n3, n4};
+        return new double[]{fatLow, fatMiddle, fatHigh, fatUpper};
     }
 
     @Override
     protected double[] fatPercentRange() {
         // populateResult gives four ascending fat-percent cutoffs. The last entry is the top
         // cutoff times 1.5.
-        double[] vs = populateResult();
-        return new double[]{1.0, vs[0], vs[1], vs[2], vs[3], vs[3] * 1.5};
+        double[] fatBounds = populateResult();
+        return new double[]{1.0, fatBounds[0], fatBounds[1], fatBounds[2], fatBounds[3], fatBounds[3] * 1.5};
     }
 
     @Override
     protected double[] fatMassRange() {
-        double[] vs = populateResult();
+        double[] fatBounds = populateResult();
         // The same cutoffs expressed in kg. 60 kg at age 30 with isFemale() gives {0.6, 6.6, 10.2,
         // 13.2, 16.2, 24.3}.
-        return new double[]{1.0 * weight / 100.0, vs[0] * weight / 100.0, vs[1] * weight / 100.0, vs[2] * weight / 100.0, vs[3] * weight / 100.0, vs[3] * weight / 100.0 * 1.5};
+        return new double[]{1.0 * weight / 100.0, fatBounds[0] * weight / 100.0, fatBounds[1] * weight / 100.0, fatBounds[2] * weight / 100.0, fatBounds[3] * weight / 100.0, fatBounds[3] * weight / 100.0 * 1.5};
     }
 
     @Override
     protected double[] musclePercentRange() {
-        double d1, d2;
+        double lowMuscle, highMuscle;
         // All three age branches assign the same values, so only isFemale() changes the result.
         if (age < 6) {
-            d1 = isFemale() ? 55.0 : 45.0;
-            d2 = isFemale() ? 65.0 : 60.0;
+            lowMuscle = isFemale() ? 55.0 : 45.0;
+            highMuscle = isFemale() ? 65.0 : 60.0;
         } else if (age <= 80) {
-            d1 = isFemale() ? 55.0 : 45.0;
-            d2 = isFemale() ? 65.0 : 60.0;
+            lowMuscle = isFemale() ? 55.0 : 45.0;
+            highMuscle = isFemale() ? 65.0 : 60.0;
         } else {
-            d1 = isFemale() ? 55.0 : 45.0;
-            d2 = isFemale() ? 65.0 : 60.0;
+            lowMuscle = isFemale() ? 55.0 : 45.0;
+            highMuscle = isFemale() ? 65.0 : 60.0;
         }
-        return new double[]{0, d1, d2, d2 * 1.5};
+        return new double[]{0, lowMuscle, highMuscle, highMuscle * 1.5};
     }
 
     @Override
     protected double[] muscleMassRange() {
-        double d1, d2;
+        double lowMuscle, highMuscle;
         // As in musclePercentRange, age does not change the values. They are applied as
         // percentages of weight.
         if (age < 6) {
-            d1 = isFemale() ? 55.0 : 45.0;
-            d2 = isFemale() ? 65.0 : 60.0;
+            lowMuscle = isFemale() ? 55.0 : 45.0;
+            highMuscle = isFemale() ? 65.0 : 60.0;
         } else if (age <= 80) {
-            d1 = isFemale() ? 55.0 : 45.0;
-            d2 = isFemale() ? 65.0 : 60.0;
+            lowMuscle = isFemale() ? 55.0 : 45.0;
+            highMuscle = isFemale() ? 65.0 : 60.0;
         } else {
-            d1 = isFemale() ? 55.0 : 45.0;
-            d2 = isFemale() ? 65.0 : 60.0;
+            lowMuscle = isFemale() ? 55.0 : 45.0;
+            highMuscle = isFemale() ? 65.0 : 60.0;
         }
-        return new double[]{0, weight * d1 / 100.0, weight * d2 / 100.0, weight * d2 / 100.0 * 1.5};
+        return new double[]{0, weight * lowMuscle / 100.0, weight * highMuscle / 100.0, weight * highMuscle / 100.0 * 1.5};
     }
 
     @Override
     protected double[] waterPercentRange() {
-        double d1, d2;
+        double low, high;
         if (isFemale()) {
             if (height < 160) {
-                d1 = 38.5;
-                d2 = 46.5;
+                low = 38.5;
+                high = 46.5;
             } else if (height < 170) {
-                d1 = 44;
-                d2 = 52.4f;
+                low = 44;
+                high = 52.4f;
             } else {
-                d1 = 49.4f;
-                d2 = 59.4f;
+                low = 49.4f;
+                high = 59.4f;
             }
         } else {
             if (height < 150) {
-                d1 = 29.1f;
-                d2 = 34.7f;
+                low = 29.1f;
+                high = 34.7f;
             } else if (height < 160) {
-                d1 = 32.9f;
-                d2 = 37.5f;
+                low = 32.9f;
+                high = 37.5f;
             } else {
-                d1 = 36.5f;
-                d2 = 42.5f;
+                low = 36.5f;
+                high = 42.5f;
             }
         }
         // The bands are in kg and become percentages of weight here. 44 and 52.4 at 60 kg give
         // about 73.3 and 87.3. Because this is double division, a weight of 0 gives infinite
         // values.
-        return new double[]{0, d1 / weight * 100.0, d2 / weight * 100.0, d2 / weight * 100.0 * 1.5};
+        return new double[]{0, low / weight * 100.0, high / weight * 100.0, high / weight * 100.0 * 1.5};
     }
 
     @Override
     protected double[] boneMassRange() {
-        double d1, d2;
+        double low, high;
         if (isFemale()) {
             if (height < 160) {
-                d1 = 38.5;
-                d2 = 46.5;
+                low = 38.5;
+                high = 46.5;
             } else if (height < 170) {
-                d1 = 44;
-                d2 = 52.400000000000006;
+                low = 44;
+                high = 52.400000000000006;
             } else {
-                d1 = 49.4;
-                d2 = 59.4;
+                low = 49.4;
+                high = 59.4;
             }
         } else {
             if (height < 150) {
-                d1 = 29.099999999999998;
-                d2 = 34.699999999999996;
+                low = 29.099999999999998;
+                high = 34.699999999999996;
             } else if (height < 160) {
-                d1 = 32.900000000000006;
-                d2 = 37.5;
+                low = 32.900000000000006;
+                high = 37.5;
             } else {
-                d1 = 36.5;
-                d2 = 42.5;
+                low = 36.5;
+                high = 42.5;
             }
         }
         // Same height bands and values as waterPercentRange, returned without scaling by weight.
-        return new double[]{0, d1, d2, d2 * 1.5};
+        return new double[]{0, low, high, high * 1.5};
     }
 
     @Override
@@ -251,108 +251,108 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
 
     @Override
     protected double[] subcutaneousFatRange() {
-        double d1 = 2.0, d2 = 2.7;
+        double low = 2.0, high = 2.7;
         if (isFemale()) {
             // Weight bands differ by sex. For isFemale() they are under 60, 60 to 75 inclusive,
             // and above 75. Otherwise they are under 45, 45 to 60 inclusive, and above 60.
             if (weight < 60) {
-                d1 = 2.3;
-                d2 = 2.7;
+                low = 2.3;
+                high = 2.7;
             } else if (weight <= 75) {
-                d1 = 2.6999999999999997;
-                d2 = 3.1;
+                low = 2.6999999999999997;
+                high = 3.1;
             } else {
-                d1 = 3.0;
-                d2 = 3.4000000000000004;
+                low = 3.0;
+                high = 3.4000000000000004;
             }
         } else {
             if (weight < 45) {
-                d1 = 1.6;
-                d2 = 2.0;
+                low = 1.6;
+                high = 2.0;
             } else if (weight <= 60) {
-                d1 = 2.0;
-                d2 = 2.4000000000000004;
+                low = 2.0;
+                high = 2.4000000000000004;
             } else {
-                d1 = 2.3;
-                d2 = 2.7;
+                low = 2.3;
+                high = 2.7;
             }
         }
-        return new double[]{0, d1, d2, d2 * 1.5};
+        return new double[]{0, low, high, high * 1.5};
     }
 
     @Override
     protected double[] bmrRange() {
-        double n;
+        double min;
         // Per-kg factors chosen by age. 60 kg at age 25 with isFemale() gives {0, 1440, 2160}. The
         // last two age bands use the same factors. This array has three entries, not four.
-        if (age < 18) n = isFemale() ? 26.0 * weight : 25.6f * weight;
-        else if (age < 30) n = isFemale() ? 24.0 * weight : 23.6f * weight;
-        else if (age < 50) n = isFemale() ? 22.3f * weight : 21.7f * weight;
-        else if (age < 70) n = isFemale() ? 21.5 * weight : 20.7f * weight;
-        else n = isFemale() ? 21.5 * weight : 20.7f * weight;
-        return new double[]{0, n, n * 1.5};
+        if (age < 18) min = isFemale() ? 26.0 * weight : 25.6f * weight;
+        else if (age < 30) min = isFemale() ? 24.0 * weight : 23.6f * weight;
+        else if (age < 50) min = isFemale() ? 22.3f * weight : 21.7f * weight;
+        else if (age < 70) min = isFemale() ? 21.5 * weight : 20.7f * weight;
+        else min = isFemale() ? 21.5 * weight : 20.7f * weight;
+        return new double[]{0, min, min * 1.5};
     }
 
     @Override
     protected double[] proteinRange() {
-        double d1, d2;
+        double min, max;
         if (isFemale()) {
-            d1 = 16.0;
-            d2 = 18.0;
+            min = 16.0;
+            max = 18.0;
         } else {
-            d1 = 14.0;
-            d2 = 16.0;
+            min = 14.0;
+            max = 16.0;
         }
-        return new double[]{0, d1, d2, d2 * 1.5};
+        return new double[]{0, min, max, max * 1.5};
     }
 
     @Override
     protected double[] proteinRangeScaled() {
-        double d1, d2;
+        double proteinMin, proteinMax;
         if (isFemale()) {
             // Equals proteinRange scaled by weight / 100. 60 kg gives 9.6 and 10.8.
-            d1 = 0.16 * weight;
-            d2 = 0.18 * weight;
+            proteinMin = 0.16 * weight;
+            proteinMax = 0.18 * weight;
         } else {
-            d1 = 0.14 * weight;
-            d2 = 0.16 * weight;
+            proteinMin = 0.14 * weight;
+            proteinMax = 0.16 * weight;
         }
-        return new double[]{0, d1, d2, d2 * 1.5};
+        return new double[]{0, proteinMin, proteinMax, proteinMax * 1.5};
     }
 
     @Override
     protected double[] leanMassRange() {
-        double d1, d2;
+        double leanMin, leanMax;
         if (isFemale()) {
-            d1 = 8.6;
-            d2 = 16.7;
+            leanMin = 8.6;
+            leanMax = 16.7;
         } else {
-            d1 = 18.5;
-            d2 = 26.7;
+            leanMin = 18.5;
+            leanMax = 26.7;
         }
-        return new double[]{0, d1, d2, d2 * 1.5};
+        return new double[]{0, leanMin, leanMax, leanMax * 1.5};
     }
 
     protected double[] bmrRangeExt() {
-        double d1, d2;
+        double waterMin, waterMax;
         if (isFemale()) {
-            d1 = 49.0;
-            d2 = 59.0;
+            waterMin = 49.0;
+            waterMax = 59.0;
         } else {
-            d1 = 40.0;
-            d2 = 50.0;
+            waterMin = 40.0;
+            waterMax = 50.0;
         }
-        return new double[]{0, d1, d2, d2 * 1.5};
+        return new double[]{0, waterMin, waterMax, waterMax * 1.5};
     }
 
     @Override
     protected double[] waterMassRange() {
-        double n;
-        if (isFemale()) n = 49.0;
-        else n = 40.0;
-        // The band runs from n to n + 10 percent of weight. 60 kg with isFemale() gives {0, 29.4,
-        // 35.4, 53.1}.
-        return new double[]{0, n * (weight / 100.0), (n + 10.0) * (weight / 100.0), (n + 10.0) * (weight / 100.0) * 1.5};
+        double lowPercent;
+        if (isFemale()) lowPercent = 49.0;
+        else lowPercent = 40.0;
+        // The band runs from lowPercent to lowPercent + 10 percent of weight. 60 kg with isFemale()
+        // gives {0, 29.4, 35.4, 53.1}.
+        return new double[]{0, lowPercent * (weight / 100.0), (lowPercent + 10.0) * (weight / 100.0), (lowPercent + 10.0) * (weight / 100.0) * 1.5};
     }
 
     @Override

@@ -138,24 +138,24 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
 
     @Override
     protected double[] fatPercentRange() {
-        double[] temp = populateResult();
+        double[] fatBounds = populateResult();
         // Wraps the four boundaries with a floor of 1 and a cap of 1.5 times the top boundary.
         // Leading zeros on float literals are still decimal, so 01.0f is 1.0. Example: {1, 11, 17,
         // 22, 27, 40.5}.
-        return new double[]{01.0f, temp[00], temp[01], temp[02], temp[03], (1.0f + 0.5f) * temp[03]};
+        return new double[]{01.0f, fatBounds[00], fatBounds[01], fatBounds[02], fatBounds[03], (1.0f + 0.5f) * fatBounds[03]};
     }
 
     @Override
     protected double[] fatMassRange() {
-        double[] temp = populateResult();
+        double[] fatBounds = populateResult();
         double[] fatRange = new double[6];
         // Same boundaries converted to kilograms of fat. Weight 60, age 30, female branch gives
         // {0.6, 6.6, 10.2, 13.2, 16.2, 24.3}.
         fatRange[00] = 1.0d * weight / 100d;
-        fatRange[01] = temp[00] * weight / 100d;
-        fatRange[02] = temp[01] * weight / 100d;
-        fatRange[03] = temp[02] * weight / 100d;
-        fatRange[04] = temp[03] * weight / 100d;
+        fatRange[01] = fatBounds[00] * weight / 100d;
+        fatRange[02] = fatBounds[01] * weight / 100d;
+        fatRange[03] = fatBounds[02] * weight / 100d;
+        fatRange[04] = fatBounds[03] * weight / 100d;
         fatRange[05] = (1.0f + 0.5f) * fatRange[04];
         return fatRange;
     }
@@ -283,33 +283,32 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
 
     @Override
     protected double[] subcutaneousFatRange() {
-        // h is the upper bound and m the lower bound. The array puts m before h.
-        double h, m;
+        double high, low;
         if (isFemale()) {
             if (weight < 60) {
-                h = 2.7;
-                m = 2.3;
+                high = 2.7;
+                low = 2.3;
             } else if (weight <= 75) {
-                h = 3.1;
-                m = 2.6999999999999997;
+                high = 3.1;
+                low = 2.6999999999999997;
             } else {
-                h = 3.4000000000000004;
-                m = 3.0;
+                high = 3.4000000000000004;
+                low = 3.0;
             }
         } else {
             if (weight < 45) {
                 // 02f is the decimal float 2.0.
-                h = 02f;
-                m = 1.6;
+                high = 02f;
+                low = 1.6;
             } else if (weight <= 60) {
-                h = 2.4000000000000004;
-                m = 02f;
+                high = 2.4000000000000004;
+                low = 02f;
             } else {
-                h = 2.7;
-                m = 2.3;
+                high = 2.7;
+                low = 2.3;
             }
         }
-        return new double[]{00, m, h, 1.5f * h};
+        return new double[]{00, low, high, 1.5f * high};
     }
 
     @Override

@@ -445,11 +445,11 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
     @Override
     protected double getMetabolicRate() {
         //BMR
-        int k = isFemale() ? 5 : 8;
-        int ex = isFemale() ? 320000 : 290000;
+        int ageFactor = isFemale() ? 5 : 8;
+        int offset = isFemale() ? 320000 : 290000;
         // Female branch, BMI 22, age 30: ((220 − 30) * 1445 + 1000 * 18800 − 320000) / 40000 ≈
         // 468.86. At weight 60 the method returns ≈ 2.56.
-        double heightMInBMR = ((getBmi() * 10F - 30F) * 1445F + (1000F - (age - 30F) * k) * 18800F - ex) / 40000f;
+        double heightMInBMR = ((getBmi() * 10F - 30F) * 1445F + (1000F - (age - 30F) * ageFactor) * 18800F - offset) / 40000f;
         return heightMInBMR * weight / 11000F;
     }
 
@@ -497,11 +497,11 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
 
     @Override
     protected int getBodyScore() {
-        int index = isFemale() ? 10 : 7;
-        int ex = isFemale() ? 60000 : 80000;
+        int fatFactor = isFemale() ? 10 : 7;
+        int offset = isFemale() ? 60000 : 80000;
         // Female branch, age 30, BMI 22, fat 17.1: 45000 + 376200 − 60000 = 361200. After scaling
         // that is 3.612. Negative sums become 0.
-        double bodyScore = 1500f * age + getBmi() * 100f * getFatPercent() * index - ex;
+        double bodyScore = 1500f * age + getBmi() * 100f * getFatPercent() * fatFactor - offset;
         bodyScore = bodyScore >= 0 ? bodyScore / 1.0e5 : 0;
         double fatPercent = getFatPercent();
         double fatScore = fatPercent * 10 - bodyScore * 10;

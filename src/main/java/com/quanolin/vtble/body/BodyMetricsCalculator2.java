@@ -370,13 +370,13 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
     @Override
     protected double getFatPercent() {
         // Reads userType directly, so the isFemale() override does not apply here. userType 0
-        // gives u = 1, which subtracts 10.8. userType 1 gives u = 0.
-        int u = (userType + 1) % 2;
-        // Example: BMI 22, age 30 and u 1 give 26.4 + 6.9 − 10.8 − 5.4 = 17.1. Results at or below
+        // gives genderf = 1, which subtracts 10.8. userType 1 gives genderf = 0.
+        int genderf = (userType + 1) % 2;
+        // Example: BMI 22, age 30 and genderf 1 give 26.4 + 6.9 − 10.8 − 5.4 = 17.1. Results at or below
         // zero come back as 0.0, and there is no upper bound.
-        double v = 1.20000004768371582 * getBmi() + 0.23 * age - u * 10.8 - 5.4;
-        if (v > 0.0) {
-            return v;
+        double fat = 1.20000004768371582 * getBmi() + 0.23 * age - genderf * 10.8 - 5.4;
+        if (fat > 0.0) {
+            return fat;
         } else {
             return 0.0;
         }
@@ -402,21 +402,21 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
     @Override
     protected double getMetabolicRate() {
         double weightMinus, metabolicRate;
-        int q, u;
+        int ageFactor, offset;
         if (isFemale()) {
-            q = 5;
-            u = 320000;
+            ageFactor = 5;
+            offset = 320000;
         } else {
-            q = 8;
-            u = 290000;
+            ageFactor = 8;
+            offset = 290000;
         }
 
-        // Each year of age past 30 lowers weightMinus by q, and ages under 30 raise it.
-        weightMinus = 1000.0 - (age - 30.0) * q;
-        // Example with isFemale() true (q 5, u 320000), age 30, BMI 22 and 60 kg. weightMinus is
+        // Each year of age past 30 lowers weightMinus by ageFactor, and ages under 30 raise it.
+        weightMinus = 1000.0 - (age - 30.0) * ageFactor;
+        // Example with isFemale() true (ageFactor 5, offset 320000), age 30, BMI 22 and 60 kg. weightMinus is
         // 1000. The numerator is 274550 + 18800000 − 320000 = 18754550. The result is 18754550 /
         // 40000 × 60 / 11000 ≈ 2.56.
-        metabolicRate = ((getBmi() * 10.0 - 30.0) * 1445.0 + weightMinus * 18800.0 - u) / 40000.0 * weight / 11000.0;
+        metabolicRate = ((getBmi() * 10.0 - 30.0) * 1445.0 + weightMinus * 18800.0 - offset) / 40000.0 * weight / 11000.0;
         return metabolicRate;
     }
 
@@ -446,17 +446,17 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
 
     @Override
     protected int getBodyAge() {
-        double a1, a2;
+        double bodyAgeBase, ageFactor;
         if (isFemale()) {
             // Example with isFemale(), 60 kg, height 165 and age 30: 66 + 822 + 825 − 204 = 1509.
             // The cast truncates toward zero.
-            a1 = 66.0 + 13.7 * weight + 5.0 * height;
-            a2 = 6.8;
+            bodyAgeBase = 66.0 + 13.7 * weight + 5.0 * height;
+            ageFactor = 6.8;
         } else {
-            a1 = 655.0 + 9.6 * weight + 1.7 * height;
-            a2 = 4.7;
+            bodyAgeBase = 655.0 + 9.6 * weight + 1.7 * height;
+            ageFactor = 4.7;
         }
-        return (int) (a1 - a2 * age);
+        return (int) (bodyAgeBase - ageFactor * age);
     }
 
     @Override

@@ -1060,128 +1060,128 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
         // step 1
         double bmi = getBmi();
 
-        double a1, b, c, d;
+        double bmiBase, bmiSpan, bmiEdge, bmiPeak;
         // Scores BMI on a piecewise line. The middle band peaks at 100 for a BMI of 22, and BMI
         // 18.6 gives ≈ 84.46. The upper band gives 73.2 at BMI 30. The lowest band measures
         // distance against age.
         if (bmi <= 18.5) {
-            a1 = 50.f;
-            b = 34.f;
-            c = age;
-            d = 18.5f;
+            bmiBase = 50.f;
+            bmiSpan = 34.f;
+            bmiEdge = age;
+            bmiPeak = 18.5f;
         } else if (bmi < 25.) {
-            a1 = 84.f;
-            b = 16.f;
-            c = 18.5f;
-            d = 22.f;
+            bmiBase = 84.f;
+            bmiSpan = 16.f;
+            bmiEdge = 18.5f;
+            bmiPeak = 22.f;
         } else {
-            a1 = 30.f;
-            b = 54.f;
-            c = 0.f;
-            d = 25.f;
+            bmiBase = 30.f;
+            bmiSpan = 54.f;
+            bmiEdge = 0.f;
+            bmiPeak = 25.f;
         }
 
-        // A zero denominator, where d equals c, yields Infinity or NaN rather than an exception.
-        double l1 = a1 + (1.0f - (Math.abs(d - bmi) / (Math.abs(d - c)))) * b;
+        // A zero denominator, where bmiPeak equals bmiEdge, yields Infinity or NaN rather than an exception.
+        double bmiScore = bmiBase + (1.0f - (Math.abs(bmiPeak - bmi) / (Math.abs(bmiPeak - bmiEdge)))) * bmiSpan;
 
         // step2
         double fat = getFatPercent();
 
-        double s2a1;
-        double s2b;
-        double s2c;
-        double s2d;
+        double fatBase;
+        double fatSpan;
+        double fatEdge;
+        double fatPeak;
         // Ages below 10 fall through to the final branch, together with ages over 60.
         if (age >= 10 && age <= 17) {
             if (fat <= 12.1) {
-                s2a1 = 50.f;
-                s2b = 34.f;
-                s2c = age;
-                s2d = 12.1f;
+                fatBase = 50.f;
+                fatSpan = 34.f;
+                fatEdge = age;
+                fatPeak = 12.1f;
             } else if (fat < 17.0) {
-                s2a1 = 84.f;
-                s2b = 16.f;
-                s2c = 17.f;
-                s2d = 14.5f;
+                fatBase = 84.f;
+                fatSpan = 16.f;
+                fatEdge = 17.f;
+                fatPeak = 14.5f;
             } else {
-                s2a1 = 30.f;
-                s2b = 54.f;
-                s2c = 0.f;
-                s2d = 17.f;
+                fatBase = 30.f;
+                fatSpan = 54.f;
+                fatEdge = 0.f;
+                fatPeak = 17.f;
             }
         } else if (age > 17 && age <= 30) {
             if (fat <= 12.5) {
-                s2a1 = 50.f;
-                s2b = 34.f;
-                s2c = age;
-                s2d = 12.5f;
+                fatBase = 50.f;
+                fatSpan = 34.f;
+                fatEdge = age;
+                fatPeak = 12.5f;
             } else if (fat < 18.0) {
-                s2a1 = 84.f;
-                s2b = 16.f;
-                s2c = 18.f;
-                s2d = 15.f;
+                fatBase = 84.f;
+                fatSpan = 16.f;
+                fatEdge = 18.f;
+                fatPeak = 15.f;
             } else {
-                s2a1 = 30.f;
-                s2b = 54.f;
-                s2c = 0.f;
-                s2d = 18.f;
+                fatBase = 30.f;
+                fatSpan = 54.f;
+                fatEdge = 0.f;
+                fatPeak = 18.f;
             }
         } else if (age > 30 && age <= 40) {
             if (fat <= 13.1) {
-                s2a1 = 50.f;
-                s2b = 34.f;
-                s2c = age;
-                s2d = 13.1f;
+                fatBase = 50.f;
+                fatSpan = 34.f;
+                fatEdge = age;
+                fatPeak = 13.1f;
             } else if (fat < 18.4) {
-                s2a1 = 84.f;
-                s2b = 16.f;
-                s2c = 18.4f;
-                s2d = 15.5f;
+                fatBase = 84.f;
+                fatSpan = 16.f;
+                fatEdge = 18.4f;
+                fatPeak = 15.5f;
             } else {
-                s2a1 = 30.f;
-                s2b = 54.f;
-                s2c = 0.f;
-                s2d = 18.4f;
+                fatBase = 30.f;
+                fatSpan = 54.f;
+                fatEdge = 0.f;
+                fatPeak = 18.4f;
             }
         } else if (age > 40 && age <= 60) {
             if (fat <= 13.5) {
-                s2a1 = 50.f;
-                s2b = 34.f;
-                s2c = age;
-                s2d = 13.5f;
+                fatBase = 50.f;
+                fatSpan = 34.f;
+                fatEdge = age;
+                fatPeak = 13.5f;
             } else if (fat < 19.0) {
-                s2a1 = 84.f;
-                s2b = 16.f;
-                s2c = 19.f;
-                s2d = 16.f;
+                fatBase = 84.f;
+                fatSpan = 16.f;
+                fatEdge = 19.f;
+                fatPeak = 16.f;
             } else {
-                s2a1 = 30.f;
-                s2b = 54.f;
-                s2c = 0.f;
-                s2d = 19.f;
+                fatBase = 30.f;
+                fatSpan = 54.f;
+                fatEdge = 0.f;
+                fatPeak = 19.f;
             }
         } else {
             if (fat <= 14.1) {
-                s2a1 = 50.f;
-                s2b = 34.f;
-                s2c = age;
-                s2d = 14.1f;
+                fatBase = 50.f;
+                fatSpan = 34.f;
+                fatEdge = age;
+                fatPeak = 14.1f;
             } else if (fat < 19.4) {
-                s2a1 = 84.f;
-                s2b = 16.f;
-                s2c = 19.4f;
-                s2d = 16.5f;
+                fatBase = 84.f;
+                fatSpan = 16.f;
+                fatEdge = 19.4f;
+                fatPeak = 16.5f;
             } else {
-                s2a1 = 30.f;
-                s2b = 54.f;
-                s2c = 0.f;
-                s2d = 19.4f;
+                fatBase = 30.f;
+                fatSpan = 54.f;
+                fatEdge = 0.f;
+                fatPeak = 19.4f;
             }
         }
         // Same line shape as the BMI step, applied to body-fat percentage.
-        double a = s2a1 + (1.0f - (Math.abs(s2d - fat) / (Math.abs(s2d - s2c)))) * s2b;
+        double fatScore = fatBase + (1.0f - (Math.abs(fatPeak - fat) / (Math.abs(fatPeak - fatEdge)))) * fatSpan;
         // Equal weighting of the BMI and fat scores, rounded half up to an int.
-        double score = l1 * 0.5f + a * 0.5f;
+        double score = bmiScore * 0.5f + fatScore * 0.5f;
         return (int) Math.round(score);
     }
 

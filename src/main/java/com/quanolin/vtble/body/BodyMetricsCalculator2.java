@@ -1053,115 +1053,115 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
 
     @Override
     protected int getSubcutaneousLevel() {
-        double sn1, snb, snx, k;
+        double peak, base, edge, span;
         double bmi = getBmi();
 
         // bmi
         if (bmi <= 18.5) {
-            snx = age;
-            k = 34.0;
-            sn1 = 18.5;
-            snb = 50;
+            edge = age;
+            span = 34.0;
+            peak = 18.5;
+            base = 50;
         } else if (bmi < 25) {
-            sn1 = 22;
-            snx = 18.5;
-            snb = 84;
-            k = 16;
+            peak = 22;
+            edge = 18.5;
+            base = 84;
+            span = 16;
         } else {
-            sn1 = 25;
-            snb = 30;
-            k = 54;
-            snx = 0.0;
+            peak = 25;
+            base = 30;
+            span = 54;
+            edge = 0.0;
         }
 
         // Piecewise-linear score. BMI 22 gives 84 + 16 = 100. BMI 20 gives (1 − 2/3.5) × 16 + 84 ≈
         // 90.86. BMI 30 gives (1 − 5/25) × 54 + 30 = 73.2. In the lowest band the divisor is |18.5
         // − age|.
-        double refValue = (1.0 - Math.abs(sn1 - bmi) / Math.abs(sn1 - snx)) * k + snb;
+        double refValue = (1.0 - Math.abs(peak - bmi) / Math.abs(peak - edge)) * span + base;
 
         // 体脂率
         double fatPercent = getFatPercent();
         // Defaults for the fat stage, which must stay ahead of the branches. The low branches keep
-        // k 34, the middle branches keep snb 84 and the top branches keep snx 0.
-        k = 34.0;
-        snb = 84.0;
-        snx = 0.0;
+        // span 34, the middle branches keep base 84 and the top branches keep edge 0.
+        span = 34.0;
+        base = 84.0;
+        edge = 0.0;
         // Ages below 10 match none of these tests, so they fall to the final else band with the
         // 14.1 and 19.4 cutoffs.
         if (age >= 10 && age <= 17) {
             if (fatPercent <= 12.1) {
-                sn1 = 12.1f;
-                snx = age;
-                snb = 50;
+                peak = 12.1f;
+                edge = age;
+                base = 50;
             } else if (fatPercent < 17) {
-                sn1 = 14.5;
-                snx = 17;
-                k = 16;
+                peak = 14.5;
+                edge = 17;
+                span = 16;
             } else {
-                snb = 30;
-                sn1 = 17;
-                k = 54;
+                base = 30;
+                peak = 17;
+                span = 54;
             }
         } else if (age > 17 && age <= 30) {
             if (fatPercent <= 12.5) {
-                snx = age;
-                snb = 50;
-                sn1 = 12.5;
+                edge = age;
+                base = 50;
+                peak = 12.5;
             } else if (fatPercent < 18) {
-                sn1 = 15;
-                snx = 18;
-                k = 16;
+                peak = 15;
+                edge = 18;
+                span = 16;
             } else {
-                snb = 30;
-                k = 54;
-                sn1 = 18;
+                base = 30;
+                span = 54;
+                peak = 18;
             }
         } else if (age > 30 && age <= 40) {
             if (fatPercent <= 13.1) {
-                sn1 = 13.1f;
-                snx = age;
-                snb = 50;
+                peak = 13.1f;
+                edge = age;
+                base = 50;
             } else if (fatPercent < 18.4) {
-                sn1 = 15.5;
-                snx = 18.4f;
-                k = 16;
+                peak = 15.5;
+                edge = 18.4f;
+                span = 16;
             } else {
-                k = 54;
-                sn1 = 18.4f;
-                snb = 30;
+                span = 54;
+                peak = 18.4f;
+                base = 30;
             }
         } else if (age > 40 && age <= 60) {
             if (fatPercent <= 13.5) {
-                snx = age;
-                snb = 50;
-                sn1 = 13.5;
+                edge = age;
+                base = 50;
+                peak = 13.5;
             } else if (fatPercent < 19) {
-                snx = 19;
-                sn1 = 16;
-                k = 16;
+                edge = 19;
+                peak = 16;
+                span = 16;
             } else {
-                k = 54;
-                sn1 = 19;
-                snb = 30;
+                span = 54;
+                peak = 19;
+                base = 30;
             }
         } else {
             if (fatPercent <= 14.1) {
-                sn1 = 14.1f;
-                snx = age;
-                snb = 50;
+                peak = 14.1f;
+                edge = age;
+                base = 50;
             } else if (fatPercent < 19.4) {
-                sn1 = 16.5;
-                k = 16;
-                snx = 19.4f;
+                peak = 16.5;
+                span = 16;
+                edge = 19.4f;
             } else {
-                k = 54;
-                sn1 = 19.4f;
-                snb = 30;
+                span = 54;
+                peak = 19.4f;
+                base = 30;
             }
         }
         // Averages the fat-percent score and the BMI score with equal weight. Math.round then
         // rounds half up, and the long it returns is cast to int.
-        refValue = 0.5 * ((1.0 - Math.abs(sn1 - fatPercent) / Math.abs(sn1 - snx)) * k + snb) + 0.5 * refValue;
+        refValue = 0.5 * ((1.0 - Math.abs(peak - fatPercent) / Math.abs(peak - edge)) * span + base) + 0.5 * refValue;
         return (int) Math.round(refValue);
     }
 

@@ -1152,128 +1152,128 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
 
     @Override
     protected int getSubcutaneousLevel() {
-        double x2 = 0, y2 = 0, x1 = 0, y1 = 0;
+        double base = 0, span = 0, edge = 0, peak = 0;
         double bmi = getBmi();
-        double bmi1, bmi2, bodyFat, subcutaneousFat = getFatPercent();
+        double bmiScore, fatScore, score, fatPercent = getFatPercent();
         if (bmi <= 18.5f) {
-            x2 = 50;
-            y2 = 34;
-            y1 = 18.5f;
-            x1 = age;
+            base = 50;
+            span = 34;
+            peak = 18.5f;
+            edge = age;
         } else if (bmi < 25) {
-            x2 = 84;
-            y2 = 16;
-            y1 = 22;
-            x1 = 18.5f;
+            base = 84;
+            span = 16;
+            peak = 22;
+            edge = 18.5f;
         } else {
-            x2 = 30;
-            y2 = 54;
-            y1 = 25;
-            x1 = 0;
+            base = 30;
+            span = 54;
+            peak = 25;
+            edge = 0;
         }
-        // Maps the distance of BMI from y1 onto x2..x2 + y2 within the band. BMI 22 in the middle
-        // band gives 84 + 16 = 100, and 20.25 gives 84 + 8 = 92. In the lowest band x1 is the age,
+        // Maps the distance of BMI from peak onto base..base + span within the band. BMI 22 in the
+        // middle band gives 84 + 16 = 100, and 20.25 gives 84 + 8 = 92. In the lowest band edge is the age,
         // so the divisor depends on age.
-        bmi1 = x2 + (1 - Math.abs(y1 - bmi) / Math.abs(y1 - x1)) * y2;
+        bmiScore = base + (1 - Math.abs(peak - bmi) / Math.abs(peak - edge)) * span;
 
         // Ages under 10 and over 60 both fall through to the last band.
         if (age >= 10 && age <= 17) {
-            if (subcutaneousFat <= 12.1) {
-                x2 = 50;
-                y2 = 34;
-                y1 = 12.1f;
-                x1 = age;
-            } else if (subcutaneousFat < 17) {
-                x2 = 84;
-                y2 = 16;
-                y1 = 14.5f;
-                x1 = 17;
+            if (fatPercent <= 12.1) {
+                base = 50;
+                span = 34;
+                peak = 12.1f;
+                edge = age;
+            } else if (fatPercent < 17) {
+                base = 84;
+                span = 16;
+                peak = 14.5f;
+                edge = 17;
             } else {
-                x2 = 30;
-                y2 = 54;
-                y1 = 17;
-                x1 = 0;
+                base = 30;
+                span = 54;
+                peak = 17;
+                edge = 0;
             }
 
         } else if (age > 17 && age <= 30) {
-            if (subcutaneousFat <= 12.5f) {
-                x2 = 50;
-                y2 = 34;
-                y1 = 12.5f;
-                x1 = age;
-            } else if (subcutaneousFat < 18) {
-                x2 = 84;
-                y2 = 16;
-                y1 = 15f;
-                x1 = 18f;
+            if (fatPercent <= 12.5f) {
+                base = 50;
+                span = 34;
+                peak = 12.5f;
+                edge = age;
+            } else if (fatPercent < 18) {
+                base = 84;
+                span = 16;
+                peak = 15f;
+                edge = 18f;
             } else {
-                x2 = 30;
-                y2 = 54;
-                y1 = 18;
-                x1 = 0;
+                base = 30;
+                span = 54;
+                peak = 18;
+                edge = 0;
             }
 
         } else if (age > 30 && age <= 40) {
-            if (subcutaneousFat <= 13.1) {
-                x2 = 50;
-                y2 = 34;
-                y1 = 13.1f;
-                x1 = age;
-            } else if (subcutaneousFat < 18.4) {
-                x2 = 84;
-                y2 = 16;
-                y1 = 15.5f;
-                x1 = 18.4f;
+            if (fatPercent <= 13.1) {
+                base = 50;
+                span = 34;
+                peak = 13.1f;
+                edge = age;
+            } else if (fatPercent < 18.4) {
+                base = 84;
+                span = 16;
+                peak = 15.5f;
+                edge = 18.4f;
             } else {
-                x2 = 30;
-                y2 = 54;
-                y1 = 18.4f;
-                x1 = 0;
+                base = 30;
+                span = 54;
+                peak = 18.4f;
+                edge = 0;
             }
 
         } else if (age > 40 && age <= 60) {
-            if (subcutaneousFat <= 13.5f) {
-                x2 = 50;
-                y2 = 34;
-                y1 = 13.5f;
-                x1 = age;
-            } else if (subcutaneousFat < 19) {
-                x2 = 84;
-                y2 = 16;
-                y1 = 16;
-                x1 = 19;
+            if (fatPercent <= 13.5f) {
+                base = 50;
+                span = 34;
+                peak = 13.5f;
+                edge = age;
+            } else if (fatPercent < 19) {
+                base = 84;
+                span = 16;
+                peak = 16;
+                edge = 19;
             } else {
-                x2 = 30;
-                y2 = 54;
-                y1 = 19;
-                x1 = 0;
+                base = 30;
+                span = 54;
+                peak = 19;
+                edge = 0;
             }
 
         } else {
-            if (subcutaneousFat <= 14.1) {
-                x2 = 50;
-                y2 = 34;
-                y1 = 14.1f;
-                x1 = age;
-            } else if (subcutaneousFat < 19.4) {
-                x2 = 84;
-                y2 = 16;
-                y1 = 16.5f;
-                x1 = 19.4f;
+            if (fatPercent <= 14.1) {
+                base = 50;
+                span = 34;
+                peak = 14.1f;
+                edge = age;
+            } else if (fatPercent < 19.4) {
+                base = 84;
+                span = 16;
+                peak = 16.5f;
+                edge = 19.4f;
             } else {
-                x2 = 30;
-                y2 = 54;
-                y1 = 19.4f;
-                x1 = 0;
+                base = 30;
+                span = 54;
+                peak = 19.4f;
+                edge = 0;
             }
 
         }
         // Same mapping on fat percent. Example age 30, fat 27.9 %: the top band gives 30 + (1 -
         // 9.9/18) × 54 = 54.3. Averaged with 100 from BMI 22, that rounds to 77.
-        bmi2 = x2 + (1 - Math.abs(y1 - subcutaneousFat) / Math.abs(y1 - x1)) * y2;
+        fatScore = base + (1 - Math.abs(peak - fatPercent) / Math.abs(peak - edge)) * span;
 
-        bodyFat = bmi1 * 0.5f + bmi2 * 0.5f;
-        return (int)Math.round(bodyFat);
+        score = bmiScore * 0.5f + fatScore * 0.5f;
+        return (int)Math.round(score);
     }
 
     @Override

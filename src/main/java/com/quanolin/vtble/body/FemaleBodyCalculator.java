@@ -459,8 +459,7 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
     protected double invalidValue() {
         // Weight in kg at which weight / (height/100)² equals 22, for height in cm: 170 gives
         // 63.58.
-        double invalidValue = 22 * height * height / 10000;
-        return invalidValue;
+        return 22 * height * height / 10000;
     }
 
     @Override
@@ -549,8 +548,7 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
         }
         // The cast truncates toward zero. Example on the isFemale() side with weight 60, height
         // 170, age 30: 1738 - 204 = 1534.
-        int bodyAge = (int)(bodyAgeBase - ageFactor * age);
-        return bodyAge;
+        return (int)(bodyAgeBase - ageFactor * age);
     }
 
     @Override
@@ -562,8 +560,7 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
         double f = weight * (1 - fatMass / 80);
         double bodyTerm = (f / divisor + fatMass / 0.2f) * 0.3 / 2;
         double ageTerm = 0.7 * age;
-        double result = bodyTerm + ageTerm;
-        return (int)result;
+        return (int)(bodyTerm + ageTerm);
     }
 
     @Override

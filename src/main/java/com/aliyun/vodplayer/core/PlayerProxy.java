@@ -1400,20 +1400,20 @@ public class PlayerProxy implements IAliyunVodPlayer {
      * Every call cancels the expiry message. Code -1 stops there. Any other code stops playback
      * before the outside listener is told, then closes the log record.
      */
-    private void sendErrorToOut(int errorCode, int arg, String msg) {
+    private void sendErrorToOut(int errorCode, int extra, String msg) {
 
         // 停止定时器
         if (mExpriedTimer != null) {
             mExpriedTimer.removeMessages(WHAT_TIME_EXPRIED);
         }
-        VcPlayerLog.d(TAG, "sendErrorToOut arg1  = " + errorCode + " ,arg2 = " + arg + " , des = " + msg);
+        VcPlayerLog.d(TAG, "sendErrorToOut arg1  = " + errorCode + " ,arg2 = " + extra + " , des = " + msg);
         if (errorCode == -1) {
             return;
         }
 
         stop();
         if (mOutErrorListener != null) {
-            mOutErrorListener.onError(errorCode, arg, msg);
+            mOutErrorListener.onError(errorCode, extra, msg);
         }
         VcPlayerLog.close(mContext, false);
 
@@ -1571,12 +1571,12 @@ public class PlayerProxy implements IAliyunVodPlayer {
     private class InnerInfoListener implements OnInfoListener {
 
         @Override
-        public void onInfo(int arg0, int arg1) {
-            VcPlayerLog.d(TAG, "InnerInfoListener $ onInfo == arg0" + " = " + arg0 + ", " + "arg1" + " = " + arg1);
+        public void onInfo(int code, int extra) {
+            VcPlayerLog.d(TAG, "InnerInfoListener $ onInfo == arg0" + " = " + code + ", " + "arg1" + " = " + extra);
 
 
             // 3: first frame
-            if (3 == arg0) {
+            if (3 == code) {
                 if (mStateChecker != null && (mStateChecker.getPlayerState() == PlayerState.ChangeQuality)) {
                     VcPlayerLog.d(TAG, "切换清晰度 $ 首帧播放");
                 }
@@ -1584,7 +1584,7 @@ public class PlayerProxy implements IAliyunVodPlayer {
                     mOutFirstFrameStartListener.onFirstFrameStart();
                 }
 
-            } else if (101 == arg0) {
+            } else if (101 == code) {
                 VcPlayerLog.d(TAG, "开始缓冲");
                 // Buffering start (101) pauses the live time updater and buffering end (102)
                 // resumes it, so the reported play time does not move while stalled.
@@ -1595,7 +1595,7 @@ public class PlayerProxy implements IAliyunVodPlayer {
                 if (mOutLoadingListener != null) {
                     mOutLoadingListener.onLoadStart();
                 }
-            } else if (102 == arg0) {
+            } else if (102 == code) {
                 VcPlayerLog.d(TAG, "缓冲结束 liveTimeUpdater = " + String.valueOf(liveTimeUpdater));
                 if (liveTimeUpdater != null) {
                     liveTimeUpdater.resumeUpdater();
@@ -1603,12 +1603,12 @@ public class PlayerProxy implements IAliyunVodPlayer {
                 if (mOutLoadingListener != null) {
                     mOutLoadingListener.onLoadEnd();
                 }
-            } else if (105 == arg0) {
-                VcPlayerLog.d(TAG, "缓冲进度  " + arg1 + "%");
+            } else if (105 == code) {
+                VcPlayerLog.d(TAG, "缓冲进度  " + extra + "%");
                 if (mOutLoadingListener != null) {
-                    mOutLoadingListener.onLoadProgress(arg1);
+                    mOutLoadingListener.onLoadProgress(extra);
                 }
-            } else if (4 == arg0) {
+            } else if (4 == code) {
                 // Code 4 moves only an Error state back to Started. It needs a non-null checker.
                 if (mStateChecker.getPlayerState() == PlayerState.Error) {
                     mStateChecker.setPlayerState(PlayerState.Started);
@@ -1618,7 +1618,7 @@ public class PlayerProxy implements IAliyunVodPlayer {
 
             // Every code, handled above or not, is forwarded after the internal handling.
             if (mOutInfoListener != null) {
-                mOutInfoListener.onInfo(arg0, arg1);
+                mOutInfoListener.onInfo(code, extra);
             }
 
         }
@@ -1628,15 +1628,15 @@ public class PlayerProxy implements IAliyunVodPlayer {
     private class InnerErrorListener implements OnErrorListener {
 
         @Override
-        public void onError(int arg0, int arg1, String arg2) {
+        public void onError(int code, int extra, String msg) {
             boolean wasReplay = (mStateChecker.getPlayerState() == PlayerState.Replay);
             mStateChecker.setPlayerState(PlayerState.Error);
             VcPlayerLog.d("lfj0115", "InnerErrorListener $ onError inPrepare = false");
             // Cleared so a new prepare can start after an error.
             inPrepare = false;
-            VcPlayerLog.w(TAG, "InnerErrorListener $ onError == arg0" + " = " + arg0 + ", " + "arg1" + " = " + arg1);
+            VcPlayerLog.w(TAG, "InnerErrorListener $ onError == arg0" + " = " + code + ", " + "arg1" + " = " + extra);
 
-            sendErrorToOut(arg0, arg1, arg2);
+            sendErrorToOut(code, extra, msg);
 
 
             if (wasReplay) {

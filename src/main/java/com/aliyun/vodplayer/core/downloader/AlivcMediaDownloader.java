@@ -34,31 +34,31 @@ public class AlivcMediaDownloader {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             int what = msg.what;
-            int arg0 = msg.arg1;
-            int arg1 = msg.arg2;
+            int statusType = msg.arg1;
+            int statusValue = msg.arg2;
             // Concatenation turns a null obj into the text "null". The JSON parsing in the
             // handlers then fails and is caught, instead of throwing a NullPointerException.
             String customData = msg.obj + "";
 
-            VcPlayerLog.w(TAG, "底层返回出来的消息消息：" + ": what = " + what + " , arg0 = " + arg0 + " , arg1 = " + arg1 + "， customData = " + customData);
+            VcPlayerLog.w(TAG, "底层返回出来的消息消息：" + ": what = " + what + " , arg0 = " + statusType + " , arg1 = " + statusValue + "， customData = " + customData);
             switch (what) {
                 // downloader status message
                 case 19:
-                    if (arg0 == 24) {
+                    if (statusType == 24) {
                         // progress
-                        handleDownloadProgress(arg1, customData);
-                    } else if (arg0 == 26) {
+                        handleDownloadProgress(statusValue, customData);
+                    } else if (statusType == 26) {
                         // info
-                        handleDownloadInfo(arg1, customData);
-                    } else if (arg0 == 25) {
+                        handleDownloadInfo(statusValue, customData);
+                    } else if (statusType == 25) {
                         // error
-                        handleDownloadError(arg1, customData);
+                        handleDownloadError(statusValue, customData);
                     } else {
-                        VcPlayerLog.w(TAG, "没有处理的底层状态消息：" + ": what = " + what + " , arg0 = " + arg0 + " , arg1 = " + arg1);
+                        VcPlayerLog.w(TAG, "没有处理的底层状态消息：" + ": what = " + what + " , arg0 = " + statusType + " , arg1 = " + statusValue);
                     }
                     break;
                 default:
-                    VcPlayerLog.w(TAG, "没有处理的底层消息：" + ": what = " + what + " , arg0 = " + arg0 + " , arg1 = " + arg1);
+                    VcPlayerLog.w(TAG, "没有处理的底层消息：" + ": what = " + what + " , arg0 = " + statusType + " , arg1 = " + statusValue);
             }
         }
     };
@@ -207,7 +207,7 @@ public class AlivcMediaDownloader {
      * forwarded as 40 and a later report of 60 as 60. A missing or unreadable "progress" repeats
      * the last value, and a missing "url" is sent as an empty string.
      */
-    private void handleDownloadProgress(int arg0, String customData) {
+    private void handleDownloadProgress(int statusValue, String customData) {
         JSONObject allInfoJsonObject = null;
         try {
             allInfoJsonObject = new JSONObject(customData);
@@ -241,8 +241,8 @@ public class AlivcMediaDownloader {
      */
     private IDownloadHandler playingHandler = new IDownloadHandler() {
         @Override
-        public int onStatus(int what, int arg0, int arg1, String customData) {
-            Message msg = mDownloadStatusHandler.obtainMessage(what, arg0, arg1, customData);
+        public int onStatus(int what, int statusType, int statusValue, String customData) {
+            Message msg = mDownloadStatusHandler.obtainMessage(what, statusType, statusValue, customData);
             mDownloadStatusHandler.sendMessage(msg);
             return 0;
         }

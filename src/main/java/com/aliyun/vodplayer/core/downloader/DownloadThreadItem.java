@@ -48,11 +48,11 @@ public abstract class DownloadThreadItem implements Runnable {
     private AlivcMediaDownloader mediaDownloader;
     private AlivcMediaDownloader.OnDownloadErrorListener downloadErrorListener = new AlivcMediaDownloader.OnDownloadErrorListener() {
         @Override
-        public void onDownloadError(String vid, int arg1, String msg) {
+        public void onDownloadError(String vid, int errorCode, String msg) {
 
             // The error event is reported even when there is no media info to update.
             DownLoaderEvent.DownLoaderErrorEventArgs mReportErrorArgs = new DownLoaderEvent.DownLoaderErrorEventArgs();
-            mReportErrorArgs.error_code = arg1;
+            mReportErrorArgs.error_code = errorCode;
             mReportErrorArgs.error_msg = msg;
             DownLoaderEvent.sendErrorEvent(mReportErrorArgs, mReportPublicParameter);
             final AliyunDownloadMediaInfo mediaInfo = outMediaInfo;
@@ -60,7 +60,7 @@ public abstract class DownloadThreadItem implements Runnable {
                 return;
             }
             mediaInfo.setStatus(AliyunDownloadMediaInfo.Status.Error);
-            downloadStatusListener.onError(mediaInfo, arg1, msg, lastRequestId);
+            downloadStatusListener.onError(mediaInfo, errorCode, msg, lastRequestId);
         }
     };
     private AlivcMediaDownloader.OnDownloadCompletionListener downloadCompletionListener = new AlivcMediaDownloader.OnDownloadCompletionListener() {
@@ -78,17 +78,17 @@ public abstract class DownloadThreadItem implements Runnable {
     private boolean hasCompleted = false;
     private AlivcMediaDownloader.OnDownloadProgressListener downloadProgressListener = new AlivcMediaDownloader.OnDownloadProgressListener() {
         @Override
-        public void onDownloadProgress(String vid, int arg1) {
+        public void onDownloadProgress(String vid, int progress) {
             final AliyunDownloadMediaInfo mediaInfo = outMediaInfo;
             if (mediaInfo == null) {
                 return;
             }
             // The stored progress never goes down, but the listener gets the raw value. If 40 is
             // stored and 30 arrives, the stored value stays 40 and onProgress receives 30.
-            if (arg1 > mediaInfo.getProgress()) {
-                mediaInfo.setProgress(arg1);
+            if (progress > mediaInfo.getProgress()) {
+                mediaInfo.setProgress(progress);
             }
-            downloadStatusListener.onProgress(mediaInfo, arg1);
+            downloadStatusListener.onProgress(mediaInfo, progress);
         }
 
     };

@@ -79,9 +79,9 @@ public class InfoSaveHelper {
     try {
       reader = new FileReader(file);
       br = new BufferedReader(reader);
-      String str = null;
-      while ((str = br.readLine()) != null) {
-        sb.append(str);
+      String line = null;
+      while ((line = br.readLine()) != null) {
+        sb.append(line);
 
       }
 
@@ -156,11 +156,11 @@ public class InfoSaveHelper {
     String name = file.getName();
     name = getInfoFileName(name);
     File infoFile = new File(mSaveDir, name);
-    String s = readStringFromFile(infoFile);
+    String json = readStringFromFile(infoFile);
 
 
     List<AliyunDownloadMediaInfo> infos = AliyunDownloadMediaInfo
-      .getInfosFromJson(s);
+      .getInfosFromJson(json);
     if (infos != null && !infos.isEmpty()) {
 
       // Each stored entry overwrites index, progress and save path, so the last entry wins. Only a
@@ -217,9 +217,9 @@ public class InfoSaveHelper {
       if (!path.endsWith(".info")) {
         continue;
       }
-      String s = readStringFromFile(file);
+      String json = readStringFromFile(file);
       List<AliyunDownloadMediaInfo> infos = AliyunDownloadMediaInfo
-        .getInfosFromJson(s);
+        .getInfosFromJson(json);
 
       if (infos != null && !infos.isEmpty()) {
         for (AliyunDownloadMediaInfo info : infos) {

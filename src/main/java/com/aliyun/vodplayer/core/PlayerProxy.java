@@ -644,9 +644,9 @@ public class PlayerProxy implements IAliyunVodPlayer {
             WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
             float brightness = lp.screenBrightness;
             // Clamped to 0.1–1.0, so the result is 10–100. The window default of -1 reads as 10.
-            if ((double) brightness > 1.0D) {
+            if (brightness > 1.0D) {
                 brightness = 1.0F;
-            } else if ((double) brightness < 0.1D) {
+            } else if (brightness < 0.1D) {
                 brightness = 0.1F;
             }
             VcPlayerLog.d(TAG, "getActivityBrightness layoutParams.screenBrightness = " + brightness);

@@ -171,7 +171,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         // reaches the latest one.
         cameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_dialog, null);
-        ImageView deleteButton = (ImageView) layout.findViewById(R.id.btn_delete);
+        ImageView deleteButton = layout.findViewById(R.id.btn_delete);
         // Rotates the delete button 315 degrees about its centre over one second. setFillAfter
         // keeps it at 315 after the animation ends.
         RotateAnimation animation = new RotateAnimation(0f, 315f, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -347,10 +347,10 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         View view = View.inflate(this, R.layout.dialog_order, null);
 
-        TextView tv_names = (TextView) view.findViewById(R.id.tv_names);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
-        ImageView iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
+        TextView tv_names = view.findViewById(R.id.tv_names);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        TextView tv_confirm = view.findViewById(R.id.tv_confirm);
+        ImageView iv_delete = view.findViewById(R.id.iv_delete);
 
         tv_content.setText("\u606d\u559c\u60a8\u52a0\u5165" + AppConstants.JOIN_NAME);
         dialog.setCanceledOnTouchOutside(true);
@@ -489,14 +489,14 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
                 currentPosition = 2;
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainViewpager.setCurrentItem(Integer.valueOf(2), false);
+                binding2.mainViewpager.setCurrentItem(2, false);
                 break;
             case R.id.seal_find:
                 StatusBarUtils.setStatusBarDarkIcons(true, activity);
                 currentPosition = 0;
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainViewpager.setCurrentItem(Integer.valueOf(0), false);
+                binding2.mainViewpager.setCurrentItem(0, false);
                 break;
             case R.id.seal_contact_list:
                 StatusBarUtils.setStatusBarDarkIcons(true, activity);

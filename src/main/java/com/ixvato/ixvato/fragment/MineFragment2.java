@@ -1,7 +1,6 @@
 package com.ixvato.ixvato.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -233,7 +232,7 @@ public class MineFragment2 extends BaseFragment<FragmentEdMineBinding> {
         adapter = new MineSettingAdapter2(getActivity());
         getBinding().rlvMine.setLayoutManager(layoutManager);
         // One span, with 10dp of spacing converted to pixels for the screen density.
-        getBinding().rlvMine.addItemDecoration(new GridSpacingItemDecoration(1, AppUtils.dpToPx((Context) activity, 10.0F), false));
+        getBinding().rlvMine.addItemDecoration(new GridSpacingItemDecoration(1, AppUtils.dpToPx(activity, 10.0F), false));
         getBinding().rlvMine.setAdapter(adapter);
         getBinding().rlvMine.setNestedScrollingEnabled(false);
         adapter.setItems(settingGroups);

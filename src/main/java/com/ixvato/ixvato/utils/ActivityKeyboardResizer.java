@@ -22,7 +22,7 @@ public class ActivityKeyboardResizer {
         statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
 
         this.activity = activity;
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         // Needs the content frame's first child and expects FrameLayout.LayoutParams; the cast
         // below fails otherwise.
         contentView = content.getChildAt(0);

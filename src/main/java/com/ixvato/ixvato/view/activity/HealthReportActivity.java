@@ -2,7 +2,6 @@ package com.ixvato.ixvato.view.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -65,9 +64,9 @@ public class HealthReportActivity extends BaseActivity<HealthReportBinding> {
     protected void initView(HealthReportBinding binding, Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarDarkIcons(false, activity);
         // The header background is sized to 30% of the screen height, so 1920 px gives 576 px.
-        int height = AppUtils.getScreenHeight((Context) this);
+        int height = AppUtils.getScreenHeight(this);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getBinding2().viewBg.getLayoutParams();
-        layoutParams.height = (int) ((double) height * 0.3);
+        layoutParams.height = (int) (height * 0.3);
         getBinding2().viewBg.setLayoutParams(layoutParams);
         // With two columns, the four comparison rows added in bindReport form a 2 x 2 grid.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);// 两列

@@ -93,9 +93,9 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
     private void initViews(){
         handler = new Handler() ;
         hideOverlayTask = new HideOverlayTask() ;
-        ((LocatingCityDialogBinding)getBinding2()).tvNowCity.setText(AppConstants.city);
+        getBinding2().tvNowCity.setText(AppConstants.city);
         selectedCity = locationCity;
-        ((LocatingCityDialogBinding)getBinding2()).baseTitle.layoutArrowBack.setOnClickListener(this);
+        getBinding2().baseTitle.layoutArrowBack.setOnClickListener(this);
     }
 
     /**
@@ -108,7 +108,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
         showOverlay();
         buildLetterIndex();
         cityAdapter = new CityListAdapter2(AppContext.context, cityList,hotCityList,letterPositions);
-        ((LocatingCityDialogBinding)getBinding2()).totalCityList.setAdapter(cityAdapter);
+        getBinding2().totalCityList.setAdapter(cityAdapter);
         cityAdapter.setLocation(locationCity,selectedCity);
         bindListeners();
     }
@@ -151,7 +151,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
 
     public void bindListeners() {
         // 设置当前城市
-        ((LocatingCityDialogBinding)getBinding2()).tvNowCity.setOnClickListener(new View.OnClickListener() {
+        getBinding2().tvNowCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This reuses the current city as it is, without geocoding, so the stored latitude
@@ -168,7 +168,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
             }
         });
         // 城市列表滚动时显示当前字母
-        ((LocatingCityDialogBinding)getBinding2()).totalCityList.setOnScrollListener(new AbsListView.OnScrollListener() {
+        getBinding2().totalCityList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
@@ -200,7 +200,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
             }
         });
         // ListView条目被点击
-        ((LocatingCityDialogBinding)getBinding2()).totalCityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        getBinding2().totalCityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Rows 0 and 1 never open a confirmation from here.
@@ -211,7 +211,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
             }
         });
         // 快速索引被触摸时的监听
-        ((LocatingCityDialogBinding)getBinding2()).totalCityLettersList
+        getBinding2().totalCityLettersList
                 .setOnTouchingLetterChangedListener(new LetterListener());
     }
 
@@ -354,7 +354,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
             // Letters that have no cities are absent from the map and are ignored.
             if (letterPositions.get(key) != null) {
                 int position = letterPositions.get(key);
-                ((LocatingCityDialogBinding)getBinding2()).totalCityList.setSelection(position);
+                getBinding2().totalCityList.setSelection(position);
                 overlayText.setText(key );
                 overlayText.setVisibility(View.VISIBLE);
                 handler.removeCallbacks(hideOverlayTask);

@@ -110,9 +110,9 @@ public class LoggingWeightActivity extends BaseActivity {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_weight_logging, null);
-        RelativeLayout deleteButton = (RelativeLayout) dialogView.findViewById(R.id.rlt_delete);
-        TextView confirmButton = (TextView) dialogView.findViewById(R.id.tv_confirm);
-        TextView tipDetailView = (TextView) dialogView.findViewById(R.id.tv_tip_detail);
+        RelativeLayout deleteButton = dialogView.findViewById(R.id.rlt_delete);
+        TextView confirmButton = dialogView.findViewById(R.id.tv_confirm);
+        TextView tipDetailView = dialogView.findViewById(R.id.tv_tip_detail);
 
         tipDetailView.setText(Html.fromHtml("手动记录的身体数据不能代表您的真实数据。如需获取个人真实数据，<font color='#7fd6be'>请使用体脂秤进行数据检测</font>。"));
         tipDialog = builder.create();
@@ -185,14 +185,14 @@ public class LoggingWeightActivity extends BaseActivity {
     
     @Override
     protected void initView(ViewDataBinding binding, Bundle savedInstanceState) {
-        backLayout = (RelativeLayout) findViewById(R.id.layout_arrow_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        dateView = (TextView) findViewById(R.id.tv_time);
-        currentWeightView = (TextView) findViewById(R.id.tv_current_weight);
-        addButton = (TextView)findViewById(R.id.tv_add);
-        weightRuler = (RulerView) findViewById(R.id.rv_add_weight);
-        circleSeekBar = (CircleSeekBar) findViewById(R.id.circleseekbar);
-        weightShowView = (TextView)findViewById(R.id.tv_weight_show);
+        backLayout = findViewById(R.id.layout_arrow_back);
+        titleView = findViewById(R.id.tv_title);
+        dateView = findViewById(R.id.tv_time);
+        currentWeightView = findViewById(R.id.tv_current_weight);
+        addButton = findViewById(R.id.tv_add);
+        weightRuler = findViewById(R.id.rv_add_weight);
+        circleSeekBar = findViewById(R.id.circleseekbar);
+        weightShowView = findViewById(R.id.tv_weight_show);
 
 
         titleView.setText("记录体重");//标题
@@ -204,8 +204,8 @@ public class LoggingWeightActivity extends BaseActivity {
         dateView.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 .format(System.currentTimeMillis()));//显示当前时间
 
-        circleSeekBar.setReachedWidth(AppUtils.dpToPx((Context) this, 20.0F));
-        circleSeekBar.setUnreachedWidth(AppUtils.dpToPx((Context) this, 20.0F));
+        circleSeekBar.setReachedWidth(AppUtils.dpToPx(this, 20.0F));
+        circleSeekBar.setUnreachedWidth(AppUtils.dpToPx(this, 20.0F));
 
 
         loadWeight();//加载当前用户体重

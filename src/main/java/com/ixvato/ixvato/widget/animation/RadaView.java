@@ -27,8 +27,8 @@ public class RadaView extends View {
     private static final int FRAME_DELAY_MS = 20;
 
 
-    private final int defaultWidth = (int) 200;
-    private final int defaultHeight = (int) 200;
+    private final int defaultWidth = 200;
+    private final int defaultHeight = 200;
     private int ringCount = 4;
 
 

@@ -62,7 +62,7 @@ public class ActivityKeyboardResizer {
             // 1920 and visible 1000, 920 > 480, so the height becomes 1000.
             if (keyboardHeight > rootViewHeight / 4) {
                 // On API 19 and above the status bar height is added to that.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     layoutParams.height = rootViewHeight - keyboardHeight + statusBarHeight;
                 } else {
                     layoutParams.height = rootViewHeight - keyboardHeight;

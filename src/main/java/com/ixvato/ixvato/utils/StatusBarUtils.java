@@ -26,7 +26,7 @@ import java.util.Properties;
  */
 public class StatusBarUtils {
 
-    private static final int JELLY_BEAN_API = 16;// Build.VERSION_CODES.JELLY_BEAN
+    private static final int JELLY_BEAN_API = Build.VERSION_CODES.JELLY_BEAN;
     private static final String MIUI_VERSION_NAME_PROP = "ro.miui.ui.version.name";
     private static final String MIUI_VERSION_CODE_PROP = "ro.miui.ui.version.code";
     private static final String MIUI_STORAGE_PROP = "ro.miui.internal.storage";
@@ -76,7 +76,7 @@ public class StatusBarUtils {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (darkmode) {
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN /*布局延伸到状态栏下*/
                             | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); /*6.0以上，状态栏字体为深色*/
                 } else return;
@@ -157,12 +157,12 @@ public class StatusBarUtils {
      */
     private static void setStatusBarStyleLollipop(Activity activity, boolean darkmode) {
         if (darkmode) {
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN /*布局延伸到状态栏下*/
                         | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); /*状态栏字体为深色*/
             } else return;
-        } else if (android.os.Build.VERSION.SDK_INT >= 21) {
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN /*布局延伸到状态栏下*/
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -196,7 +196,7 @@ public class StatusBarUtils {
      */
     public static boolean isMiuiRom() {
 
-        if (android.os.Build.VERSION.SDK_INT > 25) { //系统版本大了25，直接判断属性值
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N_MR1) { //系统版本大了25，直接判断属性值
             if (!TextUtils.isEmpty(getSystemProperty(MIUI_VERSION_CODE_PROP, ""))
                     || !TextUtils.isEmpty(getSystemProperty(MIUI_VERSION_NAME_PROP, ""))
                     || !TextUtils.isEmpty(getSystemProperty(MIUI_STORAGE_PROP, ""))) {

@@ -204,7 +204,7 @@ public class UpdateApkHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
         // 判断版本是否在7.0以上
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = MyFileProvider2.getUriForFile(context, context.getApplicationContext()
                     .getPackageName() + ".MyFileProvider2", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -3,6 +3,7 @@ package com.ixvato.ixvato.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -123,7 +124,7 @@ public class LoggingWeightActivity extends BaseActivity {
         Window window = tipDialog.getWindow();
         window.setGravity(Gravity.CENTER);// 设置对话框位置
         // A transparent background lets the inflated layout draw its own shape.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // The size is changed after show(). The width is three quarters of the screen, e.g. 1080
         // px gives 810.

@@ -125,7 +125,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
 
     String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_COARSE_LOCATION};
-    private MainActivity2Binding binding2;
+    private MainActivity2Binding mainBinding;
     private PopupWindow addPopup = null;
     private LinearLayout popupView;
     private RelativeLayout inviteFriendsItem;
@@ -203,7 +203,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
     }
 
     /**
-     * Order matters here. binding2, userType and the popup rows must be set before resetTabColors
+     * Order matters here. mainBinding, userType and the popup rows must be set before resetTabColors
      * and initViewPager, which read them. The adapter must be attached before setCurrentItem(2)
      * selects the util page.
      */
@@ -211,7 +211,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
     protected void initView(MainActivity2Binding binding, Bundle savedInstanceState) {
         LogHelper.logErrorFormat("MainActivity2", "init");
         setInfoProviders();
-        binding2 = binding;
+        mainBinding = binding;
         // Registered before newMessageBadge is looked up. The observer's null check covers a count
         // that arrives before that lookup.
         registerUnreadObserver();
@@ -271,17 +271,17 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         // asks for names.
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
-                LogHelper.logErrorFormat("LoginActivity-userId:", s);
-                RongInfoRefresher.refreshUserInfo(s, getApplicationContext());
+            public UserInfo getUserInfo(String userId) {
+                LogHelper.logErrorFormat("LoginActivity-userId:", userId);
+                RongInfoRefresher.refreshUserInfo(userId, getApplicationContext());
                 return null;
             }
         }, true);
 
         RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
             @Override
-            public io.rong.imlib.model.Group getGroupInfo(String s) {
-                RongInfoRefresher.refreshGroupInfo(s, getApplicationContext());
+            public io.rong.imlib.model.Group getGroupInfo(String groupId) {
+                RongInfoRefresher.refreshGroupInfo(groupId, getApplicationContext());
                 return null;
             }
         }, true);
@@ -362,12 +362,12 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         // The size is applied after show() so it acts on the displayed window. For a 1080 x 1920
         // display the width is 810 and the height is 576.
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
-        Display d = wm.getDefaultDisplay();
-        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
+        Display display = wm.getDefaultDisplay();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // size relative to the screen
-        p.height = (int) (d.getHeight() * 0.3);
-        p.width = (int) (d.getWidth() * 0.75);
-        dialog.getWindow().setAttributes(p);
+        params.height = (int) (display.getHeight() * 0.3);
+        params.width = (int) (display.getWidth() * 0.75);
+        dialog.getWindow().setAttributes(params);
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -433,8 +433,8 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
                 public void onClick(View v) {
                     // Started for a result on the activity, so the scan returns to
                     // onActivityResult under REQUEST_CODE_SCAN.
-                    Intent i = new Intent(MyApplication.instance.getContext(), CaptureActivity.class);
-                    startActivityForResult(i, AppConstants.REQUEST_CODE_SCAN);
+                    Intent intent = new Intent(MyApplication.instance.getContext(), CaptureActivity.class);
+                    startActivityForResult(intent, AppConstants.REQUEST_CODE_SCAN);
                     addPopup.dismiss();
                 }
             });
@@ -448,7 +448,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
         }
         // Places the popup under the add icon with x = -width + 70 pixels and y = 9 dp. With a
         // popup width of 375 px, x is -305.
-        addPopup.showAsDropDown(binding2.ivAddFriend, -addPopup.getWidth() + 70, AppUtils.dpToPx(MyApplication.instance.getContext(), 9f), 0);
+        addPopup.showAsDropDown(mainBinding.ivAddFriend, -addPopup.getWidth() + 70, AppUtils.dpToPx(MyApplication.instance.getContext(), 9f), 0);
         // Dims the activity window while the popup is open. The dismiss listener restores it.
         AppUtils.setWindowAlpha(this, 0.4f);
     }
@@ -489,21 +489,21 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
                 currentPosition = 2;
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainViewpager.setCurrentItem(2, false);
+                mainBinding.mainViewpager.setCurrentItem(2, false);
                 break;
             case R.id.seal_find:
                 StatusBarUtils.setStatusBarDarkIcons(true, activity);
                 currentPosition = 0;
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainViewpager.setCurrentItem(0, false);
+                mainBinding.mainViewpager.setCurrentItem(0, false);
                 break;
             case R.id.seal_contact_list:
                 StatusBarUtils.setStatusBarDarkIcons(true, activity);
                 currentPosition = 1;
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainViewpager.setCurrentItem(1, false);
+                mainBinding.mainViewpager.setCurrentItem(1, false);
                 break;
             case R.id.rlt_add_friend_iv:
                 toggleAddMenu();
@@ -517,7 +517,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
                 currentPosition = 4;
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainViewpager.setCurrentItem(4, false);
+                mainBinding.mainViewpager.setCurrentItem(4, false);
                 break;
             case R.id.seal_message:
                 StatusBarUtils.setStatusBarDarkIcons(true, activity);
@@ -529,7 +529,7 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
                     getBinding().shadowlayout.setVisibility(View.VISIBLE);
                 }
                 bottomBarView.setVisibility(View.VISIBLE);
-                binding2.mainViewpager.setCurrentItem(3, false);
+                mainBinding.mainViewpager.setCurrentItem(3, false);
                 break;
         }
     }
@@ -552,38 +552,38 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
             case 0:
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainBottom.tabTextFind.setTextColor(getResources().getColor(R.color.visitor_bg));
-                binding2.mainBottom.tabImgFind.setBackgroundDrawable(getResources().getDrawable(R.mipmap.find_pressed));
+                mainBinding.mainBottom.tabTextFind.setTextColor(getResources().getColor(R.color.visitor_bg));
+                mainBinding.mainBottom.tabImgFind.setBackgroundDrawable(getResources().getDrawable(R.mipmap.find_pressed));
                 break;
             case 1:
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainBottom.tabTextContact.setTextColor(getResources().getColor(R.color.visitor_bg));
-                binding2.mainBottom.tabImgContact.setBackgroundDrawable(getResources().getDrawable(R.mipmap.coatch_pressed));
+                mainBinding.mainBottom.tabTextContact.setTextColor(getResources().getColor(R.color.visitor_bg));
+                mainBinding.mainBottom.tabImgContact.setBackgroundDrawable(getResources().getDrawable(R.mipmap.coatch_pressed));
                 break;
             case 2:
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainBottom.tabTextChats.setTextColor(getResources().getColor(R.color.visitor_bg));
-                binding2.mainBottom.ivMainBottom.setBackgroundDrawable(getResources().getDrawable(R.mipmap.main2_bottom));
+                mainBinding.mainBottom.tabTextChats.setTextColor(getResources().getColor(R.color.visitor_bg));
+                mainBinding.mainBottom.ivMainBottom.setBackgroundDrawable(getResources().getDrawable(R.mipmap.main2_bottom));
                 break;
             case 3:
                 bottomBarView.setVisibility(View.VISIBLE);
-                binding2.rltAddFriend.setVisibility(View.VISIBLE);
-                binding2.tvTitle.setText("\u4fe1\u606f");
+                mainBinding.rltAddFriend.setVisibility(View.VISIBLE);
+                mainBinding.tvTitle.setText("\u4fe1\u606f");
                 if (NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()) {
                     getBinding().shadowlayout.setVisibility(View.GONE);
                 } else {
                     getBinding().shadowlayout.setVisibility(View.VISIBLE);
                 }
-                binding2.mainBottom.tabTextMessage.setTextColor(getResources().getColor(R.color.visitor_bg));
-                binding2.mainBottom.tabImgMessage.setBackgroundDrawable(getResources().getDrawable(R.mipmap.info_pressed));
+                mainBinding.mainBottom.tabTextMessage.setTextColor(getResources().getColor(R.color.visitor_bg));
+                mainBinding.mainBottom.tabImgMessage.setBackgroundDrawable(getResources().getDrawable(R.mipmap.info_pressed));
                 break;
             case 4:
                 bottomBarView.setVisibility(View.GONE);
                 getBinding().shadowlayout.setVisibility(View.GONE);
-                binding2.mainBottom.tabTextMe.setTextColor(getResources().getColor(R.color.visitor_bg));
-                binding2.mainBottom.tabImgMe.setBackgroundDrawable(getResources().getDrawable(R.mipmap.mine_pressed));
+                mainBinding.mainBottom.tabTextMe.setTextColor(getResources().getColor(R.color.visitor_bg));
+                mainBinding.mainBottom.tabImgMe.setBackgroundDrawable(getResources().getDrawable(R.mipmap.mine_pressed));
                 break;
         }
     }
@@ -667,24 +667,24 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
             };
         }
 
-        binding2.mainViewpager.setAdapter(pagerAdapter);
+        mainBinding.mainViewpager.setAdapter(pagerAdapter);
         // The offscreen limit equals the page count, so every page stays alive once created and
         // switching tabs never recreates a fragment.
-        binding2.mainViewpager.setOffscreenPageLimit(fragments.size());
-        binding2.mainViewpager.addOnPageChangeListener(this);
+        mainBinding.mainViewpager.setOffscreenPageLimit(fragments.size());
+        mainBinding.mainViewpager.addOnPageChangeListener(this);
     }
 
     private void resetTabColors() {
-        binding2.mainBottom.tabImgContact.setBackgroundDrawable(getResources().getDrawable(R.mipmap.coatch_normal));
-        binding2.mainBottom.tabImgFind.setBackgroundDrawable(getResources().getDrawable(R.mipmap.find_normal));
-        binding2.mainBottom.tabImgMe.setBackgroundDrawable(getResources().getDrawable(R.mipmap.mine_normal));
-        binding2.mainBottom.tabImgMessage.setBackgroundDrawable(getResources().getDrawable(R.mipmap.info_normal));
-        binding2.mainBottom.ivMainBottom.setBackgroundDrawable(getResources().getDrawable(R.mipmap.main2_bottom_gray));
-        binding2.mainBottom.tabTextChats.setTextColor(getResources().getColor(R.color.color_9f));
-        binding2.mainBottom.tabTextContact.setTextColor(getResources().getColor(R.color.color_9f));
-        binding2.mainBottom.tabTextFind.setTextColor(getResources().getColor(R.color.color_9f));
-        binding2.mainBottom.tabTextMe.setTextColor(getResources().getColor(R.color.color_9f));
-        binding2.mainBottom.tabTextMessage.setTextColor(getResources().getColor(R.color.color_9f));
+        mainBinding.mainBottom.tabImgContact.setBackgroundDrawable(getResources().getDrawable(R.mipmap.coatch_normal));
+        mainBinding.mainBottom.tabImgFind.setBackgroundDrawable(getResources().getDrawable(R.mipmap.find_normal));
+        mainBinding.mainBottom.tabImgMe.setBackgroundDrawable(getResources().getDrawable(R.mipmap.mine_normal));
+        mainBinding.mainBottom.tabImgMessage.setBackgroundDrawable(getResources().getDrawable(R.mipmap.info_normal));
+        mainBinding.mainBottom.ivMainBottom.setBackgroundDrawable(getResources().getDrawable(R.mipmap.main2_bottom_gray));
+        mainBinding.mainBottom.tabTextChats.setTextColor(getResources().getColor(R.color.color_9f));
+        mainBinding.mainBottom.tabTextContact.setTextColor(getResources().getColor(R.color.color_9f));
+        mainBinding.mainBottom.tabTextFind.setTextColor(getResources().getColor(R.color.color_9f));
+        mainBinding.mainBottom.tabTextMe.setTextColor(getResources().getColor(R.color.color_9f));
+        mainBinding.mainBottom.tabTextMessage.setTextColor(getResources().getColor(R.color.color_9f));
     }
 
     /**
@@ -849,17 +849,17 @@ public class MainActivity2 extends BaseActivity<MainActivity2Binding> implements
 
         boolean pay_style = intent.getBooleanExtra("systemconversation", false);
         if (pay_style) {
-            binding2.mainViewpager.setCurrentItem(0, false);
+            mainBinding.mainViewpager.setCurrentItem(0, false);
         }
         if (intent != null) {
             int positions = intent.getIntExtra("positions", -1);
             if (positions != -1) {
-                binding2.mainViewpager.setCurrentItem(positions, false);
+                mainBinding.mainViewpager.setCurrentItem(positions, false);
             }
         }
         boolean pay_style1 = intent.getBooleanExtra("pay_style", false);
         if (pay_style1) {
-            binding2.mainViewpager.setCurrentItem(3, false);
+            mainBinding.mainViewpager.setCurrentItem(3, false);
             showOrderDialog();
         }
 

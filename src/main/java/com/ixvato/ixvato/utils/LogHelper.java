@@ -223,9 +223,9 @@ public class LogHelper {
             builder.append('\n');
             for (int i = 0; i < params.length; i++) {
                 int position = i;
-                Object obj = params[i];
+                Object param = params[i];
                 String text;
-                if (obj == null) {
+                if (param == null) {
                     text = NULL_TEXT;
                     builder.append(PARAM_PREFIX)
                             .append('[')
@@ -237,7 +237,7 @@ public class LogHelper {
                             .append(text)
                             .append('\n');
                 } else {
-                    text = obj.toString();
+                    text = param.toString();
                     builder.append(PARAM_PREFIX)
                             .append('[')
                             .append(position)
@@ -251,13 +251,13 @@ public class LogHelper {
             }
             result = builder.toString();
         } else {
-            Object obj = params[0];
+            Object param = params[0];
             String text;
-            if (obj == null) {
+            if (param == null) {
                 text = NULL_TEXT;
                 result = text;
             } else {
-                text = obj.toString();
+                text = param.toString();
                 result = text;
             }
         }

@@ -176,9 +176,9 @@ public class StatusBarUtils {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         try {
-            Class<?> instance = Class.forName("android.view.WindowManager$LayoutParams");
-            int value = instance.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON").getInt(lp);
-            Field field = instance.getDeclaredField("meizuFlags");
+            Class<?> layoutParamsClass = Class.forName("android.view.WindowManager$LayoutParams");
+            int value = layoutParamsClass.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON").getInt(lp);
+            Field field = layoutParamsClass.getDeclaredField("meizuFlags");
             field.setAccessible(true);
             int origin = field.getInt(lp);
             if (darkMode) {
@@ -265,9 +265,9 @@ public class StatusBarUtils {
         try {
             Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             int darkModeFlag = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+            Method extraFlagMethod = clazz.getMethod("setExtraFlags", int.class, int.class);
             //扩展模式
-            extraFlagField.invoke(activity.getWindow(), darkmode ? darkModeFlag : 0, darkModeFlag);
+            extraFlagMethod.invoke(activity.getWindow(), darkmode ? darkModeFlag : 0, darkModeFlag);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,9 +62,9 @@ public class SystemUtils {
 
 			if (second >= 3600 && second < 86400) {
 				int hour = (second - (second % 3600)) / 3600;
-				int minute = second - hour * 3600;
-				int seconds = minute % 60;
-				int minutes = minute / 60;
+				int secondsInHour = second - hour * 3600;
+				int seconds = secondsInHour % 60;
+				int minutes = secondsInHour / 60;
 				return (hour >= 10 ? hour : "0" + hour) + ":"
 						+ (minutes >= 10 ? minutes : "0" + minutes) + ":"
 						+ (seconds >= 10 ? seconds : "0" + seconds);
@@ -72,9 +72,9 @@ public class SystemUtils {
 
 			if (showHours) {
 				int hour = (second - (second % 3600)) / 3600;
-				int minute = second - hour * 3600;
-				int seconds = minute % 60;
-				int minutes = minute / 60;
+				int secondsInHour = second - hour * 3600;
+				int seconds = secondsInHour % 60;
+				int minutes = secondsInHour / 60;
 				return (hour >= 10 ? hour : "0" + hour) + ":"
 						+ (minutes >= 10 ? minutes : "0" + minutes) + ":"
 						+ (seconds >= 10 ? seconds : "0" + seconds);
@@ -193,9 +193,9 @@ public class SystemUtils {
 	 */
 	public static void restartApp(Context context) {
 		try {
-			Intent i = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			context.startActivity(i);
+			Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			context.startActivity(intent);
 		} catch (Exception e) {
 		}
 	}
@@ -241,11 +241,11 @@ public class SystemUtils {
 	 */
 	public static int getStatusBarHeight(Context context) {
 		try {
-			Class<?> c = Class.forName("com.android.internal.R$dimen");
-			Object o = c.newInstance();
-			Field field = c.getField("status_bar_height");
-			int x = Integer.parseInt(field.get(o).toString());
-			return context.getResources().getDimensionPixelSize(x);
+			Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+			Object dimen = dimenClass.newInstance();
+			Field field = dimenClass.getField("status_bar_height");
+			int resourceId = Integer.parseInt(field.get(dimen).toString());
+			return context.getResources().getDimensionPixelSize(resourceId);
 		} catch (Exception e) {
 		}
 		return -1;

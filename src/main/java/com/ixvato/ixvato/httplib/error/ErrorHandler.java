@@ -48,15 +48,15 @@ public enum ErrorHandler {
                 errMsgFromServer = null;
             }
             if (errorJson != null) {
-                String linkstr = "";
+                String jsonMessage = "";
                 if (errorJson.has("error_msg")) {
-                    linkstr = errorJson.getString("");
+                    jsonMessage = errorJson.getString("");
                 } else if (errorJson.has("error_code")) {
-                    linkstr = errorJson.getString("");
+                    jsonMessage = errorJson.getString("");
                 } else {
                     return errMsgFromServer;
                 }
-                return linkstr;
+                return jsonMessage;
             }
         } catch (Exception e) {
             e.printStackTrace();

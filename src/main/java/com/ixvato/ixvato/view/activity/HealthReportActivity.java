@@ -124,30 +124,30 @@ public class HealthReportActivity extends BaseActivity<HealthReportBinding> {
     private void bindReport(HealthReportInfo.DataBean data) {
         getBinding2().tvHealthType.setText(data.getCurve().getHealthy());
         tv_healthIndex.setText("健康指数" + data.getScore());
-        Typeface fontFace = Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf");
-        getBinding2().tvBodyAge.setTypeface(fontFace);
+        Typeface bodyAgeFont = Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf");
+        getBinding2().tvBodyAge.setTypeface(bodyAgeFont);
         // The same 0.478 factor is used for all three header values so they render alike.
-        CharSequence ca = AppUtils.setRelativeSizeSpan(data.getCurve().getAge(), 0.478f);// 可缩小年龄的字
-        getBinding2().tvBodyAge.setText(ca);
+        CharSequence sizedText = AppUtils.setRelativeSizeSpan(data.getCurve().getAge(), 0.478f);// 可缩小年龄的字
+        getBinding2().tvBodyAge.setText(sizedText);
 
-        Typeface fontFace2 = Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf");
-        getBinding2().tvBaseMbi.setTypeface(fontFace2);
-        ca = AppUtils.setRelativeSizeSpan(data.getCurve().getBasalMetabolic(), 0.478f);
-        getBinding2().tvBaseMbi.setText(ca);
+        Typeface baseMbiFont = Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf");
+        getBinding2().tvBaseMbi.setTypeface(baseMbiFont);
+        sizedText = AppUtils.setRelativeSizeSpan(data.getCurve().getBasalMetabolic(), 0.478f);
+        getBinding2().tvBaseMbi.setText(sizedText);
 
-        Typeface fontFace3 = Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf");
-        getBinding2().tvBodyWeight.setTypeface(fontFace3);
-        ca = AppUtils.setRelativeSizeSpan(data.getCurve().getDefattedWeight(), 0.478f);
-        getBinding2().tvBodyWeight.setText(ca);
+        Typeface bodyWeightFont = Typeface.createFromAsset(activity.getAssets(), "fonts/DINCond-Medium.otf");
+        getBinding2().tvBodyWeight.setTypeface(bodyWeightFont);
+        sizedText = AppUtils.setRelativeSizeSpan(data.getCurve().getDefattedWeight(), 0.478f);
+        getBinding2().tvBodyWeight.setText(sizedText);
 
-        HealthReportInfo.HealthReportBean healthReportBean2 = new HealthReportInfo.HealthReportBean(data.getContrast().getNowBmi(), data.getContrast().getBestBmi());
-        HealthReportInfo.HealthReportBean healthReportBean3 = new HealthReportInfo.HealthReportBean(data.getContrast().getNowWeight(), data.getContrast().getBestWeight());
-        HealthReportInfo.HealthReportBean healthReportBean4 = new HealthReportInfo.HealthReportBean(data.getContrast().getNowFatRate(), data.getContrast().getBestFatRate());
-        HealthReportInfo.HealthReportBean healthReportBean5 = new HealthReportInfo.HealthReportBean(data.getContrast().getNowFat(), data.getContrast().getBestFat());
-        healthReportItems.add(healthReportBean2);
-        healthReportItems.add(healthReportBean3);
-        healthReportItems.add(healthReportBean4);
-        healthReportItems.add(healthReportBean5);
+        HealthReportInfo.HealthReportBean bmiRow = new HealthReportInfo.HealthReportBean(data.getContrast().getNowBmi(), data.getContrast().getBestBmi());
+        HealthReportInfo.HealthReportBean weightRow = new HealthReportInfo.HealthReportBean(data.getContrast().getNowWeight(), data.getContrast().getBestWeight());
+        HealthReportInfo.HealthReportBean fatRateRow = new HealthReportInfo.HealthReportBean(data.getContrast().getNowFatRate(), data.getContrast().getBestFatRate());
+        HealthReportInfo.HealthReportBean fatRow = new HealthReportInfo.HealthReportBean(data.getContrast().getNowFat(), data.getContrast().getBestFat());
+        healthReportItems.add(bmiRow);
+        healthReportItems.add(weightRow);
+        healthReportItems.add(fatRateRow);
+        healthReportItems.add(fatRow);
 
         pic = data.getShare_url();
         // The rows were appended to the list handed to the adapter in init, so a notify is enough
@@ -209,8 +209,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportBinding> {
                         // A denied permission with no rationale to show cannot be asked for again
                         // in-app, so the user is sent to the app's system settings. One dialog is
                         // built for each such entry.
-                        boolean b = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
-                        if (!b) {
+                        boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
+                        if (!showRationale) {
                             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setMessage("健轻需要存储权限，您需要在设置中打开权限")
                                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {

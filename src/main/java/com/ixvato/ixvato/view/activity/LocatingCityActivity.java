@@ -45,7 +45,7 @@ import org.json.JSONObject;
  */
 public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding> {
 
-    private WindowManager windowManager2;  // 用于添加浮动显示View的WindowManager
+    private WindowManager overlayWindowManager;  // 用于添加浮动显示View的WindowManager
     private TextView overlayText;   // 浮动显示的View
 
     private boolean overlayShown = false;  // 浮动字母框显示
@@ -124,9 +124,9 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
                 WindowManager.LayoutParams.TYPE_APPLICATION,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                         | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-        windowManager2 = (WindowManager) this
+        overlayWindowManager = (WindowManager) this
                 .getSystemService(WINDOW_SERVICE);
-        windowManager2.addView(overlayText, lp);
+        overlayWindowManager.addView(overlayText, lp);
     }
     /**
      * 利用城市列表cityList生成一张表letterPositions，
@@ -139,8 +139,8 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
             String currentStr = cityList.get(i).getKey();
             // The " " placeholder makes index 0 always differ from its "previous" key, so the
             // first row is always recorded.
-            String previewStr = (i - 1) >= 0 ? cityList.get(i - 1).getKey() : " ";
-            if (!previewStr.equals(currentStr)) {
+            String previousStr = (i - 1) >= 0 ? cityList.get(i - 1).getKey() : " ";
+            if (!previousStr.equals(currentStr)) {
                 // Keys "0" and "1" are stored under their display titles, so the letter bar must
                 // send 定位 and 热门, not the raw keys.
                 String printStr = keyToTitle(currentStr);
@@ -222,10 +222,10 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
         namedCityList.clear();
         String json = AssetJsonLoader.readAsset(AppContext.context, CITY_JSON_FILE);
         try {
-            JSONObject obj = new JSONObject(json);
+            JSONObject root = new JSONObject(json);
             // getString throws if a field is missing. Parsing stops at the first bad entry, and
             // the entries read before it stay in the lists.
-            JSONArray cities = obj.getJSONArray("City");
+            JSONArray cities = root.getJSONArray("City");
             for (int j = 0; j < cities.length(); j++) {
                 JSONObject city = cities.getJSONObject(j);
                 String name = city.getString("name");
@@ -266,8 +266,8 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
 
     @Override
     protected void onDestroy() {
-        if (windowManager2 != null && overlayText != null && overlayText.getParent() != null) {
-            windowManager2.removeViewImmediate(overlayText);
+        if (overlayWindowManager != null && overlayText != null && overlayText.getParent() != null) {
+            overlayWindowManager.removeViewImmediate(overlayText);
         }
         super.onDestroy();
     }
@@ -326,8 +326,8 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
                         AppConstants.LONGITUDE = longititude + "";
                         EventBus.getDefault().post(new LocalCityStrEvent(locationCity));
                         // The overlay window is removed before finishing.
-                        if (windowManager2!=null&overlayText!=null){
-                            windowManager2.removeViewImmediate(overlayText);
+                        if (overlayWindowManager!=null&overlayText!=null){
+                            overlayWindowManager.removeViewImmediate(overlayText);
                         }
                         finish();
                     } else {
@@ -337,7 +337,7 @@ public class LocatingCityActivity extends BaseActivity<LocatingCityDialogBinding
             }
 
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
 
             }});
 

@@ -129,12 +129,12 @@ public class LoggingWeightActivity extends BaseActivity {
         // The size is changed after show(). The width is three quarters of the screen, e.g. 1080
         // px gives 810.
         tipDialog.show();
-        Display d = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
+        Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams alertDialogParams = tipDialog.getWindow()
                 .getAttributes(); // 获取对话框当前的参数值
         alertDialogParams.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 高度自适应
-        alertDialogParams.width = (int) (d.getWidth() * 0.75); // 宽度设置为屏幕的0.75
+        alertDialogParams.width = (int) (display.getWidth() * 0.75); // 宽度设置为屏幕的0.75
         tipDialog.getWindow().setAttributes(alertDialogParams);
 
         deleteButton.setOnClickListener(new View.OnClickListener() {

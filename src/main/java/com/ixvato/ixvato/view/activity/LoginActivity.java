@@ -62,8 +62,8 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         final WeakReference<Context> activityRef = new WeakReference<>(LoginActivity.this);
         new Thread(){
             public void run() {
-                UserDao exampleDao = new UserDao(activityRef.get());
-                UserInfo2 user = exampleDao.findBySubId(String.valueOf(data.getId()));
+                UserDao userDao = new UserDao(activityRef.get());
+                UserInfo2 user = userDao.findBySubId(String.valueOf(data.getId()));
                 if (user == null) {
                     user = new UserInfo2();
                 }
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
                 user.setSSubId(String.valueOf(data.getId()));
                 user.setAge(String.valueOf(data.getAge()));
                 user.setSex(String.valueOf(data.getSex()));
-                exampleDao.save(user);
+                userDao.save(user);
 
                 //保存个人信息文档
                 UserPrefs.setNickName(data.getNickName());//昵称
@@ -289,8 +289,8 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                updateLoginButton(charSequence, 1);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                updateLoginButton(s, 1);
             }
 
             @Override

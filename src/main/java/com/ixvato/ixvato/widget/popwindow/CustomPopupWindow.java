@@ -46,11 +46,11 @@ public class CustomPopupWindow {
     /**
      * 获取弹出框布局中的子view
      */
-    public View findViewById(int i) {
+    public View findViewById(int id) {
         // Looks in the popup's own content view, not the activity's. The result is null when no
         // view has that id.
         if (popupWindow != null) {
-            return contentView.findViewById(i);
+            return contentView.findViewById(id);
         }
         return null;
     }
@@ -116,8 +116,8 @@ public class CustomPopupWindow {
         private boolean focusable; // 是否获取焦点
         private int animationStyle; // 显示及隐藏动画
 
-        public Builder(Context appContext1) {
-            appContext = appContext1;
+        public Builder(Context context) {
+            appContext = context;
         }
 
         /**

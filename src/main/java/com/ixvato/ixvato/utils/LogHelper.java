@@ -222,14 +222,13 @@ public class LogHelper {
             StringBuilder builder = new StringBuilder();
             builder.append('\n');
             for (int i = 0; i < params.length; i++) {
-                int position = i;
                 Object param = params[i];
                 String text;
                 if (param == null) {
                     text = NULL_TEXT;
                     builder.append(PARAM_PREFIX)
                             .append('[')
-                            .append(position)
+                            .append(i)
                             .append(']')
                             .append(' ')
                             .append('=')
@@ -240,7 +239,7 @@ public class LogHelper {
                     text = param.toString();
                     builder.append(PARAM_PREFIX)
                             .append('[')
-                            .append(position)
+                            .append(i)
                             .append(']')
                             .append(' ')
                             .append('=')
@@ -252,13 +251,10 @@ public class LogHelper {
             result = builder.toString();
         } else {
             Object param = params[0];
-            String text;
             if (param == null) {
-                text = NULL_TEXT;
-                result = text;
+                result = NULL_TEXT;
             } else {
-                text = param.toString();
-                result = text;
+                result = param.toString();
             }
         }
         return result;

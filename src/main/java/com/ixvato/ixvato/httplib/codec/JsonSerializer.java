@@ -22,10 +22,8 @@ public class JsonSerializer {
 
 		ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
 		ObjectInputStream ois = new ObjectInputStream(bais);
-		Object obj;
 		try {
-			obj = ois.readObject();
-			return obj;
+			return ois.readObject();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -66,12 +64,10 @@ public class JsonSerializer {
 
 		ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
 		ObjectInputStream ois = new ObjectInputStream(bais);
-		List<E> list;
 		try {
 			// This cast is unchecked, and the element types are not verified here. A mismatch only
 			// surfaces later as a ClassCastException where elements are used.
-			list = (List<E>) ois.readObject();
-			return list;
+			return (List<E>) ois.readObject();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -176,10 +176,9 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     //微信登录
     @SuppressLint("CheckResult")
     private void weixinLogin(String openid, String header, String nickName, String sex) {
-        final String unionId = openid;
         showLoadingMessage("微信登录中");
         ApiClientA.getService(getApplicationContext())
-                .loginWithWeChat(unionId)
+                .loginWithWeChat(openid)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new Consumer<LoginInfo>() {
                         @Override

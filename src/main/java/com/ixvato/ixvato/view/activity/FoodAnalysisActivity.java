@@ -226,7 +226,7 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         return R.layout.activity_food_analysis;
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }

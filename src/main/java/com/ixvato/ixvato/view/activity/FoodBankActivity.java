@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function3;
 
 public final class FoodBankActivity extends BaseActivity<FoodBankBinding> {
     private final ArrayList<FoodClassInfo.DataBean> foodList = new ArrayList<>();
-    private java.util.HashMap _$_findViewCache;
+    private java.util.HashMap viewCache;
     private Disposable categoryDisposable;
     
     @java.lang.Override()
@@ -130,21 +130,21 @@ public final class FoodBankActivity extends BaseActivity<FoodBankBinding> {
         setClickListeners(getBinding().ivBack, getBinding().flSearchFood, getBinding().flFoodAnalysis);
     }
     
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
     
-    public void _$_clearFindViewByIdCache() {
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
     

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private PopupWindow popWindow;
     private String currentDate;
     @NotNull
@@ -292,21 +292,21 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
         });
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
-    public View _$_findCachedViewById(int viewId) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
             view = this.findViewById(viewId);
-            this._$_findViewCache.put(Integer.valueOf(viewId), view);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
 
         return view;

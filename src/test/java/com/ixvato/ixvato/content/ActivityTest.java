@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 6: world activities: the front page, the list, a detail, joining, rankings and likes. */
+/** World activities: the front page, the list, a detail, joining, rankings and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import io.vov.vitamio.widget.VideoView;
 
-/** Job 2: exercise courses: categories, list, detail and its video. */
+/** Exercise courses: categories, list, detail and its video. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
 

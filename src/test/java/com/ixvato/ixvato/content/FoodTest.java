@@ -44,7 +44,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Job 4: the food bank: categories, list, search with hot words and history, detail, meals, compare, correct. */
+/** The food bank: categories, list, search with hot words and history, detail, meals, compare, correct. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 5: make a weight-loss plan, read a recipe. */
+/** Make a weight-loss plan, read a recipe. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.vov.vitamio.widget.VideoView;
 
-/** Job 1: the util tab, all applications, knowledge base, tutorials, util feedback. */
+/** The util tab, all applications, knowledge base, tutorials, util feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: online courses, a course's detail, playing its video with the play auth from the server. */
+/** Online courses, a course's detail, playing its video with the play auth from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 

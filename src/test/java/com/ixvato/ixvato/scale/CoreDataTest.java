@@ -34,7 +34,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Map;
 
-/** Job 4: the core data of a weighing (analysis, a figure's detail, recent data), two weighings compared. */
+/** The core data of a weighing (analysis, a figure's detail, recent data), two weighings compared. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreDataTest {
 

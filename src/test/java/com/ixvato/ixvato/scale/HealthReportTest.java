@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 5: the health report of the latest weighing; without one there is nothing to share. */
+/** The health report of the latest weighing; without one there is nothing to share. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReportTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 6: the questionnaires (tests 2 and 1) answered, committed and their results shown. */
+/** The questionnaires (tests 2 and 1) answered, committed and their results shown. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTestTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Jobs 2, 3 and 9: a weight logged by hand, the history (calendar, list, delete), a coach's student. */
+/** A weight logged by hand, the history (calendar, list, delete), a coach's student. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 

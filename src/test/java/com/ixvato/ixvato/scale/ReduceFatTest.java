@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Map;
 
-/** Job 10: the reduce-fat plan, the way so far, recipes, activities, starting a camp, buying the scale. */
+/** The reduce-fat plan, the way so far, recipes, activities, starting a camp, buying the scale. */
 @RunWith(RobolectricTestRunner.class)
 public class ReduceFatTest {
 

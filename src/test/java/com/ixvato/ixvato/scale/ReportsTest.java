@@ -45,7 +45,7 @@ import java.util.Map;
 
 import backend.Store;
 
-/** Job 8 (and job 5's inspection menu): medical reports and urine-ketone records added, listed, edited, deleted. */
+/** Medical reports and urine-ketone records added, listed, edited, deleted, and the inspection menu that leads to them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7: a visitor is added, listed and chosen for the user's scale. */
+/** A visitor is added, listed and chosen for the user's scale. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsTest {
 

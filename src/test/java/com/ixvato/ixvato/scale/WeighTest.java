@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 1: readings of the scale model the app scans for: refused without impedance, else computed, kept and shown. */
+/** Readings of the scale model the app scans for: refused without impedance, else computed, kept and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class WeighTest {
 

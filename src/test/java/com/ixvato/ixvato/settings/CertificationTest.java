@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 6: the certification materials, list and detail. */
+/** The certification materials, list and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: locating the current city, picking a city from the list, searching one. */
+/** Locating the current city, picking a city from the list, searching one. */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 4: feedback and the use guide. */
+/** Feedback and the use guide. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

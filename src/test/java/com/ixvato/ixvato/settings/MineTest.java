@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 1: the mine tab (MineFragment, MineFragment2) and the activities one joined. */
+/** The mine tab (MineFragment, MineFragment2) and the activities one joined. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

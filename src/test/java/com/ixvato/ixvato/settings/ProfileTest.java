@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 2: editing one's info with an avatar, a coach's page of a student, viewing photos. */
+/** Editing one's info with an avatar, a coach's page of a student, viewing photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 3: settings (log out), about us with the version check, privacy, message reminders. */
+/** Settings (log out), about us with the version check, privacy, message reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 6: addresses: add (area from the server's picker), list, set default, edit, pick, delete. */
+/** Addresses: add (area from the server's picker), list, set default, edit, pick, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

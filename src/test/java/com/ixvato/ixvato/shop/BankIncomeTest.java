@@ -39,7 +39,7 @@ import java.util.Map;
 
 import backend.Store;
 
-/** Job 7: bank cards (bind with an SMS code, choose the bank, edit, delete), income and withdrawal. */
+/** Bank cards (bind with an SMS code, choose the bank, edit, delete), income and withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class BankIncomeTest {
 

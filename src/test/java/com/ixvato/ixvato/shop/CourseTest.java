@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 10: all courses, a course's detail and its order, the courses bought (look, evaluate). */
+/** All courses, a course's detail and its order, the courses bought (look, evaluate). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
 

@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 import backend.Store;
 
-/** Job 5: evaluate an order's goods, evaluate one order, read the evaluations. */
+/** Evaluate an order's goods, evaluate one order, read the evaluations. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.List;
 import java.util.Map;
 
-/** Job 1: goods list, a good's detail, add to the cart, the floating cart, change the count, delete. */
+/** Goods list, a good's detail, add to the cart, the floating cart, change the count, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCartTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 2: confirm an order ("buy now" on a good), the server makes it, payment answers unpaid. */
+/** Confirm an order ("buy now" on a good), the server makes it, payment answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 3: orders by status, an order's detail, cancel, confirm receipt, delete. */
+/** Orders by status, an order's detail, cancel, confirm receipt, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
-/** Job 8: the integral centre and its log (all, spending), the exchange mall and a gift's detail. */
+/** The integral centre and its log (all, spending), the exchange mall and a gift's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 4: apply for a refund with reason, way and a photo; the order then shows the refund. */
+/** Apply for a refund with reason, way and a photo; the order then shows the refund. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 9: tickets (sign-up training): list, detail, sign up, the order list and an order's detail, a paid order's QR codes. */
+/** Tickets (sign-up training): list, detail, sign up, the order list and an order's detail, a paid order's QR codes. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 

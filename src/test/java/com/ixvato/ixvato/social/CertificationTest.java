@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Job 4: the coach certification's books and questions, then the form with its certificate. */
+/** The coach certification's books and questions, then the form with its certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 

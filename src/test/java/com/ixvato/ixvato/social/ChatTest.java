@@ -53,7 +53,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-/** Job 5: private chats through the IM stand-in with their plugins. */
+/** Private chats through the IM stand-in with their plugins. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

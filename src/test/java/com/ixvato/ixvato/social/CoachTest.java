@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 2: the coach tab, search, a coach's details, apply to, consult and rate my coach, his evaluations on my tab. */
+/** The coach tab, search, a coach's details, apply to, consult and rate my coach, his evaluations on my tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachTest {
 

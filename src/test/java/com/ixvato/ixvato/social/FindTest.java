@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 1: the find tab's posts, a post's detail, comment, like, reply and share. */
+/** The find tab's posts, a post's detail, comment, like, reply and share. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
 

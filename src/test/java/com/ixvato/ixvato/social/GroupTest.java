@@ -43,7 +43,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.model.UserInfo;
 
-/** Job 6: a coach makes a group of students, adds and kicks members, posts the announcement; the students' list. */
+/** A coach makes a group of students, adds and kicks members, posts the announcement; the students' list. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 

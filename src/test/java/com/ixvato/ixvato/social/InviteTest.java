@@ -44,7 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7: the invitation link, its QR code, an activity's invite codes and the large QR codes. */
+/** The invitation link, its QR code, an activity's invite codes and the large QR codes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 3: a coach's new students (accept, refuse), the coach's tab, the students the coach helps, an activity's ranking. */
+/** A coach's new students (accept, refuse), the coach's tab, the students the coach helps, an activity's ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentTest {
 

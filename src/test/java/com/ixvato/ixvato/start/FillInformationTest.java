@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 6: sex, birthday, height, weight and nick name go to the server and the stored user. */
+/** Sex, birthday, height, weight and nick name go to the server and the stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class FillInformationTest {
 

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.rong.imkit.RongIM;
 
-/** Job 1: the first launch with its guide, and later launches restoring the session. */
+/** The first launch with its guide, and later launches restoring the session. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 2 and 3: register with an SMS code, log in by password and by SMS code. */
+/** Register with an SMS code, log in by password and by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
-/** Job 7: the main screen's tabs by user type, bottom bar, add popup, location permission and unread badge. */
+/** The main screen's tabs by user type, bottom bar, add popup, location permission and unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 8: the protocol and web pages, the permission screen, the update download and its clean-up. */
+/** The protocol and web pages, the permission screen, the update download and its clean-up. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 5: forgot / change / pay password, WeChat binding, deleting the account. */
+/** Forgot / change / pay password, WeChat binding, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 4: WeChat sign-in through the sign-in stand-in, then binding a phone and setting a password. */
+/** WeChat sign-in through the sign-in stand-in, then binding a phone and setting a password. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -100,8 +100,8 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
             }
 
             @Override
-            public Object invoke(Object p1, Object p2, Object p3) {
-                invoke((View) p1, (FoodHistoryInfo.DataBean.ArrBean) p2, ((Number) p3).intValue());
+            public Object invoke(Object itemView, Object data, Object index) {
+                invoke((View) itemView, (FoodHistoryInfo.DataBean.ArrBean) data, ((Number) index).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -159,8 +159,8 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
             }
 
             @Override
-            public Object invoke(Object p1, Object p2, Object p3) {
-                invoke((View) p1, (FoodHistoryInfo.DataBean.ArrBean.ListBean) p2, ((Number) p3).intValue());
+            public Object invoke(Object itemView, Object data, Object index) {
+                invoke((View) itemView, (FoodHistoryInfo.DataBean.ArrBean.ListBean) data, ((Number) index).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -196,8 +196,8 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
             }
 
             @Override
-            public Object invoke(Object p1, Object p2, Object p3) {
-                invoke((View) p1, (FoodHistoryInfo.DataBean.ArrBean.ListBean) p2, ((Number) p3).intValue());
+            public Object invoke(Object itemView, Object data, Object index) {
+                invoke((View) itemView, (FoodHistoryInfo.DataBean.ArrBean.ListBean) data, ((Number) index).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -299,8 +299,8 @@ public final class FoodAnalysisActivity extends BaseActivity<FoodAnalysisBinding
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
-            invoke((View) p1, (FoodHistoryInfo.DataBean.ArrBean.ListBean) p2, ((Number) p3).intValue());
+        public Object invoke(Object itemView, Object data, Object index) {
+            invoke((View) itemView, (FoodHistoryInfo.DataBean.ArrBean.ListBean) data, ((Number) index).intValue());
             return Unit.INSTANCE;
         }
 

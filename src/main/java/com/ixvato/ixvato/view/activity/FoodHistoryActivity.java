@@ -191,8 +191,8 @@ public final class FoodHistoryActivity extends BaseActivity<FoodHistoryBinding> 
         }
 
         @Override
-        public Object invoke(Object o, Object o1, Object o2) {
-            bindCategoryItem((View) o, (FoodHistoryInfo.DataBean.ArrBean) o1, ((Number) o2).intValue());
+        public Object invoke(Object itemView, Object data, Object index) {
+            bindCategoryItem((View) itemView, (FoodHistoryInfo.DataBean.ArrBean) data, ((Number) index).intValue());
             return Unit.INSTANCE;
         }
 

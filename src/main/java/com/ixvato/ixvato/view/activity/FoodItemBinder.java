@@ -15,8 +15,8 @@ import org.jetbrains.annotations.NotNull;
 
 final class FoodItemBinder extends Lambda implements Function3 {
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
-        bindFoodItem((View) o, (FoodHistoryInfo.DataBean.ArrBean.ListBean) o1, ((Number) o2).intValue());
+    public Object invoke(Object itemView, Object data, Object index) {
+        bindFoodItem((View) itemView, (FoodHistoryInfo.DataBean.ArrBean.ListBean) data, ((Number) index).intValue());
         return Unit.INSTANCE;
     }
 

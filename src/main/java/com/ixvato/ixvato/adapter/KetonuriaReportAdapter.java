@@ -105,10 +105,10 @@ public class KetonuriaReportAdapter extends RecyclerView.Adapter<KetonuriaReport
 
         private ItemSelectListener itemClickListener;
         private ItemChangeListener deleteListener;
-        private RelativeLayout deleteButtonLayout;
+        private ImageView deleteButtonLayout;
         private LinearLayout itemLayout;
-        private LinearLayout deleteLayout;
-        private RelativeLayout detailLayout;
+        private RelativeLayout deleteLayout;
+        private ImageView detailLayout;
 
         private TextView dateText;
         private TextView valueText;
@@ -123,6 +123,9 @@ public class KetonuriaReportAdapter extends RecyclerView.Adapter<KetonuriaReport
             valueText = (TextView) itemView.findViewById(R.id.tv_ket_rep);
             colorText = (TextView) itemView.findViewById(R.id.tv_ket_rep_color_value);
             itemLayout = (LinearLayout) itemView.findViewById(R.id.layout_ket_rep_item);
+            deleteLayout = (RelativeLayout) itemView.findViewById(R.id.rl_ket_rep);
+            detailLayout = (ImageView) itemView.findViewById(R.id.img_ket_rep_single);
+            deleteButtonLayout = (ImageView) itemView.findViewById(R.id.img_delete_ket_rep);
 
         }
 

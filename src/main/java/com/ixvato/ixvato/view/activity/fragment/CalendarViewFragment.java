@@ -103,7 +103,7 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
         setClickListeners(getBinding().ivCalenderBack, getBinding().layoutHisRecCommonTop.tvManager, getBinding().tvDateToday);
         getBinding().calendarView.setOnCalendarSelectListener(this);
         getBinding().calendarView.setOnMonthChangeListener(this);
-        adapter.setItemClickListener(new ItemSelectListener() {
+        adapter.setDeleteListener(new ItemSelectListener() {
             @Override
             public void onItemSelected(final int position) {
                 deleteRecord(position);
@@ -237,6 +237,7 @@ public class CalendarViewFragment extends BaseFragment<FragmentCalendarPatternNe
                             markInfos = historyRecordInfoMark.getData();
                             markedDays = new ArrayList<>();
                             if (markInfos.size() == 0) {
+                                getBinding().calendarView.setSchemeDate(new HashMap<String, Calendar>());
                                 return;
                             }
                             for (int i = 0; i < markInfos.size(); i++) {

@@ -14,11 +14,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.KetonuriaReportAdapter;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.AddKetonuriaReportActivity;
 import com.ixvato.ixvato.view.activity.AddMedicalReportActivity;
@@ -158,6 +160,20 @@ public class ReportsTest {
         confirm(detail);
         waitUntil("the record deleted", detail::isFinishing);
         assertTrue(store().where("urine_ketones", "user_id", user.get("id")).isEmpty());
+    }
+
+    @Test
+    public void ketoneAdapterRowsBoundAndDeleted() {
+        RecyclerView rows = new RecyclerView(RuntimeEnvironment.getApplication());
+        rows.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        KetonuriaReportAdapter adapter = new KetonuriaReportAdapter(RuntimeEnvironment.getApplication());
+        rows.setAdapter(adapter);
+        List<Integer> deleted = new ArrayList<>();
+        adapter.setDeleteListener(deleted::add);
+        adapter.setData(List.of("2024-05-01 08:00:00"));
+        adapter.setDeleteMode(true);
+        laidOut(rows).getChildAt(0).findViewById(R.id.img_delete_ket_rep).performClick();
+        assertEquals(List.of(0), deleted);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Supplier;
+import java.util.stream.IntStream;
 
 /** A weight logged by hand, the history (calendar, list, delete), a coach's student. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +107,26 @@ public class RecordsTest {
         confirm(screen);
         waitUntil("the record deleted", () -> rows.getAdapter().getItemCount() == 1);
         assertTrue(weighings(user).isEmpty());
+    }
+
+    @Test
+    public void calendarDeleteUnmarksTheDay() {
+        Map<String, Object> user = signIn("13800000205");
+        UserPrefs.setVisitorId("0");
+        weighed(user, "0", "68.0", "24.0", 0);
+        HistoricRecordActivity screen = Robolectric.buildActivity(HistoricRecordActivity.class).setup().get();
+        FragmentCalendarPatternNewBinding calendar = ((CalendarViewFragment) fragment(screen, "1")).getBinding();
+        ViewGroup month = calendar.calendarView;
+        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        Supplier<View> todayCell = () -> IntStream.range(0, month.getChildCount()).mapToObj(i -> (ViewGroup) month.getChildAt(i))
+                .flatMap(row -> IntStream.range(0, row.getChildCount()).mapToObj(row::getChildAt))
+                .filter(day -> today.equals(((TextView) day).getText().toString())).findFirst().get();
+        waitUntil("today marked", () -> calendar.rlvCalendarPattern.getAdapter().getItemCount() == 1 && todayCell.get().getBackground() != null);
+
+        calendar.layoutHisRecCommonTop.tvManager.performClick();
+        laidOut(calendar.rlvCalendarPattern).getChildAt(0).findViewById(R.id.layout_delete).performClick();
+        confirm(screen);
+        waitUntil("the record deleted and today unmarked", () -> weighings(user).isEmpty() && todayCell.get().getBackground() == null);
     }
 
     static RecyclerView laidOut(RecyclerView rows) {

@@ -112,6 +112,7 @@ public class EdAllCourseActivity extends BaseActivity {
                             // The whole accumulated list is passed on every page, not just the new
                             // items.
                             courseAdapter.setCourses(EdAllCourseActivity.this.courseList, true);
+                            totalPages = courseList.getData().getAll_page();
 
                         } else {
                             onError2(courseList.getMessage());
@@ -123,6 +124,7 @@ public class EdAllCourseActivity extends BaseActivity {
                                 if (refreshLayout != null) {
                                     refreshLayout.finishLoadMore(true);
                                 }
+                                page--;
                             }
                         }
                         // onData gets the response text on both the success and the error-code
@@ -142,6 +144,7 @@ public class EdAllCourseActivity extends BaseActivity {
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore(true);
                             }
+                            page--;
                         }
                     }
                 });

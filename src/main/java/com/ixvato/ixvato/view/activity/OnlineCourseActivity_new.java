@@ -470,6 +470,7 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
                         getBinding().refreshLayout.setVisibility(View.VISIBLE);
                     }
                     courseAdapter.setCourses(courseList, true);
+                    totalPages = courseBean.getData().getAll_page();
                 } else {
                     onError2(courseBean.getMessage());
                     // On a non-zero code the list is left as it was, but the refresh layout is
@@ -480,6 +481,7 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
                     } else {
                         if (getBinding().refreshLayout != null)
                             getBinding().refreshLayout.finishLoadMore(true);
+                        pageNum--;
                     }
 
                 }
@@ -496,6 +498,7 @@ public class OnlineCourseActivity_new extends BaseActivity<ActivityOnlineCourseB
                 } else {
                     if (getBinding().refreshLayout != null)
                         getBinding().refreshLayout.finishLoadMore(true);
+                    pageNum--;
                 }
             }
         });

@@ -180,7 +180,7 @@ public class EdRefundApplyActivity extends BaseActivity {
         // sends the returned list as imgs.
         showLoadingMessage("申请退款提交中...");
         List<MultipartBody.Part> parts = new ArrayList<>();
-        for (int i = 0; i < imagePaths.size() - 1; i++) {
+        for (int i = 0; i < imagePaths.size(); i++) {
             // Each photo is compressed to a new file and sent under the form field "file[]".
             if (TextUtils.equals("添加照片", imagePaths.get(i))) continue;          //跳过添加图片这个按钮
             File newFile = new File(ImageUtil.compressImageFile(imagePaths.get(i)));
@@ -209,6 +209,7 @@ public class EdRefundApplyActivity extends BaseActivity {
                             submitRefund(uploadFileInfo.getData());
                         } else {
                             onError2(uploadFileInfo.getMessage());
+                            hideLoading();
                         }
                         onData(uploadFileInfo.toString());
                     }

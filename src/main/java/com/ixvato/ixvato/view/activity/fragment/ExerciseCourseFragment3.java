@@ -90,13 +90,13 @@ public class ExerciseCourseFragment3 extends Fragment {
                         courses.addAll(exerciseCourseBean.getData().getList().getData());
                         adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
-                            refreshLayout.finishLoadMore(500);
+                            refreshLayout.finishRefresh(500);
                         }
                     } else {
                         courses.addAll(exerciseCourseBean.getData().getList().getData());
                         adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
-                            refreshLayout.finishRefresh(500);
+                            refreshLayout.finishLoadMore(500);
                         }
                     }
                     if (courses.size() == 0) {
@@ -114,11 +114,11 @@ public class ExerciseCourseFragment3 extends Fragment {
             public void accept(Throwable throwable) {
                 if (page == 1) {
                     if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore(500);
+                        refreshLayout.finishRefresh(500);
                     }
                 } else {
                     if (refreshLayout != null) {
-                        refreshLayout.finishRefresh(500);
+                        refreshLayout.finishLoadMore(500);
                     }
                 }
             }

@@ -58,13 +58,13 @@ public class ExerciseCourseFragment extends Fragment {
                     courseList.addAll(exerciseCourseBean.getData().getList().getData());
                     courseAdapter.notifyDataSetChanged();
                     if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore(500);
+                        refreshLayout.finishRefresh(500);
                     }
                 } else {
                     courseList.addAll(exerciseCourseBean.getData().getList().getData());
                     courseAdapter.notifyDataSetChanged();
                     if (refreshLayout != null) {
-                        refreshLayout.finishRefresh(500);
+                        refreshLayout.finishLoadMore(500);
                     }
                 }
                 // With no courses, the refresh layout is hidden and the empty view is shown in its
@@ -85,11 +85,11 @@ public class ExerciseCourseFragment extends Fragment {
             // were.
             if (currentPage == 1) {
                 if (refreshLayout != null) {
-                    refreshLayout.finishLoadMore(500);
+                    refreshLayout.finishRefresh(500);
                 }
             } else {
                 if (refreshLayout != null) {
-                    refreshLayout.finishRefresh(500);
+                    refreshLayout.finishLoadMore(500);
                 }
             }
         });

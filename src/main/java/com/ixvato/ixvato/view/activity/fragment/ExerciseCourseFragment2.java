@@ -106,13 +106,13 @@ public class ExerciseCourseFragment2 extends Fragment {
                         exerciseList.addAll(exerciseCourseBean.getData().getList().getData());
                         adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
-                            refreshLayout.finishLoadMore(500);
+                            refreshLayout.finishRefresh(500);
                         }
                     } else {
                         exerciseList.addAll(exerciseCourseBean.getData().getList().getData());
                         adapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
-                            refreshLayout.finishRefresh(500);
+                            refreshLayout.finishLoadMore(500);
                         }
                     }
                     if (exerciseList.size() == 0) {
@@ -132,12 +132,12 @@ public class ExerciseCourseFragment2 extends Fragment {
                 // Errors only end the spinner; the list and totalPages stay as they were.
                 if (page == 1) {
                     if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore(500);
+                        refreshLayout.finishRefresh(500);
 
                     }
                 } else {
                     if (refreshLayout != null) {
-                        refreshLayout.finishRefresh(500);
+                        refreshLayout.finishLoadMore(500);
                     }
                 }
             }

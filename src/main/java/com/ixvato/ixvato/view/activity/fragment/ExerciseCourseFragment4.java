@@ -65,13 +65,13 @@ public class ExerciseCourseFragment4 extends Fragment {
                                 courses.addAll(bean.getData().getList().getData());
                                 adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
-                                    refreshLayout.finishLoadMore(500);
+                                    refreshLayout.finishRefresh(500);
                                 }
                             } else {
                                 courses.addAll(bean.getData().getList().getData());
                                 adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
-                                    refreshLayout.finishRefresh(500);
+                                    refreshLayout.finishLoadMore(500);
                                 }
                             }
                             if (courses.size() == 0) {
@@ -91,11 +91,11 @@ public class ExerciseCourseFragment4 extends Fragment {
                     public void accept(Throwable throwable) {
                         if (page == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.finishLoadMore(500);
+                                refreshLayout.finishRefresh(500);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.finishRefresh(500);
+                                refreshLayout.finishLoadMore(500);
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package com.ixvato.ixvato.shop;
 
+import static com.ixvato.ixvato.AppTestSupport.pullUp;
 import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
@@ -7,10 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,9 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import backend.Store;
 
 /** All courses, a course's detail and its order, the courses bought (look, evaluate). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +88,35 @@ public class CourseTest {
         evaluate.findViewById(R.id.layout_manage).performClick();
         waitUntil("course evaluated", evaluate::isFinishing);
         assertEquals("讲得清楚", store().first("comments", "course_id", 1).get("content"));
+    }
+
+    @Test
+    public void theSecondPageOfCoursesComesAfterAFailedPull() {
+        signIn("13800001002");
+        for (int i = 1; i <= 10; i++) {
+            store().insert("courses", Store.row("course_id", 100 + i, "cate_id", 2, "title", "塑形" + i, "dep", "进阶",
+                    "img_url", "", "fee", "9.90", "length_time", "20"));
+        }
+        Activity all = Robolectric.buildActivity(EdAllCourseActivity.class).setup().get();
+        RecyclerView types = all.findViewById(R.id.rlv_course_type);
+        RecyclerView courses = all.findViewById(R.id.rlv_course_list);
+        View refresh = all.findViewById(R.id.refreshLayout);
+        waitUntil("types listed", () -> types.getAdapter().getItemCount() == 2);
+        types.scrollToPosition(1); // each type row is as wide as the list
+        Shop.row(types, 1).findViewById(R.id.layout_course_type).performClick(); // 塑形课程
+        waitUntil("first page", () -> courses.getAdapter().getItemCount() == 10);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
+        pullUp(refresh);
+        waitUntil("load-more ended", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return courses.getTranslationY() == 0;
+        });
+        shadowOf(network).setActiveNetworkInfo(online);
+        pullUp(refresh);
+        int listed = Math.min(20, store().where("courses", "cate_id", 2).size());
+        waitUntil("second page", () -> courses.getAdapter().getItemCount() == listed);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.EdRefundApplyActivity;
 import com.ixvato.ixvato.view.activity.RetailOrderDetailActivity;
 
@@ -59,5 +60,41 @@ public class RefundTest {
                 .putExtra("order_info_id", (String) order.get("order_info_no"))).setup().get();
         TextView status = detail.findViewById(R.id.tv_order_detail);
         waitUntil("status shown", () -> "退款中".contentEquals(status.getText()));
+    }
+
+    @Test
+    public void threePhotosAreAllUploaded() throws Exception {
+        Object uid = signIn("13800000402").get("id");
+        Map<String, Object> order = Shop.order(Shop.address(uid, "王五").get("id"), 2, 1);
+        order.put("order_status", 10); // paid
+        FragmentActivity page = Robolectric.buildActivity(EdRefundApplyActivity.class, new Intent()
+                .putExtra("order_info_id", (String) order.get("order_info_no"))).setup().get();
+        page.findViewById(R.id.layout_handling_style).performClick();
+        Shop.dialogButton(page, R.id.tv_commit).performClick();
+        ((EditText) page.findViewById(R.id.ed_refund_instructions)).setText("包装破损");
+        Shop.pickPhotos(page, R.id.rlv_add_img, 3);
+        int uploads = store().table("uploads").size();
+        page.findViewById(R.id.tv_commit).performClick();
+        waitUntil("refund applied", page::isFinishing);
+        assertEquals(uploads + 3, store().table("uploads").size());
+    }
+
+    @Test
+    public void aRefusedUploadClosesTheLoading() throws Exception {
+        Object uid = signIn("13800000403").get("id");
+        Map<String, Object> order = Shop.order(Shop.address(uid, "王五").get("id"), 2, 1);
+        order.put("order_status", 10); // paid
+        FragmentActivity page = Robolectric.buildActivity(EdRefundApplyActivity.class, new Intent()
+                .putExtra("order_info_id", (String) order.get("order_info_no"))).setup().get();
+        page.findViewById(R.id.layout_handling_style).performClick();
+        Shop.dialogButton(page, R.id.tv_commit).performClick();
+        ((EditText) page.findViewById(R.id.ed_refund_instructions)).setText("包装破损");
+        Shop.pickPhoto(page, R.id.rlv_add_img);
+        Shop.settled();
+        UserPrefs.setToken("expired"); // the server answers 请先登录
+        page.findViewById(R.id.tv_commit).performClick();
+        waitUntil("refused", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.settled();
+        assertEquals(10, order.get("order_status"));
     }
 }

@@ -51,14 +51,21 @@ final class Shop {
 
     /** Picks one photo through the first tile of the screen's image list, as the gallery returns it. */
     static void pickPhoto(Activity screen, int tilesId) throws IOException {
+        pickPhotos(screen, tilesId, 1);
+    }
+
+    /** Picks that many photos at once through the first tile of the screen's image list. */
+    static void pickPhotos(Activity screen, int tilesId, int count) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
         row(screen.findViewById(tilesId), 0).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
-        File photo = File.createTempFile("picked", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(photo));
+        for (int i = 0; i < count; i++) {
+            File photo = File.createTempFile("picked", ".jpg");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            picked.add(Uri.fromFile(photo));
+        }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT, picked));
     }

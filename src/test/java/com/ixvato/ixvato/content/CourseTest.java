@@ -7,23 +7,36 @@ import static com.ixvato.ixvato.content.Screens.row;
 import static com.ixvato.ixvato.content.Screens.started;
 import static com.ixvato.ixvato.content.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.ixvato.ixvato.AppTestSupport;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.view.activity.ExerciseCourseActivity;
 import com.ixvato.ixvato.view.activity.ExerciseCourseDetailActivity;
 import com.ixvato.ixvato.view.activity.ExerciseCourseDetailActivity2;
+import com.ixvato.ixvato.view.activity.OnlineCourseActivity_new;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import backend.Store;
 
 import io.vov.vitamio.widget.VideoView;
 
@@ -58,5 +71,53 @@ public class CourseTest {
         AppTestSupport.signIn("13800000021");
         open(ExerciseCourseDetailActivity.class, new Intent().putExtra("id", 9999));
         waitUntil("message", () -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefreshOfEachCourseTabEnds() {
+        AppTestSupport.signIn("13800000022");
+        ExerciseCourseActivity a = open(ExerciseCourseActivity.class, new Intent());
+        ViewPager pager = a.findViewById(R.id.vp_exercise_course);
+        waitUntil("tabs", () -> pager.getAdapter() != null);
+        for (int tab = 0; tab < 4; tab++) {
+            pager.setCurrentItem(tab);
+            int shown = tab;
+            waitUntil("tab " + tab, () -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(shown).getView() != null);
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+            RecyclerView list = page.findViewById(R.id.rlv_exercise);
+            waitUntil("courses of tab " + tab, () -> list.getAdapter() != null);
+            AppTestSupport.pullDown(page.findViewById(R.id.refreshLayout));
+            waitUntil("refresh of tab " + tab + " ended", () -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return list.getTranslationY() == 0;
+            });
+        }
+    }
+
+    @Test
+    public void theNextPageOfOnlineCoursesComesAfterAFailedPull() {
+        AppTestSupport.signIn("13800000023");
+        for (int i = 1; i <= 10; i++) {
+            store().insert("courses", Store.row("course_id", 200 + i, "cate_id", 2, "title", "塑形" + i, "dep", "进阶",
+                    "img_url", "", "fee", "9.90", "length_time", "20"));
+        }
+        OnlineCourseActivity_new a = open(OnlineCourseActivity_new.class, new Intent());
+        RecyclerView courses = a.findViewById(R.id.rlv_course_list);
+        waitUntil("titles", () -> "塑形课程".equals(text(a, R.id.tv_type_two)));
+        a.findViewById(R.id.rlt_type_two).performClick();
+        waitUntil("first page", () -> courses.getAdapter().getItemCount() == 10);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
+        AppTestSupport.pullUp(a.findViewById(R.id.refreshLayout));
+        waitUntil("load-more ended", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return courses.getTranslationY() == 0;
+        });
+        shadowOf(network).setActiveNetworkInfo(online);
+        AppTestSupport.pullUp(a.findViewById(R.id.refreshLayout));
+        int listed = Math.min(20, store().where("courses", "cate_id", 2).size());
+        waitUntil("second page", () -> courses.getAdapter().getItemCount() == listed);
     }
 }

@@ -146,6 +146,9 @@ public class HealthTestAdapter extends RecyclerView.Adapter<HealthTestAdapter.He
 
                     break;
             }
+            if(listener!=null){
+                listener.onItemSelected(getAdapterPosition());
+            }
             // A full redraw pushes the bean flags back onto the checkboxes. Without it a row tap
             // would change the bean but not the box.
             HealthTestAdapter.this.notifyDataSetChanged();

@@ -92,10 +92,14 @@ public class UseGuideAdapter extends RecyclerView.Adapter {
         public void bind(UseDirectionsInfo.DataBean.VideoBean bean) {
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 titleText.setText(bean.getTitle());
+            } else {
+                titleText.setText("");
             }
 
             if (!TextUtils.isEmpty(bean.getUpload_time())) {
                 uploadTimeText.setText(bean.getUpload_time());
+            } else {
+                uploadTimeText.setText("");
             }
 
             Glide.with(context)

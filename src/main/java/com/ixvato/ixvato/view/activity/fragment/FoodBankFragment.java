@@ -239,6 +239,7 @@ public class FoodBankFragment extends BaseFragment<FoodBankBinding2> {
                             getBinding().smartRefreshLayout.finishRefresh(true);
                         }
                     } else {
+                        currentPage--;
                         if (getBinding().smartRefreshLayout != null) {
                             getBinding().smartRefreshLayout.finishLoadMore(true);
                         }
@@ -265,6 +266,7 @@ public class FoodBankFragment extends BaseFragment<FoodBankBinding2> {
                         getBinding().smartRefreshLayout.finishRefresh(true);
                     }
                 } else {
+                    currentPage--;
                     if (getBinding().smartRefreshLayout != null) {
                         getBinding().smartRefreshLayout.finishLoadMore(true);
                     }

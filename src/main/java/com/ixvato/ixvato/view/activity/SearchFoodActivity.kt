@@ -108,11 +108,13 @@ class SearchFoodActivity : BaseActivity<SearchFoodBinding>() {
                         }
                     } else {
                         onError2(info.message)
+                        if (page > 1) page--
                     }
                     updateRv()
                     hideLoading()
                 }, {
                     handleError(it, this)
+                    if (page > 1) page--
                     updateRv()
                 })
     }

@@ -57,7 +57,8 @@ public class CoachScaleAnimator {
 
 
     /**
-     * Must run before prepareAnimations, which builds its animators on coachView.
+     * Must run before prepareAnimations, which builds its animators on coachView and
+     * secondaryView.
      */
     public void findViews() {
 
@@ -66,6 +67,7 @@ public class CoachScaleAnimator {
         }
 
         coachView = rootView.findViewById(R.id.tv_coach_animation1);
+        secondaryView = rootView.findViewById(R.id.tv_coach_animation2);
     }
 
 
@@ -137,6 +139,15 @@ public class CoachScaleAnimator {
                 "scaleY", 0.7f, 7f);
 
         alphaAnimator = createLinearAnimator(coachView,
+                "alpha", 1f, 0f);
+
+        secondScaleXAnimator = createAnticipateAnimator(secondaryView,
+                "scaleX", 0.7f, 7f);
+
+        secondScaleYAnimator = createAnticipateAnimator(secondaryView,
+                "scaleY", 0.7f, 7f);
+
+        secondAlphaAnimator = createLinearAnimator(secondaryView,
                 "alpha", 1f, 0f);
     }
 

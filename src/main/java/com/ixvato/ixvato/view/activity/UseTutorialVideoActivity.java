@@ -365,9 +365,9 @@ public class UseTutorialVideoActivity extends BaseActivity implements Runnable {
 
     @Override
     public void run() {
-        // Posts the current HH:mm every second and never exits; an interrupt is only printed, and
-        // the loop continues.
-        while (true) {
+        // Posts the current HH:mm every second until the screen is destroyed or the thread is
+        // interrupted.
+        while (!isDestroyed()) {
             String currTime;
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
             Date date = new Date();
@@ -380,6 +380,7 @@ public class UseTutorialVideoActivity extends BaseActivity implements Runnable {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     }

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixvato.ixvato.R;
+import com.ixvato.ixvato.adapter.HealthTestAdapter;
 import com.ixvato.ixvato.view.activity.HealthTestActivity;
 import com.ixvato.ixvato.view.activity.HealthTestActivity2;
 import com.ixvato.ixvato.view.activity.HealthTestResultActivity;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** The questionnaires (tests 2 and 1) answered, committed and their results shown. */
@@ -76,5 +79,19 @@ public class HealthTestTest {
         RecyclerView conditions = RecordsTest.laidOut(shown.getBinding2().rlvHealthTestResult);
         assertEquals(2, conditions.getAdapter().getItemCount());
         assertEquals("代谢紊乱", ((TextView) conditions.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aTappedSignIsReportedToTheListener() {
+        signIn("13800000603");
+        HealthTestActivity screen = Robolectric.buildActivity(HealthTestActivity.class).setup().get();
+        RecyclerView signs = screen.getBinding2().rlvHealthTest;
+        waitUntil("the signs", () -> signs.getAdapter().getItemCount() == 4);
+        List<Integer> picked = new ArrayList<>();
+        ((HealthTestAdapter) signs.getAdapter()).setItemClickListener(picked::add);
+        signs.getAdapter().notifyDataSetChanged(); // the rows take the listener as they are bound
+        RecordsTest.laidOut(signs).getChildAt(1).findViewById(R.id.layout_health_test_item).performClick();
+        RecordsTest.laidOut(signs).getChildAt(3).findViewById(R.id.che_disease_statues).performClick();
+        assertEquals(List.of(1, 3), picked);
     }
 }

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static com.ixvato.ixvato.content.Screens.open;
 import static com.ixvato.ixvato.content.Screens.row;
 import static com.ixvato.ixvato.content.Screens.started;
+import static com.ixvato.ixvato.content.Screens.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.view.activity.AllApplicationActivity;
 import com.ixvato.ixvato.view.activity.ExerciseCourseActivity;
 import com.ixvato.ixvato.view.activity.SearchKnowledgeActivity;
+import com.ixvato.ixvato.view.activity.UseGuideActivity;
 import com.ixvato.ixvato.view.activity.UseTutorialVideoActivity;
 import com.ixvato.ixvato.view.activity.UtilFeedbackActivity;
 
@@ -27,6 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.Store;
 import io.vov.vitamio.widget.VideoView;
 
 /** The util tab, all applications, knowledge base, tutorials, util feedback. */
@@ -64,6 +72,27 @@ public class UtilTest {
         a.findViewById(R.id.iv_play).performClick();
         VideoView video = a.findViewById(R.id.surface_view);
         waitUntil("playing", video::isPlaying);
+    }
+
+    @Test
+    public void aGuideVideoWithoutTitleShowsNoOtherVideosTitle() {
+        Map<String, Object> guide = store().table("instructions").get(0);
+        Object seeded = guide.get("video");
+        List<Map<String, Object>> videos = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            videos.add(Store.row("title", i < 6 ? "视频" + i : "", "upload_time", i < 6 ? "2019-05-0" + i : "", "background_url", "", "url", ""));
+        }
+        guide.put("video", videos);
+        UseGuideActivity a = open(UseGuideActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.rlv_video_list);
+        waitUntil("videos", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        guide.put("video", seeded);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 100);
+        for (int i = 0; i < 6; i++) list.scrollBy(0, 100); // each row scrolled off is bound again further down
+        View last = list.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("", text(last, R.id.tv_video_one_titles));
+        assertEquals("", text(last, R.id.tv_upload_time));
     }
 
     @Test

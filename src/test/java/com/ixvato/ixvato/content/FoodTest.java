@@ -10,13 +10,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.ixvato.ixvato.AppTestSupport;
+import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.R;
 import com.ixvato.ixvato.db.Dao.FoodDao;
 import com.ixvato.ixvato.view.activity.AddFoodActivity;
@@ -108,6 +112,53 @@ public class FoodTest {
             foods.scrollToPosition(i);
             assertEquals("核桃" + (i + 1), text(row(foods, i).itemView, R.id.tv_food_name));
         }
+    }
+
+    @Test
+    public void aFoodBankPageThatFailedIsAskedForAgain() {
+        AppTestSupport.signIn("13800000047");
+        for (int i = 1; i <= 20; i++) {
+            store().insert("food", Store.row("category_id", store().first("food_cate", "name", "肉蛋奶").get("id"), "name", "牛肉" + i, "localImage", "", "perCalorie", "125", "perIntake", "100", "healthType", 1));
+        }
+        MainActivity2 main = open(MainActivity2.class, new Intent().putExtra("positions", 0));
+        RecyclerView types = main.findViewById(R.id.rlv_home_food_type);
+        RecyclerView foods = main.findViewById(R.id.rlv_food_detail);
+        waitUntil("categories", () -> types.getAdapter().getItemCount() == 3);
+        row(types, 2).itemView.performClick();
+        waitUntil("first page", () -> foods.getAdapter().getItemCount() == 10);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
+        AppTestSupport.pullUp((View) foods.getParent());
+        waitUntil("load-more failed", () -> foods.getTranslationY() == 0);
+        shadowOf(network).setActiveNetworkInfo(online);
+        AppTestSupport.pullUp((View) foods.getParent());
+        waitUntil("second page", () -> foods.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void aSearchPageThatFailedIsAskedForAgain() {
+        AppTestSupport.signIn("13800000048");
+        for (int i = 1; i <= 20; i++) {
+            store().insert("food", Store.row("category_id", 90, "name", "栗子" + i, "localImage", "", "perCalorie", "214", "perIntake", "100", "healthType", 2));
+        }
+        SearchFoodActivity search = open(SearchFoodActivity.class, new Intent());
+        EditText word = search.findViewById(R.id.et_food_search);
+        RecyclerView found = search.findViewById(R.id.rv_food_search);
+        word.setText("栗子");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("first page", () -> found.getAdapter().getItemCount() == 15);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
+        AppTestSupport.pullDown(search.findViewById(R.id.srl));
+        waitUntil("next page failed", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return found.getTranslationY() == 0;
+        });
+        shadowOf(network).setActiveNetworkInfo(online);
+        AppTestSupport.pullDown(search.findViewById(R.id.srl));
+        waitUntil("second page", () -> found.getAdapter().getItemCount() == 20);
     }
 
     @Test

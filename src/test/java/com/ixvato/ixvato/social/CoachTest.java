@@ -30,15 +30,18 @@ import com.ixvato.ixvato.view.activity.CoachDetailsActivity;
 import com.ixvato.ixvato.view.activity.ConsultingCoachActivity;
 import com.ixvato.ixvato.view.activity.MyCoachActivity;
 import com.ixvato.ixvato.view.activity.SearchCityActivity;
+import com.ixvato.ixvato.widget.animation.CoachScaleAnimator;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** The coach tab, search, a coach's details, apply to, consult and rate my coach, his evaluations on my tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,20 @@ public class CoachTest {
         Map<String, Object> row = store().first("coach_students", "user_id", student.get("id"));
         assertEquals(0, row.get("status"));
         assertEquals(coach().get("id"), row.get("coach_id"));
+    }
+
+    @Test
+    public void theConsultPulseOfTheCoachTabPlaysItsSecondRing() {
+        signIn("13900000007");
+        Activity main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        View tab = page(main, StuCoachFragment.class);
+        CoachScaleAnimator pulse = new CoachScaleAnimator(main, tab);
+        pulse.findViews();
+        pulse.prepareAnimations();
+        pulse.startAnimations();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        pulse.cancelAnimations();
+        assertTrue(tab.findViewById(R.id.tv_coach_animation2).getScaleX() > 1);
     }
 
     /** The device has no fix again, and the app's city fields are as at launch, for the tests that follow. */

@@ -120,6 +120,7 @@ public class ExerciseCourseFragment3 extends Fragment {
                     if (refreshLayout != null) {
                         refreshLayout.finishLoadMore(500);
                     }
+                    page--;
                 }
             }
         });

@@ -81,8 +81,8 @@ public class ExerciseCourseFragment extends Fragment {
                 totalPages = exerciseCourseBean.getData().getList().getAll_page();
             }
         }, throwable -> {
-            // On failure only the indicator is finished; the list and page count stay as they
-            // were.
+            // On failure the indicator is finished and a failed next page is given back; the list
+            // and page count stay as they were.
             if (currentPage == 1) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh(500);
@@ -91,6 +91,7 @@ public class ExerciseCourseFragment extends Fragment {
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore(500);
                 }
+                currentPage--;
             }
         });
     }

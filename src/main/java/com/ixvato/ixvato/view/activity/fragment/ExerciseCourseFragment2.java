@@ -129,7 +129,8 @@ public class ExerciseCourseFragment2 extends Fragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                // Errors only end the spinner; the list and totalPages stay as they were.
+                // Errors end the spinner and give a failed next page back; the list and totalPages
+                // stay as they were.
                 if (page == 1) {
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh(500);
@@ -139,6 +140,7 @@ public class ExerciseCourseFragment2 extends Fragment {
                     if (refreshLayout != null) {
                         refreshLayout.finishLoadMore(500);
                     }
+                    page--;
                 }
             }
         });

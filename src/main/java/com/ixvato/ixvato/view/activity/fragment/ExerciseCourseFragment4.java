@@ -97,6 +97,7 @@ public class ExerciseCourseFragment4 extends Fragment {
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore(500);
                             }
+                            page--;
                         }
                     }
                 });

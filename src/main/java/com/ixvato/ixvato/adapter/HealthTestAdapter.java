@@ -114,9 +114,11 @@ public class HealthTestAdapter extends RecyclerView.Adapter<HealthTestAdapter.He
             String name=bean.getName();
             boolean status=bean.getSelect();
 
-            // An empty name leaves the previous text in place.
+            // An empty name clears the text, so a recycled row doesn't show another row's name.
             if(!TextUtils.isEmpty(name)){
                nameText.setText(name);
+            }else{
+               nameText.setText("");
             }
             // Always set from the bean so a recycled checkbox doesn't show another row's state.
             checkBox.setChecked(status);

@@ -95,6 +95,36 @@ public class CourseTest {
     }
 
     @Test
+    public void theNextPageOfAnExerciseTabComesAfterAFailedPull() {
+        AppTestSupport.signIn("13800000024");
+        for (int i = 1; i <= 10; i++) {
+            store().insert("course", Store.row("cate_id", 4, "title", "拉伸" + i, "dep", "每天十分钟", "img_url", "",
+                    "length_time", "10:00", "fee", "0", "is_pay", 1));
+        }
+        ExerciseCourseActivity a = open(ExerciseCourseActivity.class, new Intent());
+        ViewPager pager = a.findViewById(R.id.vp_exercise_course);
+        waitUntil("tabs", () -> pager.getAdapter() != null);
+        pager.setCurrentItem(3);
+        waitUntil("tab 3", () -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView() != null);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
+        RecyclerView list = page.findViewById(R.id.rlv_exercise);
+        waitUntil("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
+        AppTestSupport.pullUp(page.findViewById(R.id.refreshLayout));
+        waitUntil("load-more ended", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getTranslationY() == 0;
+        });
+        shadowOf(network).setActiveNetworkInfo(online);
+        AppTestSupport.pullUp(page.findViewById(R.id.refreshLayout));
+        int listed = Math.min(20, store().where("course", "cate_id", 4).size());
+        waitUntil("second page", () -> list.getAdapter().getItemCount() == listed);
+    }
+
+    @Test
     public void theNextPageOfOnlineCoursesComesAfterAFailedPull() {
         AppTestSupport.signIn("13800000023");
         for (int i = 1; i <= 10; i++) {

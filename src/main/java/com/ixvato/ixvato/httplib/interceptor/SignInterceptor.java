@@ -101,8 +101,10 @@ public class SignInterceptor implements Interceptor {
         /* 从本地存储获取前面业务获取下来的 token */
         String accessToken = UserPrefs.getToken();
 
-        Log.e("url------->", request.url().toString());
-        Log.e("params------->", encodeParams);
+        // Only the address and the parameter names are logged: the values (passwords, personal
+        // data) never are.
+        Log.e("url------->", request.url().newBuilder().query(null).build().toString());
+        Log.e("params------->", encodeParams.replaceAll("=[^&]*", ""));
 
         request = addHeaders(request, encodeParams, accessToken).build();
         return chain.proceed(request);

@@ -101,7 +101,7 @@ public class ApiClientB {
         tokenInterceptor=new com.ixvato.ixvato.httplib.interceptor.TokenInterceptor.TokenInterceptorBuilder().build();
 
         //指定缓存路径,缓存大小100Mb
-        File cacheFile = new File(this.context.getCacheDir(), "okhttpCache");
+        File cacheFile = new File(this.context.getCacheDir(), "okhttpCacheB");
 
         // 1024 * 1024 * 100 = 104,857,600 bytes.
         cache = new okhttp3.Cache(cacheFile, 1024 * 1024 * 100);

@@ -206,7 +206,7 @@ class FillInformationActivity : BaseActivity<FillInfoMationBinding>() {
                 .create(ApiService::class.java)
                 .getRongYunToken(id)
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe(Consumer {  login(rongToken, id) }, Consumer {
+                .subscribe(Consumer {  login(it.data, id) }, Consumer {
                     handleError(it, this@FillInformationActivity)
                     hideLoading()
                 })

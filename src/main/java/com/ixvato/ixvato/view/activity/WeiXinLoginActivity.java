@@ -349,7 +349,7 @@ public class WeiXinLoginActivity extends BaseActivity<WeixinLoginBinding> {
                 .subscribe(new Consumer<GetRongYunToken>() {
                     @Override
                     public void accept(GetRongYunToken getRongYunToken) {
-                        connectRongIm(token, userId);
+                        connectRongIm(getRongYunToken.getData(), userId);
                     }
 
                 }, new Consumer<Throwable>() {

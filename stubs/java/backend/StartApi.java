@@ -58,11 +58,14 @@ final class StartApi {
                 "clickurl", b.store.file("start.html", "<meta charset=\"utf-8\"><h1>21天减脂挑战赛</h1>".getBytes(StandardCharsets.UTF_8))));
     }
 
-    /** The user as the beans read it, with the IM token and a new session token; the time is kept as the last login. */
+    /**
+     * The user as the beans read it, with the IM token (the one the user's row keeps, such as an expired one a test
+     * sets, else a valid one) and a new session token; the time is kept as the last login.
+     */
     static Map<String, Object> signedIn(Call c, Map<String, Object> user) {
         Map<String, Object> data = userData(user);
         data.put("token", c.store.login(user));
-        data.put("rongyun_token", imToken(user.get("id")));
+        data.put("rongyun_token", user.containsKey("rongyun_token") ? user.get("rongyun_token") : imToken(user.get("id")));
         user.put("last_login", ShopApi.now());
         return data;
     }

@@ -5,6 +5,7 @@ import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static com.ixvato.ixvato.start.Screens.nextStarted;
 import static com.ixvato.ixvato.start.Screens.start;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -69,6 +71,17 @@ public class LoginTest {
         waitUntil("session stored", () -> store().userByToken(UserPrefs.getToken()) == user
                 && String.valueOf(user.get("id")).equals(UserPrefs.getAccountId()));
         assertEquals("172.0", new UserDao(app).findBySubId(String.valueOf(user.get("id"))).getHeight());
+    }
+
+    @Test
+    public void passwordIsNotWrittenToTheLog() {
+        signIn("13700000006").put("password", "pw-0006");
+        LoginBinding b = start(LoginActivity.class).getBinding();
+        b.phoneInclude.activityInputPhone.setText("13700000006");
+        b.passwordInclude.editInputNewPassword.setText("pw-0006");
+        b.tvLoginInto.performClick();
+        nextStarted(FillInformationActivity.class);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> String.valueOf(log.msg).contains("pw-0006")));
     }
 
     @Test

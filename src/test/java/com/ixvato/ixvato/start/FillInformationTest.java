@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import io.rong.imkit.RongIM;
+
 /** Sex, birthday, height, weight and nick name go to the server and the stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class FillInformationTest {
@@ -101,5 +103,19 @@ public class FillInformationTest {
         nextStarted(MainActivity2.class);
         waitUntil("user stored", () -> "60".equals(UserPrefs.getWeight()));
         assertEquals(1, UserPrefs.getSex());
+    }
+
+    /** The IM service refuses the token the profile answer carries: the app fetches a new one and chats with it. */
+    @Test
+    public void refusedImTokenIsReplacedByTheFetchedOne() {
+        Map<String, Object> user = signIn("13700000022");
+        user.put("rongyun_token", "expired");
+        FillInfoMationBinding b = start(FillInformationActivity.class).getBinding();
+        b.imgAddFillMan.performClick();
+        pickBirthHeightAndWeight(b);
+        b.editFillName.setText("小明");
+        b.tvFillInfoOk.performClick();
+        nextStarted(MainActivity2.class);
+        assertEquals(String.valueOf(user.get("id")), RongIM.getInstance().getCurrentUserId());
     }
 }

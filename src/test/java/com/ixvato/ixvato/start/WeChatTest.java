@@ -1,5 +1,6 @@
 package com.ixvato.ixvato.start;
 
+import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import io.rong.imkit.RongIM;
 
 /** WeChat sign-in through the sign-in stand-in, then binding a phone and setting a password. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +83,21 @@ public class WeChatTest {
         p.btnSure.performClick();
         assertEquals("微信用户", nextStarted(FillInformationActivity.class).getStringExtra("nick_name"));
         assertEquals("wxpass1", user.get("password"));
+    }
+
+    /** Binding WeChat to an account whose IM token the IM service refuses: the app fetches a new one and chats with it. */
+    @Test
+    public void refusedImTokenIsReplacedByTheFetchedOne() {
+        Map<String, Object> user = signIn("13700000007");
+        user.put("rongyun_token", "expired");
+        HashMap<String, String> map = new HashMap<>(Map.of("unionid", "wx-0007", "gender", "1", "nick_name", "微信用户"));
+        WeixinLoginBinding b = start(WeiXinLoginActivity.class,
+                new Intent(app, WeiXinLoginActivity.class).putExtra("map", map)).getBinding();
+        b.includePhone.activityInputPhone.setText("13700000007");
+        b.includeCode.tvSendCode.performClick();
+        waitUntil("code sent", () -> store().codes.containsKey("13700000007"));
+        b.includeCode.editInputCode.setText(store().codes.get("13700000007"));
+        b.tvWeixinLoginOk.performClick();
+        waitUntil("chat signed in", () -> String.valueOf(user.get("id")).equals(RongIM.getInstance().getCurrentUserId()));
     }
 }

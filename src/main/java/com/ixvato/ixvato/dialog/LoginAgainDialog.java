@@ -119,8 +119,8 @@ public class LoginAgainDialog extends BaseDialogFragment<LoginAgainDialogBinding
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Texts and click listeners are set only on a fresh creation. Strings left empty keep the
-        // layout's own text.
+        // Texts are set only on a fresh creation; the click listeners also on a restored one. Strings
+        // left empty keep the layout's own text.
         if (savedInstanceState == null) {
             if (!TextUtils.isEmpty(title))
                 binding.tvDialogCommonTitle.setText(title);
@@ -130,9 +130,8 @@ public class LoginAgainDialog extends BaseDialogFragment<LoginAgainDialogBinding
                 binding.tvDialogCommonCancel.setText(confirmText);
             if (!TextUtils.isEmpty(cancelText))
                 binding.tvDialogCommonOk.setText(cancelText);
-
-            setClickListeners(binding.tvDialogCommonCancel, binding.tvDialogCommonOk);
         }
+        setClickListeners(binding.tvDialogCommonCancel, binding.tvDialogCommonOk);
     }
 
     public void setListener(LoginAgainListener listener) {
@@ -223,9 +222,10 @@ public class LoginAgainDialog extends BaseDialogFragment<LoginAgainDialogBinding
     @Override
     public void dismiss() {
         // Guarded so calls from several callbacks, or after the dialog is already gone, are
-        // no-ops.
+        // no-ops. State loss is allowed because the connect callbacks may come after the host has
+        // saved its state.
         if (isShowing) {
-            super.dismiss();
+            super.dismissAllowingStateLoss();
             isShowing = false;
         }
     }
@@ -273,6 +273,8 @@ public class LoginAgainDialog extends BaseDialogFragment<LoginAgainDialogBinding
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Stored for onStart, which always runs after onCreateDialog.
         this.dialog = dialog;
+        // Also when the dialog was added by a transaction or restored by the system, not by showDialog.
+        isShowing = true;
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,5 +202,22 @@ public class ChatTest {
         RongIMClient.getInstance().logout();
         ShadowLooper.idleMainLooper();
         assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("ChatConnectionListener").isAdded());
+    }
+
+    /** The offer to reconnect, brought back by a rotation, still reconnects and then closes. */
+    @Test
+    public void reconnectOfferBroughtBackByRotationReconnectsAndCloses() {
+        Map<String, Object> user = chatUser("13900000042", false);
+        RongIM.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), String.valueOf(coach().get("id")), "体脂师小李");
+        ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().visible();
+        RongIMClient.getInstance().logout();
+        ShadowLooper.idleMainLooper();
+        Configuration landscape = new Configuration(chat.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        chat.configurationChange(landscape);
+        DialogFragment offer = (DialogFragment) chat.get().getSupportFragmentManager().findFragmentByTag("ChatConnectionListener");
+        offer.getDialog().findViewById(R.id.tv_dialog_common_ok).performClick();
+        waitUntil("reconnected and closed", () -> String.valueOf(user.get("id")).equals(RongIM.getInstance().getCurrentUserId())
+                && !offer.isAdded());
     }
 }

@@ -1,17 +1,23 @@
 package com.ixvato.ixvato;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixvato.ixvato.utils.UserPrefs;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Store;
@@ -52,6 +58,24 @@ public final class AppTestSupport {
         refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 0, 0));
         refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
         refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    /**
+     * Pulls for the next page with the device offline, so that request fails, and waits until the
+     * list has settled back; then pulls again online.
+     */
+    public static void pullOfflineThenOnline(Runnable pull, View list) {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        pull.run();
+        waitUntil("the offline pull ended", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getTranslationY() == 0;
+        });
+        shadowOf(network).setActiveNetworkInfo(online);
+        pull.run();
     }
 
     /** The backend stand-in's state (what the app sent it). */

@@ -7,12 +7,8 @@ import static com.ixvato.ixvato.content.Screens.row;
 import static com.ixvato.ixvato.content.Screens.started;
 import static com.ixvato.ixvato.content.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -29,7 +25,6 @@ import com.ixvato.ixvato.view.activity.OnlineCourseActivity_new;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,17 +104,7 @@ public class CourseTest {
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
         RecyclerView list = page.findViewById(R.id.rlv_exercise);
         waitUntil("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
-        AppTestSupport.pullUp(page.findViewById(R.id.refreshLayout));
-        waitUntil("load-more ended", () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return list.getTranslationY() == 0;
-        });
-        shadowOf(network).setActiveNetworkInfo(online);
-        AppTestSupport.pullUp(page.findViewById(R.id.refreshLayout));
+        AppTestSupport.pullOfflineThenOnline(() -> AppTestSupport.pullUp(page.findViewById(R.id.refreshLayout)), list);
         int listed = Math.min(20, store().where("course", "cate_id", 4).size());
         waitUntil("second page", () -> list.getAdapter().getItemCount() == listed);
     }
@@ -136,17 +121,7 @@ public class CourseTest {
         waitUntil("titles", () -> "塑形课程".equals(text(a, R.id.tv_type_two)));
         a.findViewById(R.id.rlt_type_two).performClick();
         waitUntil("first page", () -> courses.getAdapter().getItemCount() == 10);
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
-        AppTestSupport.pullUp(a.findViewById(R.id.refreshLayout));
-        waitUntil("load-more ended", () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return courses.getTranslationY() == 0;
-        });
-        shadowOf(network).setActiveNetworkInfo(online);
-        AppTestSupport.pullUp(a.findViewById(R.id.refreshLayout));
+        AppTestSupport.pullOfflineThenOnline(() -> AppTestSupport.pullUp(a.findViewById(R.id.refreshLayout)), courses);
         int listed = Math.min(20, store().where("courses", "cate_id", 2).size());
         waitUntil("second page", () -> courses.getAdapter().getItemCount() == listed);
     }

@@ -10,10 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -126,13 +123,7 @@ public class FoodTest {
         waitUntil("categories", () -> types.getAdapter().getItemCount() == 3);
         row(types, 2).itemView.performClick();
         waitUntil("first page", () -> foods.getAdapter().getItemCount() == 10);
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
-        AppTestSupport.pullUp((View) foods.getParent());
-        waitUntil("load-more failed", () -> foods.getTranslationY() == 0);
-        shadowOf(network).setActiveNetworkInfo(online);
-        AppTestSupport.pullUp((View) foods.getParent());
+        AppTestSupport.pullOfflineThenOnline(() -> AppTestSupport.pullUp((View) foods.getParent()), foods);
         waitUntil("second page", () -> foods.getAdapter().getItemCount() == 20);
     }
 
@@ -148,16 +139,7 @@ public class FoodTest {
         word.setText("栗子");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("first page", () -> found.getAdapter().getItemCount() == 15);
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
-        AppTestSupport.pullDown(search.findViewById(R.id.srl));
-        waitUntil("next page failed", () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return found.getTranslationY() == 0;
-        });
-        shadowOf(network).setActiveNetworkInfo(online);
-        AppTestSupport.pullDown(search.findViewById(R.id.srl));
+        AppTestSupport.pullOfflineThenOnline(() -> AppTestSupport.pullDown(search.findViewById(R.id.srl)), found);
         waitUntil("second page", () -> found.getAdapter().getItemCount() == 20);
     }
 

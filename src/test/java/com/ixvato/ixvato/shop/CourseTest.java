@@ -1,5 +1,6 @@
 package com.ixvato.ixvato.shop;
 
+import static com.ixvato.ixvato.AppTestSupport.pullOfflineThenOnline;
 import static com.ixvato.ixvato.AppTestSupport.pullUp;
 import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.store;
@@ -8,10 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -30,12 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import backend.Store;
 
@@ -105,17 +100,7 @@ public class CourseTest {
         types.scrollToPosition(1); // each type row is as wide as the list
         Shop.row(types, 1).findViewById(R.id.layout_course_type).performClick(); // 塑形课程
         waitUntil("first page", () -> courses.getAdapter().getItemCount() == 10);
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
-        pullUp(refresh);
-        waitUntil("load-more ended", () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return courses.getTranslationY() == 0;
-        });
-        shadowOf(network).setActiveNetworkInfo(online);
-        pullUp(refresh);
+        pullOfflineThenOnline(() -> pullUp(refresh), courses);
         int listed = Math.min(20, store().where("courses", "cate_id", 2).size());
         waitUntil("second page", () -> courses.getAdapter().getItemCount() == listed);
     }

@@ -1,5 +1,6 @@
 package com.ixvato.ixvato.shop;
 
+import static com.ixvato.ixvato.AppTestSupport.pullOfflineThenOnline;
 import static com.ixvato.ixvato.AppTestSupport.pullUp;
 import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.store;
@@ -9,10 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -89,18 +86,11 @@ public class OrdersTest {
         Object addressId = Shop.address(signIn("13800000302").get("id"), "王五").get("id");
         for (int i = 0; i < 11; i++) Shop.order(addressId, 1, 1);
         ViewPager pager = orderTabs();
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
         for (int tab = 0; tab < 2; tab++) { // 全部, 待付款
             android.view.View refresh = tab(pager, tab).findViewById(R.id.refreshLayout);
             RecyclerView list = tab(pager, tab).findViewById(R.id.rlv_retail_order);
             waitUntil("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-            shadowOf(network).setActiveNetworkInfo(null); // offline: the next page fails
-            pullUp(refresh);
-            waitUntil("load-more failed", () -> list.getTranslationY() == 0);
-            shadowOf(network).setActiveNetworkInfo(online);
-            pullUp(refresh);
+            pullOfflineThenOnline(() -> pullUp(refresh), list);
             waitUntil("second page", () -> list.getAdapter().getItemCount() == 11);
         }
     }

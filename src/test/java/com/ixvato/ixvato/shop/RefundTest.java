@@ -64,14 +64,7 @@ public class RefundTest {
 
     @Test
     public void threePhotosAreAllUploaded() throws Exception {
-        Object uid = signIn("13800000402").get("id");
-        Map<String, Object> order = Shop.order(Shop.address(uid, "王五").get("id"), 2, 1);
-        order.put("order_status", 10); // paid
-        FragmentActivity page = Robolectric.buildActivity(EdRefundApplyActivity.class, new Intent()
-                .putExtra("order_info_id", (String) order.get("order_info_no"))).setup().get();
-        page.findViewById(R.id.layout_handling_style).performClick();
-        Shop.dialogButton(page, R.id.tv_commit).performClick();
-        ((EditText) page.findViewById(R.id.ed_refund_instructions)).setText("包装破损");
+        FragmentActivity page = filledForm(paidOrder("13800000402"));
         Shop.pickPhotos(page, R.id.rlv_add_img, 3);
         int uploads = store().table("uploads").size();
         page.findViewById(R.id.tv_commit).performClick();
@@ -81,14 +74,8 @@ public class RefundTest {
 
     @Test
     public void aRefusedUploadClosesTheLoading() throws Exception {
-        Object uid = signIn("13800000403").get("id");
-        Map<String, Object> order = Shop.order(Shop.address(uid, "王五").get("id"), 2, 1);
-        order.put("order_status", 10); // paid
-        FragmentActivity page = Robolectric.buildActivity(EdRefundApplyActivity.class, new Intent()
-                .putExtra("order_info_id", (String) order.get("order_info_no"))).setup().get();
-        page.findViewById(R.id.layout_handling_style).performClick();
-        Shop.dialogButton(page, R.id.tv_commit).performClick();
-        ((EditText) page.findViewById(R.id.ed_refund_instructions)).setText("包装破损");
+        Map<String, Object> order = paidOrder("13800000403");
+        FragmentActivity page = filledForm(order);
         Shop.pickPhoto(page, R.id.rlv_add_img);
         Shop.settled();
         UserPrefs.setToken("expired"); // the server answers 请先登录
@@ -96,5 +83,23 @@ public class RefundTest {
         waitUntil("refused", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         Shop.settled();
         assertEquals(10, order.get("order_status"));
+    }
+
+    /** A paid order of a new user. */
+    private static Map<String, Object> paidOrder(String mobile) throws Exception {
+        Object uid = signIn(mobile).get("id");
+        Map<String, Object> order = Shop.order(Shop.address(uid, "王五").get("id"), 2, 1);
+        order.put("order_status", 10); // paid
+        return order;
+    }
+
+    /** The order's refund form, its way and instructions filled in. */
+    private static FragmentActivity filledForm(Map<String, Object> order) {
+        FragmentActivity page = Robolectric.buildActivity(EdRefundApplyActivity.class, new Intent()
+                .putExtra("order_info_id", (String) order.get("order_info_no"))).setup().get();
+        page.findViewById(R.id.layout_handling_style).performClick();
+        Shop.dialogButton(page, R.id.tv_commit).performClick();
+        ((EditText) page.findViewById(R.id.ed_refund_instructions)).setText("包装破损");
+        return page;
     }
 }

@@ -119,6 +119,7 @@ public class CourseTest {
         OnlineCourseActivity_new a = open(OnlineCourseActivity_new.class, new Intent());
         RecyclerView courses = a.findViewById(R.id.rlv_course_list);
         waitUntil("titles", () -> "塑形课程".equals(text(a, R.id.tv_type_two)));
+        waitUntil("left tab's courses", () -> courses.getAdapter().getItemCount() == store().where("courses", "cate_id", 1).size());
         a.findViewById(R.id.rlt_type_two).performClick();
         waitUntil("first page", () -> courses.getAdapter().getItemCount() == 10);
         AppTestSupport.pullOfflineThenOnline(() -> AppTestSupport.pullUp(a.findViewById(R.id.refreshLayout)), courses);

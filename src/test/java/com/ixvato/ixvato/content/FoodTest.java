@@ -121,6 +121,8 @@ public class FoodTest {
         RecyclerView types = main.findViewById(R.id.rlv_home_food_type);
         RecyclerView foods = main.findViewById(R.id.rlv_food_detail);
         waitUntil("categories", () -> types.getAdapter().getItemCount() == 3);
+        waitUntil("first category's foods", () -> foods.getAdapter() != null && foods.getAdapter().getItemCount()
+                == store().where("food", "category_id", store().first("food_cate", "name", "谷薯类").get("id")).size());
         row(types, 2).itemView.performClick();
         waitUntil("first page", () -> foods.getAdapter().getItemCount() == 10);
         AppTestSupport.pullOfflineThenOnline(() -> AppTestSupport.pullUp((View) foods.getParent()), foods);

@@ -97,6 +97,7 @@ public class CourseTest {
         RecyclerView courses = all.findViewById(R.id.rlv_course_list);
         View refresh = all.findViewById(R.id.refreshLayout);
         waitUntil("types listed", () -> types.getAdapter().getItemCount() == 2);
+        waitUntil("first type's courses", () -> courses.getAdapter().getItemCount() == store().where("courses", "cate_id", 1).size());
         types.scrollToPosition(1); // each type row is as wide as the list
         Shop.row(types, 1).findViewById(R.id.layout_course_type).performClick(); // 塑形课程
         waitUntil("first page", () -> courses.getAdapter().getItemCount() == 10);

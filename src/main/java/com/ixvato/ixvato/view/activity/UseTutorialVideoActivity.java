@@ -292,9 +292,8 @@ public class UseTutorialVideoActivity extends BaseActivity implements Runnable {
             h = dm.heightPixels;
             screenWidth = w;
             lpf = videoView.getLayoutParams();
-            // In landscape the view gets 0.30000000000000004 of the screen width and the full
-            // height; a 1920-pixel width gives 576.
-            lpf.width = (int) (w * 0.30000000000000004);
+            // In landscape the view fills the whole screen.
+            lpf.width = w;
             lpf.height = h;
             videoView.setLayoutParams(lpf);
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -322,6 +321,9 @@ public class UseTutorialVideoActivity extends BaseActivity implements Runnable {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        orientationHandler.removeCallbacksAndMessages(null);
+        if (orientationListener != null)
+            orientationListener.disable();
         // unregisterReceiver throws IllegalArgumentException if the receiver isn't registered;
         // that case is swallowed here.
         try {

@@ -89,7 +89,8 @@ public enum ErrorHandler {
                     }
                     errorMessage = formatMessage(UNAUTHORIZED,
                             "");
-                    Intent intentLogin = new Intent((Context) baseView, LoginActivity.class);
+                    Intent intentLogin = new Intent(context, LoginActivity.class);
+                    intentLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContext.context.startActivity(intentLogin);
 
                     break;

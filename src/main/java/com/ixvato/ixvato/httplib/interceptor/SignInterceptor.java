@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.ixvato.ixvato.httplib.codec.UrlParamsBuilder;
 import com.ixvato.ixvato.utils.UserPrefs;
 
@@ -38,7 +39,7 @@ public class SignInterceptor implements Interceptor {
                 Log.e("-------->", request.body() + "---");
                 String body = buffer.readUtf8();
                 parameterMap = new GsonBuilder().create().fromJson(body, HashMap.class);
-            } catch (IOException e) {
+            } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }

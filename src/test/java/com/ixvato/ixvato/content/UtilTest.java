@@ -8,8 +8,12 @@ import static com.ixvato.ixvato.content.Screens.open;
 import static com.ixvato.ixvato.content.Screens.row;
 import static com.ixvato.ixvato.content.Screens.started;
 import static com.ixvato.ixvato.content.Screens.text;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,12 +31,18 @@ import com.ixvato.ixvato.view.activity.UtilFeedbackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import backend.Store;
 import io.vov.vitamio.widget.VideoView;
@@ -72,6 +82,25 @@ public class UtilTest {
         a.findViewById(R.id.iv_play).performClick();
         VideoView video = a.findViewById(R.id.surface_view);
         waitUntil("playing", video::isPlaying);
+    }
+
+    @Test
+    public void aClosedTutorialVideoStopsWatchingTheOrientation() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Intent tutorial = new Intent().putExtra("titleTv", "使用教程").putExtra("loaclPath", "/sdcard/guide.mp4");
+        // one closed before its orientation listener is armed (200 ms after start), one closed after
+        ActivityController<UseTutorialVideoActivity> early = Robolectric.buildActivity(UseTutorialVideoActivity.class, tutorial).setup();
+        waitUntil("layout", () -> early.get().findViewById(R.id.iv_play).hasOnClickListeners());
+        early.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ActivityController<UseTutorialVideoActivity> armed = Robolectric.buildActivity(UseTutorialVideoActivity.class, tutorial).setup();
+        waitUntil("armed", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !shadowOf(sensors).getListeners().isEmpty();
+        });
+        armed.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

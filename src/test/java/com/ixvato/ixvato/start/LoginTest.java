@@ -13,8 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 
 import com.ixvato.ixvato.MainActivity2;
+import com.ixvato.ixvato.MyApplication;
 import com.ixvato.ixvato.databinding.LoginBinding;
 import com.ixvato.ixvato.db.Dao.UserDao;
+import com.ixvato.ixvato.fragment.UtilFragment2;
+import com.ixvato.ixvato.httplib.error.ErrorHandler;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.FillInformationActivity;
 import com.ixvato.ixvato.view.activity.LoginActivity;
@@ -28,6 +31,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
 
 /** Register with an SMS code, log in by password and by SMS code. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +88,13 @@ public class LoginTest {
         b.tvLoginInto.performClick();
         nextStarted(FillInformationActivity.class);
         assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> String.valueOf(log.msg).contains("pw-0006")));
+    }
+
+    @Test
+    public void aRefusedSessionInAFragmentsRequestLeadsToLogin() {
+        HttpException refused = new HttpException(retrofit2.Response.error(401, ResponseBody.create(null, "")));
+        ErrorHandler.INSTANCE.getErrorMessage(refused, MyApplication.instance, new UtilFragment2());
+        nextStarted(LoginActivity.class);
     }
 
     @Test

@@ -14,10 +14,12 @@ import android.app.Application;
 
 import com.ixvato.ixvato.MainActivity2;
 import com.ixvato.ixvato.MyApplication;
+import com.ixvato.ixvato.TestMyApplication;
 import com.ixvato.ixvato.databinding.LoginBinding;
 import com.ixvato.ixvato.db.Dao.UserDao;
 import com.ixvato.ixvato.fragment.UtilFragment2;
 import com.ixvato.ixvato.httplib.error.ErrorHandler;
+import com.ixvato.ixvato.httplib.interceptor.SignInterceptor;
 import com.ixvato.ixvato.utils.UserPrefs;
 import com.ixvato.ixvato.view.activity.FillInformationActivity;
 import com.ixvato.ixvato.view.activity.LoginActivity;
@@ -30,8 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 
@@ -95,6 +103,15 @@ public class LoginTest {
         HttpException refused = new HttpException(retrofit2.Response.error(401, ResponseBody.create(null, "")));
         ErrorHandler.INSTANCE.getErrorMessage(refused, MyApplication.instance, new UtilFragment2());
         nextStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void aPostWithAJsonArrayBodyIsSent() throws IOException {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new SignInterceptor()).build();
+        RequestBody ids = RequestBody.create(MediaType.parse("application/json"), "[1,2]");
+        try (Response answer = client.newCall(new Request.Builder().url(TestMyApplication.backend.url() + "nope").post(ids).build()).execute()) {
+            assertEquals(404, answer.code());
+        }
     }
 
     @Test

@@ -208,6 +208,9 @@ public class FoodBankFragment extends BaseFragment<FoodBankBinding2> {
                     if (currentPage == 1) {
                         foodList.clear();
                         foodList = foodListInfo.getData().getList();
+                        if (foodList == null) {
+                            foodList = new ArrayList<>();
+                        }
                         if (getBinding().smartRefreshLayout != null) {
                             getBinding().smartRefreshLayout.finishRefresh(true);
                         }
@@ -217,8 +220,8 @@ public class FoodBankFragment extends BaseFragment<FoodBankBinding2> {
                             getBinding().smartRefreshLayout.finishLoadMore(true);
                         }
                     }
-                    // foodList can be null here when a page-1 response carried no list, which
-                    // shows the no-data text.
+                    // A page-1 response that carried no list leaves foodList empty, which shows the
+                    // no-data text.
                     if (foodList == null || foodList.size() == 0) {
                         getBinding().tvNoData.setVisibility(View.VISIBLE);
                         getBinding().rlvFoodDetail.setVisibility(View.GONE);

@@ -95,6 +95,7 @@ public class EdRefundApplyReasonOrStyleDialog extends BaseDialogFragment {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tv_commit:
+                selectedText = "";
                 for (int i = 0; i < reasons.size(); i++) {
                     if (reasons.get(i).isSelect()) {
                         selectedText += reasons.get(i).getTitle();
@@ -114,6 +115,9 @@ public class EdRefundApplyReasonOrStyleDialog extends BaseDialogFragment {
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialog_share_stytle);
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         this.dialog = dialog;
+        // Also when the dialog was restored by the system, not shown by showDialog.
+        context = getActivity();
+        shown = true;
         dialog.setCanceledOnTouchOutside(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;

@@ -389,8 +389,9 @@ public class EdMakeSureOrderActivity extends BaseActivity<ActivityEdMakeSureOrde
                 break;
             case R.id.tv_sign_up:
                 if (type == 1) {    //课程
-                    // courseOrderInfo is null until confirmCourseOrder succeeds.
-                    startActivity(new Intent(this, PayGoodsCostActivity.class)
+                    // courseOrderInfo is null until confirmCourseOrder succeeds, and until then
+                    // there is no order to pay.
+                    if (courseOrderInfo != null) startActivity(new Intent(this, PayGoodsCostActivity.class)
                             .putExtra("shopTypeOrder", 2).putExtra("confirmExerciseCourseOrderInfoS", courseOrderInfo).putExtra("payType", 4));
                 } else if (type == 2) {  //报名培训
                     // A count equal to buyMax is allowed.

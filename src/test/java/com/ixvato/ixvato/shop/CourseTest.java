@@ -6,6 +6,7 @@ import static com.ixvato.ixvato.AppTestSupport.signIn;
 import static com.ixvato.ixvato.AppTestSupport.store;
 import static com.ixvato.ixvato.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,6 +84,19 @@ public class CourseTest {
         evaluate.findViewById(R.id.layout_manage).performClick();
         waitUntil("course evaluated", evaluate::isFinishing);
         assertEquals("讲得清楚", store().first("comments", "course_id", 1).get("content"));
+    }
+
+    @Test
+    public void aRefusedCourseOrderOpensNoPayment() {
+        Object uid = signIn("13800001003").get("id");
+        Intent confirm = new Intent().putExtra("type", 1).putExtra("course_id", 1);
+        Robolectric.buildActivity(EdMakeSureOrderActivity.class, confirm).setup();
+        waitUntil("order made", () -> store().first("course_orders", "user_id", uid) != null);
+        store().first("course_orders", "user_id", uid).put("status", 1); // bought meanwhile
+        Activity form = Robolectric.buildActivity(EdMakeSureOrderActivity.class, confirm).setup().get();
+        waitUntil("refused", () -> "课程已购买".equals(ShadowToast.getTextOfLatestToast()));
+        form.findViewById(R.id.tv_sign_up).performClick();
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test

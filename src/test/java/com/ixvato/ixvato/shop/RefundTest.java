@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -83,6 +86,20 @@ public class RefundTest {
         waitUntil("refused", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         Shop.settled();
         assertEquals(10, order.get("order_status"));
+    }
+
+    @Test
+    public void aWayDialogBroughtBackByRotationCloses() throws Exception {
+        ActivityController<EdRefundApplyActivity> form = Robolectric.buildActivity(EdRefundApplyActivity.class, new Intent()
+                .putExtra("order_info_id", (String) paidOrder("13800000404").get("order_info_no"))).setup().visible();
+        form.get().findViewById(R.id.layout_handling_style).performClick();
+        Shop.dialogButton(form.get(), R.id.tv_commit);
+        Configuration landscape = new Configuration(form.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        form.configurationChange(landscape);
+        DialogFragment way = (DialogFragment) form.get().getSupportFragmentManager().findFragmentByTag("EdRefundApplyReasonOrStyleDialog");
+        way.getDialog().findViewById(R.id.tv_commit).performClick();
+        waitUntil("closed", () -> !way.isAdded());
     }
 
     /** A paid order of a new user. */

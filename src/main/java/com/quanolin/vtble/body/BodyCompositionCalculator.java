@@ -971,8 +971,8 @@ public class BodyCompositionCalculator {
       }
     }
 
-    // Once initFromParams or initFromBytes has run, nothing here clears its flag. From then on,
-    // this and later calls write into the BodyAnalysis created there instead of a new one.
+    // Right after initFromParams or initFromBytes, this call writes into the BodyAnalysis created
+    // there instead of a new one; the flag is cleared before returning, so later calls get their own.
     if (!fromBytes && !fromRawParams) {
       result = new BodyAnalysis();
     }
@@ -1069,6 +1069,7 @@ public class BodyCompositionCalculator {
       }
     }
 
+    fromBytes = fromRawParams = false;
     return result;
   }
 }

@@ -595,9 +595,9 @@ public class BodyMetricsCalculator extends BodyCompositionCalculator {
                 mid = 30.9f * weight;
                 high = 34.9f * weight;
             } else if (age == 12.0f) {
-                min = (19.9f * weight) / 100F;
-                mid = 24.9f * weight;
-                high = 29.9f * weight;
+                min = (22.9f * weight) / 100F;
+                mid = 31.9f * weight;
+                high = 35.9f * weight;
             } else if (age == 13.0f) {
                 min = (22.9f * weight) / 100F;
                 mid = 31.9f * weight;

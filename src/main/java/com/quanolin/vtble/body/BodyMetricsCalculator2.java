@@ -579,9 +579,9 @@ public class BodyMetricsCalculator2 extends BodyCompositionCalculator {
                 ffl2 = weight * 30.9f / 100.0; //overweight
                 ffl3 = weight * 34.9f / 100.0; //mild
             } else if (age == 12) {
-                ffl1 = weight * 19.9f / 100.0; //normal
-                ffl2 = weight * 24.9f / 100.0; //overweight
-                ffl3 = weight * 29.9f / 100.0; //mild
+                ffl1 = weight * 22.9f / 100.0; //normal
+                ffl2 = weight * 31.9f / 100.0; //overweight
+                ffl3 = weight * 35.9f / 100.0; //mild
             } else if (age == 13) {
                 ffl1 = weight * 22.9f / 100.0; //normal
                 ffl2 = weight * 31.9f / 100.0; //overweight

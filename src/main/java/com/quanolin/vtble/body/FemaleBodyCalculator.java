@@ -676,9 +676,9 @@ FemaleBodyCalculator extends BodyCompositionCalculator {
                 gate2 = weight * 30.9f/ 100;
                 gate3 = weight * 34.9f;
             } else if (age == 12) {
-                gate1 = weight * 19.9f / 100;
-                gate2 = weight * 24.9f/ 100;
-                gate3 = weight * 29.9f;
+                gate1 = weight * 22.9f / 100;
+                gate2 = weight * 31.9f/ 100;
+                gate3 = weight * 35.9f;
             } else if (age == 13) {
                 gate1 = weight * 22.9f / 100;
                 gate2 = weight * 31.9f/ 100;

@@ -99,6 +99,19 @@ public class BodyRulesTest {
     }
 
     @Test
+    public void aTwelveYearOldGirlIsNotRatedFatterThanAtElevenOrThirteen() {
+        for (int code : new int[]{1002, 1014, 1015}) {
+            int[] levels = new int[3];
+            for (int age = 11; age <= 13; age++) {
+                UserInfo2 girl = new UserInfo2().setAge(age).setGender(1).setHeight(150);
+                levels[age - 11] = BodyCompositionCalculator.forCode(code)
+                        .calculateWithDefaultResistance(girl, 65, 500, 1, "test").getObesityLevel();
+            }
+            assertTrue("calculator " + code, levels[1] <= Math.max(levels[0], levels[2]));
+        }
+    }
+
+    @Test
     public void advertisingScaleLeavesProteinUncomputed() {
         BodyAnalysis r = calculate(1000, 175, 65, 500);
         assertEquals(0, r.getErrorCode());

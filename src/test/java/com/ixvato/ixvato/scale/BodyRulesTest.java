@@ -112,6 +112,17 @@ public class BodyRulesTest {
     }
 
     @Test
+    public void resultsAfterARawInitAreEachTheirOwn() {
+        BodyCompositionCalculator calculator = BodyCompositionCalculator.forCode(1006);
+        UserInfo2 user = new UserInfo2().setAge(30).setGender(0).setHeight(175);
+        calculator.initFromParams(user, 65, 0, 0, 0, 0, 0, 0, false);
+        BodyAnalysis first = calculator.calculateWithDefaultResistance(user, 65, 500, 1, "test");
+        BodyAnalysis second = calculator.calculateWithDefaultResistance(user, 80, 500, 1, "test");
+        assertEquals(65, first.getWeight(), 0);
+        assertEquals(80, second.getWeight(), 0);
+    }
+
+    @Test
     public void advertisingScaleLeavesProteinUncomputed() {
         BodyAnalysis r = calculate(1000, 175, 65, 500);
         assertEquals(0, r.getErrorCode());

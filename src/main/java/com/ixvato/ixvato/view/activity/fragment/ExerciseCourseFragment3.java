@@ -47,6 +47,9 @@ public class ExerciseCourseFragment3 extends Fragment {
         recyclerView = view.findViewById(R.id.rlv_exercise);
         emptyView = view.findViewById(R.id.rlt_no_data);
         refreshLayout = view.findViewById(R.id.refreshLayout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new ExerciseCourseAdapter(getContext(), R.layout.rv_fragment_exercise_course, courses);
+        recyclerView.setAdapter(adapter);
         refreshCourses();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -72,6 +75,7 @@ public class ExerciseCourseFragment3 extends Fragment {
 
     @SuppressLint("CheckResult")
     private void refreshCourses() {
+        page = 1;
         fetchCourses();
     }
 
@@ -82,9 +86,6 @@ public class ExerciseCourseFragment3 extends Fragment {
             @Override
             public void accept(ExerciseCourseBean exerciseCourseBean) {
                 if (exerciseCourseBean.getCode() == 0) {
-                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                    adapter = new ExerciseCourseAdapter(getContext(), R.layout.rv_fragment_exercise_course, courses);
-                    recyclerView.setAdapter(adapter);
                     if (page == 1) {
                         courses.clear();
                         courses.addAll(exerciseCourseBean.getData().getList().getData());
@@ -107,6 +108,12 @@ public class ExerciseCourseFragment3 extends Fragment {
                         refreshLayout.setVisibility(View.VISIBLE);
                     }
                     totalPages = exerciseCourseBean.getData().getList().getAll_page();
+                } else if (page == 1) {
+                    refreshLayout.finishRefresh(500);
+                } else {
+                    // An error code gives a next page back, as a failure does.
+                    refreshLayout.finishLoadMore(500);
+                    page--;
                 }
             }
         }, new Consumer<Throwable>() {

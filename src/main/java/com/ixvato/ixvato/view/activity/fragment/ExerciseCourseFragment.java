@@ -41,6 +41,7 @@ public class ExerciseCourseFragment extends Fragment {
 
     @SuppressLint("CheckResult")
     private void initData() {
+        currentPage = 1;
         loadCourses();
     }
 
@@ -48,11 +49,8 @@ public class ExerciseCourseFragment extends Fragment {
     private void loadCourses() {
         ApiClientA.getInstance(getContext()).create(ApiService.class).getCourseIndex(2, currentPage, 0).compose(RxSchedulers.ioMainTransformer()).subscribe(exerciseCourseBean -> {
             if (exerciseCourseBean.getCode() == 0) {
-                // A new adapter is set on every successful response. It wraps courseList itself,
-                // so the clear and addAll below change what it shows.
-                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                courseAdapter = new ExerciseCourseAdapter(getContext(), R.layout.rv_fragment_exercise_course, courseList);
-                recyclerView.setAdapter(courseAdapter);
+                // The adapter set in onCreateView wraps courseList itself, so the clear and addAll
+                // below change what it shows, and a next page keeps the list where it was.
                 if (currentPage == 1) {
                     courseList.clear();
                     courseList.addAll(exerciseCourseBean.getData().getList().getData());
@@ -79,6 +77,12 @@ public class ExerciseCourseFragment extends Fragment {
                 // totalPages is 0 until the first success. A load-more before then moves
                 // currentPage to 2, which is above 0, so no request is sent.
                 totalPages = exerciseCourseBean.getData().getList().getAll_page();
+            } else if (currentPage == 1) {
+                refreshLayout.finishRefresh(500);
+            } else {
+                // An error code gives a next page back, as a failure does.
+                refreshLayout.finishLoadMore(500);
+                currentPage--;
             }
         }, throwable -> {
             // On failure the indicator is finished and a failed next page is given back; the list
@@ -103,6 +107,9 @@ public class ExerciseCourseFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.rlv_exercise);
         emptyView = rootView.findViewById(R.id.rlt_no_data);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        courseAdapter = new ExerciseCourseAdapter(getContext(), R.layout.rv_fragment_exercise_course, courseList);
+        recyclerView.setAdapter(courseAdapter);
         // The first page is requested as soon as the views are found, before the refresh listeners
         // are attached.
         initData();
@@ -117,7 +124,7 @@ public class ExerciseCourseFragment extends Fragment {
             @Override
             public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Like the feed above, currentPage is advanced before the bound check and only a
-                // refresh resets it.
+                // refresh or a new view resets it.
                 currentPage = currentPage + 1;
                 if (currentPage > totalPages) {
                     refreshLayout.finishLoadMore(1000);

@@ -53,6 +53,9 @@ public class ExerciseCourseFragment2 extends Fragment {
         recyclerView = view.findViewById(R.id.rlv_exercise);
         emptyLayout = view.findViewById(R.id.rlt_no_data);
         refreshLayout = view.findViewById(R.id.refreshLayout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new ExerciseCourseAdapter(getContext(), R.layout.rv_fragment_exercise_course, exerciseList);
+        recyclerView.setAdapter(adapter);
         // Loads page 1 as the view is created, before the listeners are attached.
         refreshCourses();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -67,7 +70,7 @@ public class ExerciseCourseFragment2 extends Fragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is raised before the check and is not rolled back. With totalPages 2, a
                 // pull-up on page 2 makes it 3 and stops, and the next makes it 4; only a refresh
-                // resets it to 1.
+                // or a new view resets it to 1.
                 page++;
                 if (page > totalPages) {
                     refreshLayout.finishLoadMore(1000);
@@ -85,6 +88,7 @@ public class ExerciseCourseFragment2 extends Fragment {
      */
     @SuppressLint("CheckResult")
     private void refreshCourses() {
+        page = 1;
         loadCourses();
     }
 
@@ -95,12 +99,9 @@ public class ExerciseCourseFragment2 extends Fragment {
             @Override
             public void accept(ExerciseCourseBean exerciseCourseBean) {
                 if (exerciseCourseBean.getCode() == 0) {
-                    // Layout manager and adapter are rebuilt on every success, always over the
-                    // same exerciseList instance.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                    adapter = new ExerciseCourseAdapter(getContext(), R.layout.rv_fragment_exercise_course, exerciseList);
-                    recyclerView.setAdapter(adapter);
-                    // Page 1 replaces the list contents, later pages append.
+                    // The adapter set in onCreateView shows exerciseList itself, so a next page
+                    // keeps the list where it was. Page 1 replaces the list contents, later pages
+                    // append.
                     if (page == 1) {
                         exerciseList.clear();
                         exerciseList.addAll(exerciseCourseBean.getData().getList().getData());
@@ -124,6 +125,12 @@ public class ExerciseCourseFragment2 extends Fragment {
                     }
                     // Updated after every success, so a later page can change the stop point.
                     totalPages = exerciseCourseBean.getData().getList().getAll_page();
+                } else if (page == 1) {
+                    refreshLayout.finishRefresh(500);
+                } else {
+                    // An error code gives a next page back, as a failure does.
+                    refreshLayout.finishLoadMore(500);
+                    page--;
                 }
             }
         }, new Consumer<Throwable>() {

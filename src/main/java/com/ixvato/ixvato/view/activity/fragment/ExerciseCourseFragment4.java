@@ -40,6 +40,7 @@ public class ExerciseCourseFragment4 extends Fragment {
 
     @SuppressLint("CheckResult")
     private void reload() {
+        page = 1;
         requestCourses();
     }
 
@@ -52,14 +53,12 @@ public class ExerciseCourseFragment4 extends Fragment {
                 .subscribe(new Consumer<ExerciseCourseBean>() {
                     @Override
                     public void accept(ExerciseCourseBean bean) {
-                        // When the code is non-zero, neither the list nor `totalPages` changes.
+                        // When the code is non-zero, neither the list nor `totalPages` changes; the
+                        // indicator is finished and a next page given back, as on a failure.
                         if (bean.getCode() == 0) {
-                            // Every successful response builds a new layout manager and adapter,
-                            // both bound to the same `courses` list.
-                            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                            adapter = new ExerciseCourseAdapter(getContext(), R.layout.rv_fragment_exercise_course, courses);
-                            recyclerView.setAdapter(adapter);
-                            // Page 1 clears and refills the list, while later pages append to it.
+                            // Page 1 clears and refills the list, while later pages append to it;
+                            // the adapter set in onCreateView shows `courses` itself, so a next
+                            // page keeps the list where it was.
                             if (page == 1) {
                                 courses.clear();
                                 courses.addAll(bean.getData().getList().getData());
@@ -84,6 +83,11 @@ public class ExerciseCourseFragment4 extends Fragment {
                             // `totalPages` stays 0 until the first successful response. A pull-up
                             // before then takes the "没有更多数据了" branch without sending a request.
                             totalPages = bean.getData().getList().getAll_page();
+                        } else if (page == 1) {
+                            refreshLayout.finishRefresh(500);
+                        } else {
+                            refreshLayout.finishLoadMore(500);
+                            page--;
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -113,6 +117,9 @@ public class ExerciseCourseFragment4 extends Fragment {
         recyclerView = rootView.findViewById(R.id.rlv_exercise);
         noDataLayout = rootView.findViewById(R.id.rlt_no_data);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new ExerciseCourseAdapter(getContext(), R.layout.rv_fragment_exercise_course, courses);
+        recyclerView.setAdapter(adapter);
         // The first load uses `page` 1 and starts before the refresh and load-more listeners are
         // attached.
         reload();
@@ -130,7 +137,7 @@ public class ExerciseCourseFragment4 extends Fragment {
                 page += 1;
                 // `page` has already been incremented and is not reset here. With `totalPages` 2,
                 // repeated pull-ups move it to 3, then 4, and the check stays true, so no request
-                // is sent until a refresh resets `page` to 1.
+                // is sent until a refresh or a new view resets `page` to 1.
                 if (page > totalPages) {
                     refreshLayout.finishLoadMore(1000);
                     AppUtils.showToastNow(AppContext.context, "没有更多数据了");

@@ -7,11 +7,13 @@ import static com.ixvato.ixvato.content.Screens.row;
 import static com.ixvato.ixvato.content.Screens.started;
 import static com.ixvato.ixvato.content.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -107,6 +109,47 @@ public class CourseTest {
         AppTestSupport.pullOfflineThenOnline(() -> AppTestSupport.pullUp(page.findViewById(R.id.refreshLayout)), list);
         int listed = Math.min(20, store().where("course", "cate_id", 4).size());
         waitUntil("second page", () -> list.getAdapter().getItemCount() == listed);
+    }
+
+    /**
+     * On each tab a next page leaves the list where it was scrolled; shown again after the pager
+     * dropped its view, the tab lists its first page once.
+     */
+    @Test
+    public void aCourseTabKeepsItsPlaceOnTheNextPageAndListsItOnceWhenShownAgain() {
+        AppTestSupport.signIn("13800000025");
+        for (int cate = 1; cate <= 4; cate++) {
+            for (int i = 1; i <= 10; i++) {
+                store().insert("course", Store.row("cate_id", cate, "title", "课程" + cate + "-" + i, "dep", "每天十分钟", "img_url", "",
+                        "length_time", "10:00", "fee", "0", "is_pay", 1));
+            }
+        }
+        ExerciseCourseActivity a = open(ExerciseCourseActivity.class, new Intent());
+        ViewPager pager = a.findViewById(R.id.vp_exercise_course);
+        waitUntil("tabs", () -> pager.getAdapter() != null);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        for (int tab = 0; tab < 4; tab++) {
+            int shown = tab;
+            pager.setCurrentItem(tab, false);
+            waitUntil("tab " + tab, () -> tabs.getItem(shown).getView() != null);
+            View page = tabs.getItem(tab).getView();
+            RecyclerView list = page.findViewById(R.id.rlv_exercise);
+            waitUntil("first page of tab " + tab, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+            list.scrollToPosition(5);
+            waitUntil("tab " + tab + " scrolled down", () -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+            AppTestSupport.pullUp(page.findViewById(R.id.refreshLayout));
+            int listed = Math.min(20, store().where("course", "cate_id", tab + 1).size());
+            waitUntil("second page of tab " + tab, () -> list.getAdapter().getItemCount() == listed);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertTrue("tab " + tab + " stays scrolled down", ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+
+            pager.setCurrentItem(tab < 2 ? 3 : 0, false);
+            waitUntil("tab " + tab + " dropped", () -> tabs.getItem(shown).getView() == null);
+            pager.setCurrentItem(tab, false);
+            waitUntil("tab " + tab + " again", () -> tabs.getItem(shown).getView() != null);
+            RecyclerView again = tabs.getItem(tab).getView().findViewById(R.id.rlv_exercise);
+            waitUntil("first page of tab " + tab + " listed once", () -> again.getAdapter().getItemCount() == 10);
+        }
     }
 
     @Test

@@ -77,27 +77,27 @@ public class ExerciseCourseFragment extends Fragment {
                 // totalPages is 0 until the first success. A load-more before then moves
                 // currentPage to 2, which is above 0, so no request is sent.
                 totalPages = exerciseCourseBean.getData().getList().getAll_page();
-            } else if (currentPage == 1) {
+            } else {
+                endFailedLoad();
+            }
+        }, throwable -> endFailedLoad());
+    }
+
+    /**
+     * An error code or a failure ends the indicator and gives a failed next page back; the list and
+     * page count stay as they were.
+     */
+    private void endFailedLoad() {
+        if (currentPage == 1) {
+            if (refreshLayout != null) {
                 refreshLayout.finishRefresh(500);
-            } else {
-                // An error code gives a next page back, as a failure does.
+            }
+        } else {
+            if (refreshLayout != null) {
                 refreshLayout.finishLoadMore(500);
-                currentPage--;
             }
-        }, throwable -> {
-            // On failure the indicator is finished and a failed next page is given back; the list
-            // and page count stay as they were.
-            if (currentPage == 1) {
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh(500);
-                }
-            } else {
-                if (refreshLayout != null) {
-                    refreshLayout.finishLoadMore(500);
-                }
-                currentPage--;
-            }
-        });
+            currentPage--;
+        }
     }
 
     @Nullable

@@ -125,31 +125,33 @@ public class ExerciseCourseFragment2 extends Fragment {
                     }
                     // Updated after every success, so a later page can change the stop point.
                     totalPages = exerciseCourseBean.getData().getList().getAll_page();
-                } else if (page == 1) {
-                    refreshLayout.finishRefresh(500);
                 } else {
-                    // An error code gives a next page back, as a failure does.
-                    refreshLayout.finishLoadMore(500);
-                    page--;
+                    endFailedLoad();
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                // Errors end the spinner and give a failed next page back; the list and totalPages
-                // stay as they were.
-                if (page == 1) {
-                    if (refreshLayout != null) {
-                        refreshLayout.finishRefresh(500);
-
-                    }
-                } else {
-                    if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore(500);
-                    }
-                    page--;
-                }
+                endFailedLoad();
             }
         });
+    }
+
+    /**
+     * Error codes and failures end the spinner and give a failed next page back; the list and
+     * totalPages stay as they were.
+     */
+    private void endFailedLoad() {
+        if (page == 1) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(500);
+
+            }
+        } else {
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore(500);
+            }
+            page--;
+        }
     }
 }

@@ -108,28 +108,29 @@ public class ExerciseCourseFragment3 extends Fragment {
                         refreshLayout.setVisibility(View.VISIBLE);
                     }
                     totalPages = exerciseCourseBean.getData().getList().getAll_page();
-                } else if (page == 1) {
-                    refreshLayout.finishRefresh(500);
                 } else {
-                    // An error code gives a next page back, as a failure does.
-                    refreshLayout.finishLoadMore(500);
-                    page--;
+                    endFailedLoad();
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                if (page == 1) {
-                    if (refreshLayout != null) {
-                        refreshLayout.finishRefresh(500);
-                    }
-                } else {
-                    if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore(500);
-                    }
-                    page--;
-                }
+                endFailedLoad();
             }
         });
+    }
+
+    /** An error code or a failure ends the indicator and gives a failed next page back. */
+    private void endFailedLoad() {
+        if (page == 1) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(500);
+            }
+        } else {
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore(500);
+            }
+            page--;
+        }
     }
 }

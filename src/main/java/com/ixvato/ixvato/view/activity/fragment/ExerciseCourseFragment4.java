@@ -83,29 +83,31 @@ public class ExerciseCourseFragment4 extends Fragment {
                             // `totalPages` stays 0 until the first successful response. A pull-up
                             // before then takes the "没有更多数据了" branch without sending a request.
                             totalPages = bean.getData().getList().getAll_page();
-                        } else if (page == 1) {
-                            refreshLayout.finishRefresh(500);
                         } else {
-                            refreshLayout.finishLoadMore(500);
-                            page--;
+                            endFailedLoad();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        if (page == 1) {
-                            if (refreshLayout != null) {
-                                refreshLayout.finishRefresh(500);
-                            }
-                        } else {
-                            if (refreshLayout != null) {
-                                refreshLayout.finishLoadMore(500);
-                            }
-                            page--;
-                        }
+                        endFailedLoad();
                     }
                 });
 
+    }
+
+    /** An error code or a failure ends the indicator and gives a failed next page back. */
+    private void endFailedLoad() {
+        if (page == 1) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(500);
+            }
+        } else {
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore(500);
+            }
+            page--;
+        }
     }
 
     @Override

@@ -235,6 +235,7 @@ public class HistoryCalendarFragment extends BaseFragment<FragmentCalendarPatter
                                 }
                             }, 2000);
                         } else {
+                            hideLoading();
                             onError2(historyRecordInfoMark.getMessage());
                         }
                     }
